@@ -1,0 +1,6 @@
+package app.util;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class ModelG {}

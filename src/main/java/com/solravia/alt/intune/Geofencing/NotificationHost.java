@@ -1,0 +1,7 @@
+package com.solravia.alt.intune.Geofencing;
+
+/**
+ * Interface with no members. AttendanceNotifier implements it.
+ */
+public interface NotificationHost {
+}

@@ -1,0 +1,47 @@
+package com.solravia.alt.intune.NDCSlidingTab;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.modelClasses.exitModel.ExitData;
+import com.solravia.alt.intune.utility.AppUtils2;
+
+/**
+ * Shows checklist group 9 of the exit data in a vertical list.
+ */
+public class NdcChecklistTabFragment9 extends Fragment implements NdcChecklistAdapter.AttachmentClickListener
+{
+    RecyclerView recyclerView;
+    NdcChecklistAdapter adapter;
+    ExitData exitData;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View view=inflater.inflate(R.layout.fragment_ndc_tab, container, false);
+        FragmentActivity activity = v();
+        // The cast requires the object v() returns to be an NDCSlidingTabActivity, else it throws
+        // ClassCastException.
+        exitData=((NDCSlidingTabActivity)v()).exitData;
+        recyclerView=(RecyclerView)view.findViewById(R.id.recycler_view_tabItem);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(activity);
+        recyclerView.setLayoutManager(layoutManager);
+        // Index 9 is fixed, so ndcChecklistItems needs at least 10 entries or get throws.
+        adapter=new NdcChecklistAdapter(v(),exitData.ndcChecklistItems.get(9).checklistItems,this);
+        recyclerView.setAdapter(adapter);
+        return view;
+    }
+
+    @Override
+    public void onAttachmentClick(int position, String fileName)
+    {
+        AppUtils2.showToast(v(),"File Name"+fileName);
+    }
+}

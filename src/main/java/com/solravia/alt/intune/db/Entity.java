@@ -1,0 +1,7 @@
+package com.solravia.alt.intune.db;
+
+/**
+ * Marker interface for Entity objects
+ */
+public interface Entity {
+}

@@ -1,0 +1,17 @@
+package com.solravia.alt.intune.leave2
+
+import com.solravia.alt.intune.Base.BaseView
+import com.solravia.alt.intune.leave2.response.leave_duration_details_response.OutputData
+
+interface LeaveDurationDetailsView : BaseView {
+
+    /**
+     * Called when a request gets HTTP 401.
+     */
+    fun showSessionExpired()
+    /**
+     * Despite the parameter name, this receives the OutputData of the duration details response.
+     */
+    fun showLeaveDurationDetails(groupPolicyMap: OutputData)
+    fun showMessage(message: String)
+}

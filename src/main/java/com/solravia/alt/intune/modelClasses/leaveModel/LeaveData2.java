@@ -1,0 +1,58 @@
+package com.solravia.alt.intune.modelClasses.leaveModel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LeaveData2 implements Parcelable {
+
+    @SerializedName("myLeaveList")
+    public List<LeaveHistoryData> myLeaveList;
+
+    @SerializedName("leaveBalanceTO")
+    public List<BalanceData> leaveBalanceTO;
+
+    @SerializedName("compOffBalanceList")
+    public List<CompOffBalanceList> compOffBalanceList;
+
+    /**
+     * Reads only myLeaveList and leaveBalanceTO, in writeToParcel's order. compOffBalanceList is
+     * neither written nor read, so it is null on a copy rebuilt from a Parcel.
+     */
+    public LeaveData2(Parcel in) {
+        myLeaveList = new ArrayList<>();
+        in.readList(myLeaveList, LeaveHistoryData.class.getClassLoader());
+
+        leaveBalanceTO = new ArrayList<>();
+        in.readList(leaveBalanceTO, BalanceData.class.getClassLoader());
+    }
+
+    public LeaveData2() {}
+
+    public static final Creator<LeaveData2> CREATOR = new Creator<LeaveData2>() {
+        @Override
+        public LeaveData2 createFromParcel(Parcel in) {
+            return new LeaveData2(in);
+        }
+
+        @Override
+        public LeaveData2[] newArray(int size) {
+            return new LeaveData2[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeList(myLeaveList);
+        parcel.writeList(leaveBalanceTO);
+    }
+}

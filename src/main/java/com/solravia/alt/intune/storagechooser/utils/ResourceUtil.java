@@ -1,0 +1,38 @@
+package com.solravia.alt.intune.storagechooser.utils;
+
+import android.content.Context;
+
+import com.solravia.alt.intune.R;
+
+import d.g.f.a;
+
+/**
+ * A Resource utility for the library.
+ *
+ */
+public class ResourceUtil {
+    private Context context;
+
+    /**
+     * The context is kept for every later getColor lookup.
+     */
+    public ResourceUtil(Context context) {
+        this.context = context;
+    }
+
+    public int getAppliedAlpha(int color) {
+        // Alpha of 50 out of 255, about 20%
+        return a.c(color, 50);
+    }
+
+    public int getColor(int resId) {
+        return d.g.e.a.a(context, resId);
+    }
+
+    /**
+     * Combines the colorPrimary resource with the fixed alpha applied by getAppliedAlpha.
+     */
+    public int getPrimaryColorWithAlpha() {
+        return getAppliedAlpha(getColor(R.color.colorPrimary));
+    }
+}

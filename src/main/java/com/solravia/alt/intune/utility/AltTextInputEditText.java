@@ -1,0 +1,96 @@
+package com.solravia.alt.intune.utility;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import java.util.Arrays;
+
+/**
+ * EditText that rejects any typed or pasted chunk containing a surrogate, an OTHER_SYMBOL
+ * character or one of the listed punctuation marks. Every constructor also turns off long-press
+ * and text selection.
+ */
+public class AltTextInputEditText extends AppCompatEditText {
+
+    private BlockedCharacterFilter filter;
+
+    /**
+     * Creates the filter once, then sets it through the setFilters override so the append logic
+     * below applies.
+     */
+    private void installFilter() {
+        if (this.filter == null) {
+            this.filter = new BlockedCharacterFilter();
+        }
+        setFilters(new InputFilter[]{this.filter});
+    }
+
+    @Override
+    public void setFilters(InputFilter[] filters) {
+        // An empty array is passed through unchanged, so setting no filters also drops the
+        // blocked-character filter.
+        if (filters.length != 0) {
+            boolean needsToAddFilter = true;
+            for (InputFilter inputFilter : filters) {
+                // Identity check, so setting the same array again does not append the filter a
+                // second time.
+                if (inputFilter == this.filter) {
+                    needsToAddFilter = false;
+                    break;
+                }
+            }
+            if (needsToAddFilter) {
+                // Appends to a copy, not the caller's array; the blocked-character filter always
+                // runs last.
+                filters = Arrays.copyOf(filters, filters.length + 1);
+                filters[filters.length - 1] = this.filter;
+            }
+        }
+        super.setFilters(filters);
+    }
+
+    private class BlockedCharacterFilter implements InputFilter {
+
+        @Override
+        public CharSequence filter(CharSequence str, int i, int i2, Spanned spanned, int i3, int i4) {
+            // One blocked character rejects the whole inserted range by returning "". Returning
+            // null keeps the input unchanged.
+            while (i < i2) {
+                int type = Character.getType(str.charAt(i));
+                if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL || "~#^|*!<>{}[]".contains(str.charAt(i) + "")) {
+                    return "";
+                }
+                i++;
+            }
+            return null;
+        }
+    }
+
+    public AltTextInputEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setLongClickable(false);
+        setTextIsSelectable(false);
+        installFilter();
+        isInEditMode();
+    }
+
+    public AltTextInputEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setLongClickable(false);
+        setTextIsSelectable(false);
+        installFilter();
+        isInEditMode();
+    }
+
+    public AltTextInputEditText(Context context) {
+        super(context);
+        setLongClickable(false);
+        setTextIsSelectable(false);
+        installFilter();
+        isInEditMode();
+    }
+}
