@@ -1,0 +1,48 @@
+#!/usr/bin/env bash
+# Links src/main/res with every unpacked AAR's res/ through Debian's aapt, writes R (for the app
+# and for each AAR's package), puts each AAR's classes on the class path (target/classes), and
+# tells Robolectric where the linked resources are.
+set -euo pipefail
+target="$1"
+root="$(cd "$(dirname "$0")/.." && pwd)"
+framework=/usr/share/android-framework-res/framework-res.apk
+gen="$target/generated-sources/r"
+mkdir -p "$target/classes" "$target/aar" "$gen" "$target/test-classes/com/android/tools" "$target/assets"
+
+for file in "$target"/aar-files/*.aar; do
+    dir="$target/aar/$(basename "$file" .aar)"
+    [ -d "$dir" ] && [ "$dir" -nt "$file" ] || {
+        rm -rf "$dir"; unzip -qo "$file" -d "$dir"
+        # What aapt2 takes and aapt refuses, said in aapt's terms: the short <id name=".."/>, a
+        # format given again to a framework attribute, and an id named before its @+id.
+        if [ -d "$dir/res" ]; then
+            find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i \
+                -e 's|<id name=|<item type="id" name=|g' \
+                -e 's|<attr format="[a-z|]*" name="android:|<attr name="android:|g' {} +
+            find "$dir/res" -path '*/layout*' -name '*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} +
+        fi
+    }
+done
+
+res_args=(-S "$root/src/main/res")
+packages=()
+for aar in "$target"/aar/*/; do
+    for jar in "$aar"classes.jar "$aar"libs/*.jar; do
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
+    done
+    [ -d "$aar"res ] && [ -n "$(ls -A "$aar"res)" ] && res_args+=(-S "$aar"res)
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"AndroidManifest.xml | head -n1)
+    [ -n "$pkg" ] && packages+=("$pkg")
+done
+
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" -I "$framework" \
+    -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
+
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_resource_apk=$target/resources.ap_
+android_merged_assets=$target/assets
+android_custom_package=com.solravia.alt.intune
+PROPS

@@ -1,0 +1,55 @@
+package com.solravia.alt.intune;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start: does the host's part (Android under Robolectric) for the launcher activity against
+ * the stub server, follows the screens it opens, and prints what the last one shows. Run by the
+ * README's start command, not by the test suite.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp extends ServerTest {
+
+    @Test
+    public void start() throws Exception {
+        Class<? extends Activity> screen = Class.forName("com.solravia.alt.intune.home.SplashScreen")
+                .asSubclass(Activity.class);
+        Intent intent = new Intent();
+        for (int step = 0; step < 5 && screen != null; step++) {
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            waitFor(() -> true);
+            System.out.println("== " + activity.getClass().getName());
+            print(activity.getWindow().getDecorView(), "");
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            intent = next;
+            screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.length() > 0 ? text.getText().toString()
+                    : text.getHint() != null ? "[" + text.getHint() + "]" : "";
+            if (!shown.isEmpty()) System.out.println(indent + view.getClass().getSimpleName() + ": " + shown);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
