@@ -9,24 +9,21 @@ framework=/usr/share/android-framework-res/framework-res.apk
 gen="$target/generated-sources/r"
 mkdir -p "$target/classes" "$target/aar" "$gen" "$target/test-classes/com/android/tools" "$target/assets"
 
-for file in "$target"/aar-files/*.aar; do
-    dir="$target/aar/$(basename "$file" .aar)"
-    [ -d "$dir" ] && [ "$dir" -nt "$file" ] || {
-        rm -rf "$dir"; unzip -qo "$file" -d "$dir"
-        # What aapt2 takes and aapt refuses, said in aapt's terms: the short <id name=".."/>, a
-        # format given again to a framework attribute, and an id named before its @+id.
-        if [ -d "$dir/res" ]; then
-            find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i \
-                -e 's|<id name=|<item type="id" name=|g' \
-                -e 's|<attr format="[a-z|]*" name="android:|<attr name="android:|g' {} +
-            find "$dir/res" -path '*/layout*' -name '*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} +
-        fi
-    }
-done
-
 res_args=(-S "$root/src/main/res")
 packages=()
-for aar in "$target"/aar/*/; do
+for file in "$target"/aar-files/*.aar; do
+    aar="$target/aar/$(basename "$file" .aar)/"
+    if [ ! -d "$aar" ] || [ "$file" -nt "$aar" ]; then
+        rm -rf "$aar"; unzip -qo "$file" -d "$aar"
+        # What aapt2 takes and aapt refuses, said in aapt's terms: the short <id name=".."/>, a
+        # format given again to a framework attribute, and an id named before its @+id.
+        if [ -d "${aar}res" ]; then
+            find "${aar}res" -path '*/values*' -name '*.xml' -exec sed -i \
+                -e 's|<id name=|<item type="id" name=|g' \
+                -e 's|<attr format="[a-z|]*" name="android:|<attr name="android:|g' {} +
+            find "${aar}res" -path '*/layout*' -name '*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} +
+        fi
+    fi
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
         [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
     done
@@ -34,6 +31,8 @@ for aar in "$target"/aar/*/; do
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"AndroidManifest.xml | head -n1)
     [ -n "$pkg" ] && packages+=("$pkg")
 done
+# The next build copies the AARs again, so a changed version leaves no stale copy behind.
+rm -rf "$target/aar-files"
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
