@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Links src/main/res with every unpacked AAR's res/ through Debian's aapt, writes R (for the app
-# and for each AAR's package), puts each AAR's classes on the class path (target/classes), and
+# and for each AAR's package), puts each AAR's classes on the class path (target/classes for javac
+# and the tests, target/aar-classes for kotlinc), and
 # tells Robolectric where the linked resources are.
 set -euo pipefail
 target="$1"
@@ -25,7 +26,7 @@ for file in "$target"/aar-files/*.aar; do
         fi
     fi
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" && unzip -qo "$jar" -d "$target/aar-classes"
     done
     [ -d "$aar"res ] && [ -n "$(ls -A "$aar"res)" ] && res_args+=(-S "$aar"res)
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"AndroidManifest.xml | head -n1)

@@ -17,15 +17,24 @@ import com.solravia.alt.intune.commonui.LoadingDialog;
 
 /**
  * Base for fragments whose layout comes from getLayoutId(). Views are bound in onCreateView and
- * unbound in m0().
+ * unbound in onDestroyView().
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
 
     /**
-     * base function to get the layout id
+     * base function to get the layout id; by default the one getContentView() gives
      */
-    protected abstract int getLayoutId();
+    protected int getLayoutId() {
+        return getContentView();
+    }
+
+    /**
+     * the layout id, for fragments that give it under this name instead of getLayoutId()
+     */
+    protected int getContentView() {
+        return 0;
+    }
 
     /**
      * base function to initViews the fragment. one can override it as well.
@@ -51,13 +60,17 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
+    public void hideProgress() {
+        hideProgress2();
+    }
+
     public void showProgress() {
         try {
             // One dialog is reused per fragment. Calling this while it is already showing does
             // nothing.
             if (progressDialog == null || !progressDialog.isShowing()) {
                 if (progressDialog == null) {
-                    progressDialog = new LoadingDialog(C());
+                    progressDialog = new LoadingDialog(getContext());
 
                 }
 
@@ -88,17 +101,17 @@ public abstract class BaseFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View v = inflater.inflate(getLayoutId(), container, false);
-        // Stored for m0(), which calls unbind on it without a null check.
+        // Stored for onDestroyView(), which calls unbind on it without a null check.
         unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // Passes the saved state and v().getIntent() to handleIntent, which by default only calls
-        // initViews().
-        handleIntent(savedInstanceState, v().getIntent());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Passes the saved state and getActivity().getIntent() to handleIntent, which by default
+        // only calls initViews() and onViewReady().
+        handleIntent(savedInstanceState, getActivity().getIntent());
     }
 
     /**
@@ -107,10 +120,10 @@ public abstract class BaseFragment extends Fragment {
     public void navigateBack() {
         // Only dismisses the host's loading indicator. A host that is not BaseActivityV2 is cast
         // to BaseActivity, so any other host type throws ClassCastException.
-        if (v() instanceof BaseActivityV2) {
-            ((BaseActivityV2) v()).dismissLoading();
+        if (getActivity() instanceof BaseActivityV2) {
+            ((BaseActivityV2) getActivity()).dismissProgress();
         } else {
-            ((BaseActivity) v()).dismissLoading();
+            ((BaseActivity) getActivity()).dismissLoading();
         }
     }
 
@@ -119,10 +132,10 @@ public abstract class BaseFragment extends Fragment {
      */
     public void navigateForward() {
         // Only shows the host's loading indicator, with the same cast rule as navigateBack().
-        if (v() instanceof BaseActivityV2) {
-            ((BaseActivityV2) v()).showLoading();
+        if (getActivity() instanceof BaseActivityV2) {
+            ((BaseActivityV2) getActivity()).showProgress();
         } else {
-            ((BaseActivity) v()).showLoading();
+            ((BaseActivity) getActivity()).showLoading();
         }
     }
 
@@ -130,9 +143,9 @@ public abstract class BaseFragment extends Fragment {
      * Unbinds the views
      */
     @Override
-    public void m0() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.m0();
+        super.onDestroyView();
     }
 
     /**
@@ -144,5 +157,13 @@ public abstract class BaseFragment extends Fragment {
     protected void handleIntent(Bundle bundle, Intent intent) {
         // Subclasses that override this must call super or call initViews() themselves.
         initViews();
+        onViewReady(bundle, intent);
+    }
+
+    /**
+     * called after initViews() with the saved state and the activity's intent. one can override it.
+     */
+    protected void onViewReady(Bundle savedInstanceState, Intent intent) {
+
     }
 }

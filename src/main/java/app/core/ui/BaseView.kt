@@ -7,6 +7,11 @@ interface BaseView {
 
     fun showMessage(message: String)
 
-    fun dismissLoading()
-    fun showLoading()
+    fun hideProgress()
+    fun showProgress()
+
+    /** An error to show the user; by default shown like any message. */
+    fun showError(message: String) {
+        showMessage(message)
+    }
 }

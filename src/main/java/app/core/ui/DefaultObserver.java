@@ -5,7 +5,7 @@ package app.core.ui;
  *
  * @param <T> item type
  */
-public class DefaultObserver<T> extends io.reactivex.observers.c_2<T> {
+public class DefaultObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
 
 
     /**

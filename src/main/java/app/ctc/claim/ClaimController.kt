@@ -8,7 +8,7 @@ import com.solravia.alt.intune.modelClasses.ctcModel.MyClaimResponseData
 import com.solravia.alt.intune.modelClasses.homeModel.MenuData
 import com.solravia.alt.intune.utility.AppUtils2
 import com.solravia.alt.intune.utility.QueryBuilder
-import com.solravia.alt.intune.utility.ServerPrefs
+import com.solravia.alt.intune.utility.PreferenceStore
 import com.solravia.alt.intune.utility.ServiceUrls
 import org.json.JSONArray
 import org.json.JSONException
@@ -52,8 +52,8 @@ class ClaimController (private val mView: NewClaimFragment) : BaseController(),
     private fun showMaintenanceDialog() {
         try {
 
-            if(ServerPrefs.getHomeData(mView.requireContext()) != null){
-                val serverResponse = ServerPrefs.getHomeData(mView.requireContext())
+            if(PreferenceStore.getHomeData(mView.requireContext()) != null){
+                val serverResponse = PreferenceStore.getHomeData(mView.requireContext())
                 val jsonObject = JSONObject(serverResponse)
                 val dashboardResponse =
                     DashboardController().refreshTokenAndRetry(jsonObject)

@@ -37,7 +37,7 @@ class MyClaimDetailFragment : DialogFragment(), View.OnClickListener {
     init {
         // Localized labels are read once, when the fragment is constructed. setupToolbar falls
         // back to string resources when they are absent.
-        responseDataItem = MultilingualDataManager.responseData
+        responseDataItem = MultilingualDataManager.getResponseData()
     }
 
     private var recyclerView: RecyclerView? = null

@@ -42,7 +42,7 @@ abstract class BaseActivityV2 : AppCompatActivity() {
         // unchanged.
         if (findViewById<TextView>(ViewIds.tvActionBarTitle) != null) {
             if (title != null)
-                (findViewById<TextView>(ViewIds.tvActionBarTitle)).text = title
+                findViewById<TextView>(ViewIds.tvActionBarTitle)?.text = title
         }
     }
 
@@ -88,7 +88,7 @@ abstract class BaseActivityV2 : AppCompatActivity() {
      * Enables the home button.
      */
     protected fun enableHomeUp() {
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,7 +97,7 @@ abstract class BaseActivityV2 : AppCompatActivity() {
 
         if (findViewById<Toolbar>(ViewIds.toolbar) != null) {
             setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-            supportActionBar?.e(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
         }
 
         // This runs after the layout and toolbar are set up, so subclasses can use their views

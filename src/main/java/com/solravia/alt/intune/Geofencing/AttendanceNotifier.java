@@ -25,7 +25,7 @@ import com.solravia.alt.intune.modelClasses.attendanceModel.AttendenaceFetchList
 import com.solravia.alt.intune.modelClasses.attendanceModel.PunchData;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.QueryBuilder;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -84,7 +84,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
 
         logEvent("AttendanceNotificationPunchIn");
 
-        PunchData punchData = ServerPrefs.getPunchData(context);
+        PunchData punchData = PreferenceStore.getPunchData(context);
         Location workLocation = new Location("Work location");
         // Empty or non-numeric coordinates throw NumberFormatException, and null throws
         // NullPointerException.
@@ -173,7 +173,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
                 // the data is saved and the punch time is used as the prompt text.
                 if (!data.isGeoFencingExempt && !TextUtils.isEmpty(data.latitude) && TextUtils.isEmpty(data.punchInTime)) {
 
-                    ServerPrefs.savePunchData(context, data);
+                    PreferenceStore.savePunchData(context, data);
 
                     title = context.getString(R.string.notification_attendance_punch_in_title);
                     message = punchTime;
@@ -336,12 +336,12 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
      */
     private void logEvent(String eventName) {
         AppController.getInstance().trackEvent("AttendanceNotification",
-                "OrganisationId " + ServerPrefs.getOrganisationId(context), eventName);
+                "OrganisationId " + PreferenceStore.getOrganisationId(context), eventName);
 
         Bundle bundle = new Bundle();
         bundle.putString("ScreenName", "AttendanceNotification");
         bundle.putString("EventName", eventName);
-        bundle.putString("OrganisationId", ServerPrefs.getOrganisationId(context));
+        bundle.putString("OrganisationId", PreferenceStore.getOrganisationId(context));
         analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 }

@@ -26,7 +26,7 @@ import com.solravia.alt.intune.multilingual.model.AppFeedbackVC;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.QueryBuilder;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.ToastHelper;
 
 import e.f.a.a.feedback.FeedbackController;
@@ -387,7 +387,7 @@ public class AppFeedbackFragment extends BaseActivity implements FeedbackControl
         try {
             // Only the string "true", in any letter case, shows profile search. Null or any other
             // value hides it.
-            if (ServerPrefs.getProfileSearchFlag(this) != null && ServerPrefs.getProfileSearchFlag(this).equalsIgnoreCase("true")) {
+            if (PreferenceStore.getDirectoryClickable(this) != null && PreferenceStore.getDirectoryClickable(this).equalsIgnoreCase("true")) {
                 item.setVisible(true);
             } else
                 item.setVisible(false);

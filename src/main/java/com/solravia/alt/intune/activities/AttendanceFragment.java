@@ -27,7 +27,7 @@ import com.solravia.alt.intune.directory.ProfileSearchActivity;
 import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 import com.solravia.alt.intune.utility.AppUtils2;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.TokenRefreshController;
 
 import java.util.Objects;
@@ -101,7 +101,7 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
         // title is used if there is one. A translated header, when present, replaces either of
         // them.
         setSupportActionBar((Toolbar) findViewById(R.id.header));
-        if(ServerPrefs.isAttendanceOnlyMode(this)){
+        if(PreferenceStore.isAttendanceOnlyMode(this)){
             Objects.requireNonNull(getSupportActionBar()).a("Attendance");
         }else {
             if (getIntent() != null && getIntent().getStringExtra("title") != null)
@@ -168,19 +168,19 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
 
 
 
-        // A form type already stored in ServerPrefs takes priority. The intent value is read and
+        // A form type already stored in PreferenceStore takes priority. The intent value is read and
         // stored only when none is stored, and it may be null.
-        formType = ServerPrefs.getFormType(this);
+        formType = PreferenceStore.getFormType(this);
 
         if (TextUtils.isEmpty(formType)){
             if (getIntent() != null){
                 formType = getIntent().getStringExtra("formType");
-                ServerPrefs.setFormType(this,formType);
+                PreferenceStore.setFormType(this,formType);
             }
         }
 
         // An invalid session triggers logout, but onCreate still goes on to initToolbar.
-        if (!ServerPrefs.isSessionValid(this)){
+        if (!PreferenceStore.isLogin(this)){
             AppUtils2.logout(this);
         }
 
@@ -233,7 +233,7 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
         // Show the profile search item only when it is enabled
         MenuItem item = menu.findItem(R.id.action_settings);
         try {
-            if (ServerPrefs.getProfileSearchFlag(this)!=null&&ServerPrefs.getProfileSearchFlag(this).equalsIgnoreCase("true")){
+            if (PreferenceStore.getDirectoryClickable(this)!=null&&PreferenceStore.getDirectoryClickable(this).equalsIgnoreCase("true")){
                 item.setVisible(true);
             }else
                 item.setVisible(false);
@@ -325,7 +325,7 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
             // Choosing the start page: attendance-only mode or nType "attendanceHistory" opens
             // history at 1. "attendancePunch", or no match, keeps the punch page at 0.
             viewPager.setAdapter(pagerAdapter);
-            if(ServerPrefs.isAttendanceOnlyMode(AttendanceFragment.this)){
+            if(PreferenceStore.isAttendanceOnlyMode(AttendanceFragment.this)){
                 viewPager.setCurrentItem(1);
             }
             else if ((getIntent()!=null&&getIntent().getStringExtra("nType")!=null)&&getIntent().getStringExtra("nType").equals("attendanceHistory")){

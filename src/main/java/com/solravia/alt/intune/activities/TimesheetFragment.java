@@ -30,7 +30,7 @@ import com.solravia.alt.intune.timesheet.TimesheetController;
 import com.solravia.alt.intune.timesheet.WeekAdapter;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.QueryBuilder;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
@@ -365,8 +365,8 @@ public class TimesheetFragment extends BaseActivity implements View.OnClickListe
         // case. If that lookup throws, the visibility stays as it was.
         MenuItem setting = menu.findItem(R.id.action_settings);
         try {
-            if (ServerPrefs.getDirectoryClickable(this) != null &&
-                    ServerPrefs.getDirectoryClickable(this)
+            if (PreferenceStore.getDirectoryClickable(this) != null &&
+                    PreferenceStore.getDirectoryClickable(this)
                             .equalsIgnoreCase("true")) {
                 setting.setVisible(true);
             } else {
@@ -395,7 +395,7 @@ public class TimesheetFragment extends BaseActivity implements View.OnClickListe
     @Override
     public void onSuccess(int requestId, String message, Object response) {
         // The refresh flag is set on every success, even when response is null.
-        ServerPrefs.setRefresh(this,true);
+        PreferenceStore.setRefresh(this,true);
         if(response!=null) {
              timeSheet = (TimeSheetData) response;
             bindTimesheet();

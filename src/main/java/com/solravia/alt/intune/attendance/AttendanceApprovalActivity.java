@@ -101,14 +101,14 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
                     resubmitButton.setVisibility(View.VISIBLE);
                     // This flag is read later by addAttendanceCard when it builds the adapter.
                     rejected = true;
-                    AppController.getInstance().trackScreen("AttendanceRejectedScreen");
+                    AppController.getInstance().trackScreenView("AttendanceRejectedScreen");
                 } else {
                     getSupportActionBar().a("Attendance Approval");
                     rejectButton.setVisibility(View.VISIBLE);
                     withdrawButton.setVisibility(View.GONE);
                     approveButton.setVisibility(View.VISIBLE);
                     resubmitButton.setVisibility(View.GONE);
-                    AppController.getInstance().trackScreen("AttendanceApprovalScreen");
+                    AppController.getInstance().trackScreenView("AttendanceApprovalScreen");
                 }
             }
         }

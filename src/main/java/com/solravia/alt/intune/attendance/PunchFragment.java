@@ -203,7 +203,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
         MultilingualDataManager.INSTANCE.init(v()).getMultilingualLocalDataObservable()
                 .subscribeOn(b.b())
                 .observeOn(io.reactivex.y.c.a.a())
-                .subscribe(new e.f.a.a.a.e_2<MultilingualDataManager.MultilingualData>() {
+                .subscribe(new app.core.ui.DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
                     public void onNext(MultilingualDataManager.MultilingualData data) {
                         super.onNext(data);
@@ -683,7 +683,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
             });
         }
 
-        AppController.getInstance().setScreenName("PunchScreen");
+        AppController.getInstance().trackScreenView("PunchScreen");
         workLocation = new Location("Work Location");
         userLocation = new Location("User's location");
 

@@ -85,7 +85,7 @@ public class BirthdayWishDialog extends Dialog implements View.OnClickListener, 
 
         MultilingualDataManager.INSTANCE.init(activity)
                 .getMultilingualLocalDataObservable()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
@@ -261,7 +261,7 @@ public class BirthdayWishDialog extends Dialog implements View.OnClickListener, 
         // The image is loaded only for a non-empty path; otherwise the layout's image stays.
         if (celebrationData.profileImage != null && !celebrationData.profileImage.equalsIgnoreCase("")) {
 
-            Glide.with(activity).load(GlideUrls.buildReferrerUrl(celebrationData.profileImage)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)).b(R.drawable.user).into(profileImageView);
+            Glide.with(activity).load(GlideUrls.buildReferrerUrl(celebrationData.profileImage)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).fallback(R.drawable.user).into(profileImageView);
 
         }
         // Without a joining date the date view keeps its layout text.
@@ -292,10 +292,10 @@ public class BirthdayWishDialog extends Dialog implements View.OnClickListener, 
         // callerName must not be null. A NewWishActivity caller also gets a WishListRefreshEvent,
         // besides the DashboardRefreshEvent every caller gets.
         if (callerName.equalsIgnoreCase("NewWishActivity")) {
-            EventBus.getDefault().a(new DashboardRefreshEvent());
-            EventBus.getDefault().a(new WishListRefreshEvent());
+            EventBus.getDefault().post(new DashboardRefreshEvent());
+            EventBus.getDefault().post(new WishListRefreshEvent());
         } else {
-            EventBus.getDefault().a(new DashboardRefreshEvent());
+            EventBus.getDefault().post(new DashboardRefreshEvent());
         }
     }
 

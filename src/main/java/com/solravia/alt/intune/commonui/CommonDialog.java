@@ -30,11 +30,11 @@ import com.solravia.alt.intune.multilingual.model.ChangeDomainDailog;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.QueryBuilder;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.ServiceUrls;
 
 import app.core.ui.DefaultObserver;
-import io.reactivex.y.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +76,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dashbo
     private void loadMultilingualData() {
 
         MultilingualDataManager.INSTANCE.init(activity).getMultilingualLocalDataObservable()
-                .subscribeOn(io.reactivex.d0.b.b())
-                .observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
                     public void onNext(MultilingualDataManager.MultilingualData multilingualData) {
@@ -133,16 +133,16 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dashbo
                 }
 
             } else if (inputField.getText().toString().trim().equalsIgnoreCase("uat-tenant.hrapp.example")) {
-                ServerPrefs.setCompanyUrl(activity, inputField.getText().toString().trim());
-                ServerPrefs.setBaseURL(activity, "https://uat-mobile.hrapp.example");
+                PreferenceStore.setCompanyUrl(activity, inputField.getText().toString().trim());
+                PreferenceStore.setBaseURL(activity, "https://uat-mobile.hrapp.example");
                 ServiceUrls.refreshUrls(activity);
-                activity.startActivity(new Intent(getContext(), OctaLogin.class).putExtra("samlHRMSURL",ServerPrefs.getCompanyUrl(activity)));
+                activity.startActivity(new Intent(getContext(), OctaLogin.class).putExtra("samlHRMSURL",PreferenceStore.getCompanyUrl(activity)));
                 activity.finishAffinity();
             } else if (inputField.getText().toString().trim().equalsIgnoreCase("tenant.hrapp.example")) {
-                ServerPrefs.setCompanyUrl(activity, inputField.getText().toString().trim());
-                ServerPrefs.setBaseURL(activity, "https://mobile.hrapp.example");
+                PreferenceStore.setCompanyUrl(activity, inputField.getText().toString().trim());
+                PreferenceStore.setBaseURL(activity, "https://mobile.hrapp.example");
                 ServiceUrls.refreshUrls(activity);
-                activity.startActivity(new Intent(activity, OctaLogin.class).putExtra("samlHRMSURL",ServerPrefs.getCompanyUrl(activity)));
+                activity.startActivity(new Intent(activity, OctaLogin.class).putExtra("samlHRMSURL",PreferenceStore.getCompanyUrl(activity)));
                 activity.finishAffinity();
             } else if (type == TYPE.PWD) {
                 // A hidden url field still holds the saved company URL from onCreate. So this
@@ -185,20 +185,20 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dashbo
         inputField = findViewById(R.id.message);
         urlField = findViewById(R.id.url);
         parentLayout = findViewById(R.id.layoutParent);
-        urlField.setText(ServerPrefs.getCompanyUrl(activity).trim());
+        urlField.setText(PreferenceStore.getCompanyUrl(activity).trim());
         inputField.setText(message);
         // In URL mode, a saved company URL replaces the message passed in.
         if (type == TYPE.PWD) {
             inputField.setHint(activity.getResources().getString(R.string.sign_in_username));
         } else {
             inputField.setHint(activity.getResources().getString(R.string.sign_in_url));
-            if (ServerPrefs.getCompanyUrl(activity)!=null && !ServerPrefs.getCompanyUrl(activity).equalsIgnoreCase("")) {
-                inputField.setText(ServerPrefs.getCompanyUrl(activity).trim());
+            if (PreferenceStore.getCompanyUrl(activity)!=null && !PreferenceStore.getCompanyUrl(activity).equalsIgnoreCase("")) {
+                inputField.setText(PreferenceStore.getCompanyUrl(activity).trim());
             }
         }
         // The url field shows only when asking for a password reset with no company URL stored.
         // Otherwise it stays hidden but prefilled.
-        if (ServerPrefs.getCompanyUrl(activity).equalsIgnoreCase("") && type == TYPE.PWD) {
+        if (PreferenceStore.getCompanyUrl(activity).equalsIgnoreCase("") && type == TYPE.PWD) {
             urlField.setVisibility(View.VISIBLE);
         } else {
             urlField.setVisibility(View.GONE);
@@ -253,45 +253,45 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dashbo
             CheckURLData checkURLData = (CheckURLData) other;
 
             // clearAll wipes every pref, so the tutorial flag is read first and written back.
-            boolean isTutorial=ServerPrefs.isShowTutorialNew(activity);
-            ServerPrefs.clearAll(activity);
-            ServerPrefs.setShowTutorialNew(activity,isTutorial);
+            boolean isTutorial=PreferenceStore.isShowTutorialNew(activity);
+            PreferenceStore.clearAll(activity);
+            PreferenceStore.setShowTutorialNew(activity,isTutorial);
             // The base URL follows whichever check endpoint answered. isPrimaryUrl is false only
             // after a Dc2 success.
             if (isPrimaryUrl){
-                ServerPrefs.setBaseURL(activity,"https://mobile.hrapp.example");
+                PreferenceStore.setBaseURL(activity,"https://mobile.hrapp.example");
             }else {
-                ServerPrefs.setBaseURL(activity,"https://mobiledc2.hrapp.example");
+                PreferenceStore.setBaseURL(activity,"https://mobiledc2.hrapp.example");
             }
             ServiceUrls.refreshUrls(getContext());
-            ServerPrefs.setMessengerEnabled(activity,checkURLData.messengerEnabled);
+            PreferenceStore.setMessengerEnabled(activity,checkURLData.messengerEnabled);
 
             if (checkURLData.defaultServer != null) {
-                ServerPrefs.setDefaultServer(activity, checkURLData.defaultServer);
+                PreferenceStore.setDefaultServer(activity, checkURLData.defaultServer);
             }
 
             // The URLs are refreshed again once the default server is stored.
             ServiceUrls.refreshUrls(activity);
 
-            ServerPrefs.setOrganisationId(activity, String.valueOf(checkURLData.organizationId));
+            PreferenceStore.setOrganisationId(activity, String.valueOf(checkURLData.organizationId));
 
             if (checkURLData.keycloakUrl != null) {
-                ServerPrefs.setKeyclockAuthURL(activity, checkURLData.keycloakUrl);
+                PreferenceStore.setKeyclockAuthURL(activity, checkURLData.keycloakUrl);
             }
 
             if (checkURLData.mobileSessionTimeout != null) {
-                ServerPrefs.setMobileSessionTimeout(activity, checkURLData.mobileSessionTimeout);
+                PreferenceStore.setMobileSessionTimeout(activity, checkURLData.mobileSessionTimeout);
             }
-            ServerPrefs.setForgotPasswordVisible(activity, checkURLData.forgotPasswordVisible);
-            ServerPrefs.setChangePasswordVisible(activity, checkURLData.changePasswordVisible);
-            ServerPrefs.setLdapActive(activity, checkURLData.ldapActive);
-            ServerPrefs.setKeycloakActive(activity, checkURLData.keycloakEnabled);
+            PreferenceStore.setForgotPasswordVisible(activity, checkURLData.forgotPasswordVisible);
+            PreferenceStore.setChangePasswordVisible(activity, checkURLData.changePasswordVisible);
+            PreferenceStore.setLdapActive(activity, checkURLData.ldapActive);
+            PreferenceStore.setKeycloakActive(activity, checkURLData.keycloakEnabled);
 
             if (checkURLData.defaultServer != null && checkURLData.defaultServer.equalsIgnoreCase("None") && !checkURLData.ldapActive
                     && checkURLData.keycloakEnabled && checkURLData.identityProviders != null && checkURLData.identityProviders.size() > 0) {
-                ServerPrefs.setKeyclockOfficeActive(activity, true);
+                PreferenceStore.setKeyclockOfficeActive(activity, true);
             } else {
-                ServerPrefs.setKeyclockOfficeActive(activity, false);
+                PreferenceStore.setKeyclockOfficeActive(activity, false);
             }
 
             // The flag set above is overwritten here under the same condition. It ends true only
@@ -314,23 +314,23 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dashbo
                 // The setters are called once per provider in list order, so the last provider's
                 // name and label are written last.
                 for (int i = 0; i < checkURLData.identityProviders.size(); i++) {
-                    ServerPrefs.setIdpName(activity, checkURLData.identityProviders.get(i).name);
-                    ServerPrefs.setIdpLabel(activity, checkURLData.identityProviders.get(i).label);
+                    PreferenceStore.setIdpName(activity, checkURLData.identityProviders.get(i).name);
+                    PreferenceStore.setIdpLabel(activity, checkURLData.identityProviders.get(i).label);
                 }
 
                 // A default IdP skips the login screen and opens SecureLoginKeycloak for that
                 // provider. The return skips the social-login and final routing steps.
                 if (ifDefaultSSO) {
-                    ServerPrefs.setCompanyUrl(activity, checkURLData.companyURL);
-                    activity.startActivity(new Intent(activity, SecureLoginKeycloak.class).putExtra("samlHRMSURL", ServerPrefs.getCompanyUrl(activity)).putExtra("idpName", defaultIdpName));
+                    PreferenceStore.setCompanyUrl(activity, checkURLData.companyURL);
+                    activity.startActivity(new Intent(activity, SecureLoginKeycloak.class).putExtra("samlHRMSURL", PreferenceStore.getCompanyUrl(activity)).putExtra("idpName", defaultIdpName));
                     activity.finishAffinity();
-                    ServerPrefs.setKeyclockOfficeActive(activity, false);
+                    PreferenceStore.setKeyclockOfficeActive(activity, false);
                     return;
                 } else {
-                    ServerPrefs.setKeyclockOfficeActive(activity, true);
+                    PreferenceStore.setKeyclockOfficeActive(activity, true);
                 }
             } else {
-                ServerPrefs.setKeyclockOfficeActive(activity, false);
+                PreferenceStore.setKeyclockOfficeActive(activity, false);
             }
 
             if (checkURLData.defaultServer != null && checkURLData.defaultServer.equalsIgnoreCase("None")) {
@@ -373,7 +373,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dashbo
                             // "s=@@Scope@@&c=@@ClientId@@" with accessLevel "email" and clientID
                             // "abc" gives "s=email&c=abc".
                             String googleForwardUrl = data.replace("@@Scope@@", googleForwardUrlScop).replace("@@SessionId@@", googleForwardUrlSession).replace("@@RedirectUrl@@", googleForwardUrlReditrect).replace("@@ClientId@@", googleForwardUrlUrlClient).replace("@@AppId@@", googleForwardUrlApp);
-                            ServerPrefs.setGoogleForwardURL(activity, googleForwardUrl);
+                            PreferenceStore.setGoogleForwardURL(activity, googleForwardUrl);
                         }
                         if (checkURLData.loginServerList.get(i).socialAppType.equalsIgnoreCase("Facebook")) {
                             String data = checkURLData.loginServerList.get(i).forwardUrl;
@@ -392,13 +392,13 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dashbo
                             // The Facebook URL has no @@ClientId@@ replacement, so that token
                             // stays as written.
                             String facebookForwardUrl = data.replace("@@AppId@@", facebookForwardUrlApp).replace("@@RedirectUrl@@", facebookForwardUrlReditrect).replace("@@Scope@@", facebookForwardUrlScop).replace("@@SessionId@@", facebookForwardUrlSession);
-                            ServerPrefs.setFacebookForwardURL(activity, facebookForwardUrl);
+                            PreferenceStore.setFacebookForwardURL(activity, facebookForwardUrl);
                         }
 
                     }
                     // The list is stored as its toString form. For example, Google then Facebook
                     // is stored as "[Google, Facebook]".
-                    ServerPrefs.setEnabledSocialTypeList(activity, socialTypeEnabled.toString());
+                    PreferenceStore.setEnabledSocialTypeList(activity, socialTypeEnabled.toString());
                 }
 
             }
@@ -406,12 +406,12 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dashbo
             // The LDAP default opens WebViewSAML with the raw, untrimmed input text and clears the
             // SAML logout pref. Every other case opens LoginActivity.
             if (checkURLData.ldapActive && checkURLData.defaultServer != null && checkURLData.defaultServer.equalsIgnoreCase("LDAP")) {
-                ServerPrefs.setCompanyUrl(activity, checkURLData.companyURL);
-                ServerPrefs.setLogoutFromSAML(activity, null);
+                PreferenceStore.setCompanyUrl(activity, checkURLData.companyURL);
+                PreferenceStore.setLogoutFromSAML(activity, null);
                 activity.startActivity(new Intent(activity, WebViewSAML.class).putExtra("samlHRMSURL",  Objects.requireNonNull(inputField.getText()).toString()));
                 activity.finishAffinity();
             } else {
-                ServerPrefs.setCompanyUrl(activity, checkURLData.companyURL);
+                PreferenceStore.setCompanyUrl(activity, checkURLData.companyURL);
                 activity.startActivity(new Intent(activity, LoginActivity.class));
                 activity.finishAffinity();
             }

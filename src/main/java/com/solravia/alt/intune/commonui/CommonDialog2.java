@@ -21,7 +21,7 @@ import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 
 import app.core.ui.DefaultObserver;
 
-import io.reactivex.y.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Generic dialog on dialog_annoncement that renders the message as HTML with clickable links. OK
@@ -70,8 +70,8 @@ public class CommonDialog2 extends Dialog implements View.OnClickListener {
      */
     private void loadMultilingualData() {
         MultilingualDataManager.INSTANCE.init(context).getMultilingualLocalDataObservable()
-                .subscribeOn(io.reactivex.d0.b.b())
-                .observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
                     public void onNext(MultilingualDataManager.MultilingualData data) {

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
-import app.image.loader.cache.CacheCleaner;
-import app.image.loader.cache.CacheUtils;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 /**
  * Process-wide single instance; init configures the global image loader before handing it out.
@@ -22,25 +22,25 @@ public class ImageLoaderHelper {
 	private ImageLoadCallback callback;
 
 	private ImageLoaderHelper() {
-		new com.nostra13.universalimageloader.core.l.c_2() {
+		new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
 			@Override
-			public void a(String imageUri, View view) {
+			public void onLoadingStarted(String imageUri, View view) {
 			}
 
 			@Override
-			public void a(String imageUri, View view, FailReason failReason) {
+			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 				if (callback != null) {
 					callback.onImageFailed();
 				}
 			}
 
 			@Override
-			public void a(String imageUri, View view, Bitmap bitmap) {
+			public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 				callback.onImageLoaded(bitmap);
 			}
 
 			@Override
-			public void b(String imageUri, View view) {
+			public void onLoadingCancelled(String imageUri, View view) {
 				callback.onImageFailed();
 			}
 		};
@@ -61,23 +61,23 @@ public class ImageLoaderHelper {
 	 * configuration does not hold an activity.
 	 */
 	public static ImageLoaderHelper init(Context context) { //initalize to se the imageloader
-		if (!com.nostra13.universalimageloader.core.d_2.g().e()) {
-			com.nostra13.universalimageloader.core.e_2 config = new com.nostra13.universalimageloader.core.e_2.b(context
-					.getApplicationContext()).a();
-			com.nostra13.universalimageloader.core.d_2.g().a(config);
+		if (!com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
+			com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context
+					.getApplicationContext()).build();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
 		}
 		return getInstance();
 	}
 
 	/**
-	 * Besides the two whole-loader calls, entries for this uri are removed through CacheUtils and
-	 * CacheCleaner.
+	 * Besides the two whole-loader calls, entries for this uri are removed through MemoryCacheUtils and
+	 * DiskCacheUtils.
 	 */
 	public void clearCache(String imageUri){
-		com.nostra13.universalimageloader.core.d_2.g().a();
-		com.nostra13.universalimageloader.core.d_2.g().b();
-		CacheUtils.removeFromCache(imageUri, com.nostra13.universalimageloader.core.d_2.g().d());
-		CacheCleaner.removeFromCache(imageUri, com.nostra13.universalimageloader.core.d_2.g().c());
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
+		MemoryCacheUtils.removeFromCache(imageUri, com.nostra13.universalimageloader.core.ImageLoader.getInstance().getMemoryCache());
+		DiskCacheUtils.removeFromCache(imageUri, com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache());
 	}
 	
 	public void displayImage(String uri, ImageView imageView) {
@@ -85,8 +85,8 @@ public class ImageLoaderHelper {
 		if (uri != null && !uri.equalsIgnoreCase("") && imageView != null){
 			// cacheDisabled is never changed here, so caching always follows cacheInMemory and
 			// cacheOnDisk (both true).
-			com.nostra13.universalimageloader.core.c_2 options = buildOptions(true, cacheDisabled);
-			com.nostra13.universalimageloader.core.d_2.g().a(uri, imageView, options);
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = buildOptions(true, cacheDisabled);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(uri, imageView, options);
 		}
 	}
 	
@@ -94,22 +94,22 @@ public class ImageLoaderHelper {
 	 * RGB_565 uses 2 bytes per pixel and no alpha, against 4 for ARGB_8888. A 1000x1000 image
 	 * takes about 2 MB instead of 4 MB.
 	 */
-	private com.nostra13.universalimageloader.core.c_2 buildOptions(boolean useRgb565, boolean disableCache) {
-		com.nostra13.universalimageloader.core.c_2.b builder = new com.nostra13.universalimageloader.core.c_2.b();
+	private com.nostra13.universalimageloader.core.DisplayImageOptions buildOptions(boolean useRgb565, boolean disableCache) {
+		com.nostra13.universalimageloader.core.DisplayImageOptions.Builder builder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
 		if (disableCache) {
-			builder.a(false);
-			builder.b(false);
+			builder.cacheInMemory(false);
+			builder.cacheOnDisk(false);
 		} else {
-			builder.a(cacheInMemory);
-			builder.b(cacheOnDisk);
+			builder.cacheInMemory(cacheInMemory);
+			builder.cacheOnDisk(cacheOnDisk);
 		}
 		if (useRgb565) {
-			builder.a(Bitmap.Config.RGB_565);
+			builder.bitmapConfig(Bitmap.Config.RGB_565);
 		} else {
-			builder.a(Bitmap.Config.ARGB_8888);
+			builder.bitmapConfig(Bitmap.Config.ARGB_8888);
 		}
-		builder.a(ImageScaleType.EXACTLY);
-		return builder.a();
+		builder.imageScaleType(ImageScaleType.EXACTLY);
+		return builder.build();
 	}
 
 	public interface ImageLoadCallback {

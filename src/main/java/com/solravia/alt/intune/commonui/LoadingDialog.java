@@ -36,11 +36,11 @@ public class LoadingDialog extends Dialog {
         // Image loading errors are only printed, so the dialog still appears, just without the
         // animated image.
         try {
-            com.bumptech.glide.b.d(context)
-                    .a(Integer.valueOf(R.drawable.learning_loader))
-                    .a(new com.bumptech.glide.request.e_2()
-                            .b(R.drawable.learning_loader))
-                    .a(new com.bumptech.glide.request.h.e_2(loadingImage));
+            com.bumptech.glide.Glide.with(context)
+                    .load(Integer.valueOf(R.drawable.learning_loader))
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .fallback(R.drawable.learning_loader))
+                    .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(loadingImage));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ import com.solravia.alt.intune.utility.AppLogger;
 
 import app.core.ui.DefaultObserver;
 
-import io.reactivex.y.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Objects;
 
@@ -65,8 +65,8 @@ public class LoginHelpDialog extends Dialog implements View.OnClickListener {
      */
     private void loadMultilingualData() {
         MultilingualDataManager.INSTANCE.init(activity).getMultilingualLocalDataObservable()
-                .subscribeOn(io.reactivex.d0.b.b())
-                .observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
                     public void onNext(MultilingualDataManager.MultilingualData data) {

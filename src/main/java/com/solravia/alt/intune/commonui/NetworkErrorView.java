@@ -10,7 +10,7 @@ import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 import com.solravia.alt.intune.utility.AppUtils2;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 
 import app.profile.Profile;
 
@@ -56,7 +56,7 @@ public class NetworkErrorView extends FrameLayout{
 		// findViewById calls below can reach them.
 		inflater.inflate(R.layout.no_network, this, true);
 
-		Profile myProfile = ServerPrefs.getProfile(context);
+		Profile myProfile = PreferenceStore.loadUserProfile(context);
 		if (myProfile != null && myProfile.profileName != null) {
 			// We have the profile name
 

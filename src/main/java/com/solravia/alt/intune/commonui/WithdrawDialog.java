@@ -54,7 +54,7 @@ public class WithdrawDialog extends Dialog
      */
     private void loadMultilingualData() {
         MultilingualDataManager.INSTANCE.init(activity).getMultilingualLocalDataObservable()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
 

@@ -56,7 +56,7 @@ public class WithdrawLeaveDialog extends Dialog implements View.OnClickListener,
 
         MultilingualDataManager.INSTANCE.init(context)
                 .getMultilingualLocalDataObservable()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override

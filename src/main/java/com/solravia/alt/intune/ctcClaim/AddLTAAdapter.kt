@@ -34,7 +34,7 @@ class AddLTAAdapter(
      * checked against it. Both start at 0.
      */
     private val pendingDatePosition = IntArray(2)
-        private val responseDataItem: ResponseDataItem? = MultilingualDataManager.responseData
+        private val responseDataItem: ResponseDataItem? = MultilingualDataManager.getResponseData()
 
     companion object{
         private const val VIEW_TYPE_JOURNEY_DETAIL = 1001

@@ -44,7 +44,7 @@ import com.solravia.alt.intune.profilepic.ProfilePicActivity;
 import com.solravia.alt.intune.utility.AppLogger;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.AppUtils;
-import com.solravia.alt.intune.utility.CommonUtils;
+import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.GlideUrls;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -171,7 +171,7 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
         // Without this check, startActivity would throw ActivityNotFoundException when the pinned
         // package has no activity for this intent.
         if (sendIntent.resolveActivity(getPackageManager()) == null) {
-            CommonUtils.showToast(this, "Something went wrong.");
+            AppUtils2.showToast(this, "Something went wrong.");
             return;
         }
         startActivity(sendIntent);
@@ -243,11 +243,11 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
     @Override
     public void onError(String error, int code, BaseController.ErrorCode action) {
         if (action == BaseController.ErrorCode.SESSION) {
-            CommonUtils.logout(this);
+            AppUtils2.logout(this);
             this.finish();
         } else if (action == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
-            CommonUtils.showToast(this, error);
-            CommonUtils.logout(this);
+            AppUtils2.showToast(this, error);
+            AppUtils2.logout(this);
             this.finish();
         }
     }
@@ -406,7 +406,7 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
                 public void onClick(View view) {
                     // The name is read from the view at click time, so "NA" is sent when the first
                     // name was null.
-                    CommonUtils.requestAuthTokenAndLaunch(UserProfileActivity.this,
+                    AppUtils2.requestAuthTokenAndLaunch(UserProfileActivity.this,
                             PreferenceStore.getUserId(UserProfileActivity.this),
                             instanceUserId,
                             usernameView.getText().toString().trim(),
@@ -424,7 +424,7 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
                     else {
                         String contactName = getContactName(profile.mobileNumber);
                         if (contactName.equalsIgnoreCase(""))
-                            CommonUtils.showToast(getApplication(), "Please save this number in contact list to avail this feature");
+                            AppUtils2.showToast(getApplication(), "Please save this number in contact list to avail this feature");
                         else
                             openWhatsAppChat(profile.mobileNumber);
                     }
@@ -435,7 +435,7 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
             messengerIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CommonUtils.requestAuthTokenAndLaunch(UserProfileActivity.this,
+                    AppUtils2.requestAuthTokenAndLaunch(UserProfileActivity.this,
                             PreferenceStore.getUserId(UserProfileActivity.this),
                             instanceUserId,
                             usernameView.getText().toString().trim(),
@@ -586,7 +586,7 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
                     else {
                         String contactName = getContactName(data.mobileNo);
                         if (contactName.equalsIgnoreCase(""))
-                            CommonUtils.showToast(getApplication(), "Please save this number in contact list to avail this feature");
+                            AppUtils2.showToast(getApplication(), "Please save this number in contact list to avail this feature");
                         else
                             openWhatsAppChat(data.mobileNo);
                     }
@@ -599,7 +599,7 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
         messengerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CommonUtils.requestAuthTokenAndLaunch(UserProfileActivity.this,
+                AppUtils2.requestAuthTokenAndLaunch(UserProfileActivity.this,
                         PreferenceStore.getUserId(UserProfileActivity.this),
                         data.instanceUserID,
                         usernameView.getText().toString().trim(),

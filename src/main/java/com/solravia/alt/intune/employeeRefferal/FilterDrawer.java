@@ -106,7 +106,7 @@ public class FilterDrawer extends Fragment implements ReferralDataController.Ref
                                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.filter_drawer, container, false);
         AppController application = (AppController) v().getApplication();
-        k mTracker = application.getTracker();
+        k mTracker = application.getDefaultTracker();
         mTracker.j("DrawerFragment");
         mTracker.a(new h_2().a());
         initViews();

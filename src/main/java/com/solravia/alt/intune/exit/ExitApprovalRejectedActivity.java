@@ -41,7 +41,7 @@ import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 import com.solravia.alt.intune.reimbursement.ViewFileActivity;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.QueryBuilder;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 
 import app.core.ui.DefaultObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -254,7 +254,7 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
         MenuItem menuItem = menu.findItem(R.id.action_settings);
         try {
             // JOB: Show people directory icon if enabled
-            if (ServerPrefs.getDirectoryClickable(this) != null && ServerPrefs.getDirectoryClickable(this).equalsIgnoreCase("true")) {
+            if (PreferenceStore.getDirectoryClickable(this) != null && PreferenceStore.getDirectoryClickable(this).equalsIgnoreCase("true")) {
                 menuItem.setVisible(true);
             } else {
                 menuItem.setVisible(false);
@@ -455,7 +455,7 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
     @Override
     public void onSuccess(int id, String message, Object iObject) {
         // Set on every success, including the initial load and attachment downloads.
-        ServerPrefs.setRefresh(this, true);
+        PreferenceStore.setRefresh(this, true);
         if (39 == id) {
             // JOB: Display result message and re-enable withdraw button
             if (message != null) {

@@ -27,7 +27,7 @@ import com.solravia.alt.intune.cfr.activity.GiveRequestGivenActivity;
 import com.solravia.alt.intune.home.NewTaskActivity;
 import com.solravia.alt.intune.home.SplashScreen;
 import com.solravia.alt.intune.leave2.Leave2Activity;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 
 import java.util.Map;
 import java.util.Random;
@@ -83,9 +83,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("nType", notificationType);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else if (notificationType.equals("newLeave")) {
-            // The ServerPrefs flag chooses between Leave2Activity and LeaveFragment.
+            // The PreferenceStore flag chooses between Leave2Activity and LeaveFragment.
             // param_goto_my_leaves is false here and true in the leaveHistory branch.
-            if (ServerPrefs.isNewInterviewFeedbackConfigured(this)) {
+            if (PreferenceStore.isNewInterviewFeedbackConfigured(this)) {
                 intent = new Intent(getApplicationContext(), Leave2Activity.class);
                 intent.putExtra("title", title);
                 intent.setAction("GET_SIGNAL_STRENGTH");
@@ -114,7 +114,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("nType", notificationType);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else if (notificationType.equals("leaveHistory")) {
-            if (ServerPrefs.isNewInterviewFeedbackConfigured(this)) {
+            if (PreferenceStore.isNewInterviewFeedbackConfigured(this)) {
                 intent = new Intent(getApplicationContext(), Leave2Activity.class);
                 intent.putExtra("title", title);
                 intent.setAction("GET_SIGNAL_STRENGTH");
@@ -261,9 +261,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void b(String s) {
         super.b(s);
-        // The token is stored in two places: through ServerPrefs and under key "fb" in the private
+        // The token is stored in two places: through PreferenceStore and under key "fb" in the private
         // "_" preferences. Readers of either one depend on this write.
-        ServerPrefs.setFcmTokenId(this, s);
+        PreferenceStore.setFcmTokenId(this, s);
         getSharedPreferences("_", MODE_PRIVATE).edit().putString("fb", s).apply();
     }
 

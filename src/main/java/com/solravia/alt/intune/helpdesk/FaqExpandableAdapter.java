@@ -37,7 +37,7 @@ public class FaqExpandableAdapter extends BaseExpandableListAdapter {
     public FaqExpandableAdapter(FragmentActivity context, List<FAQListData.FAQArticleDetailResponseTO> faqList, String searchText) {
         this.articles = faqList;
         this.context = context;
-        AppController.getInstance().initialize();
+        AppController.getInstance().getImageLoader();
         this.searchText = searchText;
     }
 

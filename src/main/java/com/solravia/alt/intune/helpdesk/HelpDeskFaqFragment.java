@@ -91,7 +91,7 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
             inputManager.hideSoftInputFromWindow(v().getCurrentFocus().
                     getWindowToken(), 0);
         }
-        AppController.getInstance().trackScreen("FaqHelpdeskScreen");
+        AppController.getInstance().trackScreenView("FaqHelpdeskScreen");
         responseData = MultilingualDataManager.INSTANCE.getResponseData();
         TextView tv = (TextView) view.findViewById(R.id.no_data);
 

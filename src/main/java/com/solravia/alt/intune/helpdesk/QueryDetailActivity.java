@@ -19,7 +19,7 @@ import com.solravia.alt.intune.utility.AppLogger;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.ExpandableHeightListview;
 import com.solravia.alt.intune.utility.QueryBuilder;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -70,7 +70,7 @@ public class QueryDetailActivity extends BaseActivity implements HelpDeskControl
                         // A message counts as SELF when its sender, wrapped in angle brackets,
                         // matches the logged-in user's email or the fixed demo sender, ignoring
                         // case. All other messages are OTHER.
-                        if (ticketListBean.ticketTransactions.get(itr).from.equalsIgnoreCase("<" + ServerPrefs.loadUserProfile(getApplicationContext()).email + ">") || ticketListBean.ticketTransactions.get(itr).from.equalsIgnoreCase("<demo_user@mail.example>"))
+                        if (ticketListBean.ticketTransactions.get(itr).from.equalsIgnoreCase("<" + PreferenceStore.loadUserProfile(getApplicationContext()).email + ">") || ticketListBean.ticketTransactions.get(itr).from.equalsIgnoreCase("<demo_user@mail.example>"))
 
                             message.setMessageSource(Message.Source.SELF);
 

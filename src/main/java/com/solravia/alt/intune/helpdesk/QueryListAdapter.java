@@ -29,7 +29,7 @@ public class QueryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public QueryListAdapter(FragmentActivity context, List<NewMyQueriesData.MyTicketListResponseTO> queries){
         this.context = context;
         this.queries = queries;
-        AppController.getInstance().initialize();
+        AppController.getInstance().getImageLoader();
     }
 
     @Override

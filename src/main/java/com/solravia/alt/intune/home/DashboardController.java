@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.homeModel.AppUpdateData;
 import com.solravia.alt.intune.modelClasses.homeModel.DashboardDataResponse;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,9 +61,9 @@ public class DashboardController extends BaseController {
             case 5:
                 if (result != null) {
                     try {
-                        // For type 5, the first element's raw JSON is stored in ServerPrefs before
+                        // For type 5, the first element's raw JSON is stored in PreferenceStore before
                         // it is parsed, so the cache is written even if parsing later fails.
-                        ServerPrefs.setHomeData(activity, result.getJSONObject(0).toString());
+                        PreferenceStore.setHomeData(activity, result.getJSONObject(0).toString());
                         refreshTokenAndRetry(result.getJSONObject(0));
                         listener.onDashboardLoaded(request, "", refreshTokenAndRetry(result.getJSONObject(0)));
                     } catch (JSONException e) {

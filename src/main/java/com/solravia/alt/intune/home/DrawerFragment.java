@@ -44,7 +44,7 @@ public class DrawerFragment extends Fragment implements View.OnClickListener,
 	private void initAnalytics() {
 		// Objects.requireNonNull makes a null v() fail here with NullPointerException rather than
 		// later.
-		com.google.android.gms.analytics.k t = ((AppController) Objects.requireNonNull(v()).getApplication()).getTracker();
+		com.google.android.gms.analytics.k t = ((AppController) Objects.requireNonNull(v()).getApplication()).getDefaultTracker();
 		t.j("DrawerFragment");
 		t.a(new com.google.android.gms.analytics.h_2().a());
 	}

@@ -266,7 +266,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
 		copyrightText.setText("\u00a9 " + curYear + " Example Labs");
-		AppController.getInstance().trackScreen("LoginScreen");
+		AppController.getInstance().trackScreenView("LoginScreen");
 		AppController.getInstance().trackEvent("AttendanceNotification" , "OrganisationId " + PreferenceStore.getOrgUniqueId(this) , "AttendanceNotificationTrigger");
 		initialisation();
 

@@ -250,7 +250,7 @@ public class NewTaskActivity extends BaseActivity implements TaskListFetcher.Tas
                 .getMultilingualLocalDataObservable()
                 .subscribeOn(io.reactivex.d0.b.b())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new e.f.a.a.a.e_2<MultilingualDataManager.MultilingualData>() {
+                .subscribe(new app.core.ui.DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
                     public void onNext(MultilingualDataManager.MultilingualData multilingualData) {
                         super.onNext(multilingualData);

@@ -38,7 +38,7 @@ public class CandidateProfileActivity extends AppCompatActivity implements View.
 
         // The cast requires the application class to be AppController.
         AppController application = (AppController) getApplication();
-        application.onScreenCreated();
+        application.getDefaultTracker();
 
         initialisation();
 

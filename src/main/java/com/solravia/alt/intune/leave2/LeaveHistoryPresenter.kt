@@ -1,9 +1,9 @@
 package com.solravia.alt.intune.leave2
 
 import android.content.Context
-import com.solravia.alt.intune.Base.BasePresenter
+import app.core.ui.BasePresenter
 import com.solravia.alt.intune.R
-import com.solravia.alt.intune.data.DataManager
+import app.network.retrofit.LeaveApiClient
 import com.solravia.alt.intune.leave2.view.LeaveHistoryView
 import com.solravia.alt.intune.leave2.request.NewLeaveReqInput
 import com.solravia.alt.intune.leave2.response.leave_history_response.ResLeaveHistory
@@ -22,7 +22,7 @@ import retrofit2.Response
  */
 class LeaveHistoryPresenter(context: Context, view: LeaveHistoryView) : BasePresenter<LeaveHistoryView>(context, view) {
 
-    private val dataManager = DataManager.getInstance(PreferenceStore.getOrganisationId(context), AppUtils2.getAppVersionName(context), ServiceUrls.baseUrl)
+    private val dataManager = LeaveApiClient.getInstance(PreferenceStore.getOrganisationId(context), AppUtils2.getAppVersionName(context), ServiceUrls.baseUrl)
 
     fun fetchHistoryDetailsData() {
         fetchLeaveHistoryDetails()
@@ -33,7 +33,7 @@ class LeaveHistoryPresenter(context: Context, view: LeaveHistoryView) : BasePres
         view.showProgress()
         // The request is built from stored session values. The call runs on the IO scheduler and
         // delivers results on the main thread. It is registered through addDisposable.
-        addDisposable(dataManager.doFetchLeaveHistory(NewLeaveReqInput(PreferenceStore.getOrganisationId(context), PreferenceStore.getAuth(context), PreferenceStore.getBundleName(context), PreferenceStore.getUserId(context)))
+        addDisposable(dataManager.fetchLeaveHistory(NewLeaveReqInput(PreferenceStore.getOrganisationId(context), PreferenceStore.getAuth(context), PreferenceStore.getBundleName(context), PreferenceStore.getUserId(context)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

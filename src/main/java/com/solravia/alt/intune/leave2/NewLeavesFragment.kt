@@ -46,7 +46,7 @@ import com.solravia.alt.intune.utility.AppLogger
 import com.solravia.alt.intune.utility.AppUtils
 import com.solravia.alt.intune.utility.Utils
 import com.solravia.alt.intune.utility.FlagListParser
-import com.solravia.alt.intune.utility.ServerPrefs
+import com.solravia.alt.intune.utility.PreferenceStore
 import app.core.ui.BaseFragment
 
 import java.io.File
@@ -793,7 +793,7 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
 
                     if (outputDataResponse != null && validateLeaveForm() && groupPolicyMap != null) {
                         // Building the request requires a stored employee id.
-                        val employeeID = ServerPrefs.getEmploeeID(mContext)!!
+                        val employeeID = PreferenceStore.getEmploeeID(mContext)!!
                         val tLeaveReasonCode: String
                         val tLeaveReasonId: Int
                         // A skipped or unset reason is sent as id 0 and an empty code.
@@ -951,8 +951,8 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
                 if (!filePath.isNullOrEmpty()) {
                     AppLogger.log("NewLeaveFragment", "Selected doc path: " + filePath[0])
                     presenter.uploadFile(
-                        File(filePath[0]), "Leave|documents|" + ServerPrefs.getTenantID(mContext)
-                                + "|" + ServerPrefs.getOrganisationId(mContext) + "|" + ServerPrefs.getEmployeeCode(mContext)
+                        File(filePath[0]), "Leave|documents|" + PreferenceStore.getTenantID(mContext)
+                                + "|" + PreferenceStore.getOrganisationId(mContext) + "|" + PreferenceStore.getEmployeeCode(mContext)
                     )
                 } else {
                     AppLogger.log("NewLeaveFragment", "Selected doc path is empty")
@@ -967,8 +967,8 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
                     // documents.
                     presenter.compressFileAndUpload(
                         mContext,
-                        File(filePath[0]), "Leave|documents|" + ServerPrefs.getTenantID(mContext)
-                                + "|" + ServerPrefs.getOrganisationId(mContext) + "|" + ServerPrefs.getEmployeeCode(mContext)
+                        File(filePath[0]), "Leave|documents|" + PreferenceStore.getTenantID(mContext)
+                                + "|" + PreferenceStore.getOrganisationId(mContext) + "|" + PreferenceStore.getEmployeeCode(mContext)
                     )
                 } else {
                     AppLogger.log("NewLeaveFragment", "Selected photo path is empty")

@@ -427,7 +427,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
         super.c(savedInstanceState);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        AppController.getInstance().trackScreen("PaySlipViewScreen");
+        AppController.getInstance().trackScreenView("PaySlipViewScreen");
     }
 
     private void setupSlipDropdown(JSONObject jsonObject) {

@@ -160,7 +160,7 @@ public class ActivityCostCenterList extends BaseActivity implements EndlessScrol
         setContentView(R.layout.activity_cost_center_list);
         // Must be set before loadMultilingualData, which passes context to the manager's init.
         context = this;
-        trackScreen(this, "AcivityCostCenterList");
+        AppController.getInstance().trackScreenView("AcivityCostCenterList");
         toolbar = findViewById(R.id.toolbar_search_cost);
         toolbar.setTitle("Select Cost Center");
         AppController.getInstance().logToCrashlytics("ReimbursementCostListScreen");

@@ -154,7 +154,7 @@ public class ActivityL2ApproverList extends BaseActivity implements EndlessScrol
         setContentView(R.layout.activity_l1_approver_list);
         // Must be set before loadMultilingualData, which passes context to the manager's init.
         context = this;
-        trackScreen(this, "AcivityL1ApproverList");
+        AppController.getInstance().trackScreenView("AcivityL1ApproverList");
         toolbar = findViewById(R.id.toolbar_search_cost);
         toolbar.setTitle("Select L2 Approver");
         // getSupportActionBar returns null until the toolbar is installed here, so the two calls

@@ -198,7 +198,7 @@ public class ActivtiyL1ApproverList extends BaseActivity implements EndlessScrol
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_l1_approver_list);
 		context = this;
-		trackScreen(this, "AcivityL1ApproverList");
+		AppController.getInstance().trackScreenView("AcivityL1ApproverList");
 		toolbar = (Toolbar) findViewById(R.id.toolbar_search_cost);
 		// This English title shows until multilingual loading completes and initializeUI may swap
 		// in a localized one.

@@ -906,7 +906,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_l1l2_manager_approval);
         responseData = MultilingualDataManager.INSTANCE.getResponseData();
-        AppController.getInstance().trackScreen("ReimbursementApprovalScreen");
+        AppController.getInstance().trackScreenView("ReimbursementApprovalScreen");
         // Keeps the keyboard hidden when the screen opens, even though the screen has edit texts.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 

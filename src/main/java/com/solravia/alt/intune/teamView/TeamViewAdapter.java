@@ -24,7 +24,7 @@ import com.solravia.alt.intune.modelClasses.teamView.TeamViewData;
 import com.solravia.alt.intune.multilingual.model.MyProfileScreen;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.GlideUrls;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -97,7 +97,7 @@ public class TeamViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemHolder.designationView.setText("");
             }
 
-            if (orgList.get(position).punchInTime != null && !orgList.get(position).punchInTime.equals("") && ServerPrefs.isAttendanceEnabled(context)) {
+            if (orgList.get(position).punchInTime != null && !orgList.get(position).punchInTime.equals("") && PreferenceStore.isOrgChartFilter(context)) {
                 // Inserts a colon after every two characters, e.g. "0930" becomes "09:30"
                 String punchInText = orgList.get(position).punchInTime.replaceAll("..(?!$)", "$0:");
                 // The premise is appended only when it is present and not "Not Specified",
@@ -110,7 +110,7 @@ public class TeamViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 itemHolder.punchInView.setVisibility(View.VISIBLE);
                 itemHolder.presentImage.setVisibility(View.VISIBLE);
-            } else if (ServerPrefs.isAttendanceEnabled(context)) {
+            } else if (PreferenceStore.isOrgChartFilter(context)) {
                 if (orgList.get(position).punchedPremise != null && !orgList.get(position).punchedPremise.equals("") && !orgList.get(position).punchedPremise.equalsIgnoreCase("Not Specified")) {
                     itemHolder.punchInView.setText("Punch In : --:-- (" + orgList.get(position).punchedPremise + ")");
                     itemHolder.presentImage.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class TeamViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemHolder.presentImage.setVisibility(View.GONE);
             }
 
-            if (orgList.get(position).shift != null && !orgList.get(position).shift.equals("") && ServerPrefs.isAttendanceEnabled(context)) {
+            if (orgList.get(position).shift != null && !orgList.get(position).shift.equals("") && PreferenceStore.isOrgChartFilter(context)) {
                 itemHolder.shiftView.setVisibility(View.VISIBLE);
                 // Unlike the punch-in check, "Not Specified" is matched case-sensitively here.
                 if (orgList.get(position).shiftPremise != null && !orgList.get(position).shiftPremise.equals("") && !orgList.get(position).shiftPremise.equals("Not Specified")) {
@@ -148,7 +148,7 @@ public class TeamViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemHolder.profileImage.setImageResource(R.drawable.user);
             }
 
-            if(ServerPrefs.isMessengerEnabled(context))
+            if(PreferenceStore.isMessengerEnable(context))
             {
 
                 // The chat click handler is attached only when instanceUserID is non-null.
@@ -159,9 +159,9 @@ public class TeamViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         public void onClick(View v) {
                             // A missing photo path is passed to openChat as an empty string.
                             if(orgList.get(position).photoPath!=null)
-                                AppUtils2.openChat( context, ServerPrefs.getUserId(context), orgList.get(position).instanceUserID, orgList.get(position).name,  orgList.get(position).photoPath, "");
+                                AppUtils2.openChat( context, PreferenceStore.getUserId(context), orgList.get(position).instanceUserID, orgList.get(position).name,  orgList.get(position).photoPath, "");
                             else
-                                AppUtils2.openChat( context, ServerPrefs.getUserId(context), orgList.get(position).instanceUserID, orgList.get(position).name, "", "");
+                                AppUtils2.openChat( context, PreferenceStore.getUserId(context), orgList.get(position).instanceUserID, orgList.get(position).name, "", "");
                         }
                     });
                 }

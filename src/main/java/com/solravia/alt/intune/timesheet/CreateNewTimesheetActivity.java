@@ -60,7 +60,7 @@ public class CreateNewTimesheetActivity extends BaseActivity implements Timeshee
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trackScreen(this, "CreateNewTimesheetActivity");
+        AppController.getInstance().trackScreenView("CreateNewTimesheetActivity");
         setContentView(R.layout.activity_create_new_timesheet);
         responseData = MultilingualDataManager.INSTANCE.getResponseData();
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar_timesheet));

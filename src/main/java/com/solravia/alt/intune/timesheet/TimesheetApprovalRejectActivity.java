@@ -253,7 +253,7 @@ public class TimesheetApprovalRejectActivity extends BaseActivity implements Tim
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trackScreen(this, "CreateNewTimesheetActivity");
+        AppController.getInstance().trackScreenView("CreateNewTimesheetActivity");
         setContentView(R.layout.activity_timesheet_approval_reject);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar_timesheet));
         responseData = MultilingualDataManager.INSTANCE.getResponseData();

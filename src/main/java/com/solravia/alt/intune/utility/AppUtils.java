@@ -37,7 +37,10 @@ import java.io.InputStream;
 import java.net.SocketTimeoutException;
 import java.util.List;
 
-import org.apache.commons.codec.e.a;
+import org.apache.commons.codec.binary.Base64;
+
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 /**
  * This class has all the utility method that will be used via out the application.
@@ -133,7 +136,7 @@ public final class AppUtils {
             return null;
         }
         byte[] bytes = readFileBytes(filePath);
-        return bytes != null ? new String(a.c(bytes)) : null;
+        return bytes != null ? new String(Base64.encodeBase64(bytes)) : null;
     }
 
     /**
@@ -165,7 +168,7 @@ public final class AppUtils {
     }
 
     public static int getPlaceholderId() {
-        return e.a.a.b.a.c.a();
+        return ColorGenerator.MATERIAL.getRandomColor();
     }
 
     /**
@@ -191,7 +194,7 @@ public final class AppUtils {
             return;
         }
         String firstLetter = firstLetter(imageUrl);
-        imageView.setImageDrawable(e.a.a.a.a().a(firstLetter, getPlaceholderId()));
+        imageView.setImageDrawable(TextDrawable.builder().buildRound(firstLetter, getPlaceholderId()));
     }
 
     public static void loadImage(@NonNull ImageView imageView, String url) {
@@ -201,12 +204,12 @@ public final class AppUtils {
         Context context = imageView.getContext();
         if (context == null) return;
 
-        com.bumptech.glide.request.e requestOptions = new com.bumptech.glide.request.e().a(R.drawable.img_blue)
-                .a(com.bumptech.glide.load.engine.h.a);
-        com.bumptech.glide.b.d(context)
-                .a(GlideUrls.buildReferrerUrl(url))
-                .a(requestOptions)
-                .a(imageView);
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.img_blue)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        com.bumptech.glide.Glide.with(context)
+                .load(GlideUrls.buildReferrerUrl(url))
+                .apply(requestOptions)
+                .into(imageView);
     }
 
     /**
@@ -443,11 +446,11 @@ public final class AppUtils {
         if (isBlank(userAvatarLink)) {
             AppUtils.setCachedImage(defaultAvatar, pmsImage);
         } else {
-            com.bumptech.glide.b.d(context)
-                    .a(GlideUrls.buildReferrerUrl(userAvatarLink))
-                    .a(com.bumptech.glide.request.e.b(com.bumptech.glide.load.engine.h.a))
-                    .b(R.drawable.user)
-                    .a(userAvatar);
+            com.bumptech.glide.Glide.with(context)
+                    .load(GlideUrls.buildReferrerUrl(userAvatarLink))
+                    .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                    .fallback(R.drawable.user)
+                    .into(userAvatar);
         }
     }
 }

@@ -229,7 +229,7 @@ public class AppUtils2  {
     public static void logout(Context context) {
      NotificationManager notificationManager = (NotificationManager) Objects.requireNonNull(context).getSystemService(Context.NOTIFICATION_SERVICE);
      notificationManager.cancelAll();
-        org.greenrobot.eventbus.c_2.b().a(new LogoutEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LogoutEvent());
         // These four values are read before any preference is cleared. Tenant name, wishes date
         // and the Keycloak flag are written back after clearCache, so they survive logout.
         String organisationId =PreferenceStore.getTenantName(context);
@@ -332,12 +332,12 @@ public class AppUtils2  {
 
     public static boolean isWorkPending(String workTag) {
         boolean workStatus = false;
-        Future<List<WorkInfo>> workStatuses  = androidx.work.p.a().b(workTag);
+        Future<List<WorkInfo>> workStatuses  = androidx.work.WorkManager.getInstance().getWorkInfosByTag(workTag);
         try{
             // Future.get() blocks the calling thread until the query finishes. An empty list
             // leaves the result false.
             for(WorkInfo workInfo : workStatuses.get()) {
-                workStatus = workInfo.a() == WorkInfo.State.RUNNING | workInfo.a() == WorkInfo.State.ENQUEUED;
+                workStatus = workInfo.getState() == WorkInfo.State.RUNNING | workInfo.getState() == WorkInfo.State.ENQUEUED;
             }
         }catch (ExecutionException e) {
         e.printStackTrace();
@@ -473,9 +473,9 @@ public class AppUtils2  {
         if (!TextUtils.isEmpty(imgUrl) && !imgUrl.trim().equalsIgnoreCase("null")) {
             if( view!=null) {
                 Glide.with(view.getContext())
-                        .a(GlideUrls.buildReferrerUrl(imgUrl))
-                        .b(R.drawable.user)
-                        .a(view);
+                        .load(GlideUrls.buildReferrerUrl(imgUrl))
+                        .fallback(R.drawable.user)
+                        .into(view);
             }
         }
     }
@@ -546,11 +546,11 @@ public class AppUtils2  {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             {
-              androidx.work.p.a().a("punch_in_wm_tag_O");
+              androidx.work.WorkManager.getInstance().cancelAllWorkByTag("punch_in_wm_tag_O");
             }
             else
             {
-              androidx.work.p.a().a("punch_in_wm_tag_android_N");
+              androidx.work.WorkManager.getInstance().cancelAllWorkByTag("punch_in_wm_tag_android_N");
             }
             PunchData punchData = PreferenceStore.getPunchData(context);
             if (punchData != null) {
@@ -613,13 +613,13 @@ public class AppUtils2  {
         }
     }
 
-    public static void loadImageWithOptions(ImageView imageView, String imgUrl, com.bumptech.glide.request.e_2 options) {
+    public static void loadImageWithOptions(ImageView imageView, String imgUrl, com.bumptech.glide.request.RequestOptions options) {
         if(!TextUtils.isEmpty(imgUrl) && !imgUrl.trim().equalsIgnoreCase("null") && imageView != null && options != null) {
             Glide
                     .with(imageView.getContext())
-                    .a(GlideUrls.buildReferrerUrl(PreferenceStore.getProfileImageUrl(imageView.getContext())))
-                    .a(options)
-                    .a(imageView);
+                    .load(GlideUrls.buildReferrerUrl(PreferenceStore.getProfileImageUrl(imageView.getContext())))
+                    .apply(options)
+                    .into(imageView);
         }
     }
 
@@ -730,6 +730,31 @@ public class AppUtils2  {
         toast.setText(message); toast.show();
     }
 
+    public static void showMessage(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    /** One loading dialog at a time, shown by showProgress and closed by dismissProgressDialog. */
+    static LoadingDialog progressDialog;
+
+    public static void showProgress(Context context) {
+        dismissProgressDialog(context);
+        progressDialog = new LoadingDialog(context);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    public static void dismissProgressDialog(Context context) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+
     public static void requestAuthTokenAndLaunch(Context context, String fromUserId, String toId, String toName, String userImgURL, String wishMsg) {
         // The dialog cannot be cancelled by the user. Both the success and error callbacks dismiss
         // it.
@@ -739,10 +764,10 @@ public class AppUtils2  {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         String url = QueryBuilder.getInstance().getAuthTokenUrl(context);
-        com.android.volley.n.l request = new com.android.volley.n.l(Request.Method.POST, url,
-                QueryBuilder.getInstance().getAuthTokenBody(context), new com.android.volley.j.b<JSONObject>() {
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, url,
+                QueryBuilder.getInstance().getAuthTokenBody(context), new com.android.volley.Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 if(dialog.isShowing()) {
                     try {
                         dialog.dismiss();
@@ -767,9 +792,9 @@ public class AppUtils2  {
                     e.printStackTrace();
                 }
             }
-        }, new com.android.volley.j.a() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 if(dialog.isShowing()) {
                     try {
                         dialog.dismiss();
@@ -782,7 +807,7 @@ public class AppUtils2  {
         });
 
         // Setting Retry policy
-        request.a(new com.android.volley.c_2(5000,
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000,
                 1,
                 1.0F));
 
@@ -1001,10 +1026,10 @@ public class AppUtils2  {
 
     public static void openJinie(Context context, String userId, String employeeName, String empImgUrl, String companyURL, String accessToken) {
         String url = QueryBuilder.getInstance().getAuthTokenUrl(context);
-        com.android.volley.n.l request = new com.android.volley.n.l(Request.Method.POST, url,
-                QueryBuilder.getInstance().getAuthTokenBody(context), new com.android.volley.j.b<JSONObject>() {
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, url,
+                QueryBuilder.getInstance().getAuthTokenBody(context), new com.android.volley.Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 AppLogger.log("", "Auth Token Received", "Auth Token Received");
                 String authToken = "";
                 try {
@@ -1025,15 +1050,15 @@ public class AppUtils2  {
                 }
 
             }
-        }, new com.android.volley.j.a() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 AppLogger.log("", "Auth Token Received", "error in Auth Token Received"+error.toString());
             }
         });
 
         // Setting Retry policy
-        request.a(new com.android.volley.c_2(5000,
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000,
                 1,
                 1.0F));
 
@@ -1046,7 +1071,7 @@ public class AppUtils2  {
         // checking. Any permission not granted makes it return false.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (d.g.e.a.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -1307,7 +1332,7 @@ public class AppUtils2  {
      * answers.
      */
     public static void logoutFromServer(Context context, String uname, String refToken) {
-        com.android.volley.i_2 requestQueue = com.android.volley.n.p.a(context);
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         String tenantName = PreferenceStore.getTenantName(context)!=null? PreferenceStore.getTenantName(context):"";
         final String clientId= uname;
         final String refreshToken =refToken;
@@ -1319,23 +1344,23 @@ public class AppUtils2  {
         Log.e("Logout",logoutUrl);
 
         // Adding the request to the request queue
-        requestQueue.a(new com.android.volley.n.o(Request.Method.POST, logoutUrl,
-                new com.android.volley.j.b<String>() {
+        requestQueue.add(new com.android.volley.toolbox.StringRequest(Request.Method.POST, logoutUrl,
+                new com.android.volley.Response.Listener<String>() {
                     @Override
-                    public void a(String response) {   }
+                    public void onResponse(String response) {   }
                 },
-                new com.android.volley.j.a() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void a(VolleyError error) {  }
+                    public void onErrorResponse(VolleyError error) {  }
                 }) {
             @Override
-            public Map<String, String> f() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
                 headers.put("Content-Type", "application/x-www-form-urlencoded");
                 return headers;
             }
             @Override
-            protected Map<String, String> h() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String>  params = new HashMap <> ();
                 params.put("client_id",clientId);
                 params.put("refresh_token",refreshToken);

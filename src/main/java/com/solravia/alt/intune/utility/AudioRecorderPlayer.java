@@ -94,10 +94,10 @@ public class AudioRecorderPlayer {
                 player.start();
 
                 int newSessionId = player.getAudioSessionId();
-                ServerPrefs.setAudioSessionId(context, String.valueOf(newSessionId));
+                PreferenceStore.setAudioSessionId(context, String.valueOf(newSessionId));
                 int totalDuration = player.getDuration();
 
-                ServerPrefs.setAudioTime(context, String.valueOf(totalDuration));
+                PreferenceStore.setAudioTime(context, String.valueOf(totalDuration));
 
                 playbackListener.onPlaybackStarted(player);
 

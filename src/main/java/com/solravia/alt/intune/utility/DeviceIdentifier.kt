@@ -16,7 +16,7 @@ object DeviceIdentifier {
 		// off the main thread.
 		val adInfo: AdvertisingIdClient.Info = AdvertisingIdClient.getAdvertisingIdInfo(context)
 		val id = adInfo.id
-		return (if (AppUtils.isEmpty(id)) {
+		return (if (AppUtils.isBlank(id)) {
 			pseudoDeviceId
 		} else {
 			if (id.trim().length < 10) {

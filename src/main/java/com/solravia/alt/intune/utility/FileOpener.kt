@@ -13,7 +13,7 @@ object FileOpener {
 
 		// A missing file is ignored without any message.
 		if (!file.exists()) return
-		var extension = AppUtils.getFileExtension(filePath)
+		var extension = AppUtils2.getFileExtension(filePath)
 		// Turns "pdf" into ".pdf" so it matches the cases below.
 		if (!extension.trim().startsWith(".")) {
 			extension = ".$extension"

@@ -20,7 +20,7 @@ object FlagListParser{
 			val firstFlag = list[0]
 			val value = list[3]
 			
-			if (firstFlag.trim() == "true" && AppUtils.isNotEmpty(value)) {
+			if (firstFlag.trim() == "true" && AppUtils.isNotBlank(value)) {
 				return Pair(true, value)
 			}
 		}

@@ -417,6 +417,20 @@ public class PreferenceStore {
         putString(context, "formType", formType);
     }
 
+    /**
+     * True when the app was opened for the attendance form alone (form type "Attendance").
+     */
+    public static boolean isAttendanceOnlyMode(Context context) {
+        return "Attendance".equalsIgnoreCase(getFormType(context));
+    }
+
+    /**
+     * The stored punch data, whose geofences the work manager registers, as its raw JSON.
+     */
+    public static String getGeofenceDebugInfo(Context context) {
+        return getString2(context, "punch_data", null);
+    }
+
     public static void setEmployeeCode(Context context, String code) {
         putString(context, "employeeCode", code);
 

@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import org.apache.commons.codec.e.a;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -2418,8 +2417,8 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             // The new password and the employee name are both encrypted here.
             // genarateAuthenticateOTPQuery sends the employee name in plain form.
             RsaEncryptor enc = new RsaEncryptor();
-            innerObj.put("newPassword", enc.encrypt(newpwd));
-            innerObj.put("employeeName", enc.encrypt(PreferenceStore.getEmployeeName(context)));
+            innerObj.put("newPassword", enc.encryptWithPublicKey(newpwd));
+            innerObj.put("employeeName", enc.encryptWithPublicKey(PreferenceStore.getEmployeeName(context)));
             innerObj.put("companyURL", PreferenceStore.getCompanyUrl(context));
             changePassOTPObj.put("input", innerObj);
             // Only a fixed message is logged, so the OTP and the encrypted values do not reach the
@@ -2725,7 +2724,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
                     // no audio.
                     courseRequirement.put("audioExtension", ".mp3");
                     // new String over the returned bytes uses the platform default charset.
-                    String string = new String(a.c(AppUtils2.getAudioData()));
+                    String string = new String(org.apache.commons.codec.binary.Base64.encodeBase64(AppUtils2.getAudioData()));
                     courseRequirement.put("audio", string);
                     AppLogger.log("", "", "code>>>>>>." + string);
 
@@ -2998,8 +2997,8 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             // Both passwords go through RsaEncryptor before they are placed in the JSON. If
             // encryption throws, the catch below returns an object with no "input".
             RsaEncryptor enc = new RsaEncryptor();
-            innerObj.put("oldPassword", enc.encrypt(oldpwd));
-            innerObj.put("newPassword", enc.encrypt(newpwd));
+            innerObj.put("oldPassword", enc.encryptWithPublicKey(oldpwd));
+            innerObj.put("newPassword", enc.encryptWithPublicKey(newpwd));
             // This endpoint expects "userID" and "orgUrl", not the "userId" and "companyURL"
             // spellings used elsewhere. The key names must match exactly.
             innerObj.put("userID", PreferenceStore.getUserId(context));
@@ -3346,7 +3345,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
                     // leaves it without a matching resume.
                     jsonFReferral.put("resumeExtension", FileEXtension);
                     // encoded contents of the resume file
-                    String dString = new String(a.c(AppUtils2.readFileBytes(Resumepath)));
+                    String dString = new String(org.apache.commons.codec.binary.Base64.encodeBase64(AppUtils2.readFileBytesFromPath(Resumepath)));
                     jsonFReferral.put("resume", dString);
                     AppLogger.debug("", "", "code>>>>>>." + dString);
                 } catch (Exception e) {
@@ -6088,7 +6087,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             if (filepath != null) {
                 // Only JSONException is caught here, so any other exception from reading the file
                 // or from a.c leaves this method uncaught.
-                String encodedfileData = new String(a.c(AppUtils2.readFileBytesFromPath(filepath)));
+                String encodedfileData = new String(org.apache.commons.codec.binary.Base64.encodeBase64(AppUtils2.readFileBytesFromPath(filepath)));
                 ndcApprovalObj.put("fileData", encodedfileData);
                 AppLogger.log("", "", "NDC Upload Docs>>>>>>." + encodedfileData);
             }
@@ -6395,7 +6394,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
                     if (mFileItem.get(i).fileData != null) {
                         try {
                             // file bytes encoded as text for the request
-                            mAttachement.put("fileData", new String(a.c(AppUtils2.readFileBytesFromPath(mFileItem.get(i).fileData))));
+                            mAttachement.put("fileData", new String(org.apache.commons.codec.binary.Base64.encodeBase64(AppUtils2.readFileBytesFromPath(mFileItem.get(i).fileData))));
                         } catch (Exception e) {
                             // A failure while reading or encoding one file is swallowed here. That
                             // attachment is still added with its name and size but no data, and
@@ -6616,7 +6615,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
                 if (mUploadBreData.get(i).fileData != null) {
                     try {
                         // file bytes encoded as text for the request
-                        mAttachement.put("fileData", new String(a.c(AppUtils2.readFileBytesFromPath(mUploadBreData.get(i).fileData))));
+                        mAttachement.put("fileData", new String(org.apache.commons.codec.binary.Base64.encodeBase64(AppUtils2.readFileBytesFromPath(mUploadBreData.get(i).fileData))));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

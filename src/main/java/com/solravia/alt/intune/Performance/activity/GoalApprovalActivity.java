@@ -194,8 +194,8 @@ public class GoalApprovalActivity extends BaseActivity {
         pager = findViewById(R.id.pager2);
 
         // goalName falls back to "Goal" and is reused in every label, toast and tab title.
-        if (TemporaryStorageSingleton.INSTANCE.e() != null) {
-            goalName = TemporaryStorageSingleton.INSTANCE.e().getGoalName();
+        if (TemporaryStorageSingleton.INSTANCE.getOrgDetails() != null) {
+            goalName = TemporaryStorageSingleton.INSTANCE.getOrgDetails().getGoalName();
         } else {
             goalName = "Goal";
         }
@@ -238,8 +238,8 @@ public class GoalApprovalActivity extends BaseActivity {
                     emptyText.setVisibility(View.VISIBLE);
                     emptyImage.setVisibility(View.VISIBLE);
                     pager.setVisibility(View.GONE);
-                    if (TemporaryStorageSingleton.INSTANCE.e() != null) {
-                        String noGoalFound = "No " + TemporaryStorageSingleton.INSTANCE.e().getGoalName() + " Found!";
+                    if (TemporaryStorageSingleton.INSTANCE.getOrgDetails() != null) {
+                        String noGoalFound = "No " + TemporaryStorageSingleton.INSTANCE.getOrgDetails().getGoalName() + " Found!";
                         emptyText.setText(noGoalFound);
                     } else {
                         emptyText.setText("No Goal Found!");
@@ -491,9 +491,9 @@ public class GoalApprovalActivity extends BaseActivity {
             // Acceptance is blocked when the running total is not exactly 100 and goal weightage
             // capture is "Y" while the IDP weight flag is present and not "N". For example, 60 +
             // 30 = 90.0 is blocked, and 100.0 passes. Rejections skip this check.
-            if ((totalWeightage > 100 || totalWeightage < 100) && approved.equals("ACCEPT") && TemporaryStorageSingleton.INSTANCE.c() != null && TemporaryStorageSingleton.INSTANCE.c().getCaptureWeightageOnGoal().equals("Y") && TemporaryStorageSingleton.INSTANCE.c().getCaptureWeightOnIdp() != null && !TemporaryStorageSingleton.INSTANCE.c().getCaptureWeightOnIdp().equals("N")) {
+            if ((totalWeightage > 100 || totalWeightage < 100) && approved.equals("ACCEPT") && TemporaryStorageSingleton.INSTANCE.getGoalSettings() != null && TemporaryStorageSingleton.INSTANCE.getGoalSettings().getCaptureWeightageOnGoal().equals("Y") && TemporaryStorageSingleton.INSTANCE.getGoalSettings().getCaptureWeightOnIdp() != null && !TemporaryStorageSingleton.INSTANCE.getGoalSettings().getCaptureWeightOnIdp().equals("N")) {
                 AppUtils2.showToast(this, "Please edit the weightages. Sum of all weightages should be 100");
-            } else if (reporter != null && reporter.getApprovalCounts() == 1 && totalWeightage < 100 && approved.equals("ACCEPT") && TemporaryStorageSingleton.INSTANCE.c() != null && TemporaryStorageSingleton.INSTANCE.c().getCaptureWeightageOnGoal().equals("Y") && TemporaryStorageSingleton.INSTANCE.c().getCaptureWeightOnIdp() != null && !TemporaryStorageSingleton.INSTANCE.c().getCaptureWeightOnIdp().equals("N")) {
+            } else if (reporter != null && reporter.getApprovalCounts() == 1 && totalWeightage < 100 && approved.equals("ACCEPT") && TemporaryStorageSingleton.INSTANCE.getGoalSettings() != null && TemporaryStorageSingleton.INSTANCE.getGoalSettings().getCaptureWeightageOnGoal().equals("Y") && TemporaryStorageSingleton.INSTANCE.getGoalSettings().getCaptureWeightOnIdp() != null && !TemporaryStorageSingleton.INSTANCE.getGoalSettings().getCaptureWeightOnIdp().equals("N")) {
                 AppUtils2.showToast(this, "Please edit the weightages. Sum of all weightages should be 100");
             } else {
 
@@ -507,15 +507,15 @@ public class GoalApprovalActivity extends BaseActivity {
 
                     // The request needs a stored user with a nonzero id. Without one, a generic
                     // error toast is shown and nothing is sent.
-                    if (TemporaryStorageSingleton.INSTANCE.f() != null && TemporaryStorageSingleton.INSTANCE.f().getUserId() != 0) {
+                    if (TemporaryStorageSingleton.INSTANCE.getUserDetails() != null && TemporaryStorageSingleton.INSTANCE.getUserDetails().getUserId() != 0) {
 
-                        int userId = TemporaryStorageSingleton.INSTANCE.f().getUserId();
+                        int userId = TemporaryStorageSingleton.INSTANCE.getUserDetails().getUserId();
 
-                        int orgId = TemporaryStorageSingleton.INSTANCE.f().getOrgId();
+                        int orgId = TemporaryStorageSingleton.INSTANCE.getUserDetails().getOrgId();
 
-                        String elmLogin = TemporaryStorageSingleton.INSTANCE.f().getEmail();
+                        String elmLogin = TemporaryStorageSingleton.INSTANCE.getUserDetails().getEmail();
 
-                        String empName = TemporaryStorageSingleton.INSTANCE.f().getFullName();
+                        String empName = TemporaryStorageSingleton.INSTANCE.getUserDetails().getFullName();
 
                         ArrayList<SingleSubmitGoalData> mSingleSubmitGoalDataList = new ArrayList<>();
 
@@ -586,7 +586,7 @@ public class GoalApprovalActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<SimpleResponse> call, Throwable t) {
-                                if (TemporaryStorageSingleton.INSTANCE.a(GoalApprovalActivity.this)) {
+                                if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(GoalApprovalActivity.this)) {
                                     AppUtils2.showToast(GoalApprovalActivity.this, "Oops something went wrong");
 
                                 } else {
@@ -637,8 +637,8 @@ public class GoalApprovalActivity extends BaseActivity {
                     // goal-weightage flag. It stays hidden when there is nothing to approve.
                     if (reporter != null && reporter.getApprovalCounts() == 0) {
                         goalWeightageLayout.setVisibility(View.GONE);
-                    }  else if (TemporaryStorageSingleton.INSTANCE.c() != null && TemporaryStorageSingleton.INSTANCE.c().getCaptureWeightageOnGoal() != null) {
-                        if (TemporaryStorageSingleton.INSTANCE.c().getCaptureWeightageOnGoal().equals("N")) {
+                    }  else if (TemporaryStorageSingleton.INSTANCE.getGoalSettings() != null && TemporaryStorageSingleton.INSTANCE.getGoalSettings().getCaptureWeightageOnGoal() != null) {
+                        if (TemporaryStorageSingleton.INSTANCE.getGoalSettings().getCaptureWeightageOnGoal().equals("N")) {
                             goalWeightageLayout.setVisibility(View.GONE);
                         } else {
                             goalWeightageLayout.setVisibility(View.VISIBLE);
@@ -859,27 +859,27 @@ public class GoalApprovalActivity extends BaseActivity {
                             // carries on.
                             if (result.getHasTeamMember() != null && !result.getHasTeamMember().equalsIgnoreCase("")) {
 
-                                TemporaryStorageSingleton.INSTANCE.a(result.getHasTeamMember());
+                                TemporaryStorageSingleton.INSTANCE.setHasTeamMember(result.getHasTeamMember());
                             } else {
                                 AppUtils2.showToast(GoalApprovalActivity.this, "Oops something went wrong");
                             }
 
                             if (orgMetadataObj != null) {
-                                TemporaryStorageSingleton.INSTANCE.a(orgMetadataObj);
+                                TemporaryStorageSingleton.INSTANCE.setOrgDetails(orgMetadataObj);
                             }
 
                             List<UserDetails> mUserDetails = result.getUserDetails();
                             List<GoalSettingDetails> goalList = result.getGoalSetting();
 
                             if (goalList != null && goalList.size() > 0) {
-                                TemporaryStorageSingleton.INSTANCE.a(goalList.get(0));
+                                TemporaryStorageSingleton.INSTANCE.setGoalSetting(goalList.get(0));
                             }
 
                             // Without user details, the token and API hosts are not set and no
                             // tabs are built.
                             if (mUserDetails != null && mUserDetails.size() > 0) {
-                                TemporaryStorageSingleton.INSTANCE.a(mUserDetails.get(0));
-                                TemporaryStorageSingleton.INSTANCE.f().setToken(mUserDetails.get(0).getAccess_token());
+                                TemporaryStorageSingleton.INSTANCE.setUserDetails(mUserDetails.get(0));
+                                TemporaryStorageSingleton.INSTANCE.getUserDetails().setToken(mUserDetails.get(0).getAccess_token());
                                 // The API hosts are set before setupTabs runs further down.
                                 GoalApi.INSTANCE.a(goalServerHost);
                                 MainApi.INSTANCE.a(performanceApiHost);
@@ -938,7 +938,7 @@ public class GoalApprovalActivity extends BaseActivity {
             @Override
             public void onFailure(Call<mLoginResult> call, Throwable t) {
                 dismissLoading();
-                if (TemporaryStorageSingleton.INSTANCE.a(GoalApprovalActivity.this)) {
+                if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(GoalApprovalActivity.this)) {
                     AppUtils2.showToast(GoalApprovalActivity.this, "Oops something went wrong");
 
                 } else {

@@ -129,7 +129,7 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
                         pullToRefresh.isRefreshing = false
                         // The toast depends on connectivity at failure time: a generic error if
                         // the network is up, otherwise the no-internet string.
-                        if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v()))
+                        if (TemporaryStorageSingleton.isNetworkAvailable(v()))
                             AppUtils2.showToast(C(), "Oops something went wrong")
                         else
                             AppUtils2.showToast(C(), resources.getString(R.string.no_internet))
@@ -178,7 +178,7 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
                         hideProgress2()
                         val pullToRefresh = requireView().findViewById<SwipeRefreshLayout>(ViewIds.fsrl_refresh)
                         pullToRefresh.isRefreshing = false
-                        if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v())) AppUtils2.showToast(C(), "Oops something went wrong") else AppUtils2.showToast(C(), resources.getString(R.string.no_internet))
+                        if (TemporaryStorageSingleton.isNetworkAvailable(v())) AppUtils2.showToast(C(), "Oops something went wrong") else AppUtils2.showToast(C(), resources.getString(R.string.no_internet))
                     }
                 }); }
 

@@ -246,9 +246,9 @@ public class GoalListFragment2 extends Fragment {
         // Starts empty; loadGoals fills it. Uses views bound in onCreateView.
         GoalAdapter2 adapter = new GoalAdapter2(new ArrayList<GoalData>(),reportee, userId);
         adapter.setOnGoalClickListener(createGoalClickListener());
-        if(TemporaryStorageSingleton.INSTANCE.getUserSession() != null) {
+        if(TemporaryStorageSingleton.INSTANCE.getOrgMetadata() != null) {
             // If the session's goal name is "Objective", the text reads "No Objective Found!".
-            String name = "No " + TemporaryStorageSingleton.INSTANCE.getUserSession().getGoalName() + " Found!";
+            String name = "No " + TemporaryStorageSingleton.INSTANCE.getOrgMetadata().getGoalName() + " Found!";
             emptyText.setText(name);
         } else {
             emptyText.setText("No Goal Found!");

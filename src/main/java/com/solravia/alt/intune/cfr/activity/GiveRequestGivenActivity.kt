@@ -69,7 +69,7 @@ class GiveRequestGivenActivity : BaseActivityV2() {
      */
     private fun getFeedbackConfig2() {
         showLoading()
-        val details = TemporaryStorageSingleton.getUserDetails()
+        val details = TemporaryStorageSingleton.INSTANCE.getUserDetails()
         details?.let {
             val department = details.department
             val roleName = details.roleName
@@ -87,7 +87,7 @@ class GiveRequestGivenActivity : BaseActivityV2() {
                     // Retrofit gives a null body for non-2xx responses. Only a non-null body
                     // replaces the cached feedback config.
                     result?.let {
-                        TemporaryStorageSingleton.setFeedbackConfig(result)
+                        TemporaryStorageSingleton.INSTANCE.setFeedbackConfig(result)
                     } ?: AppUtils2.showToast(
                         this@GiveRequestGivenActivity,
                         "Oops something went wrong"
@@ -323,7 +323,7 @@ class GiveRequestGivenActivity : BaseActivityV2() {
                                         ignoreCase = true
                                     )
                                 )
-                                    TemporaryStorageSingleton.setHasTeamMember(hasTeamMembers)
+                                    TemporaryStorageSingleton.INSTANCE.setHasTeamMember(hasTeamMembers)
                                 else
                                     AppUtils2.showToast(
                                         this@GiveRequestGivenActivity,
@@ -332,15 +332,15 @@ class GiveRequestGivenActivity : BaseActivityV2() {
 
 
                                 if (orgMetaData != null)
-                                    TemporaryStorageSingleton.setOrgDetails(orgMetaData)
+                                    TemporaryStorageSingleton.INSTANCE.setOrgDetails(orgMetaData)
 
                                 val userDetails = result.userDetails
                                 // The screen is built only when at least one user detail arrives,
                                 // and only the first entry is used. Its access_token becomes the
                                 // session token before the API clients are created.
                                 if (userDetails != null && userDetails.size > 0) {
-                                    TemporaryStorageSingleton.setUserDetails(userDetails[0])
-                                    TemporaryStorageSingleton.getUserDetails()!!.token = userDetails[0].access_token
+                                    TemporaryStorageSingleton.INSTANCE.setUserDetails(userDetails[0])
+                                    TemporaryStorageSingleton.INSTANCE.getUserDetails()!!.token = userDetails[0].access_token
 
                                     // GoalApi and CfrApi use the goal host and MainApi uses the
                                     // performance host. They must be ready before
@@ -358,7 +358,7 @@ class GiveRequestGivenActivity : BaseActivityV2() {
                                 // Only the first goal setting is kept. An empty or missing list
                                 // leaves the cached value unchanged.
                                 if (goalSettings != null && goalSettings.size > 0) {
-                                    TemporaryStorageSingleton.setGoalSetting(goalSettings[0])
+                                    TemporaryStorageSingleton.INSTANCE.setGoalSetting(goalSettings[0])
                                 }
 
 

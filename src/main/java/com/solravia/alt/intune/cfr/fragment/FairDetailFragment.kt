@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.github.anastr.speedviewlib.components.Section
-import com.solravia.alt.intune.Base.BaseFragment
+import app.core.ui.BaseFragment
 import com.solravia.alt.intune.R
 import com.solravia.alt.intune.feedback.adapter.FeedbackListAdapter
 import com.solravia.alt.intune.modelClasses.cfrModel.network.request.TeamAvgRequest
@@ -32,7 +32,7 @@ class FairDetailFragment : BaseFragment() {
         cfrApiMethod?.getFeedbackValuesDetails()?.enqueue(object :Callback<List<FeedbackValues>>{
             override fun onFailure(call: Call<List<FeedbackValues>>, t: Throwable) {
                 hideProgress()
-                if(TemporaryStorageSingleton.INSTANCE.isNetworkConnected(activity))
+                if(TemporaryStorageSingleton.isNetworkConnected(activity))
                     AppUtils.showToast(context, "Oops something went wrong")
                 else
                     AppUtils.showToast(context, resources.getString(R.string.no_internet))
@@ -65,7 +65,7 @@ class FairDetailFragment : BaseFragment() {
         cfrApiMethod?.getFeedbackValuesDetailsForTeam(teamAvgRequest)?.enqueue(object :Callback<List<FeedbackValues>>{
             override fun onFailure(call: Call<List<FeedbackValues>>, t: Throwable) {
                 hideProgress()
-                if(TemporaryStorageSingleton.INSTANCE.isNetworkConnected(activity))
+                if(TemporaryStorageSingleton.isNetworkConnected(activity))
                     AppUtils.showToast(context, "Oops something went wrong")
                 else
                     AppUtils.showToast(context, resources.getString(R.string.no_internet))

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.solravia.alt.intune.Base.BaseFragment
+import app.core.ui.BaseFragment
 import com.solravia.alt.intune.R
 import com.solravia.alt.intune.feedback.adapter.FeedbackReceivedAdapter
 import com.solravia.alt.intune.modelClasses.cfrModel.network.response.ReceivedFeedbackListResponse
@@ -89,7 +89,7 @@ class FeedbackReceivedFragment : BaseFragment() {
             override fun onFailure(call: Call<List<ReceivedFeedbackListResponse>>, t: Throwable) {
                 hideProgress2()
                 // Chooses the toast text by whether the device is currently connected.
-                if (TemporaryStorageSingleton.INSTANCE
+                if (TemporaryStorageSingleton
                         .isConnected(getActivity())
                 ) {
                     AppUtils2.showToast(context,"Oops something went wrong")

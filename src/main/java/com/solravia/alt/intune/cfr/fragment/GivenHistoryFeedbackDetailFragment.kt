@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.solravia.alt.intune.Base.BaseFragment
+import app.core.ui.BaseFragment
 import com.solravia.alt.intune.R
 import com.solravia.alt.intune.cfr.adapter.GivenFeedbackAdapter
 import com.solravia.alt.intune.modelClasses.cfrModel.network.request.GivenFeedbackDetailRequest

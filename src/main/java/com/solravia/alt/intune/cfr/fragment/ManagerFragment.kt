@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.solravia.alt.intune.Base.BaseFragment
+import app.core.ui.BaseFragment
 
 import com.solravia.alt.intune.R
 import com.solravia.alt.intune.cfr.activity.AskFeedbackActivity

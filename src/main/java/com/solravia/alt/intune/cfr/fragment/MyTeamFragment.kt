@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.solravia.alt.intune.Base.BaseFragment
+import app.core.ui.BaseFragment
 
 import com.solravia.alt.intune.R
 import com.solravia.alt.intune.modelClasses.cfrModel.network.response.TeamFeedBackDtls

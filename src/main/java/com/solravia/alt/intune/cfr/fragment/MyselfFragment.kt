@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.github.anastr.speedviewlib.SpeedView
 import com.github.anastr.speedviewlib.components.Section
-import com.solravia.alt.intune.Base.BaseFragment
+import app.core.ui.BaseFragment
 import com.solravia.alt.intune.R
 import com.solravia.alt.intune.cfr.activity.FeedbackReceivedActivity
 import com.solravia.alt.intune.cfr.activity.GiveRequestGivenActivity
@@ -104,7 +104,7 @@ class MyselfFragment : BaseFragment() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 hideProgress2()
-                if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(activity)) {
+                if (TemporaryStorageSingleton.isNetworkAvailable(activity)) {
                     AppUtils2.showToast(context, "Oops something went wrong")
                 } else {
                     AppUtils2.showToast(
@@ -144,7 +144,7 @@ class MyselfFragment : BaseFragment() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 hideProgress2()
-                if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(activity))
+                if (TemporaryStorageSingleton.isNetworkAvailable(activity))
                     AppUtils2.showToast(context, "Oops something went wrong")
                 else
                     AppUtils2.showToast(
@@ -172,7 +172,7 @@ class MyselfFragment : BaseFragment() {
             }
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(activity))
+                if (TemporaryStorageSingleton.isNetworkAvailable(activity))
                     AppUtils2.showToast(context, "Oops something went wrong")
                 else
                     AppUtils2.showToast(

@@ -3,7 +3,7 @@ package com.solravia.alt.intune.cfr.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.widget.RelativeLayout
-import com.solravia.alt.intune.Base.BaseFragment
+import app.core.ui.BaseFragment
 import com.solravia.alt.intune.R
 import com.solravia.alt.intune.cfr.activity.SearchUserGiveFeedActivity
 

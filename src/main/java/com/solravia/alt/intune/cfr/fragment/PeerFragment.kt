@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.solravia.alt.intune.Base.BaseFragment
+import app.core.ui.BaseFragment
 import com.solravia.alt.intune.R
 import com.solravia.alt.intune.cfr.activity.AskFeedbackActivity
 import e.f.a.a.feedback.adapter.AskFeedbackAdapter
@@ -48,7 +48,7 @@ class PeerFragment : BaseFragment(), AskFeedbackActivity.PeerItem {
                     hideProgress2()
                     // The failure message depends on connectivity: a generic error when online,
                     // the no-internet text otherwise.
-                    if (TemporaryStorageSingleton.INSTANCE.isNetworkConnected(activity))
+                    if (TemporaryStorageSingleton.isNetworkConnected(activity))
                         AppUtils2.showToast(
                             context,
                             "Oops something went wrong"

@@ -15,7 +15,7 @@ import com.amulyakhare.textdrawable.util.ColorGenerator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.solravia.alt.intune.Base.BaseFragment
+import app.core.ui.BaseFragment
 import com.solravia.alt.intune.R
 import com.solravia.alt.intune.cfr.adapter.FeedbackAttributeAdapter
 import com.solravia.alt.intune.commonui.AltTextView

@@ -18,7 +18,7 @@ import com.solravia.alt.intune.interviewFeedbackNew.cache.InterviewFeedbackStore
 import com.solravia.alt.intune.modelClasses.interviewFeedbackNewModel.AdvanceFeedbackParser;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 import com.solravia.alt.intune.utility.AppUtils2;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class BillController extends RecyclerView.Adapter<BillController.SectionV
 
                 // The open-card index is stored as a string and must be numeric, or
                 // Integer.valueOf throws. i is the next card index, e.g. stored "2" gives 3.
-                String step1 = ServerPrefs.getOpencard(context);
+                String step1 = PreferenceStore.getOpencard(context);
                 int i = Integer.valueOf(step1);
                 i++;
 
@@ -108,12 +108,12 @@ public class BillController extends RecyclerView.Adapter<BillController.SectionV
                     // getDoneLabel returns the same text as when the label was set. Pressing Done
                     // marks the whole competency stage as completed.
                     if(proceedText.getText().toString().equals(getDoneLabel())){
-                        ServerPrefs.setDoneCompetency(context, "1");
+                        PreferenceStore.setDoneCompetency(context, "1");
                     }
-                    if(ServerPrefs.getDoneCompetency(context)!="1") {
-                        ServerPrefs.setOpencard(context, i + "");
+                    if(PreferenceStore.getDoneCompetency(context)!="1") {
+                        PreferenceStore.setOpencard(context, i + "");
                     }
-                    if(ServerPrefs.getDoneCompetency(context)!="1") {
+                    if(PreferenceStore.getDoneCompetency(context)!="1") {
                         InterviewFeedbackScreenNew.currentCandidateChanges++;
                     }
                     CompetencyRatingFragment.collapseAndOpenNext(position, step, context);
@@ -212,7 +212,7 @@ public class BillController extends RecyclerView.Adapter<BillController.SectionV
                     for (int j = 0; j < jsonArray1.length(); j++) {
                         if(j==jsonArray1.length()-1) {
 
-                            if (ServerPrefs.getDoneCompetency(context).equals("1")) {
+                            if (PreferenceStore.getDoneCompetency(context).equals("1")) {
                                 proceedText.setText(getUpdateLabel());
                             } else {
                                 proceedText.setText(getDoneLabel());
@@ -227,7 +227,7 @@ public class BillController extends RecyclerView.Adapter<BillController.SectionV
                             if ((jsonobject.getString("comment") + "").equals("null")) {
                                 proceedText.setText(getProceedLabel());
                             } else {
-                                if (ServerPrefs.getDoneCompetency(context).equals("1")) {
+                                if (PreferenceStore.getDoneCompetency(context).equals("1")) {
                                     proceedText.setText(getUpdateLabel());
                                 } else {
                                     proceedText.setText(getProceedLabel());
@@ -244,7 +244,7 @@ public class BillController extends RecyclerView.Adapter<BillController.SectionV
                         if ((jsonobject.getString("comment") + "").equals("null")) {
                             proceedText.setText(getProceedLabel());
                         } else {
-                            if (ServerPrefs.getDoneCompetency(context).equals("1")) {
+                            if (PreferenceStore.getDoneCompetency(context).equals("1")) {
                                 proceedText.setText(getUpdateLabel());
                             } else {
                                 proceedText.setText(getProceedLabel());
@@ -267,7 +267,7 @@ public class BillController extends RecyclerView.Adapter<BillController.SectionV
                         proceedText.setText(getProceedLabel());
                     } else {
 
-                        if (ServerPrefs.getDoneCompetency(context).equals("1")) {
+                        if (PreferenceStore.getDoneCompetency(context).equals("1")) {
 
                             proceedText.setText(getUpdateLabel());
 

@@ -21,7 +21,7 @@ import com.solravia.alt.intune.interviewFeedbackNew.InterviewFeedbackScreenNew;
 import com.solravia.alt.intune.interviewFeedbackNew.cache.InterviewFeedbackStore;
 import com.solravia.alt.intune.interviewFeedbackNew.fragments.CompetencyRatingFragment;
 import com.solravia.alt.intune.modelClasses.interviewFeedbackNewModel.AdvanceFeedbackParser;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Competency cards, each holding a nested section list. Which card may open depends on ServerPrefs
+ * Competency cards, each holding a nested section list. Which card may open depends on PreferenceStore
  * opencard, a numeric string compared with the card index, and on doneCompetency being "1".
  */
 public class CompetencyFeedbackAdapter extends RecyclerView.Adapter<CompetencyFeedbackAdapter.CompetencyViewHolder> {
@@ -60,7 +60,7 @@ public class CompetencyFeedbackAdapter extends RecyclerView.Adapter<CompetencyFe
         headerText.setText(this.ratings.get(position).getDescription());
         // opencard must hold a decimal integer string, or Integer.valueOf throws. The second test
         // ignores position: with 4 ratings and opencard "3", every card takes this branch.
-        if ((ServerPrefs.getOpencard(this.context).equals("0") && position == 0) || this.ratings.size() - 1 == Integer.valueOf(ServerPrefs.getOpencard(this.context)).intValue()) {
+        if ((PreferenceStore.getOpencard(this.context).equals("0") && position == 0) || this.ratings.size() - 1 == Integer.valueOf(PreferenceStore.getOpencard(this.context)).intValue()) {
             openIcon.setVisibility(View.GONE);
             closedIcon.setVisibility(View.VISIBLE);
             sectionCard.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class CompetencyFeedbackAdapter extends RecyclerView.Adapter<CompetencyFe
             headerText.setTextColor(ContextCompat.getColor(this.context, R.color.shadow_color));
         }
         // Every card collapses once competency is done or opencard is nonzero.
-        if (ServerPrefs.getDoneCompetency(this.context).equals("1") || !"0".equals(ServerPrefs.getOpencard(this.context))) {
+        if (PreferenceStore.getDoneCompetency(this.context).equals("1") || !"0".equals(PreferenceStore.getOpencard(this.context))) {
             openIcon.setVisibility(View.GONE);
             closedIcon.setVisibility(View.VISIBLE);
             sectionCard.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class CompetencyFeedbackAdapter extends RecyclerView.Adapter<CompetencyFe
         headerText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // opencard is read at click time, so progress made after binding counts.
-                int opencard = Integer.valueOf(ServerPrefs.getOpencard(CompetencyFeedbackAdapter.this.context)).intValue();
+                int opencard = Integer.valueOf(PreferenceStore.getOpencard(CompetencyFeedbackAdapter.this.context)).intValue();
                 if (closedIcon.isShown()) {
                     // Cards up to and including opencard can be toggled. Later cards show the
                     // fill-details message until doneCompetency is "1"; after that they stay
@@ -92,7 +92,7 @@ public class CompetencyFeedbackAdapter extends RecyclerView.Adapter<CompetencyFe
                     if (opencard >= position) {
                         headerText.setTextColor(ContextCompat.getColor(CompetencyFeedbackAdapter.this.context, R.color.black));
                         CompetencyRatingFragment.toggleCardVisibility(position);
-                    } else if (!"1".equals(ServerPrefs.getDoneCompetency(CompetencyFeedbackAdapter.this.context))) {
+                    } else if (!"1".equals(PreferenceStore.getDoneCompetency(CompetencyFeedbackAdapter.this.context))) {
                         InterviewFeedbackScreenNew.showFillDetailsMessage(CompetencyFeedbackAdapter.this.context);
                     } else {
                         openIcon.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class CompetencyFeedbackAdapter extends RecyclerView.Adapter<CompetencyFe
                     // The card at opencard collapses only after competency is done. Before that,
                     // the message is shown.
                     if (opencard == position) {
-                        if ("1".equals(ServerPrefs.getDoneCompetency(CompetencyFeedbackAdapter.this.context))) {
+                        if ("1".equals(PreferenceStore.getDoneCompetency(CompetencyFeedbackAdapter.this.context))) {
                             openIcon.setVisibility(View.GONE);
                             closedIcon.setVisibility(View.VISIBLE);
                             sectionCard.setVisibility(View.GONE);
@@ -124,11 +124,11 @@ public class CompetencyFeedbackAdapter extends RecyclerView.Adapter<CompetencyFe
         // Same rule as the closed branch of the header click.
         closedIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                int opencard = Integer.valueOf(ServerPrefs.getOpencard(CompetencyFeedbackAdapter.this.context)).intValue();
+                int opencard = Integer.valueOf(PreferenceStore.getOpencard(CompetencyFeedbackAdapter.this.context)).intValue();
                 if (opencard >= position) {
                     CompetencyRatingFragment.toggleCardVisibility(position);
                     headerText.setTextColor(ContextCompat.getColor(CompetencyFeedbackAdapter.this.context, R.color.black));
-                } else if (!"1".equals(ServerPrefs.getDoneCompetency(CompetencyFeedbackAdapter.this.context))) {
+                } else if (!"1".equals(PreferenceStore.getDoneCompetency(CompetencyFeedbackAdapter.this.context))) {
                     InterviewFeedbackScreenNew.showFillDetailsMessage(CompetencyFeedbackAdapter.this.context);
                 } else {
                     openIcon.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class CompetencyFeedbackAdapter extends RecyclerView.Adapter<CompetencyFe
                 // The first card cannot be collapsed from its open icon while opencard is 0,
                 // whatever doneCompetency says.
                 if (position == 0) {
-                    if (Integer.valueOf(ServerPrefs.getOpencard(CompetencyFeedbackAdapter.this.context)).intValue() == position) {
+                    if (Integer.valueOf(PreferenceStore.getOpencard(CompetencyFeedbackAdapter.this.context)).intValue() == position) {
                         InterviewFeedbackScreenNew.showFillDetailsMessage(CompetencyFeedbackAdapter.this.context);
                     } else {
                         openIcon.setVisibility(View.GONE);
@@ -151,8 +151,8 @@ public class CompetencyFeedbackAdapter extends RecyclerView.Adapter<CompetencyFe
                         sectionCard.setVisibility(View.GONE);
 
                     }
-                } else if (Integer.valueOf(ServerPrefs.getOpencard(CompetencyFeedbackAdapter.this.context)).intValue() == position) {
-                    if ("1".equals(ServerPrefs.getDoneCompetency(CompetencyFeedbackAdapter.this.context))) {
+                } else if (Integer.valueOf(PreferenceStore.getOpencard(CompetencyFeedbackAdapter.this.context)).intValue() == position) {
+                    if ("1".equals(PreferenceStore.getDoneCompetency(CompetencyFeedbackAdapter.this.context))) {
                         openIcon.setVisibility(View.GONE);
                         closedIcon.setVisibility(View.VISIBLE);
                         sectionCard.setVisibility(View.GONE);

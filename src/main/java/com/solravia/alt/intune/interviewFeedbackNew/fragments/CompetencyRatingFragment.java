@@ -27,7 +27,7 @@ import com.solravia.alt.intune.interviewFeedbackNew.cache.InterviewFeedbackStore
 import com.solravia.alt.intune.modelClasses.interviewFeedbackNewModel.AdvanceFeedbackParser;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 import com.solravia.alt.intune.utility.AppLogger;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 
 import java.util.List;
 
@@ -272,7 +272,7 @@ public class CompetencyRatingFragment extends Fragment {
         AppLogger.debug("Yahoo", "Competency Rating: isVisibleToUser: " + isVisibleToUser + ", isResumed(): " + g0());
         shouldLoad = isVisibleToUser && g0();
         // Resets the no-show preference to "no" every time this callback runs.
-        ServerPrefs.setNoShowAtInterviewFeedback(v(),"no");
+        PreferenceStore.setNoShowAtInterviewFeedback(v(),"no");
         populateCompetencyRatings();
 
     }
@@ -314,7 +314,7 @@ public class CompetencyRatingFragment extends Fragment {
 
                 relativeLayout.setBackgroundResource(R.drawable.white_solid_grey_border);
                 txt_competency_rating_header.setTextColor(Color.parseColor("#000000"));
-                ServerPrefs.setOpencard(context,""+(currentCompetencyCard + 1));
+                PreferenceStore.setOpencard(context,""+(currentCompetencyCard + 1));
                 if (jsonCompetencyArray.length() > (currentCompetencyCard + 1)) {
                     View view_next = recyclerView.getLayoutManager().e(currentCompetencyCard + 1);
                     RelativeLayout relativeLayout_next = view_next.findViewById(R.id.mainLayout);

@@ -39,7 +39,7 @@ import com.solravia.alt.intune.utility.AppUtils;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.AudioRecorderPlayer;
 import com.solravia.alt.intune.utility.LineBarVisualizer;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 import com.visualizer.amplitude.AudioRecordView;
 
 import java.util.concurrent.TimeUnit;
@@ -426,7 +426,7 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                         audioController.stopPlayback();
                         recordingVisualizer.setVisibility(View.GONE);
                         deleteVoiceLayout.setVisibility(View.VISIBLE);
-                        ServerPrefs.setAudioTime(getActivity(), "0");
+                        PreferenceStore.setAudioTime(getActivity(), "0");
                         if (playbackTimer != null) {
                             playbackTimer.cancel();
                         }
@@ -444,14 +444,14 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                             // getOpencard() must hold an integer string or parseInt throws. -1
                             // keeps the visualizer's default colour; any other value applies the
                             // theme colour.
-                            int themeId = Integer.parseInt(ServerPrefs.getOpencard(getActivity()));
+                            int themeId = Integer.parseInt(PreferenceStore.getOpencard(getActivity()));
                             if (themeId != -1) {
                                 waveVisualizer.setColor(ContextCompat.getColor(getActivity(), R.color.theme_color));
                             }
                             waveVisualizer.setDensity(70);
                             // The stored audio session id must be an integer string. It ties the
                             // line visualizer to the player that play() just started.
-                            waveVisualizer.setPlayer(Integer.parseInt(ServerPrefs.getAudioSessionId(getActivity())));
+                            waveVisualizer.setPlayer(Integer.parseInt(PreferenceStore.getAudioSessionId(getActivity())));
                         }
                     }
                 }
@@ -525,7 +525,7 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
             waveVisualizer.setVisibility(View.GONE);
             waveIcon.setVisibility(View.VISIBLE);
             totalTimeText.setText("00:00");
-            ServerPrefs.setAudioTime(getActivity(), "0");
+            PreferenceStore.setAudioTime(getActivity(), "0");
         }
     }
 
@@ -721,7 +721,7 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
 
         // A "yes" no-show flag locks the action choice to no-show as soon as the views exist,
         // before any feedback data has been bound.
-        if (ServerPrefs.getNoShowAtInterviewFeedback(getActivity()).equals("yes")) {
+        if (PreferenceStore.getNoShowAtInterviewFeedback(getActivity()).equals("yes")) {
             setNoShowState("noShow");
         }
         Handler handler = new Handler();
@@ -933,7 +933,7 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                         break;
                 }
             }
-        } else if (ServerPrefs.getNoShowAtInterviewFeedback(getActivity()).equals("yes")) {
+        } else if (PreferenceStore.getNoShowAtInterviewFeedback(getActivity()).equals("yes")) {
             setNoShowState("noShow");
             updateActionLabels();
             actionButtonsLayout.setVisibility(View.VISIBLE);
@@ -1042,7 +1042,7 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
 
         // The whole overall section is hidden only when there is no competency, there are no
         // action buttons, and the flag is exactly "no". Any other flag value keeps it visible.
-        if (parsedAdvanceFeedback.getOverallCompetency() == null && parsedAdvanceFeedback.getActionButtons() == null && ServerPrefs.getNoShowAtInterviewFeedback(getActivity()).equals("no")) {
+        if (parsedAdvanceFeedback.getOverallCompetency() == null && parsedAdvanceFeedback.getActionButtons() == null && PreferenceStore.getNoShowAtInterviewFeedback(getActivity()).equals("no")) {
             overallLayout.setVisibility(View.GONE);
         } else {
             overallLayout.setVisibility(View.VISIBLE);
@@ -1088,7 +1088,7 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
             // skips every check. Otherwise the comment length is checked first, then the rating,
             // then whether an action was picked.
             submitValid = true;
-            if (ServerPrefs.getNoShowAtInterviewFeedback(context).equals("yes")) {
+            if (PreferenceStore.getNoShowAtInterviewFeedback(context).equals("yes")) {
                 overallDetailsLayout.setBackgroundResource(R.drawable.white_solid_grey_border);
                 try {
                     JSONObject jsonObject = new JSONObject(InterviewFeedbackStore.getInstance().toJsonString());

@@ -1,8 +1,8 @@
 package com.solravia.alt.intune.leave2.presenter
 
 import android.content.Context
-import com.solravia.alt.intune.Base.BasePresenter
-import com.solravia.alt.intune.Base.DefaultObserver
+import app.core.ui.BasePresenter
+import app.core.ui.DefaultObserver
 import com.solravia.alt.intune.R
 import app.network.retrofit.LeaveApiClient
 import app.network.retrofit.RetrofitSingleton
@@ -15,7 +15,7 @@ import com.solravia.alt.intune.leave2.view.LeaveHistoryDetailsActionView
 import com.solravia.alt.intune.utility.AppLogger
 import com.solravia.alt.intune.utility.AppUtils
 import com.solravia.alt.intune.utility.AppUtils2
-import com.solravia.alt.intune.utility.ServerPrefs
+import com.solravia.alt.intune.utility.PreferenceStore
 import com.solravia.alt.intune.utility.ServiceUrls
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -29,7 +29,7 @@ import java.io.File
  * reporting each result to the view.
  */
 class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView) :
-    BasePresenter<LeaveHistoryDetailsActionView?>(context, view) {
+    BasePresenter<LeaveHistoryDetailsActionView>(context, view) {
     private val dataManager: LeaveApiClient
 
     /**
@@ -38,7 +38,7 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
     init {
         // The client is built once with the organisation id and app version read here, so a later
         // change to either needs a new presenter.
-        val orgId = ServerPrefs.getOrganisationId(context)
+        val orgId = PreferenceStore.getOrganisationId(context)
         val versionName = AppUtils2.getAppVersionName(context)
         dataManager = LeaveApiClient.getInstance(orgId, versionName, ServiceUrls.baseUrl)
     }
@@ -53,12 +53,12 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
         // The last argument marks these details as fetched for the withdraw action.
         val disposableObsrever = dataManager!!.fetchLeaveHistoryDetails(
             LeaveHistoryDetailsInput(
-                ServerPrefs.getOrganisationId(context),
-                ServerPrefs.getAuth(context),
-                ServerPrefs.getBundleName(context),
+                PreferenceStore.getOrganisationId(context),
+                PreferenceStore.getAuth(context),
+                PreferenceStore.getBundleName(context),
                 leaveID,
                 leaveStatus,
-                ServerPrefs.getUserId(context),
+                PreferenceStore.getUserId(context),
                 stage,
                 workflowStageType,
                 "LeaveWithdraw"
@@ -88,11 +88,11 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
         stageID: Int
     ) {
         this.view.showProgress()
-        val employeeCode = ServerPrefs.getEmploeeID(context)
-        val org_id = ServerPrefs.getOrganisationId(context)
-        val appname = ServerPrefs.getBundleName(context)
-        val token = ServerPrefs.getAuth(context)
-        val employeeId = ServerPrefs.getUserId(context)
+        val employeeCode = PreferenceStore.getEmploeeID(context)
+        val org_id = PreferenceStore.getOrganisationId(context)
+        val appname = PreferenceStore.getBundleName(context)
+        val token = PreferenceStore.getAuth(context)
+        val employeeId = PreferenceStore.getUserId(context)
         // Revert and withdraw share one endpoint and one response handler; only this flag differs,
         // false here.
         val isWithdraw = false
@@ -218,10 +218,10 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
         // Uses the shared Retrofit instance for the current base URL; the download path is not the
         // one the leave client uses.
         FileDownloader.downloadFile(
-            RetrofitSingleton.getOrCreate(baseUrl!!).getNetworkApi(),
+            RetrofitSingleton.getOrCreate(baseUrl!!).networkApiForFile,
             downloadUrl,
             destinationFile
-        ).subscribe(object : DefaultObserver() {
+        ).subscribe(object : DefaultObserver<Any>() {
             override fun onComplete() {
                 super.onComplete()
                 AppLogger.debug(TAG, "downloadAttachmentFile()->onComplete()")
@@ -260,11 +260,11 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
         stageID: Int
     ) {
         this.view.showProgress()
-        val employeeCode = ServerPrefs.getEmploeeID(context)
-        val org_id = ServerPrefs.getOrganisationId(context)
-        val appname = ServerPrefs.getBundleName(context)
-        val token = ServerPrefs.getAuth(context)
-        val employeeId = ServerPrefs.getUserId(context)
+        val employeeCode = PreferenceStore.getEmploeeID(context)
+        val org_id = PreferenceStore.getOrganisationId(context)
+        val appname = PreferenceStore.getBundleName(context)
+        val token = PreferenceStore.getAuth(context)
+        val employeeId = PreferenceStore.getUserId(context)
         // True asks the same endpoint to withdraw instead of revert.
         val isWithdraw = true
         val disposableObsrever = dataManager!!.withdrawLeaveSubmit(

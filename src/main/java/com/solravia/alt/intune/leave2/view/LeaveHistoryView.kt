@@ -8,5 +8,5 @@ interface LeaveHistoryView : BaseView {
      * Receives the whole history output object, not individual entries.
      */
     fun showLeaveHistory(data: LeaveHistoryOutputData)
-    fun hideProgress()
+    override fun hideProgress()
 }

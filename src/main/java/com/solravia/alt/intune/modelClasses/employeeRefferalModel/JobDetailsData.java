@@ -3,7 +3,7 @@ package com.solravia.alt.intune.modelClasses.employeeRefferalModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable form of one job posting. The constructor must read the fields in exactly the order
@@ -11,37 +11,37 @@ import com.google.gson.q.c_2;
  */
 public class JobDetailsData implements Parcelable {
 
-    @c_2("jobcode")
+    @SerializedName("jobcode")
     public String jobcode;
 
-    @c_2("jobTitle")
+    @SerializedName("jobTitle")
     public String jobTitle;
 
-    @c_2("minExperience")
+    @SerializedName("minExperience")
     public String minExperience;
 
-    @c_2("maxExperience")
+    @SerializedName("maxExperience")
     public String maxExperience;
 
-    @c_2("location")
+    @SerializedName("location")
     public String location;
 
-    @c_2("jobDescription")
+    @SerializedName("jobDescription")
     public String jobDescription;
 
-    @c_2("startDate")
+    @SerializedName("startDate")
     public String startDate;
 
-    @c_2("endDate")
+    @SerializedName("endDate")
     public String endDate;
 
-    @c_2("city")
+    @SerializedName("city")
     public String city;
 
-    @c_2("shareContent")
+    @SerializedName("shareContent")
     public String shareContent;
 
-    @c_2("shareLink")
+    @SerializedName("shareLink")
     public String shareLink;
 
     /**

@@ -3,22 +3,22 @@ package com.solravia.alt.intune.modelClasses.employeeRefferalModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class JobSearchListData implements Parcelable {
 
-    @c_2("totalCount")
+    @SerializedName("totalCount")
     public int totalCount;
 
-    @c_2("totalPages")
+    @SerializedName("totalPages")
     public int totalPage;
 
     /**
      * Holds the job entries themselves, each a JobDetailsData.
      */
-    @c_2("jobsList")
+    @SerializedName("jobsList")
     public List<JobDetailsData> jobcode;
 
     /**

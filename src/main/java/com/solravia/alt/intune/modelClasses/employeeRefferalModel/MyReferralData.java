@@ -1,6 +1,6 @@
 package com.solravia.alt.intune.modelClasses.employeeRefferalModel;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,24 +10,24 @@ import java.io.Serializable;
  */
 public class MyReferralData implements Serializable {
 
-    @c_2("candidateName")
+    @SerializedName("candidateName")
     public String candidateName;
 
-    @c_2("jobTitle")
+    @SerializedName("jobTitle")
     public String jobTitle;
 
-    @c_2("referenceDate")
+    @SerializedName("referenceDate")
     public String referenceDate;
 
-    @c_2("stage")
+    @SerializedName("stage")
     public String stage;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @c_2("jobStatus")
+    @SerializedName("jobStatus")
     public String jobStatus;
 
-    @c_2("jobCode")
+    @SerializedName("jobCode")
     public String jobCode;
 }

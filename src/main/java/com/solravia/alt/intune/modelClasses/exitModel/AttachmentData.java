@@ -1,20 +1,20 @@
 package com.solravia.alt.intune.modelClasses.exitModel;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class AttachmentData implements Serializable {
 
-    @c_2("fileName")
+    @SerializedName("fileName")
     public String fileName;
 
     /**
      * Held as text, not a number, so parse it before comparing sizes.
      */
-    @c_2("fileSize")
+    @SerializedName("fileSize")
     public String fileSize;
 
-    @c_2("fileData")
+    @SerializedName("fileData")
     public String fileData;
 }

@@ -3,7 +3,7 @@ package com.solravia.alt.intune.modelClasses.exitModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,270 +16,270 @@ import java.util.List;
 public class ExitData implements Serializable {
 
 
-    @c_2("employeeId")
+    @SerializedName("employeeId")
     public String employeeId;
 
-    @c_2("employeeStatus")
+    @SerializedName("employeeStatus")
     public String employeeStatus;
 
-    @c_2("organizationId")
+    @SerializedName("organizationId")
     public String organizationId;
 
-    @c_2("resignationStatus")
+    @SerializedName("resignationStatus")
     public String resignationStatus;
 
     /**
      * A primitive, so it is never null and defaults to 0 when not set.
      */
-    @c_2("tenantId")
+    @SerializedName("tenantId")
     public int tenantId;
 
     /**
      * A primitive boolean that defaults to false. The Boolean flags below can be null and need a
      * null check before unboxing.
      */
-    @c_2("submitButtonRendered")
+    @SerializedName("submitButtonRendered")
     public boolean submitButtonRendered;
 
     /**
      * Boxed, so it is null when unset, and unboxing it directly throws NullPointerException.
      */
-    @c_2("withdrawButtonRendered")
+    @SerializedName("withdrawButtonRendered")
     public Boolean withdrawButtonRendered;
 
-    @c_2("declarationViewable")
+    @SerializedName("declarationViewable")
     public Boolean declarationViewable;
 
-    @c_2("attachmentViewable")
+    @SerializedName("attachmentViewable")
     public Boolean attachmentViewable;
 
-    @c_2("declaration_checkboxViewable")
+    @SerializedName("declaration_checkboxViewable")
     public Boolean declaration_checkboxViewable;
 
-    @c_2("declaration_checkboxDisabled")
+    @SerializedName("declaration_checkboxDisabled")
     public Boolean declaration_checkboxDisabled;
 
-    @c_2("declaration_checkboxLabel")
+    @SerializedName("declaration_checkboxLabel")
     public String declaration_checkboxLabel;
 
-    @c_2("declarationMandatory")
+    @SerializedName("declarationMandatory")
     public Boolean declarationMandatory;
 
-    @c_2("declarationgDisabled")
+    @SerializedName("declarationgDisabled")
     public Boolean declarationgDisabled;
 
-    @c_2("attachmentMandatory")
+    @SerializedName("attachmentMandatory")
     public Boolean attachmentMandatory;
 
-    @c_2("attachmentDisabled")
+    @SerializedName("attachmentDisabled")
     public Boolean attachmentDisabled;
 
-    @c_2("declarationLabel")
+    @SerializedName("declarationLabel")
     public String declarationLabel;
 
-    @c_2("attachmentFileName")
+    @SerializedName("attachmentFileName")
     public String attachmentFileName;
 
-    @c_2("attachmentFilePath")
+    @SerializedName("attachmentFilePath")
     public String attachmentFilePath;
 
-    @c_2("declarationText")
+    @SerializedName("declarationText")
     public String declarationText;
 
-    @c_2("downloadAttachmentFileName")
+    @SerializedName("downloadAttachmentFileName")
     public String downloadAttachmentFileName;
 
-    @c_2("downloadAttachmentFilePath")
+    @SerializedName("downloadAttachmentFilePath")
     public String downloadAttachmentFilePath;
 
-    @c_2("attachmentLabel")
+    @SerializedName("attachmentLabel")
     public String attachmentLabel;
 
-    @c_2("location")
+    @SerializedName("location")
     public String location;
 
-    @c_2("userId")
+    @SerializedName("userId")
     public String userId;
 
-    @c_2("grade")
+    @SerializedName("grade")
     public String grade;
 
-    @c_2("designation")
+    @SerializedName("designation")
     public String designation;
 
-    @c_2("roleList")
+    @SerializedName("roleList")
     public String roleList;
 
-    @c_2("resigneeCommentsLabel")
+    @SerializedName("resigneeCommentsLabel")
     public String resigneeCommentsLabel;
 
     /**
      * The Rendered and Disabled flags from here are Strings, not booleans. Compare their text
      * instead of treating them as true or false.
      */
-    @c_2("resigneeCommentsRendered")
+    @SerializedName("resigneeCommentsRendered")
     public String resigneeCommentsRendered;
 
-    @c_2("resigneeCommentsValue")
+    @SerializedName("resigneeCommentsValue")
     public String resigneeCommentsValue;
 
-    @c_2("resigneeCommentsDisabled")
+    @SerializedName("resigneeCommentsDisabled")
     public String resigneeCommentsDisabled;
 
-    @c_2("l1Manager")
+    @SerializedName("l1Manager")
     public String l1Manager;
 
-    @c_2("noticePeriodLabel")
+    @SerializedName("noticePeriodLabel")
     public String noticePeriodLabel;
 
-    @c_2("noticePeriod")
+    @SerializedName("noticePeriod")
     public String noticePeriod;
 
-    @c_2("noticePeriodRendered")
+    @SerializedName("noticePeriodRendered")
     public String noticePeriodRendered;
 
-    @c_2("resignationCode")
+    @SerializedName("resignationCode")
     public String resignationCode;
 
-    @c_2("resignationDateLabel")
+    @SerializedName("resignationDateLabel")
     public String resignationDateLabel;
 
-    @c_2("resignationDateValue")
+    @SerializedName("resignationDateValue")
     public String resignationDateValue;
 
-    @c_2("resignationDateRendered")
+    @SerializedName("resignationDateRendered")
     public String resignationDateRendered;
 
-    @c_2("resignationDateDisabled")
+    @SerializedName("resignationDateDisabled")
     public String resignationDateDisabled;
 
-    @c_2("leavingReasonSelectedLabel")
+    @SerializedName("leavingReasonSelectedLabel")
     public String leavingReasonSelectedLabel;
 
-    @c_2("leavingReasonSelectedValue")
+    @SerializedName("leavingReasonSelectedValue")
     public String leavingReasonSelectedValue;
 
-    @c_2("leavingReasonSelectedRendered")
+    @SerializedName("leavingReasonSelectedRendered")
     public String leavingReasonSelectedRendered;
 
-    @c_2("leavingReasonSelectedDisabled")
+    @SerializedName("leavingReasonSelectedDisabled")
     public String leavingReasonSelectedDisabled;
 
-    @c_2("matrixManager")
+    @SerializedName("matrixManager")
     public String matrixManager;
 
-    @c_2("stage")
+    @SerializedName("stage")
     public String stage;
 
     /**
      * Boolean flags again, null when unset.
      */
-    @c_2("withdrawCommentRendered")
+    @SerializedName("withdrawCommentRendered")
     public Boolean withdrawCommentRendered;
 
-    @c_2("withdrawCommentDisabled")
+    @SerializedName("withdrawCommentDisabled")
     public Boolean withdrawCommentDisabled;
 
-    @c_2("withdrawCommentLabel")
+    @SerializedName("withdrawCommentLabel")
     public String withdrawCommentLabel;
 
-    @c_2("resignationHeaderLabel")
+    @SerializedName("resignationHeaderLabel")
     public String resignationHeaderLabel;
 
-    @c_2("resignationHeaderRendered")
+    @SerializedName("resignationHeaderRendered")
     public String resignationHeaderRendered;
 
-    @c_2("relievingDateAsPerPolicyLabel")
+    @SerializedName("relievingDateAsPerPolicyLabel")
     public String relievingDateAsPerPolicyLabel;
 
-    @c_2("relievingDateAsPerPolicy")
+    @SerializedName("relievingDateAsPerPolicy")
     public String relievingDateAsPerPolicy;
 
-    @c_2("relievingDateAsPerPolicyRendered")
+    @SerializedName("relievingDateAsPerPolicyRendered")
     public String relievingDateAsPerPolicyRendered;
 
-    @c_2("expectedRelievingDateLabel")
+    @SerializedName("expectedRelievingDateLabel")
     public String expectedRelievingDateLabel;
 
-    @c_2("expectedRelievingDateValue")
+    @SerializedName("expectedRelievingDateValue")
     public String expectedRelievingDateValue;
 
-    @c_2("expectedRelievingDateRendered")
+    @SerializedName("expectedRelievingDateRendered")
     public String expectedRelievingDateRendered;
 
-    @c_2("expectedRelievingDateDisabled")
+    @SerializedName("expectedRelievingDateDisabled")
     public String expectedRelievingDateDisabled;
 
-    @c_2("correspondaceHeaderLabel")
+    @SerializedName("correspondaceHeaderLabel")
     public String correspondaceHeaderLabel;
 
     /**
      * Unlike the other correspondence flags, this one is a primitive boolean that defaults to
      * false.
      */
-    @c_2("correspondaceHeaderRendered")
+    @SerializedName("correspondaceHeaderRendered")
     public boolean correspondaceHeaderRendered;
 
-    @c_2("correspondaceEmailLabel")
+    @SerializedName("correspondaceEmailLabel")
     public String correspondaceEmailLabel;
 
-    @c_2("correspondaceEmailValue")
+    @SerializedName("correspondaceEmailValue")
     public String correspondaceEmailValue;
 
-    @c_2("correspondaceEmailRendered")
+    @SerializedName("correspondaceEmailRendered")
     public String correspondaceEmailRendered;
 
-    @c_2("correspondaceEmailDisabled")
+    @SerializedName("correspondaceEmailDisabled")
     public String correspondaceEmailDisabled;
 
-    @c_2("correspondaceAddressLabel")
+    @SerializedName("correspondaceAddressLabel")
     public String correspondaceAddressLabel;
 
-    @c_2("correspondaceAddressValue")
+    @SerializedName("correspondaceAddressValue")
     public String correspondaceAddressValue;
 
-    @c_2("correspondaceAddressRendered")
+    @SerializedName("correspondaceAddressRendered")
     public String correspondaceAddressRendered;
 
-    @c_2("correspondaceAddressDisabled")
+    @SerializedName("correspondaceAddressDisabled")
     public String correspondaceAddressDisabled;
 
-    @c_2("correspondanceNoLabel")
+    @SerializedName("correspondanceNoLabel")
     public String correspondanceNoLabel;
 
-    @c_2("correspondanceNoValue")
+    @SerializedName("correspondanceNoValue")
     public String correspondanceNoValue;
 
-    @c_2("correspondanceNoRendered")
+    @SerializedName("correspondanceNoRendered")
     public String correspondanceNoRendered;
 
-    @c_2("correspondanceNoDisabled")
+    @SerializedName("correspondanceNoDisabled")
     public String correspondanceNoDisabled;
 
-    @c_2("leavingReasonTypeList")
+    @SerializedName("leavingReasonTypeList")
     public List<ResingationReason> leavingReasonTypeList;
 
-    @c_2("transitionButtonList")
+    @SerializedName("transitionButtonList")
     public List<TransitionButtonList> transitionButtonList;
 
-    @c_2("ndcChecklistItems")
+    @SerializedName("ndcChecklistItems")
     public List<NDCCheckListItem> ndcChecklistItems;
 
-    @c_2("dateOfJoining")
+    @SerializedName("dateOfJoining")
     public String dateOfJoining;
 
-    @c_2("organizationUnit")
+    @SerializedName("organizationUnit")
     public String organizationUnit;
 
-    @c_2("errorMessage")
+    @SerializedName("errorMessage")
     public String errorMessage;
 
     public static class ResingationReason {
 
-        @c_2("value")
+        @SerializedName("value")
         public String value;
 
-        @c_2("label")
+        @SerializedName("label")
         public String label;
     }
 
@@ -288,22 +288,22 @@ public class ExitData implements Serializable {
      */
     public static class TransitionButtonList {
 
-        @c_2("key")
+        @SerializedName("key")
         public String key;
 
-        @c_2("value")
+        @SerializedName("value")
         public String value;
 
-        @c_2("rendered")
+        @SerializedName("rendered")
         public Boolean rendered;
     }
 
     public static class NDCCheckListItem implements Parcelable {
 
-        @c_2("groupName")
+        @SerializedName("groupName")
         public String groupName;
 
-        @c_2("checklistItems")
+        @SerializedName("checklistItems")
         public List<ChecklistItems> checklistItems;
 
         /**
@@ -345,25 +345,25 @@ public class ExitData implements Serializable {
      */
     public static class ChecklistItems implements Parcelable {
 
-        @c_2("item")
+        @SerializedName("item")
         public AllItems item;
 
-        @c_2("approver")
+        @SerializedName("approver")
         public AllItems approver;
 
-        @c_2("remark")
+        @SerializedName("remark")
         public AllItems remark;
 
-        @c_2("status")
+        @SerializedName("status")
         public AllItems status;
 
-        @c_2("recoveryAmount")
+        @SerializedName("recoveryAmount")
         public AllItems  recoveryAmount;
 
-        @c_2("clearanceDate")
+        @SerializedName("clearanceDate")
         public AllItems clearanceDate;
 
-        @c_2("attachment")
+        @SerializedName("attachment")
         public AllItems attachment;
 
         /**
@@ -399,10 +399,10 @@ public class ExitData implements Serializable {
     }
 
     public static class AllItems implements Parcelable {
-        @c_2("key")
+        @SerializedName("key")
         public String key;
 
-        @c_2("value")
+        @SerializedName("value")
         public String value;
 
         /**
@@ -439,13 +439,13 @@ public class ExitData implements Serializable {
 
     public static class SurveyList {
 
-        @c_2("completed")
+        @SerializedName("completed")
         public Boolean completed;
 
-        @c_2("surveyName")
+        @SerializedName("surveyName")
         public String surveyName;
 
-        @c_2("surveyUrl")
+        @SerializedName("surveyUrl")
         public String surveyUrl;
     }
 }

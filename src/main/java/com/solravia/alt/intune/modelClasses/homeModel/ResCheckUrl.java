@@ -1,6 +1,7 @@
 package com.solravia.alt.intune.modelClasses.homeModel;
 
 import com.google.gson.annotations.SerializedName;
+import com.solravia.alt.intune.multilingual.model.MessageCode;
 
 import java.io.Serializable;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.solravia.alt.intune.modelClasses.reimbursmentModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,9 +15,9 @@ import java.util.List;
  * after it.
  */
 public class ExpenseCategoryData implements Parcelable {
-    @c_2("security")
+    @SerializedName("security")
     public Security security;
-    @c_2("travelmodelist")
+    @SerializedName("travelmodelist")
     public List<Travelmodelist> travelmodelist = null;
 
     /**
@@ -75,173 +75,173 @@ public class ExpenseCategoryData implements Parcelable {
      * writes must pair field for field.
      */
     public static class Security implements Parcelable {
-        @c_2("travelDetailSectionLabel")
+        @SerializedName("travelDetailSectionLabel")
         public String travelDetailSectionLabel;
-        @c_2("travelDetailSectionRendered")
+        @SerializedName("travelDetailSectionRendered")
         public boolean travelDetailSectionRendered;
-        @c_2("entertainmentDetailSectionLabel")
+        @SerializedName("entertainmentDetailSectionLabel")
         public String entertainmentDetailSectionLabel;
-        @c_2("entertainmentDetailSectionRendered")
+        @SerializedName("entertainmentDetailSectionRendered")
         public boolean entertainmentDetailSectionRendered;
-        @c_2("relocationDetailSectionLabel")
+        @SerializedName("relocationDetailSectionLabel")
         public String relocationDetailSectionLabel;
-        @c_2("relocationDetailSectionRendered")
+        @SerializedName("relocationDetailSectionRendered")
         public boolean relocationDetailSectionRendered;
 
         /**
          * The attendee group differs from the ones below it. It has no title, and its label sits
          * between the disabled and required flags.
          */
-        @c_2("edListOfAttendeesRendered")
+        @SerializedName("edListOfAttendeesRendered")
         public boolean edListOfAttendeesRendered;
-        @c_2("edListOfAttendeesDisabled")
+        @SerializedName("edListOfAttendeesDisabled")
         public boolean edListOfAttendeesDisabled;
-        @c_2("edListOfAttendeesLabel")
+        @SerializedName("edListOfAttendeesLabel")
         public String edListOfAttendeesLabel;
-        @c_2("edListOfAttendeesRequired")
+        @SerializedName("edListOfAttendeesRequired")
         public boolean edListOfAttendeesRequired;
 
-        @c_2("rdStartDateRendered")
+        @SerializedName("rdStartDateRendered")
         public boolean rdStartDateRendered;
-        @c_2("rdStartDateDisabled")
+        @SerializedName("rdStartDateDisabled")
         public boolean rdStartDateDisabled;
-        @c_2("rdStartDateRequired")
+        @SerializedName("rdStartDateRequired")
         public boolean rdStartDateRequired;
-        @c_2("rdStartDateLabel")
+        @SerializedName("rdStartDateLabel")
         public String rdStartDateLabel;
-        @c_2("rdStartDateTitle")
+        @SerializedName("rdStartDateTitle")
         public String rdStartDateTitle;
 
-        @c_2("rdEndDateRendered")
+        @SerializedName("rdEndDateRendered")
         public boolean rdEndDateRendered;
-        @c_2("rdEndDateDisabled")
+        @SerializedName("rdEndDateDisabled")
         public boolean rdEndDateDisabled;
-        @c_2("rdEndDateRequired")
+        @SerializedName("rdEndDateRequired")
         public boolean rdEndDateRequired;
-        @c_2("rdEndDateLabel")
+        @SerializedName("rdEndDateLabel")
         public String rdEndDateLabel;
-        @c_2("rdEndDateTitle")
+        @SerializedName("rdEndDateTitle")
         public String rdEndDateTitle;
 
-        @c_2("rdRelocatedFromRendered")
+        @SerializedName("rdRelocatedFromRendered")
         public boolean rdRelocatedFromRendered;
-        @c_2("rdRelocatedFromDisabled")
+        @SerializedName("rdRelocatedFromDisabled")
         public boolean rdRelocatedFromDisabled;
-        @c_2("rdRelocatedFromRequired")
+        @SerializedName("rdRelocatedFromRequired")
         public boolean rdRelocatedFromRequired;
-        @c_2("rdRelocatedFromLabel")
+        @SerializedName("rdRelocatedFromLabel")
         public String rdRelocatedFromLabel;
-        @c_2("rdRelocatedFromTitle")
+        @SerializedName("rdRelocatedFromTitle")
         public String rdRelocatedFromTitle;
 
-        @c_2("rdRelocatedToRendered")
+        @SerializedName("rdRelocatedToRendered")
         public boolean rdRelocatedToRendered;
-        @c_2("rdRelocatedToDisabled")
+        @SerializedName("rdRelocatedToDisabled")
         public boolean rdRelocatedToDisabled;
-        @c_2("rdRelocatedToRequired")
+        @SerializedName("rdRelocatedToRequired")
         public boolean rdRelocatedToRequired;
-        @c_2("rdRelocatedToLabel")
+        @SerializedName("rdRelocatedToLabel")
         public String rdRelocatedToLabel;
-        @c_2("rdRelocatedToTitle")
+        @SerializedName("rdRelocatedToTitle")
         public String rdRelocatedToTitle;
 
-        @c_2("rdTravelModeRendered")
+        @SerializedName("rdTravelModeRendered")
         public boolean rdTravelModeRendered;
-        @c_2("rdTravelModeDisabled")
+        @SerializedName("rdTravelModeDisabled")
         public boolean rdTravelModeDisabled;
-        @c_2("rdTravelModeRequired")
+        @SerializedName("rdTravelModeRequired")
         public boolean rdTravelModeRequired;
-        @c_2("rdTravelModeLabel")
+        @SerializedName("rdTravelModeLabel")
         public String rdTravelModeLabel;
-        @c_2("rdTravelModeTitle")
+        @SerializedName("rdTravelModeTitle")
         public String rdTravelModeTitle;
 
-        @c_2("tdStartDateRendered")
+        @SerializedName("tdStartDateRendered")
         public boolean tdStartDateRendered;
-        @c_2("tdStartDateDisabled")
+        @SerializedName("tdStartDateDisabled")
         public boolean tdStartDateDisabled;
-        @c_2("tdStartDateRequired")
+        @SerializedName("tdStartDateRequired")
         public boolean tdStartDateRequired;
-        @c_2("tdStartDateLabel")
+        @SerializedName("tdStartDateLabel")
         public String tdStartDateLabel;
-        @c_2("tdStartDateTitle")
+        @SerializedName("tdStartDateTitle")
         public String tdStartDateTitle;
 
-        @c_2("tdEndDateRendered")
+        @SerializedName("tdEndDateRendered")
         public boolean tdEndDateRendered;
-        @c_2("tdEndDateDisabled")
+        @SerializedName("tdEndDateDisabled")
         public boolean tdEndDateDisabled;
-        @c_2("tdEndDateRequired")
+        @SerializedName("tdEndDateRequired")
         public boolean tdEndDateRequired;
-        @c_2("tdEndDateLabel")
+        @SerializedName("tdEndDateLabel")
         public String tdEndDateLabel;
-        @c_2("tdEndDateTitle")
+        @SerializedName("tdEndDateTitle")
         public String tdEndDateTitle;
 
-        @c_2("tdDestinationFromRendered")
+        @SerializedName("tdDestinationFromRendered")
         public boolean tdDestinationFromRendered;
-        @c_2("tdDestinationFromDisabled")
+        @SerializedName("tdDestinationFromDisabled")
         public boolean tdDestinationFromDisabled;
-        @c_2("tdDestinationFromRequired")
+        @SerializedName("tdDestinationFromRequired")
         public boolean tdDestinationFromRequired;
-        @c_2("tdDestinationFromLabel")
+        @SerializedName("tdDestinationFromLabel")
         public String tdDestinationFromLabel;
-        @c_2("tdDestinationFromTitle")
+        @SerializedName("tdDestinationFromTitle")
         public String tdDestinationFromTitle;
 
-        @c_2("tdDestinationToRendered")
+        @SerializedName("tdDestinationToRendered")
         public boolean tdDestinationToRendered;
-        @c_2("tdDestinationToDisabled")
+        @SerializedName("tdDestinationToDisabled")
         public boolean tdDestinationToDisabled;
-        @c_2("tdDestinationToRequired")
+        @SerializedName("tdDestinationToRequired")
         public boolean tdDestinationToRequired;
-        @c_2("tdDestinationToLabel")
+        @SerializedName("tdDestinationToLabel")
         public String tdDestinationToLabel;
-        @c_2("tdDestinationToTitle")
+        @SerializedName("tdDestinationToTitle")
         public String tdDestinationToTitle;
 
-        @c_2("tdPurposeOfTravelRendered")
+        @SerializedName("tdPurposeOfTravelRendered")
         public boolean tdPurposeOfTravelRendered;
-        @c_2("tdPurposeOfTravelDisabled")
+        @SerializedName("tdPurposeOfTravelDisabled")
         public boolean tdPurposeOfTravelDisabled;
-        @c_2("tdPurposeOfTravelRequired")
+        @SerializedName("tdPurposeOfTravelRequired")
         public boolean tdPurposeOfTravelRequired;
-        @c_2("tdPurposeOfTravelLabel")
+        @SerializedName("tdPurposeOfTravelLabel")
         public String tdPurposeOfTravelLabel;
-        @c_2("tdPurposeOfTravelTitle")
+        @SerializedName("tdPurposeOfTravelTitle")
         public String tdPurposeOfTravelTitle;
 
-        @c_2("tdTravelModeRendered")
+        @SerializedName("tdTravelModeRendered")
         public boolean tdTravelModeRendered;
-        @c_2("tdTravelModeDisabled")
+        @SerializedName("tdTravelModeDisabled")
         public boolean tdTravelModeDisabled;
-        @c_2("tdTravelModeRequired")
+        @SerializedName("tdTravelModeRequired")
         public boolean tdTravelModeRequired;
-        @c_2("tdTravelModeLabel")
+        @SerializedName("tdTravelModeLabel")
         public String tdTravelModeLabel;
-        @c_2("tdTravelModeTitle")
+        @SerializedName("tdTravelModeTitle")
         public String tdTravelModeTitle;
 
-        @c_2("tdTravelBookedByCompanyRendered")
+        @SerializedName("tdTravelBookedByCompanyRendered")
         public boolean tdTravelBookedByCompanyRendered;
-        @c_2("tdTravelBookedByCompanyDisabled")
+        @SerializedName("tdTravelBookedByCompanyDisabled")
         public boolean tdTravelBookedByCompanyDisabled;
-        @c_2("tdTravelBookedByCompanyRequired")
+        @SerializedName("tdTravelBookedByCompanyRequired")
         public boolean tdTravelBookedByCompanyRequired;
-        @c_2("tdTravelBookedByCompanyLabel")
+        @SerializedName("tdTravelBookedByCompanyLabel")
         public String tdTravelBookedByCompanyLabel;
-        @c_2("tdTravelBookedByCompanyTitle")
+        @SerializedName("tdTravelBookedByCompanyTitle")
         public String tdTravelBookedByCompanyTitle;
 
-        @c_2("tdPreTravelApprovalRendered")
+        @SerializedName("tdPreTravelApprovalRendered")
         public boolean tdPreTravelApprovalRendered;
-        @c_2("tdPreTravelApprovalDisabled")
+        @SerializedName("tdPreTravelApprovalDisabled")
         public boolean tdPreTravelApprovalDisabled;
-        @c_2("tdPreTravelApprovalRequired")
+        @SerializedName("tdPreTravelApprovalRequired")
         public boolean tdPreTravelApprovalRequired;
-        @c_2("tdPreTravelApprovalLabel")
+        @SerializedName("tdPreTravelApprovalLabel")
         public String tdPreTravelApprovalLabel;
-        @c_2("tdPreTravelApprovalTitle")
+        @SerializedName("tdPreTravelApprovalTitle")
         public String tdPreTravelApprovalTitle;
 
         public static final Creator<Security> CREATOR = new Creator<Security>() {
@@ -472,11 +472,11 @@ public class ExpenseCategoryData implements Parcelable {
      * value, description order.
      */
     public static class Travelmodelist implements Parcelable {
-        @c_2("label")
+        @SerializedName("label")
         public String label;
-        @c_2("value")
+        @SerializedName("value")
         public String value;
-        @c_2("description")
+        @SerializedName("description")
         public String description;
 
         public static final Creator<Travelmodelist> CREATOR = new Creator<Travelmodelist>() {

@@ -3,7 +3,7 @@ package com.solravia.alt.intune.modelClasses.reimbursmentModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +26,9 @@ public class L1ApproverListData implements Parcelable {
         }
     };
 
-    @c_2("listL1Manager")
+    @SerializedName("listL1Manager")
     public List<ListL1Manager> listL1Manager = null;
-    @c_2("totalPages")
+    @SerializedName("totalPages")
     public int totalPages;
 
     public L1ApproverListData() {
@@ -68,11 +68,11 @@ public class L1ApproverListData implements Parcelable {
             }
         };
 
-        @c_2("label")
+        @SerializedName("label")
         public String label;
-        @c_2("value")
+        @SerializedName("value")
         public String value;
-        @c_2("description")
+        @SerializedName("description")
         public String description;
 
         public ListL1Manager() {

@@ -3,7 +3,7 @@ package com.solravia.alt.intune.modelClasses.reimbursmentModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,22 +13,22 @@ import java.util.List;
  */
 public class L2ApproverListData implements Parcelable{
 
-    @c_2("listL2Manager")
+    @SerializedName("listL2Manager")
     public List<ListL2Manager> listL2Manager;
 
-    @c_2("totalPages")
+    @SerializedName("totalPages")
     public int totalPages;
 
     public L2ApproverListData() {}
 
     public static class ListL2Manager implements Parcelable{
-        @c_2("label")
+        @SerializedName("label")
         public String label;
 
-        @c_2("value")
+        @SerializedName("value")
         public String value;
 
-        @c_2("description")
+        @SerializedName("description")
         public String description;
 
         public ListL2Manager() {}

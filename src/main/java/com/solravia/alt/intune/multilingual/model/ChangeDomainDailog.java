@@ -3,7 +3,7 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the four texts of the change-domain dialog and carries them between Android components as
@@ -26,13 +26,13 @@ public class ChangeDomainDailog implements Parcelable {
             return new ChangeDomainDailog[size];
         }
     };
-    @c_2("domain_dailog_header")
+    @SerializedName("domain_dailog_header")
     private String domainDailogHeader;
-    @c_2("domain_dailog_btn_submit")
+    @SerializedName("domain_dailog_btn_submit")
     private String domainDailogBtnSubmit;
-    @c_2("domain_dailog_hint_domainName")
+    @SerializedName("domain_dailog_hint_domainName")
     private String domainDailogHintDomainName;
-    @c_2("domain_dailog_validation_empty_Domain")
+    @SerializedName("domain_dailog_validation_empty_Domain")
     private String domainDailogValidationEmptyDomain;
 
 

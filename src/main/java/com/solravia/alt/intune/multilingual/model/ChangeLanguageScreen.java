@@ -3,7 +3,7 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the nine texts of the change-language screen and passes them between components as a
@@ -26,23 +26,23 @@ public class ChangeLanguageScreen implements Parcelable {
             return new ChangeLanguageScreen[size];
         }
     };
-    @c_2("change_lang_header_title")
+    @SerializedName("change_lang_header_title")
     private String changeLanguageHeader;
-    @c_2("change_lang_preferredLang")
+    @SerializedName("change_lang_preferredLang")
     private String changeLanguageHintSearch;
-    @c_2("change_language_done")
+    @SerializedName("change_language_done")
     private String changeLanguageDone;
-    @c_2("change_lang_langEnabled")
+    @SerializedName("change_lang_langEnabled")
     private String changeLangEnabled;
-    @c_2("change_lang_changeTo")
+    @SerializedName("change_lang_changeTo")
     private String changeLangTo;
-    @c_2("change_lang_btn_cancel")
+    @SerializedName("change_lang_btn_cancel")
     private String cancelBtn;
-    @c_2("change_lang_wouldChangeLang")
+    @SerializedName("change_lang_wouldChangeLang")
     private String cancelLangDialogText;
-    @c_2("change_lang_btn_done")
+    @SerializedName("change_lang_btn_done")
     private String doneBtn;
-    @c_2("change_language_offline")
+    @SerializedName("change_language_offline")
     private String changeLanguageOffline;
 
 

@@ -3,7 +3,7 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the twenty-one texts of the change-password screen and passes them between components as a
@@ -28,66 +28,66 @@ public class ChangePasswordScreen implements Parcelable {
             return new ChangePasswordScreen[size];
         }
     };
-    @c_2("change_password_nospace")
+    @SerializedName("change_password_nospace")
     private String changePasswordNospace;
-    @c_2("change_password_least_char")
+    @SerializedName("change_password_least_char")
     private String changePasswordLeastChar;
 
-    @c_2("change_password_enter_confirmpswd")
+    @SerializedName("change_password_enter_confirmpswd")
     private String changePasswordEnterConfirmpswd;
 
-    @c_2("change_password_old_pswd")
+    @SerializedName("change_password_old_pswd")
     private String changePasswordOldPswd;
 
-    @c_2("change_password_least_number")
+    @SerializedName("change_password_least_number")
     private String changePasswordLeastNumber;
 
-    @c_2("change_password_enter_validPswd")
+    @SerializedName("change_password_enter_validPswd")
     private String changePasswordEnterValidPswd;
 
-    @c_2("change_password_confirm_pswd")
+    @SerializedName("change_password_confirm_pswd")
     private String changePasswordConfirmPswd;
 
-    @c_2("change_password_spcl_char")
+    @SerializedName("change_password_spcl_char")
     private String changePasswordSpclChar;
 
-    @c_2("change_password_pswdDoesNotMatch")
+    @SerializedName("change_password_pswdDoesNotMatch")
     private String changePasswordPswdDoesNotMatch;
 
-    @c_2("change_password_pswd")
+    @SerializedName("change_password_pswd")
     private String changePasswordPswd;
 
-    @c_2("change_password_enter_correct_oldpswd")
+    @SerializedName("change_password_enter_correct_oldpswd")
     private String changePasswordEnterCorrectOldpswd;
 
-    @c_2("change_password_successfully")
+    @SerializedName("change_password_successfully")
     private String changePasswordSuccessfully;
 
-    @c_2("change_password_enter_leastChar")
+    @SerializedName("change_password_enter_leastChar")
     private String changePasswordEnterLeastChar;
 
-    @c_2("change_password_oldnew_samepswd")
+    @SerializedName("change_password_oldnew_samepswd")
     private String changePasswordOldnewSamepswd;
 
-    @c_2("change_password_enter_oldpswd")
+    @SerializedName("change_password_enter_oldpswd")
     private String changePasswordEnterOldpswd;
 
-    @c_2("change_password_new_pswd")
+    @SerializedName("change_password_new_pswd")
     private String changePasswordNewPswd;
 
-    @c_2("change_password_btn_done")
+    @SerializedName("change_password_btn_done")
     private String changePasswordBtnDone;
 
-    @c_2("change_password_enter_new_pswd")
+    @SerializedName("change_password_enter_new_pswd")
     private String changePasswordEnterNewPswd;
 
-    @c_2("change_password_header")
+    @SerializedName("change_password_header")
     private String changePasswordHeader;
 
-    @c_2("change_password_enter_alphaNumPass")
+    @SerializedName("change_password_enter_alphaNumPass")
     private String changePasswordEnterAlphaNumPass;
 
-    @c_2("change_password_header_create_new")
+    @SerializedName("change_password_header_create_new")
     private String changePasswordHeaderCreateNew;
 
 

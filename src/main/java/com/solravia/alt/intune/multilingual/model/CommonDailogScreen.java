@@ -3,7 +3,7 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the seven texts shared by common dialogs and passes them between components as a Parcel.
@@ -28,19 +28,19 @@ public class CommonDailogScreen implements Parcelable {
             return new CommonDailogScreen[size];
         }
     };
-    @c_2("common_dailog_screen_ok")
+    @SerializedName("common_dailog_screen_ok")
     private String commonDailogScreenOk;
-    @c_2("common_dailog_screen_close")
+    @SerializedName("common_dailog_screen_close")
     private String commonDailogScreenClose;
-    @c_2("common_dailog_screen_submit")
+    @SerializedName("common_dailog_screen_submit")
     private String commonDailogScreenSubmit;
-    @c_2("common_dailog_screen_chat")
+    @SerializedName("common_dailog_screen_chat")
     private String commonDailogScreenChat;
-    @c_2("common_dailog_screen_mail")
+    @SerializedName("common_dailog_screen_mail")
     private String commonDailogScreenMail;
-    @c_2("common_dailog_screen_dear")
+    @SerializedName("common_dailog_screen_dear")
     private String commonDailogScreenDear;
-    @c_2("common_dailog_screen_announcement_title")
+    @SerializedName("common_dailog_screen_announcement_title")
     private String commonDailogScreenAnnouncementTitle;
 
 

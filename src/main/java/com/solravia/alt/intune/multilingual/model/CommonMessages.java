@@ -3,7 +3,7 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries fifteen String values between Android components through a Parcel. Each field may be
@@ -13,31 +13,31 @@ import com.google.gson.q.c_2;
 public class CommonMessages implements Parcelable{
     private String commonMessagesPleaseEnter;
     private String commonMessagesPleaseSelect;
-    @c_2("common_messages_empty_comment")
+    @SerializedName("common_messages_empty_comment")
     private String commonMessagesEmptyComment;
-    @c_2("common_messages_no_internet")
+    @SerializedName("common_messages_no_internet")
     private String commonMessagesNoInternet;
-    @c_2("common_messages_network_connectivity_issues")
+    @SerializedName("common_messages_network_connectivity_issues")
     private String commonMessagesNetworkConnectivityIssues;
-    @c_2("common_messages_oops_issues")
+    @SerializedName("common_messages_oops_issues")
     private String commonMessagesOopsIssues;
-    @c_2("common_messages_title_upload_attachment")
+    @SerializedName("common_messages_title_upload_attachment")
     private String commonMessagesTitleUploadAttachment;
-    @c_2("common_messages_camera")
+    @SerializedName("common_messages_camera")
     private String commonMessagesCamera;
-    @c_2("common_messages_media_gallery")
+    @SerializedName("common_messages_media_gallery")
     private String commonMessagesMediaGallery;
-    @c_2("pleaseSelectValid")
+    @SerializedName("pleaseSelectValid")
     private String pleaseSelectValid;
-    @c_2("commonMessageDeny")
+    @SerializedName("commonMessageDeny")
     private String commonMessageDeny;
-    @c_2("exitWithdrawal")
+    @SerializedName("exitWithdrawal")
     private String exitWithdrawal;
-    @c_2("cantBeEmpty")
+    @SerializedName("cantBeEmpty")
     private String cantBeEmpty;
-    @c_2("cantBeLessThen")
+    @SerializedName("cantBeLessThen")
     private String cantBeLessThen;
-    @c_2("cantBeGraterThen")
+    @SerializedName("cantBeGraterThen")
     private String cantBeGraterThen;
 
 

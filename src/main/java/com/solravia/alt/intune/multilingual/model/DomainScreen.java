@@ -3,22 +3,22 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Five String values parcelled by position. The Parcel constructor and writeToParcel are a matched
  * pair and must be edited together.
  */
 public class DomainScreen implements Parcelable {
-    @c_2("domain_btn_next")
+    @SerializedName("domain_btn_next")
     private String domainBtnNext;
-    @c_2("domain_hint_domainName")
+    @SerializedName("domain_hint_domainName")
     private String domainHintDomainName;
-    @c_2("domin_know_your_domain")
+    @SerializedName("domin_know_your_domain")
     private String dominKnowYourDomain;
-    @c_2("domain_copyright")
+    @SerializedName("domain_copyright")
     private String domainCopyright;
-    @c_2("domain_validation_emptyDomainName")
+    @SerializedName("domain_validation_emptyDomainName")
     private String domainValidationEmptyDomainName;
 
 

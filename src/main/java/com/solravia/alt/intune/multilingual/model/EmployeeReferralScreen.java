@@ -3,17 +3,17 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three String values that travel through a Parcel in a fixed order.
  */
 public class EmployeeReferralScreen implements Parcelable {
-    @c_2("employeeRefer_myRefer")
+    @SerializedName("employeeRefer_myRefer")
     private String employeeReferMyRefer;
-    @c_2("employeeRefer_searchJob")
+    @SerializedName("employeeRefer_searchJob")
     private String employeeReferSearchJob;
-    @c_2("employeeRefer_header")
+    @SerializedName("employeeRefer_header")
     private String employeeReferHeader;
 
 

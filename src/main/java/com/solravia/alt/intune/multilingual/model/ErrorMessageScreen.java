@@ -3,23 +3,23 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Six nullable String values passed between components as a Parcelable.
  */
 public class ErrorMessageScreen implements Parcelable {
-    @c_2("error_msg_hi")
+    @SerializedName("error_msg_hi")
     private String errorMsgHi;
-    @c_2("error_msg_suspended")
+    @SerializedName("error_msg_suspended")
     private String errorMsgSuspended;
-    @c_2("error_msg_suspended_msg")
+    @SerializedName("error_msg_suspended_msg")
     private String errorMsgSuspendedMsg;
-    @c_2("error_msg_load_data")
+    @SerializedName("error_msg_load_data")
     private String errorMsgLoadData;
-    @c_2("error_msg_offline")
+    @SerializedName("error_msg_offline")
     private String errorMsgOffline;
-    @c_2("error_msg_try_again")
+    @SerializedName("error_msg_try_again")
     private String errorMsgTryAgain;
 
     /**

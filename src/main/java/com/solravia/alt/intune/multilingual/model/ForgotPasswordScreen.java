@@ -3,26 +3,26 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Seven String values sent through a Parcel. forgotPasswordHintOtp and forgotHintOtp are separate
  * fields with separate keys and separate slots. Setting one leaves the other unchanged.
  */
 public class ForgotPasswordScreen implements Parcelable {
-    @c_2("forgot_password_btn_verify")
+    @SerializedName("forgot_password_btn_verify")
     private String forgotPasswordBtnVerify;
-    @c_2("forgot_password_validation_empty_otp")
+    @SerializedName("forgot_password_validation_empty_otp")
     private String forgotPasswordValidationEmptyOtp;
-    @c_2("forgot_password_header")
+    @SerializedName("forgot_password_header")
     private String forgotPasswordHeader;
-    @c_2("forgot_password_hint_otp")
+    @SerializedName("forgot_password_hint_otp")
     private String forgotPasswordHintOtp;
-    @c_2("forgot_password_txt_resend")
+    @SerializedName("forgot_password_txt_resend")
     private String forgotPasswordTxtResend;
-    @c_2("forgot_password_txt_verifyOtp")
+    @SerializedName("forgot_password_txt_verifyOtp")
     private String forgotPasswordTxtVerifyOtp;
-    @c_2("forgot_hint_otp")
+    @SerializedName("forgot_hint_otp")
     private String forgotHintOtp;
 
     /**

@@ -3,7 +3,7 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the helpdesk screen's text labels, all as plain strings. It is Parcelable so a whole label
@@ -15,103 +15,103 @@ public class HelpDeskScreen implements Parcelable {
      * Each field's annotation carries the key it pairs with. toString prints these same keys, so a
      * key renamed here should be renamed there too.
      */
-    @c_2("helpdesk_category")
+    @SerializedName("helpdesk_category")
     private String helpdeskCategory;
 
-    @c_2("helpdesk_queryDetails")
+    @SerializedName("helpdesk_queryDetails")
     private String helpdeskQueryDetails;
 
-    @c_2("helpdesk_noFAQ")
+    @SerializedName("helpdesk_noFAQ")
     private String helpdeskNoFAQ;
 
-    @c_2("helpdesk_reopen")
+    @SerializedName("helpdesk_reopen")
     private String helpdeskReopen;
 
-    @c_2("helpdesk_select_category")
+    @SerializedName("helpdesk_select_category")
     private String helpdeskSelectCategory;
 
-    @c_2("helpdesk_queryNo")
+    @SerializedName("helpdesk_queryNo")
     private String helpdeskQueryNo;
 
-    @c_2("helpdesk_cmntCannotBeEmpty")
+    @SerializedName("helpdesk_cmntCannotBeEmpty")
     private String helpdeskCmntCannotBeEmpty;
 
-    @c_2("helpdesk_noqueryfound")
+    @SerializedName("helpdesk_noqueryfound")
     private String helpdeskNoqueryfound;
 
-    @c_2("helpdesk_search")
+    @SerializedName("helpdesk_search")
     private String helpdeskSearch;
 
-    @c_2("helpdesk_btnDone")
+    @SerializedName("helpdesk_btnDone")
     private String helpdeskBtnDone;
 
-    @c_2("helpdesk_faq")
+    @SerializedName("helpdesk_faq")
     private String helpdeskFaq;
 
-    @c_2("helpdesk_newQuery")
+    @SerializedName("helpdesk_newQuery")
     private String helpdeskNewQuery;
 
-    @c_2("helpdesk_txt_select_category")
+    @SerializedName("helpdesk_txt_select_category")
     private String helpdeskTxtSelectCategory;
 
-    @c_2("helpdesk_enter_description")
+    @SerializedName("helpdesk_enter_description")
     private String helpdeskEnterDescription;
 
-    @c_2("helpdesk_enter_subj")
+    @SerializedName("helpdesk_enter_subj")
     private String helpdeskEnterSubj;
 
-    @c_2("helpdesk_createTime")
+    @SerializedName("helpdesk_createTime")
     private String helpdeskCreateTime;
 
-    @c_2("helpdesk_closureTime")
+    @SerializedName("helpdesk_closureTime")
     private String helpdeskClosureTime;
 
-    @c_2("helpdesk_btn_ok")
+    @SerializedName("helpdesk_btn_ok")
     private String helpdeskBtnOk;
 
-    @c_2("helpdesk_NA")
+    @SerializedName("helpdesk_NA")
     private String helpdeskNA;
 
-    @c_2("helpdesk_frequentlyAskedQue")
+    @SerializedName("helpdesk_frequentlyAskedQue")
     private String helpdeskFrequentlyAskedQue;
 
-    @c_2("helpdesk_noQueryRaised")
+    @SerializedName("helpdesk_noQueryRaised")
     private String helpdeskNoQueryRaised;
 
-    @c_2("helpdesk_subject")
+    @SerializedName("helpdesk_subject")
     private String helpdeskSubject;
 
-    @c_2("helpdesk_description")
+    @SerializedName("helpdesk_description")
     private String helpdeskDescription;
 
-    @c_2("helpdesk_select_validcategory")
+    @SerializedName("helpdesk_select_validcategory")
     private String helpdeskSelectValidcategory;
 
-    @c_2("helpdesk_btnPending")
+    @SerializedName("helpdesk_btnPending")
     private String helpdeskBtnPending;
 
-    @c_2("helpdesk_btn_send")
+    @SerializedName("helpdesk_btn_send")
     private String helpdeskBtnSend;
 
-    @c_2("helpdesk_myQuery")
+    @SerializedName("helpdesk_myQuery")
     private String helpdeskMyQuery;
 
-    @c_2("helpdesk_status")
+    @SerializedName("helpdesk_status")
     private String helpdeskStatus;
 
-    @c_2("helpdesk_btn_submit")
+    @SerializedName("helpdesk_btn_submit")
     private String helpdeskBtnSubmit;
 
-    @c_2("helpdesk_header_helpdesk")
+    @SerializedName("helpdesk_header_helpdesk")
     private String helpdeskHeaderHelpdesk;
 
-    @c_2("helpdesk_open")
+    @SerializedName("helpdesk_open")
     private String helpdeskOpen;
 
-    @c_2("helpdesk_replyHere")
+    @SerializedName("helpdesk_replyHere")
     private String helpdeskReplyHere;
 
-    @c_2("helpdesk_txt_how_can_help")
+    @SerializedName("helpdesk_txt_how_can_help")
     private String helpdeskTxtHowCanHelp;
 
     /**

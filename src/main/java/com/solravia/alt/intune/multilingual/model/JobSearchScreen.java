@@ -3,7 +3,7 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the translated strings for one screen, one String per annotated key. Any field may be
@@ -11,43 +11,43 @@ import com.google.gson.q.c_2;
  */
 public class JobSearchScreen implements Parcelable{
 
-    @c_2("jobSearch_to")
+    @SerializedName("jobSearch_to")
     private String jobSearchTo;
 
-    @c_2("jobSearch_btn_done")
+    @SerializedName("jobSearch_btn_done")
     private String jobSearchBtnDone;
 
-    @c_2("jobSearch_PlaceholderMinExp")
+    @SerializedName("jobSearch_PlaceholderMinExp")
     private String jobSearchPlaceholderMinExp;
 
-    @c_2("jobSearch_SearchFields")
+    @SerializedName("jobSearch_SearchFields")
     private String jobSearchSearchFields;
 
-    @c_2("jobSearch_btn_ok")
+    @SerializedName("jobSearch_btn_ok")
     private String jobSearchBtnOk;
 
-    @c_2("jobSearch_btn_search")
+    @SerializedName("jobSearch_btn_search")
     private String jobSearchBtnSearch;
 
-    @c_2("jobSearch_jobTitleKeyword")
+    @SerializedName("jobSearch_jobTitleKeyword")
     private String jobSearchJobTitleKeyword;
 
-    @c_2("jobSearch_or")
+    @SerializedName("jobSearch_or")
     private String jobSearchOr;
 
-    @c_2("jobSearch_PlaceholderMaxExp")
+    @SerializedName("jobSearch_PlaceholderMaxExp")
     private String jobSearchPlaceholderMaxExp;
 
-    @c_2("jobSearch_select_field")
+    @SerializedName("jobSearch_select_field")
     private String jobSearchSelectField;
 
-    @c_2("jobSearch_maxExp")
+    @SerializedName("jobSearch_maxExp")
     private String jobSearchMaxExp;
 
-    @c_2("jobSearch_location")
+    @SerializedName("jobSearch_location")
     private String jobSearchLocation;
 
-    @c_2("jobSearch_code")
+    @SerializedName("jobSearch_code")
     private String jobSearchCode;
 
     /**

@@ -3,7 +3,7 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Follows the same pattern as the other screen models: eight nullable strings moved through a
@@ -11,28 +11,28 @@ import com.google.gson.q.c_2;
  */
 public class KnowYourDomainScreen implements Parcelable{
 
-    @c_2("domain_help_hint_mob")
+    @SerializedName("domain_help_hint_mob")
     private String domainHelpHintMob;
 
-    @c_2("domain_help_btn_submit")
+    @SerializedName("domain_help_btn_submit")
     private String domainHelpBtnSubmit;
 
-    @c_2("domain_help_hint_emailID")
+    @SerializedName("domain_help_hint_emailID")
     private String domainHelpHintEmailID;
 
-    @c_2("domain_help_validation_both")
+    @SerializedName("domain_help_validation_both")
     private String domainHelpValidationBoth;
 
-    @c_2("domain_help_title")
+    @SerializedName("domain_help_title")
     private String domainHelpTitle;
 
-    @c_2("domain_help_validation_invalid_email")
+    @SerializedName("domain_help_validation_invalid_email")
     private String domainHelpValidationInvalidEmail;
 
-    @c_2("domain_help_header")
+    @SerializedName("domain_help_header")
     private String domainHelpHeader;
 
-    @c_2("domain_help_validation_invalid_mob")
+    @SerializedName("domain_help_validation_invalid_mob")
     private String domainHelpValidationInvalidMob;
 
     /**

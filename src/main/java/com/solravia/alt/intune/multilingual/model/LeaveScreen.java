@@ -3,41 +3,41 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries ten nullable strings for the leave screens. Its only constructor reads from a Parcel.
  */
 public class LeaveScreen implements Parcelable{
 
-    @c_2("leave_txt_newLeave")
+    @SerializedName("leave_txt_newLeave")
     private String leaveTxtNewLeave;
 
-    @c_2("leave_header")
+    @SerializedName("leave_header")
     private String leaveHeader;
 
-    @c_2("leave_child_myLeaves")
+    @SerializedName("leave_child_myLeaves")
     private String leaveChildMyLeaves;
 
-    @c_2("leave_txt_startDate")
+    @SerializedName("leave_txt_startDate")
     private String leaveTxtStartDate;
 
-    @c_2("leave_btn_submit")
+    @SerializedName("leave_btn_submit")
     private String leaveBtnSubmit;
 
-    @c_2("leave_validation_selection_leaveType")
+    @SerializedName("leave_validation_selection_leaveType")
     private String leaveValidationSelectionLeaveType;
 
-    @c_2("leave_hint_reason")
+    @SerializedName("leave_hint_reason")
     private String leaveHintReason;
 
-    @c_2("leave_txt_endDate")
+    @SerializedName("leave_txt_endDate")
     private String leaveTxtEndDate;
 
-    @c_2("leave_validation_selection_startDate")
+    @SerializedName("leave_validation_selection_startDate")
     private String leaveValidationSelectionStartDate;
 
-    @c_2("leave_child_newLeave")
+    @SerializedName("leave_child_newLeave")
     private String leaveChildNewLeave;
 
     /**

@@ -3,7 +3,7 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries six nullable strings for the login help dialog. Like the other models here, it is
@@ -11,22 +11,22 @@ import com.google.gson.q.c_2;
  */
 public class LoginHelpDailog implements Parcelable{
 
-    @c_2("login_help_dailog_password")
+    @SerializedName("login_help_dailog_password")
     private String loginHelpDailogPassword;
 
-    @c_2("login_help_dailog_txt_Password")
+    @SerializedName("login_help_dailog_txt_Password")
     private String loginHelpDailogTxtPassword;
 
-    @c_2("login_help_dailog_header")
+    @SerializedName("login_help_dailog_header")
     private String loginHelpDailogHeader;
 
-    @c_2("login_help_dailog_txt_userName")
+    @SerializedName("login_help_dailog_txt_userName")
     private String loginHelpDailogTxtUserName;
 
-    @c_2("login_help_dailog_userName")
+    @SerializedName("login_help_dailog_userName")
     private String loginHelpDailogUserName;
 
-    @c_2("login_help_dailog_btn_ok")
+    @SerializedName("login_help_dailog_btn_ok")
     private String loginHelpDailogBtnOk;
 
     /**

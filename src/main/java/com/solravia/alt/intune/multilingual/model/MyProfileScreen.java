@@ -3,7 +3,7 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds 32 text values for the profile screen, all plain Strings with no initializers. Any field
@@ -11,69 +11,69 @@ import com.google.gson.q.c_2;
  * null.
  */
 public class MyProfileScreen implements Parcelable {
-    @c_2("my_profile_isdependent")
+    @SerializedName("my_profile_isdependent")
     private String myProfileIsdependent;
-    @c_2("my_profile_ok")
+    @SerializedName("my_profile_ok")
     private String myProfileOk;
-    @c_2("my_profile_no_camera")
+    @SerializedName("my_profile_no_camera")
     private String myProfileNoCamera;
-    @c_2("my_profile_header")
+    @SerializedName("my_profile_header")
     private String myProfileHeader;
-    @c_2("my_profile_position")
+    @SerializedName("my_profile_position")
     private String myProfilePosition;
-    @c_2("my_profile_contact")
+    @SerializedName("my_profile_contact")
     private String myProfileContact;
-    @c_2("my_profile_personal")
+    @SerializedName("my_profile_personal")
     private String myProfilePersonal;
-    @c_2("my_profile_dependent_details")
+    @SerializedName("my_profile_dependent_details")
     private String myProfileDependentDetails;
-    @c_2("my_profile_hide_details")
+    @SerializedName("my_profile_hide_details")
     private String myProfileHideDetails;
-    @c_2("my_profile_edit_photo_dailog_header")
+    @SerializedName("my_profile_edit_photo_dailog_header")
     private String myProfileEditPhotoDailogHeader;
-    @c_2("my_profile_view_details")
+    @SerializedName("my_profile_view_details")
     private String myProfileViewDetails;
-    @c_2("my_profile_employee_code")
+    @SerializedName("my_profile_employee_code")
     private String myProfileEmployeeCode;
-    @c_2("my_profile_dob")
+    @SerializedName("my_profile_dob")
     private String myProfileDob;
-    @c_2("my_profile_no_team")
+    @SerializedName("my_profile_no_team")
     private String myProfileNoTeam;
-    @c_2("my_profile_contact_name")
+    @SerializedName("my_profile_contact_name")
     private String myProfileContactName;
-    @c_2("my_profile_health_policy")
+    @SerializedName("my_profile_health_policy")
     private String myProfileHealthPolicy;
-    @c_2("my_profile_edit_photo_dailog_gallery")
+    @SerializedName("my_profile_edit_photo_dailog_gallery")
     private String myProfileEditPhotoDailogGallery;
-    @c_2("my_profile_loading")
+    @SerializedName("my_profile_loading")
     private String myProfileLoading;
-    @c_2("my_profile_edit_photo_dailog_takePhoto")
+    @SerializedName("my_profile_edit_photo_dailog_takePhoto")
     private String myProfileEditPhotoDailogTakePhoto;
-    @c_2("my_profile_btn_orgChart")
+    @SerializedName("my_profile_btn_orgChart")
     private String myProfileBtnOrgChart;
-    @c_2("my_profile_relationship")
+    @SerializedName("my_profile_relationship")
     private String myProfileRelationship;
-    @c_2("my_profile_error")
+    @SerializedName("my_profile_error")
     private String myProfileError;
-    @c_2("my_profile_search_activity")
+    @SerializedName("my_profile_search_activity")
     private String myProfileSearchActivity;
-    @c_2("my_profile_hint_search_profile")
+    @SerializedName("my_profile_hint_search_profile")
     private String myProfileHintSearchProfile;
-    @c_2("my_profile_no_profile")
+    @SerializedName("my_profile_no_profile")
     private String myProfileNoProfile;
-    @c_2("my_profile_team_hide")
+    @SerializedName("my_profile_team_hide")
     private String myProfileTeamHide;
-    @c_2("my_profile_team_show")
+    @SerializedName("my_profile_team_show")
     private String myProfileTeamShow;
-    @c_2("my_profile_search_validation_sms")
+    @SerializedName("my_profile_search_validation_sms")
     private String myProfileSearchValidationSms;
-    @c_2("my_profile_search_validation_whatsapp")
+    @SerializedName("my_profile_search_validation_whatsapp")
     private String myProfileSearchValidationWhatsapp;
-    @c_2("my_profile_employee_details_header")
+    @SerializedName("my_profile_employee_details_header")
     private String myProfileEmployeeDetailsHeader;
-    @c_2("my_profile_attention")
+    @SerializedName("my_profile_attention")
     private String myProfileAttention;
-    @c_2("my_profile_download")
+    @SerializedName("my_profile_download")
     private String myProfileDownload;
 
     /**

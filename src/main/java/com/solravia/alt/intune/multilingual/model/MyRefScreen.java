@@ -3,28 +3,28 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds eight text values for the referral screen as nullable Strings with no defaults. They are
  * parceled by position, not by name.
  */
 public class MyRefScreen implements Parcelable {
-    @c_2("myRefer_noRecord")
+    @SerializedName("myRefer_noRecord")
     private String myReferNoRecord;
-    @c_2("myRefer_job_title")
+    @SerializedName("myRefer_job_title")
     private String myReferJobTitle;
-    @c_2("myRefer_stage")
+    @SerializedName("myRefer_stage")
     private String myReferStage;
-    @c_2("myRefer_job_code")
+    @SerializedName("myRefer_job_code")
     private String myReferJobCode;
-    @c_2("myRefer_status")
+    @SerializedName("myRefer_status")
     private String myReferStatus;
-    @c_2("myRefer_candidateName")
+    @SerializedName("myRefer_candidateName")
     private String myReferCandidateName;
-    @c_2("myRefer_referDate")
+    @SerializedName("myRefer_referDate")
     private String myReferReferDate;
-    @c_2("myRefer_job_status")
+    @SerializedName("myRefer_job_status")
     private String myReferJobStatus;
 
     /**

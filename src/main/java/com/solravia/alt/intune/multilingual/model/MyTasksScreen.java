@@ -3,7 +3,7 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds six text values for the tasks screen as nullable Strings. They are parceled by position.
@@ -38,17 +38,17 @@ public class MyTasksScreen implements Parcelable{
         }
     };
 
-    @c_2("tasks_hint_search")
+    @SerializedName("tasks_hint_search")
     private String tasksHintSearch;
-    @c_2("tasks_txt_filter_of")
+    @SerializedName("tasks_txt_filter_of")
     private String tasksTxtFilterOf;
-    @c_2("tasks_txt_tasks")
+    @SerializedName("tasks_txt_tasks")
     private String tasksTxtTasks;
-    @c_2("tasks_header")
+    @SerializedName("tasks_header")
     private String tasksHeader;
-    @c_2("tasks_txt_filter_showing")
+    @SerializedName("tasks_txt_filter_showing")
     private String tasksTxtFilterShowing;
-    @c_2("tasks_txt_pending")
+    @SerializedName("tasks_txt_pending")
     private String tasksTxtPending;
 
     public String getTasksHeader() {

@@ -3,7 +3,7 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the localized labels for the leave screens as 37 String fields, each of which may be
@@ -86,115 +86,115 @@ public class NewLeaveScreen implements Parcelable {
      * derived from the field names. Renaming a field leaves its string untouched, and any edit to
      * a string must match the text it pairs with exactly.
      */
-    @c_2("leave_txt_type")
+    @SerializedName("leave_txt_type")
     private String leaveTxtType;
 
-    @c_2("leave_btn_ok")
+    @SerializedName("leave_btn_ok")
     private String leaveBtnOk;
 
-    @c_2("leave_employee_details")
+    @SerializedName("leave_employee_details")
     private String leaveEmployeeDetails;
 
-    @c_2("leave_btn_submit")
+    @SerializedName("leave_btn_submit")
     private String leaveBtnSubmit;
 
-    @c_2("leave_select_leave_duration")
+    @SerializedName("leave_select_leave_duration")
     private String leaveSelectLeaveDuration;
 
-    @c_2("leave_enter_duration")
+    @SerializedName("leave_enter_duration")
     private String leaveEnterDuration;
 
-    @c_2("leave_txt_compoff")
+    @SerializedName("leave_txt_compoff")
     private String leaveTxtCompoff;
 
-    @c_2("leave_txt_newLeave")
+    @SerializedName("leave_txt_newLeave")
     private String leaveTxtNewLeave;
 
-    @c_2("leave_header")
+    @SerializedName("leave_header")
     private String leaveHeader;
 
-    @c_2("leave_holiday")
+    @SerializedName("leave_holiday")
     private String leaveHoliday;
 
-    @c_2("leave_select_leave_reason")
+    @SerializedName("leave_select_leave_reason")
     private String leaveSelectLeaveReason;
 
-    @c_2("leave_compoff_date")
+    @SerializedName("leave_compoff_date")
     private String leaveCompoffDate;
 
-    @c_2("leave_available")
+    @SerializedName("leave_available")
     private String leaveAvailable;
 
-    @c_2("leave_select_leave_type")
+    @SerializedName("leave_select_leave_type")
     private String leaveSelectLeaveType;
 
-    @c_2("leave_approver_comment")
+    @SerializedName("leave_approver_comment")
     private String leaveApproverComment;
 
-    @c_2("leave_btn_approve")
+    @SerializedName("leave_btn_approve")
     private String leaveBtnApprove;
 
-    @c_2("leave_employee_comment")
+    @SerializedName("leave_employee_comment")
     private String leaveEmployeeComment;
 
-    @c_2("leave_validation_end_date")
+    @SerializedName("leave_validation_end_date")
     private String leaveValidationEndDate;
 
-    @c_2("leave_validation_selection_startDate")
+    @SerializedName("leave_validation_selection_startDate")
     private String leaveValidationSelectionStartDate;
 
-    @c_2("leave_child_myLeaves")
+    @SerializedName("leave_child_myLeaves")
     private String leaveChildMyLeaves;
 
-    @c_2("leave_txt_startDate")
+    @SerializedName("leave_txt_startDate")
     private String leaveTxtStartDate;
 
-    @c_2("leave_enter_reason")
+    @SerializedName("leave_enter_reason")
     private String leaveEnterReason;
 
-    @c_2("leave_hint_reason")
+    @SerializedName("leave_hint_reason")
     private String leaveHintReason;
 
-    @c_2("leave_txt_endDate")
+    @SerializedName("leave_txt_endDate")
     private String leaveTxtEndDate;
 
-    @c_2("leave_txt_reason")
+    @SerializedName("leave_txt_reason")
     private String leaveTxtReason;
 
-    @c_2("leave_txt_duration")
+    @SerializedName("leave_txt_duration")
     private String leaveTxtDuration;
 
-    @c_2("leave_select_comp_off_date")
+    @SerializedName("leave_select_comp_off_date")
     private String leaveSelectCompOffDate;
 
-    @c_2("leave_validation_selection_leaveType")
+    @SerializedName("leave_validation_selection_leaveType")
     private String leaveValidationSelectionLeaveType;
 
-    @c_2("leave_validation_incorrectDate")
+    @SerializedName("leave_validation_incorrectDate")
     private String leaveValidationIncorrectDate;
 
-    @c_2("leave_btn_reject")
+    @SerializedName("leave_btn_reject")
     private String leaveBtnReject;
 
-    @c_2("leave_details")
+    @SerializedName("leave_details")
     private String leaveDetails;
 
-    @c_2("leave_child_newLeave")
+    @SerializedName("leave_child_newLeave")
     private String leaveChildNewLeave;
 
-    @c_2("leave_header_cancellation")
+    @SerializedName("leave_header_cancellation")
     private String leaveHeaderCancellation;
 
-    @c_2("leave_header_approval")
+    @SerializedName("leave_header_approval")
     private String leaveHeaderApproval;
 
-    @c_2("leave_withdraw_comment")
+    @SerializedName("leave_withdraw_comment")
     private String leaveWithdrawComment;
 
-    @c_2("leave_manager_comment")
+    @SerializedName("leave_manager_comment")
     private String leaveManagerComment;
 
-    @c_2("leave_validation_comment")
+    @SerializedName("leave_validation_comment")
     private String leaveValidationComment;
 
     /**

@@ -3,7 +3,7 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the two org chart labels and moves them between components as a Parcel. Either label may
@@ -32,10 +32,10 @@ public class OrgChartScreen implements Parcelable {
         orgChartHeader = in.readString();
     }
 
-    @c_2("org_chart_validation_no_team")
+    @SerializedName("org_chart_validation_no_team")
     private String orgChartValidationNoTeam;
 
-    @c_2("org_chart_header")
+    @SerializedName("org_chart_header")
     private String orgChartHeader;
 
     public String getOrgChartHeader() {

@@ -3,7 +3,7 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ReferEmployeeScreen implements Parcelable {
 
@@ -13,43 +13,43 @@ public class ReferEmployeeScreen implements Parcelable {
      * Each annotation key is written out again by hand in toString, so renaming a key means
      * editing both places to keep the printed labels matching.
      */
-    @c_2("referEmployee_emptySkills")
+    @SerializedName("referEmployee_emptySkills")
     private String referEmployeeEmptySkills;
-    @c_2("referEmployee_skills")
+    @SerializedName("referEmployee_skills")
     private String referEmployeeSkills;
-    @c_2("referEmployee_expMonth")
+    @SerializedName("referEmployee_expMonth")
     private String referEmployeeExpMonth;
-    @c_2("referEmployee_emptyEmail")
+    @SerializedName("referEmployee_emptyEmail")
     private String referEmployeeEmptyEmail;
-    @c_2("referEmployee_invalidEmail")
+    @SerializedName("referEmployee_invalidEmail")
     private String referEmployeeInvalidEmail;
-    @c_2("referEmployee_emptyName")
+    @SerializedName("referEmployee_emptyName")
     private String referEmployeeEmptyName;
-    @c_2("referEmployee_emptyMobile")
+    @SerializedName("referEmployee_emptyMobile")
     private String referEmployeeEmptyMobile;
-    @c_2("referEmployee_invalidMobile")
+    @SerializedName("referEmployee_invalidMobile")
     private String referEmployeeInvalidMobile;
-    @c_2("referEmployee_emptyYear")
+    @SerializedName("referEmployee_emptyYear")
     private String referEmployeeEmptyYear;
-    @c_2("referEmployee_uploadResume")
+    @SerializedName("referEmployee_uploadResume")
     private String referEmployeeUploadResume;
-    @c_2("referEmployee_years")
+    @SerializedName("referEmployee_years")
     private String referEmployeeYears;
-    @c_2("referEmployee_emptyMonth")
+    @SerializedName("referEmployee_emptyMonth")
     private String referEmployeeEmptyMonth;
-    @c_2("referEmployee_error")
+    @SerializedName("referEmployee_error")
     private String referEmployeeError;
-    @c_2("referEmployee_emailID")
+    @SerializedName("referEmployee_emailID")
     private String referEmployeeEmailID;
-    @c_2("referEmployee_expYear")
+    @SerializedName("referEmployee_expYear")
     private String referEmployeeExpYear;
-    @c_2("referEmployee_referJob")
+    @SerializedName("referEmployee_referJob")
     private String referEmployeeReferJob;
-    @c_2("referEmployee_name")
+    @SerializedName("referEmployee_name")
     private String referEmployeeName;
-    @c_2("referEmployee_mobileNumber")
+    @SerializedName("referEmployee_mobileNumber")
     private String referEmployeeMobileNumber;
-    @c_2("referEmployee_btn_submit")
+    @SerializedName("referEmployee_btn_submit")
     private String referEmployeeBtnSubmit;
 
     /**

@@ -3,7 +3,7 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the reimbursement screen's display texts, one String per key, all kept as plain nullable
@@ -38,95 +38,95 @@ public class ReimbursementScreen implements Parcelable {
 	 * The quoted keys on these fields are repeated by hand in toString. A key renamed here has to
 	 * be renamed there too, or the log output will show the old name.
 	 */
-	@c_2("reimbursement_wbs_dailog_header")
+	@SerializedName("reimbursement_wbs_dailog_header")
 	private String reimbursementWbsDailogHeader;
-	@c_2("reimbursement_select_start_date")
+	@SerializedName("reimbursement_select_start_date")
 	private String reimbursementSelectStartDate;
-	@c_2("reimbursement_calim_list_my_claims")
+	@SerializedName("reimbursement_calim_list_my_claims")
 	private String reimbursementCalimListMyClaims;
-	@c_2("reimbursement_account_info_validation_mand_fields")
+	@SerializedName("reimbursement_account_info_validation_mand_fields")
 	private String reimbursementAccountInfoValidationMandFields;
-	@c_2("reimbursement_account_info_validation_cost_center")
+	@SerializedName("reimbursement_account_info_validation_cost_center")
 	private String reimbursementAccountInfoValidationCostCenter;
-	@c_2("reimbursement_account_info_validation_wbs_no")
+	@SerializedName("reimbursement_account_info_validation_wbs_no")
 	private String reimbursementAccountInfoValidationWbsNo;
-	@c_2("reimbursement_account_info_please_select")
+	@SerializedName("reimbursement_account_info_please_select")
 	private String reimbursementAccountInfoPleaseSelect;
-	@c_2("reimbursement_wbs_dailog_alphabet")
+	@SerializedName("reimbursement_wbs_dailog_alphabet")
 	private String reimbursementWbsDailogAlphabet;
-	@c_2("reimbursement_attach_dailog_gallery")
+	@SerializedName("reimbursement_attach_dailog_gallery")
 	private String reimbursementAttachDailogGallery;
-	@c_2("reimbursement_cost_center_code")
+	@SerializedName("reimbursement_cost_center_code")
 	private String reimbursementCostCenterCode;
-	@c_2("reimbursement_header_expense_details")
+	@SerializedName("reimbursement_header_expense_details")
 	private String reimbursementHeaderExpenseDetails;
-	@c_2("reimbursement_expense_details_header")
+	@SerializedName("reimbursement_expense_details_header")
 	private String reimbursementExpenseDetailsHeader;
-	@c_2("reimbursement_account_info_header")
+	@SerializedName("reimbursement_account_info_header")
 	private String reimbursementAccountInfoHeader;
-	@c_2("reimbursement_wbs_dailog_btn_ok")
+	@SerializedName("reimbursement_wbs_dailog_btn_ok")
 	private String reimbursementWbsDailogBtnOk;
-	@c_2("reimbursement_account_info_validation_exp_categ")
+	@SerializedName("reimbursement_account_info_validation_exp_categ")
 	private String reimbursementAccountInfoValidationExpCateg;
-	@c_2("reimbursement_fill_eligible_amount")
+	@SerializedName("reimbursement_fill_eligible_amount")
 	private String reimbursementFillEligibleAmount;
-	@c_2("reimbursement_account_info_validation_valid_wbs_no")
+	@SerializedName("reimbursement_account_info_validation_valid_wbs_no")
 	private String reimbursementAccountInfoValidationValidWbsNo;
-	@c_2("reimbursement_attach_file")
+	@SerializedName("reimbursement_attach_file")
 	private String reimbursementAttachFile;
-	@c_2("reimbursement_no_data_found")
+	@SerializedName("reimbursement_no_data_found")
 	private String reimbursementNoDataFound;
-	@c_2("reimbursement_claim_summary_header")
+	@SerializedName("reimbursement_claim_summary_header")
 	private String reimbursementClaimSummaryHeader;
-	@c_2("reimbursement_attach_dailog_cammera")
+	@SerializedName("reimbursement_attach_dailog_cammera")
 	private String reimbursementAttachDailogCammera;
-	@c_2("reimbursement_wbs_dailog_number")
+	@SerializedName("reimbursement_wbs_dailog_number")
 	private String reimbursementWbsDailogNumber;
-	@c_2("reimbursement_account_info_btn_next")
+	@SerializedName("reimbursement_account_info_btn_next")
 	private String reimbursementAccountInfoBtnNext;
-	@c_2("reimbursement_select_L2_header")
+	@SerializedName("reimbursement_select_L2_header")
 	private String reimbursementSelectL2Header;
-	@c_2("reimbursement_cost_center_name")
+	@SerializedName("reimbursement_cost_center_name")
 	private String reimbursementCostCenterName;
-	@c_2("reimbursement_select_L1_header")
+	@SerializedName("reimbursement_select_L1_header")
 	private String reimbursementSelectL1Header;
-	@c_2("reimbursement_select_cost_center_header")
+	@SerializedName("reimbursement_select_cost_center_header")
 	private String reimbursementSelectCostCenterHeader;
-	@c_2("reimbursement_account_info_validation_l1_manager")
+	@SerializedName("reimbursement_account_info_validation_l1_manager")
 	private String reimbursementAccountInfoValidationL1Manager;
-	@c_2("reimbursement_claim_list_no_claim")
+	@SerializedName("reimbursement_claim_list_no_claim")
 	private String reimbursementClaimListNoClaim;
-	@c_2("reimbursement_account_info_validation_l2_manager")
+	@SerializedName("reimbursement_account_info_validation_l2_manager")
 	private String reimbursementAccountInfoValidationL2Manager;
-	@c_2("reimbursement_upload_docs_claim")
+	@SerializedName("reimbursement_upload_docs_claim")
 	private String reimbursementUploadDocsClaim;
-	@c_2("reimbursement_claim_list_btn_apply_new_claim")
+	@SerializedName("reimbursement_claim_list_btn_apply_new_claim")
 	private String reimbursementClaimListBtnApplyNewClaim;
-	@c_2("reimbursement_attach_dailog_title")
+	@SerializedName("reimbursement_attach_dailog_title")
 	private String reimbursementAttachDailogTitle;
-	@c_2("reimbursement_i_have_checked")
+	@SerializedName("reimbursement_i_have_checked")
 	private String reimbursementIHaveChecked;
-	@c_2("reimbursement_upload_option_lbl")
+	@SerializedName("reimbursement_upload_option_lbl")
 	private String reimbursementUploadOptionLbl;
-	@c_2("reimbursement_attach_file_lbl")
+	@SerializedName("reimbursement_attach_file_lbl")
 	private String reimbursementAttachFileLbl;
-	@c_2("reimbursement_please_upload_lbl")
+	@SerializedName("reimbursement_please_upload_lbl")
 	private String reimbursementPleaseUploadLbl;
-	@c_2("reimbursement_btn_update")
+	@SerializedName("reimbursement_btn_update")
 	private String reimbursementBtnUpdate;
-	@c_2("reimbursement_hint_employee_comment")
+	@SerializedName("reimbursement_hint_employee_comment")
 	private String reimbursementHintEmployeeComment;
-	@c_2("reimbursement_delete_claim_text")
+	@SerializedName("reimbursement_delete_claim_text")
 	private String reimbursementDeleteClaimText;
-	@c_2("reimbursement_delete_claim_header")
+	@SerializedName("reimbursement_delete_claim_header")
 	private String reimbursementDeleteClaimHeader;
-	@c_2("reimbursement_delete_claim_btn_yes")
+	@SerializedName("reimbursement_delete_claim_btn_yes")
 	private String reimbursementDeleteClaimBtnYes;
-	@c_2("reimbursement_delete_claim_btn_no")
+	@SerializedName("reimbursement_delete_claim_btn_no")
 	private String reimbursementDeleteClaimBtnNo;
-	@c_2("reimbursement_header_claim_approval")
+	@SerializedName("reimbursement_header_claim_approval")
 	private String reimbursementHeaderClaimApproval;
-	@c_2("reimbursement_hint_10_digit")
+	@SerializedName("reimbursement_hint_10_digit")
 	private String reimbursementHint10Digit;
 
 	/**

@@ -3,57 +3,57 @@ package com.solravia.alt.intune.multilingual.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.q.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchJobListScreen implements Parcelable {
-    @c_2("jobList_viewMore")
+    @SerializedName("jobList_viewMore")
     private String jobListViewMore;
-    @c_2("jobList_refer")
+    @SerializedName("jobList_refer")
     private String jobListRefer;
-    @c_2("jobList_exp")
+    @SerializedName("jobList_exp")
     private String jobListExp;
-    @c_2("jobList_modify")
+    @SerializedName("jobList_modify")
     private String jobListModify;
-    @c_2("jobList_enterLocation")
+    @SerializedName("jobList_enterLocation")
     private String jobListEnterLocation;
-    @c_2("jobList_noJob")
+    @SerializedName("jobList_noJob")
     private String jobListNoJob;
-    @c_2("jobList_years")
+    @SerializedName("jobList_years")
     private String jobListYears;
-    @c_2("jobList_skills")
+    @SerializedName("jobList_skills")
     private String jobListSkills;
-    @c_2("jobList_recommendJob")
+    @SerializedName("jobList_recommendJob")
     private String jobListRecommendJob;
-    @c_2("jobList_btn_modify")
+    @SerializedName("jobList_btn_modify")
     private String jobListBtnModify;
-    @c_2("jobList_searchResult")
+    @SerializedName("jobList_searchResult")
     private String jobListSearchResult;
     /**
      * This key has a capital L, unlike the others. toString repeats it exactly as written here.
      */
-    @c_2("jobList_Location")
+    @SerializedName("jobList_Location")
     private String jobListLocation;
-    @c_2("jobList_addMore")
+    @SerializedName("jobList_addMore")
     private String jobListAddMore;
-    @c_2("jobList_jobFound")
+    @SerializedName("jobList_jobFound")
     private String jobListJobFound;
-    @c_2("jobList_selected")
+    @SerializedName("jobList_selected")
     private String jobListSelected;
-    @c_2("jobList_btn_share")
+    @SerializedName("jobList_btn_share")
     private String jobListBtnShare;
-    @c_2("jobList_txt_job_found")
+    @SerializedName("jobList_txt_job_found")
     private String jobListTxtJobFound;
-    @c_2("jobList_txt_job_details")
+    @SerializedName("jobList_txt_job_details")
     private String jobListTxtJobDetails;
-    @c_2("jobList_txt_job_code")
+    @SerializedName("jobList_txt_job_code")
     private String jobListTxtJobCode;
-    @c_2("jobList_txt_start_date")
+    @SerializedName("jobList_txt_start_date")
     private String jobListTxtStartDate;
-    @c_2("jobList_txt_end_date")
+    @SerializedName("jobList_txt_end_date")
     private String jobListTxtEndDate;
-    @c_2("jobList_txt_description")
+    @SerializedName("jobList_txt_description")
     private String jobListTxtDescription;
-    @c_2("jobList_txt_skills")
+    @SerializedName("jobList_txt_skills")
     private String jobListTxtSkills;
 
 

@@ -160,7 +160,7 @@ public class FeedbackValuesAdapter extends RecyclerView.Adapter<FeedbackValuesAd
         });
         // When no stored value exists the string is "", so the box stays visible. Only exactly
         // "NOT_REQUIRED" hides it.
-        String comments_mandatory = TemporaryStorageSingleton.INSTANCE.b() != null ? TemporaryStorageSingleton.INSTANCE.b().getIs_comments_mandatory() : "";
+        String comments_mandatory = TemporaryStorageSingleton.INSTANCE.getFeedbackConfig() != null ? TemporaryStorageSingleton.INSTANCE.getFeedbackConfig().getIs_comments_mandatory() : "";
         if (comments_mandatory.equals("NOT_REQUIRED"))
             holder.commentInput.setVisibility(View.GONE);
     }

@@ -1,0 +1,50 @@
+package hrstub;
+
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The screen labels of each language bundle, as MultilingualDataManager.request asks for them
+ * (POST .../getMultilingualData with input.bundleID): EC200 with the bundle's labels as the one
+ * responseData item, or EC201 for a bundle the server does not have. A bundle holds only the
+ * labels it has been given; a screen falls back to its own text for the rest.
+ */
+public final class MultilingualRoutes implements HrStubServer.Routes {
+
+    @Override
+    public void register(HrStubServer server) {
+        server.route("getMultilingualData", request -> {
+            Map<String, JsonObject> bundles = server.data("multilingual.bundles", MultilingualRoutes::bundles);
+            String bundleId = request.input().has("bundleID") ? request.input().get("bundleID").getAsString() : "";
+            JsonObject labels = bundles.get(bundleId);
+            if (labels == null) {
+                return HrStubServer.Reply.json(Json.envelope("EC201", "No bundle " + bundleId));
+            }
+            JsonObject reply = Json.ok("Success");
+            reply.add("responseData", Json.array(labels));
+            return HrStubServer.Reply.json(reply);
+        });
+    }
+
+    private static Map<String, JsonObject> bundles() {
+        Map<String, JsonObject> bundles = new LinkedHashMap<>();
+        bundles.put("1", labels("Change Language", "Done", "Cancel", "Comment cannot be empty"));
+        bundles.put("2", labels("Changer de langue", "Terminé", "Annuler", "Le commentaire est vide"));
+        return bundles;
+    }
+
+    private static JsonObject labels(String header, String done, String cancel, String emptyComment) {
+        JsonObject changeLanguage = new JsonObject();
+        changeLanguage.addProperty("change_lang_header_title", header);
+        changeLanguage.addProperty("change_lang_btn_done", done);
+        changeLanguage.addProperty("change_lang_btn_cancel", cancel);
+        JsonObject common = new JsonObject();
+        common.addProperty("common_messages_empty_comment", emptyComment);
+        JsonObject labels = new JsonObject();
+        labels.add("CHANGELANGSCREEN", changeLanguage);
+        labels.add("COMMONMESSAGES", common);
+        return labels;
+    }
+}
