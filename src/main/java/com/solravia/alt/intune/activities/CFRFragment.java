@@ -127,11 +127,11 @@ public class CFRFragment extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String user_id = PreferenceStore.getLoginPrefs(this).userId;
-        String email = PreferenceStore.getLoginPrefs(this).email;
+        String user_id = PreferenceStore.getUserId(this);
+        String email = PreferenceStore.loadUserProfile(this).email;
         // The stored org id must be a decimal integer string, or Integer.valueOf throws
         // NumberFormatException and the screen fails to start.
-        int orgId = Integer.valueOf(PreferenceStore.getOrgId(this));
+        int orgId = Integer.valueOf(PreferenceStore.getOrganisationId(this));
         String urlLive = ServiceUrls.baseUrl;
         // the second data centre uses its own performance and goal hosts
         if (!urlLive.equalsIgnoreCase("")) {

@@ -78,7 +78,7 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
         setClickListeners();
         // SSO decides the image's default visibility. A rejected task overrides it below and hides
         // the image.
-        if (PreferenceStore.isSsoEnabled(this)) {
+        if (PreferenceStore.isSsoActive(this)) {
             attendanceImage.setVisibility(View.VISIBLE);
         } else {
             attendanceImage.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
     @Override
     public void onSuccess(int id, String message, Object object) {
         // This is set on every success, including the initial load, not only after an action.
-        PreferenceStore.setRefreshRequired(this, true);
+        PreferenceStore.setRefresh(this, true);
         // Every button's listener is put back here, because each action button detaches its own
         // listener when it sends a request. This lets a failed or finished call be retried.
         setClickListeners();

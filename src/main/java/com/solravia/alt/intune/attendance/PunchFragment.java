@@ -353,7 +353,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
 
             //If it is punch supported feature
             PreferenceStore.getFormType(v());
-            if (PreferenceStore.isPunchEnabled(v())) {
+            if (PreferenceStore.isToPunch(v())) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -815,7 +815,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                 AppUtils2.showToast(v(), "Kindly enable Location!");
             }
         } else {
-            if (PreferenceStore.isPunchEnabled(v())) {
+            if (PreferenceStore.isToPunch(v())) {
                 if (isLocationEnabled()) {
                     if (userLat != 0.0 && userLng != 0.0) {
                         attendanceDialog = new LocationDialog(v(), notes, address + "", String.valueOf(userLat), String.valueOf(userLng),
@@ -1225,7 +1225,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
 
     public void updatePunchState(PunchData data) {
 
-        if (PreferenceStore.isPunchEnabled(v())) {
+        if (PreferenceStore.isToPunch(v())) {
 
             if (data.isPunched) {
                 punchInImage.setOnClickListener(null);

@@ -100,7 +100,7 @@ public class DrawerFragment extends Fragment implements View.OnClickListener,
 	public void o0() {
 		// Removes the listener registered in p0(); the two calls stay paired so the listener is
 		// not left attached.
-		PreferenceStore.unregisterPreferenceListener(v(), this);
+		PreferenceStore.unregisterListener(v(), this);
 		super.o0();
 	}
 
@@ -146,7 +146,7 @@ public class DrawerFragment extends Fragment implements View.OnClickListener,
 		super.p0();
 		AppController.getInstance()
 				.trackScreenView("DirectoryFragment");
-		PreferenceStore.registerPreferenceListener(v(), this);
+		PreferenceStore.registerListener(v(), this);
 		// drawerAdapter stays null until showMenuItems runs.
 		if (drawerAdapter != null)
 			drawerAdapter.setSelectedPosition(0);

@@ -106,7 +106,7 @@ public class SocialSAML extends AppCompatActivity implements AppUpdateController
                 PreferenceStore.setUserId(this, profile.userId);
             }
             if (profile.profileImage != null) {
-                PreferenceStore.setProfileImage(this, profile.profileImage);
+                PreferenceStore.setUserProfilePic(this, profile.profileImage);
             }
             PreferenceStore.saveUser(this, profile, profile.userName.trim());
 

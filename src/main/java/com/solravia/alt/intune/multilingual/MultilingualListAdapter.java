@@ -127,7 +127,7 @@ public class MultilingualListAdapter extends RecyclerView.Adapter<ItemViewHolder
             if (bundleListData.language != null && bundleListData.name != null) {
                 // This runs on every bind, so the stored name follows the most recently bound row
                 // that has both fields.
-                PreferenceStore.setLanguageName(mContext, bundleListData.name);
+                PreferenceStore.setBundleName(mContext, bundleListData.name);
                 tvLang.setText(bundleListData.language + " ( " + bundleListData.name + " )");
             }
 

@@ -232,11 +232,11 @@ public class AppUtils2  {
         org.greenrobot.eventbus.EventBus.getDefault().post(new LogoutEvent());
         // These four values are read before any preference is cleared. Tenant name, wishes date
         // and the Keycloak flag are written back after clearCache, so they survive logout.
-        String organisationId =PreferenceStore.getTenantName(context);
+        String organisationId =PreferenceStore.getTenantID(context);
         String wishesDate = PreferenceStore.getWishesDate(context);
         boolean keycloakActive=PreferenceStore.isKeycloakActive(context);
         String refreshToken= PreferenceStore.getRefreshToken(context);
-        // This must run before setTenantName(null). logoutFromServer reads the tenant name from
+        // This must run before setTenantID(null). logoutFromServer reads the tenant name from
         // preferences to build its URL at once, so a cleared name would leave an empty realm
         // segment ("auth/realms//protocol/...").
         logoutFromServer(context,organisationId,refreshToken);
@@ -251,15 +251,15 @@ public class AppUtils2  {
         {
          isFirst = !PreferenceStore.isMultipurpose(context);
         }
-        PreferenceStore.setLoggedIn(context,false);
+        PreferenceStore.setLogin(context,false);
         PreferenceStore.setUserVerified(context, false);
         PreferenceStore.setAccessToken(context, null);
-        PreferenceStore.setPunchData(context, null);
+        PreferenceStore.savePunchData(context, null);
         PreferenceStore.setEmployeeDetails(context, null);
-        PreferenceStore.setEmployeeId(context, null);
-        PreferenceStore.saveProfile(context, null,null);
+        PreferenceStore.setEmploeeID(context, null);
+        PreferenceStore.saveUser(context, null,null);
         PreferenceStore.setSessionId(context, null);
-        PreferenceStore.setTenantName(context, null);
+        PreferenceStore.setTenantID(context, null);
         PreferenceStore.setMenuData(context, null);
         PreferenceStore.setHomeDataLoaded(context, false);
         PreferenceStore.setAttendanceSynced(context, false);
@@ -267,9 +267,9 @@ public class AppUtils2  {
         HomeFragment.celebrationsEnabled=true;
         PreferenceStore.setHomeDataLoaded(context, false);
         AppUtils2.clearCache(context);
-        // Restores the values saved at the top, which setTenantName(null) and the wipes above
+        // Restores the values saved at the top, which setTenantID(null) and the wipes above
         // removed.
-        PreferenceStore.setTenantName(context, organisationId);
+        PreferenceStore.setTenantID(context, organisationId);
         PreferenceStore.setWishesDate(context, wishesDate);
         PreferenceStore.setKeycloakActive(context, keycloakActive);
         if(isFirst){
@@ -282,12 +282,12 @@ public class AppUtils2  {
         }else {
             // Keep the tutorial flag and company URL across clearing all preferences
             if(PreferenceStore.isMultipurpose(context)){
-                boolean showTutorial=PreferenceStore.isShowTutorial(context);
+                boolean showTutorial=PreferenceStore.isShowTutorialNew(context);
                 String url=PreferenceStore.getCompanyUrl(context);
                 // clearAll removes every preference, so the tutorial flag and company URL are
                 // saved before it and written back after it.
                 PreferenceStore.clearAll(context);
-                PreferenceStore.setShowTutorial(context,showTutorial);
+                PreferenceStore.setShowTutorialNew(context,showTutorial);
                 PreferenceStore.setCompanyUrl(context,url);
             }
             finishAndStart(context, CheckURLActivity.class);
@@ -617,7 +617,7 @@ public class AppUtils2  {
         if(!TextUtils.isEmpty(imgUrl) && !imgUrl.trim().equalsIgnoreCase("null") && imageView != null && options != null) {
             Glide
                     .with(imageView.getContext())
-                    .load(GlideUrls.buildReferrerUrl(PreferenceStore.getProfileImageUrl(imageView.getContext())))
+                    .load(GlideUrls.buildReferrerUrl(PreferenceStore.getUserProfilePic(imageView.getContext())))
                     .apply(options)
                     .into(imageView);
         }
@@ -1333,13 +1333,13 @@ public class AppUtils2  {
      */
     public static void logoutFromServer(Context context, String uname, String refToken) {
         com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
-        String tenantName = PreferenceStore.getTenantName(context)!=null? PreferenceStore.getTenantName(context):"";
+        String tenantName = PreferenceStore.getTenantID(context)!=null? PreferenceStore.getTenantID(context):"";
         final String clientId= uname;
         final String refreshToken =refToken;
         // The auth server URL must end with "/". The result is
         // <server>auth/realms/<tenant>/protocol/openid-connect/logout, with the tenant trimmed and
         // "" used when none is stored.
-        String logoutUrl = PreferenceStore.getAuthServerUrl(context) + "auth/realms/" + tenantName.trim() +
+        String logoutUrl = PreferenceStore.getKeyclockAuthURL(context) + "auth/realms/" + tenantName.trim() +
                 "/protocol/openid-connect/logout";
         Log.e("Logout",logoutUrl);
 

@@ -716,4 +716,68 @@ public class PreferenceStore {
         setNameCredentials(context, nameCredentials);
         setPwdCredentials(context, pwd);
     }
+
+    public static String getLockType(Context context) {
+        return getString2(context, "lockType", null);
+    }
+
+    public static boolean isMultipurpose(Context context) {
+        return getBoolean2(context, "multipurpose", false);
+    }
+
+    public static void setUserVerified(Context context, boolean userVerified) {
+        putBoolean(context, "userVerified", userVerified);
+    }
+
+    public static void setEmployeeDetails(Context context, String employeeDetails) {
+        putString(context, "employeeDetails", employeeDetails);
+    }
+
+    public static void setSessionId(Context context, String sessionId) {
+        putString(context, "sessionId", sessionId);
+    }
+
+    public static void setMenuData(Context context, String menuData) {
+        putString(context, "menuData", menuData);
+    }
+
+    public static void setHomeDataLoaded(Context context, boolean homeDataLoaded) {
+        putBoolean(context, "homeDataLoaded", homeDataLoaded);
+    }
+
+    public static void setAttendanceSynced(Context context, boolean attendanceSynced) {
+        putBoolean(context, "attendanceSynced", attendanceSynced);
+    }
+
+    public static void setProfileSynced(Context context, boolean profileSynced) {
+        putBoolean(context, "profileSynced", profileSynced);
+    }
+
+    public static void setAppName(Context context, String appName) {
+        putString(context, "appName", appName);
+    }
+
+    public static void setJustLoggedIn(Context context, boolean justLoggedIn) {
+        putBoolean(context, "justLoggedIn", justLoggedIn);
+    }
+
+    public static void setNewLeaveFlowConfigured(Context context, boolean newLeaveFlowConfigured) {
+        putBoolean(context, "newLeaveFlowConfigured", newLeaveFlowConfigured);
+    }
+
+    public static boolean isNewLeaveFlowConfigured(Context context) {
+        return getBoolean2(context, "newLeaveFlowConfigured", false);
+    }
+
+    public static void setPendingTask(Context context, String pendingTask) {
+        putString(context, "pendingTask", pendingTask);
+    }
+
+    public static String getSsoUrl(Context context) {
+        return getString2(context, "ssoUrl", null);
+    }
+
+    public static void setSessionActive(Context context, boolean sessionActive) {
+        putBoolean(context, "sessionActive", sessionActive);
+    }
 }

@@ -1650,7 +1650,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             // If getUserProfile returns null, reading employeeCode throws NullPointerException,
             // which the JSONException handler does not catch, so it reaches the caller. The same
             // holds in the timesheet load, payroll, LTA and check timesheet builders.
-            input.put("employeeCode", PreferenceStore.getUserProfile(context).employeeCode);
+            input.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             input.put("bundleID", PreferenceStore.getBundleId(context));
             jsonObject.put("input", input);
             AppLogger.debug("QueryBuilder", "loadClaimList", " " + jsonObject.toString());
@@ -1709,7 +1709,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             JSONObject input = new JSONObject();
             input.put("userId", PreferenceStore.getUserId(context));
             input.put("authToken", PreferenceStore.getAuth(context));
-            input.put("employeeCode", PreferenceStore.getUserProfile(context).employeeCode);
+            input.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             input.put("startDate", startDate);
             input.put("endDate", endDate);
             input.put("bundleID", PreferenceStore.getBundleId(context));
@@ -1727,7 +1727,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             JSONObject input = new JSONObject();
             input.put("userId", PreferenceStore.getUserId(context));
             input.put("bundleID", PreferenceStore.getBundleId(context));
-            input.put("employeeId", PreferenceStore.getUserProfile(context).employeeCode);
+            input.put("employeeId", PreferenceStore.loadUserProfile(context).employeeCode);
             input.put("authToken", PreferenceStore.getAuth(context));
             jsonObject.put("input", input);
             // "roleList" sits at the top level beside "input", not inside it.
@@ -1920,7 +1920,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             JSONObject input = new JSONObject();
             input.put("userId", PreferenceStore.getUserId(context));
             input.put("bundleID", PreferenceStore.getBundleId(context));
-            input.put("employeeId", PreferenceStore.getUserProfile(context).employeeCode);
+            input.put("employeeId", PreferenceStore.loadUserProfile(context).employeeCode);
             input.put("authToken", PreferenceStore.getAuth(context));
             jsonObject.put("input", input);
             // Same "input" block and top-level "roleList" as buildPayrollQuery, but no
@@ -2025,7 +2025,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("authToken", PreferenceStore.getUserId(context));
-            jsonObject.put("deviceId", PreferenceStore.getDeviceId(context));
+            jsonObject.put("deviceId", PreferenceStore.getGoogleAdId(context));
             AppLogger.debug("QueryBuilder", "generateMessengerBadgesListQuery JSON", " " + jsonObject.toString());
         } catch (JSONException exception) {
             exception.printStackTrace();
@@ -2072,7 +2072,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject input = new JSONObject();
             input.put("userId", PreferenceStore.getUserId(context));
-            input.put("employeeCode", PreferenceStore.getUserProfile(context).employeeCode);
+            input.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             input.put("startDate", startDate);
             input.put("endDate", endDate);
             input.put("authToken", PreferenceStore.getAuth(context));
@@ -2130,10 +2130,10 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject innerObj = new JSONObject();
             innerObj.put("userId", PreferenceStore.getUserId(context));
-            innerObj.put("employeeCode", PreferenceStore.getUserDetails(context).employeeCode);
+            innerObj.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             innerObj.put("startDate", startDate);
             innerObj.put("endDate", endDate);
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
             innerObj.put("employeeTimeSheetId", timeSheetCode);
             bulkQueryObj.put("input", innerObj);
             AppLogger.log("QueryBuilder", "generateTimesheetSubmit", " " + bulkQueryObj.toString());
@@ -2156,13 +2156,13 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         JSONObject jsonObjRequest = new JSONObject();
         try {
             JSONObject jsonObjRequestImpl = new JSONObject();
-            jsonObjRequestImpl.put("authToken", PreferenceStore.getAuthToken(context));
-            jsonObjRequestImpl.put("employeeCode", PreferenceStore.getUserDetails(context).employeeCode);
+            jsonObjRequestImpl.put("authToken", PreferenceStore.getAuth(context));
+            jsonObjRequestImpl.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             jsonObjRequestImpl.put("userId", PreferenceStore.getUserId(context));
             // The role list goes as one string, not a JSON array. Its toString is flattened by
             // removing one level of double brackets and every space. For example "[[3, 7]]"
             // becomes "[3,7]". Spaces inside role names are removed as well.
-            jsonObjRequestImpl.put("roleList", PreferenceStore.getUserDetails(context).roleList.toString().replace("[[", "[").replace("]]", "]").replace(" ", ""));
+            jsonObjRequestImpl.put("roleList", PreferenceStore.loadUserProfile(context).roleList.toString().replace("[[", "[").replace("]]", "]").replace(" ", ""));
             jsonObjRequestImpl.put("resignationID", resignCode);
             jsonObjRequestImpl.put("stageID", stageId);
             jsonObjRequestImpl.put("actionName", "SUBMIT");
@@ -2194,7 +2194,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             // employeeCode comes from the caller, not from the stored user details. The request
             // can therefore name a timesheet owner other than the logged-in user.
             innerObj.put("employeeCode", employeeCode);
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
             innerObj.put("employeeTimeSheetId", EmployeeTimeSheetCod);
             bulkQueryObj.put("input", innerObj);
             AppLogger.log("QueryBuilder", "generateTimesheetReSubmit", " " + bulkQueryObj.toString());
@@ -2217,8 +2217,8 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject innerObj = new JSONObject();
             innerObj.put("userId", PreferenceStore.getUserId(context));
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
-            innerObj.put("employeeCode", PreferenceStore.getUserDetails(context).employeeCode);
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
+            innerObj.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             innerObj.put("reimburseMentID", reimbursementCode);
             innerObj.put("bundleID", PreferenceStore.getBundleId(context));
             claimListQueryObj.put("input", innerObj);
@@ -2275,8 +2275,8 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             JSONObject innerObj = new JSONObject();
 
             innerObj.put("userId", PreferenceStore.getUserId(context));
-            innerObj.put("employeeId", PreferenceStore.getUserDetails(context).employeeCode);
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
+            innerObj.put("employeeId", PreferenceStore.loadUserProfile(context).employeeCode);
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
             CTCClaimQueryObj.put("input", innerObj);
 
             // roleList and the two CTC ids are placed at the top level, beside "input", not inside
@@ -2309,8 +2309,8 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject innerObj = new JSONObject();
             innerObj.put("userId", PreferenceStore.getUserId(context));
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
-            innerObj.put("employeeCode", PreferenceStore.getUserDetails(context).employeeCode);
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
+            innerObj.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             innerObj.put("expenseCategory", expenseCategory);
             innerObj.put("expenseHeadId", expenseHeadId);
             // org.json removes a key when put is given a null value. So reimbursementdetailid and
@@ -2341,8 +2341,8 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject innerObj = new JSONObject();
             innerObj.put("userId", PreferenceStore.getUserId(context));
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
-            innerObj.put("employeeCode", PreferenceStore.getUserDetails(context).employeeCode);
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
+            innerObj.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             innerObj.put("reimburseMentID", reimbursementCode);
             innerObj.put("guidelinecheck", checkToGetGuidline);
             submitExpQueryObj.put("input", innerObj);
@@ -2367,8 +2367,8 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject innerObj = new JSONObject();
             innerObj.put("userId", PreferenceStore.getUserId(context));
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
-            innerObj.put("employeeCode", PreferenceStore.getUserDetails(context).employeeCode);
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
+            innerObj.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             innerObj.put("expenseCode", expenseCategoryTxt);
             innerObj.put("bundleID", PreferenceStore.getBundleId(context));
             changeHeadQueryObj.put("input", innerObj);
@@ -2418,7 +2418,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             // genarateAuthenticateOTPQuery sends the employee name in plain form.
             RsaEncryptor enc = new RsaEncryptor();
             innerObj.put("newPassword", enc.encryptWithPublicKey(newpwd));
-            innerObj.put("employeeName", enc.encryptWithPublicKey(PreferenceStore.getEmployeeName(context)));
+            innerObj.put("employeeName", enc.encryptWithPublicKey(PreferenceStore.loadUserProfile(context).userName));
             innerObj.put("companyURL", PreferenceStore.getCompanyUrl(context));
             changePassOTPObj.put("input", innerObj);
             // Only a fixed message is logged, so the OTP and the encrypted values do not reach the
@@ -2447,7 +2447,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             JSONObject innerObj = new JSONObject();
             JSONObject selecteEmpObj = new JSONObject();
             innerObj.put("userId", PreferenceStore.getUserId(context));
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
             selecteEmpObj.put("subject", emailSubject);
             selecteEmpObj.put("message", employeeComment);
             selecteEmpObj.put("ticketId", ticketId);
@@ -2475,12 +2475,12 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         // D, unlike most other builders.
         JSONObject appInstallObj = new JSONObject();
         try {
-            appInstallObj.put("authToken", PreferenceStore.getAuthToken(context));
+            appInstallObj.put("authToken", PreferenceStore.getAuth(context));
             appInstallObj.put("userID", PreferenceStore.getUserId(context));
             appInstallObj.put("deviceID", imeiNo);
             appInstallObj.put("mobileOs", "Android");
             appInstallObj.put("modelName", AppUtils2.getDeviceModel());
-            appInstallObj.put("orgID", PreferenceStore.getOrgId(context));
+            appInstallObj.put("orgID", PreferenceStore.getOrganisationId(context));
             appInstallObj.put("versionID", appVersion);
             AppLogger.log("QueryBuilder", "Capture App installation Query ", " " + appInstallObj.toString());
         } catch (JSONException e) {
@@ -2506,10 +2506,10 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject innerObj = new JSONObject();
             innerObj.put("userId", PreferenceStore.getUserId(context));
-            innerObj.put("employeeCode", PreferenceStore.getUserDetails(context).employeeCode);
+            innerObj.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             innerObj.put("startDate", startDate);
             innerObj.put("endDate", endDate);
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
             innerObj.put("employeeTimeSheetId", timeSheetCode);
             // The key is "TaskDetailID" with capitals, as the copy-task endpoint reads it. The
             // rest matches genarateCopySubmitQuery.
@@ -2536,7 +2536,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject innerObj = new JSONObject();
             innerObj.put("otp", OTP);
-            innerObj.put("employeeName", PreferenceStore.getEmployeeName(context));
+            innerObj.put("employeeName", PreferenceStore.loadUserProfile(context).userName);
             innerObj.put("companyURL", PreferenceStore.getCompanyUrl(context));
             innerObj.put("bundleID", PreferenceStore.getBundleId(context));
             authenticateOTPObj.put("input", innerObj);
@@ -2563,10 +2563,10 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject innerObj = new JSONObject();
             innerObj.put("userId", PreferenceStore.getUserId(context));
-            innerObj.put("employeeCode", PreferenceStore.getUserDetails(context).employeeCode);
+            innerObj.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             innerObj.put("startDate", startDate);
             innerObj.put("endDate", endDate);
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
             fetchJsonObj.put("input", innerObj);
             AppLogger.log("QueryBuilder", "Genarate Fetch AttendanceQuery", " " + fetchJsonObj.toString());
         } catch (JSONException e) {
@@ -2587,7 +2587,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         // apiUrl "svc/" and org id 12 give "svc/12/" followed by the URL suffix. A null apiUrl
         // makes the StringBuilder constructor throw.
         StringBuilder apiUrlBuilder = new StringBuilder(apiUrl);
-        apiUrlBuilder.append(PreferenceStore.getOrgId(context));
+        apiUrlBuilder.append(PreferenceStore.getOrganisationId(context));
         apiUrlBuilder.append("/");
         apiUrlBuilder.append(AppUtils2.getUrlSuffix(context));
         AppLogger.log("QueryBuilder", "Api URL = ", " " + apiUrlBuilder.toString());
@@ -2608,10 +2608,10 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject innerObj = new JSONObject();
             innerObj.put("userId", PreferenceStore.getUserId(context));
-            innerObj.put("deviceIMEI", PreferenceStore.getDeviceImei(context));
+            innerObj.put("deviceIMEI", PreferenceStore.getGoogleAdId(context));
             innerObj.put("clientId", clientId);
             innerObj.put("refreshToken", refreshToken);
-            innerObj.put("baseUrl", PreferenceStore.getBaseUrl(context));
+            innerObj.put("baseUrl", PreferenceStore.getBaseURL(context));
             registerJsonObj.put("input", innerObj);
             // The body is not logged, so the refresh token stays out of the log output.
             AppLogger.log("QueryBuilder", "Capture App installation Query ", " request prepared");
@@ -2642,7 +2642,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
                 }
             } else
                 innerObj.put("searchString", jobSearchEdtStr);
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
             // fieldName carries the filter as given, in its original case, even when the match
             // above ignored case.
             innerObj.put("fieldName", jobSearchFilter);
@@ -2697,7 +2697,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             courseRequirement.put("comment", comment);
             courseRequirement.put("action", action);
             courseRequirement.put("reqStatus", reqStatus);
-            courseRequirement.put("authToken", PreferenceStore.getAuthToken(context));
+            courseRequirement.put("authToken", PreferenceStore.getAuth(context));
             courseRequirement.put("relevantExperienceMnth", relExpMonth);
             courseRequirement.put("relevantExperienceYear", relExpYear);
             courseRequirement.put("bundleID", PreferenceStore.getBundleId(context));
@@ -2754,7 +2754,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         // Same layout as generateApiUrl: the service URL, then the org id, then "/", then the URL
         // suffix. The constant must end with "/".
         StringBuilder sbBirthdayAnniversaryQuery = new StringBuilder(ServiceUrls.BIRTHDAY_ANNIVERSARY_MAIL_URL);
-        sbBirthdayAnniversaryQuery.append(PreferenceStore.getOrgId(context));
+        sbBirthdayAnniversaryQuery.append(PreferenceStore.getOrganisationId(context));
         sbBirthdayAnniversaryQuery.append("/");
         sbBirthdayAnniversaryQuery.append(AppUtils2.getUrlSuffix(context));
         AppLogger.log("QueryBuilder", "BDayAndAnnMail", " " + sbBirthdayAnniversaryQuery.toString());
@@ -2772,7 +2772,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         // Same layout as generateApiUrl. ATTENDANCE_APPROVAL_SUBMIT_URL must end with "/" so the
         // org id becomes its own path segment.
         StringBuilder sbAttendanceApprovalSubmitQueryBuilder = new StringBuilder(ServiceUrls.ATTENDANCE_APPROVAL_SUBMIT_URL);
-        sbAttendanceApprovalSubmitQueryBuilder.append(PreferenceStore.getOrgId(context));
+        sbAttendanceApprovalSubmitQueryBuilder.append(PreferenceStore.getOrganisationId(context));
         sbAttendanceApprovalSubmitQueryBuilder.append("/");
         sbAttendanceApprovalSubmitQueryBuilder.append(AppUtils2.getUrlSuffix(context));
         AppLogger.log("QueryBuilder", "AttendanceApprovalRejectSubmit", " "
@@ -2808,7 +2808,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             innerObj.put("announcementList", "true");
             innerObj.put("newJoineesList", "true");
             innerObj.put("newJoineesList", "true");
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
             innerObj.put("osName", "Android");
             innerObj.put("bundleID", PreferenceStore.getBundleId(context));
             dashboardJsonObject.put("input", innerObj);
@@ -2828,7 +2828,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
     public String generateMyReferralQuery(Context context) {
         // Same layout as generateApiUrl. MY_REFERRAL_URL must end with "/".
         StringBuilder instanceQueryObj = new StringBuilder(ServiceUrls.MY_REFERRAL_URL);
-        instanceQueryObj.append(PreferenceStore.getOrgId(context));
+        instanceQueryObj.append(PreferenceStore.getOrganisationId(context));
         instanceQueryObj.append("/");
         instanceQueryObj.append(AppUtils2.getUrlSuffix(context));
         AppLogger.log("QueryBuilder", "MyReferralQuery", " " + instanceQueryObj.toString());
@@ -2858,7 +2858,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             innerObj.put("employeeCode", EmployeeCod);
             innerObj.put("startDate", startDate);
             innerObj.put("endDate", endDate);
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
             innerObj.put("employeeTimeSheetId", timeSheetCode);
             managerQueryObj.put("input", innerObj);
             AppLogger.log("QueryBuilder", "generateTimesheetManagerView", " " + managerQueryObj.toString());
@@ -2878,7 +2878,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
     public String genarateTimesheetManagerViewQuery(Context context) {
         // Same layout as generateApiUrl. TIMESHEET_MANAGER_VIEW_URL must end with "/".
         StringBuilder timeSheetManagerViewQueryObj = new StringBuilder(ServiceUrls.TIMESHEET_MANAGER_VIEW_URL);
-        timeSheetManagerViewQueryObj.append(PreferenceStore.getOrgId(context));
+        timeSheetManagerViewQueryObj.append(PreferenceStore.getOrganisationId(context));
         timeSheetManagerViewQueryObj.append("/");
         timeSheetManagerViewQueryObj.append(AppUtils2.getUrlSuffix(context));
         AppLogger.log("QueryBuilder", "TimeSheetManagerView", " " + timeSheetManagerViewQueryObj.toString());
@@ -2895,7 +2895,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
     public String genarateChangeTaskTimesheetQuery(Context context) {
         // Same layout as generateApiUrl. CHANGE_TASK_TIMESHEET_URL must end with "/".
         StringBuilder instanceQueryObj = new StringBuilder(ServiceUrls.CHANGE_TASK_TIMESHEET_URL);
-        instanceQueryObj.append(PreferenceStore.getOrgId(context));
+        instanceQueryObj.append(PreferenceStore.getOrganisationId(context));
         instanceQueryObj.append("/");
         instanceQueryObj.append(AppUtils2.getUrlSuffix(context));
         AppLogger.log("QueryBuilder", "ChangeTaskTimeSheetQuery", " " + instanceQueryObj.toString());
@@ -2918,10 +2918,10 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject innerObj = new JSONObject();
             innerObj.put("userId", PreferenceStore.getUserId(context));
-            innerObj.put("employeeCode", PreferenceStore.getUserDetails(context).employeeCode);
+            innerObj.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             innerObj.put("startDate", startDate);
             innerObj.put("endDate", endDate);
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
             innerObj.put("employeeTimeSheetId", timeSheetCode);
             innerObj.put("bundleID", PreferenceStore.getBundleId(context));
             bulkQueryObj.put("input", innerObj);
@@ -2945,7 +2945,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject innerObj = new JSONObject();
             innerObj.put("userId", PreferenceStore.getUserId(context));
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
             innerObj.put("encryptString", strKey);
             innerObj.put("companyURL", PreferenceStore.getCompanyUrl(context));
             innerObj.put("bundleID", PreferenceStore.getBundleId(context));
@@ -2969,7 +2969,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject innerObj = new JSONObject();
             innerObj.put("userId", PreferenceStore.getUserId(context));
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
             innerObj.put("withdrawComment", withdrawComment);
             innerObj.put("bundleID", PreferenceStore.getBundleId(context));
             resignWithdrawaltQueryObj.put("input", innerObj);
@@ -3002,7 +3002,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             // This endpoint expects "userID" and "orgUrl", not the "userId" and "companyURL"
             // spellings used elsewhere. The key names must match exactly.
             innerObj.put("userID", PreferenceStore.getUserId(context));
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
             innerObj.put("orgUrl", PreferenceStore.getCompanyUrl(context));
             changePassObj.put("input", innerObj);
             // Only a fixed message is logged, so the password values stay out of the log output.
@@ -3033,15 +3033,15 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject innerObj = new JSONObject();
             innerObj.put("userId", PreferenceStore.getUserId(context));
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
-            innerObj.put("employeeCode", PreferenceStore.getUserDetails(context).employeeCode);
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
+            innerObj.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             innerObj.put("resigneeEmployeeID", resigneeCode);
             innerObj.put("resignationCode", ResignationCode);
             innerObj.put("stageID", stageId);
             // Same flattening as the NDC checklist request: "[[3, 7]]" is sent as the string
             // "[3,7]". This differs from genarateRequisitionApprovalQuery, which uses
             // buildRoleListArray.
-            innerObj.put("roleList", PreferenceStore.getUserDetails(context).roleList.toString().replace("[[", "[").replace("]]", "]").replace(" ", ""));
+            innerObj.put("roleList", PreferenceStore.loadUserProfile(context).roleList.toString().replace("[[", "[").replace("]]", "]").replace(" ", ""));
             innerObj.put("roleID", roleId);
             innerObj.put("sysworkflowstageTypeID", sysworkflowstageId);
             innerObj.put("bundleID", PreferenceStore.getBundleId(context));
@@ -3065,7 +3065,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         // The path fragment and the org id are joined in one append. BASE_URL must end with "/".
         // The result is BASE_URL, then "ndcRestService/saveChecklist/", then the org id, then "/",
         // then the suffix.
-        sbNDCApprovalSubmitCList.append("ndcRestService/saveChecklist/" + PreferenceStore.getOrgId(context));
+        sbNDCApprovalSubmitCList.append("ndcRestService/saveChecklist/" + PreferenceStore.getOrganisationId(context));
         sbNDCApprovalSubmitCList.append("/");
         sbNDCApprovalSubmitCList.append(AppUtils2.getUrlSuffix(context));
         AppLogger.log("QueryBuilder", "NDCApprovalSubmitCheckList", " " + sbNDCApprovalSubmitCList.toString());
@@ -3085,7 +3085,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject innerObj = new JSONObject();
             innerObj.put("userId", PreferenceStore.getUserId(context));
-            innerObj.put("authToken", PreferenceStore.getAuthToken(context));
+            innerObj.put("authToken", PreferenceStore.getAuth(context));
             // taskList must not be null. Dereferencing it throws outside the JSONException catch.
             innerObj.put("sysUserWorkflowHistoryId", taskList.sysUserWorkflowHistoryId);
             // The role list here comes from buildRoleListArray, not from the flattened string used
@@ -3114,7 +3114,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         JSONObject inputQuery = new JSONObject();
         try {
             inputQuery.put("userId", PreferenceStore.getUserId(context));
-            inputQuery.put("authToken", PreferenceStore.getAuthToken(context));
+            inputQuery.put("authToken", PreferenceStore.getAuth(context));
             inputQuery.put("bundleID", PreferenceStore.getBundleId(context));
             inputQuery.put("fileName", fileName);
             inputQuery.put("fileData", imageBase64String);
@@ -3131,7 +3131,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject inputJSON = new JSONObject();
             inputJSON.put("userId", PreferenceStore.getUserId(context));
-            inputJSON.put("authToken", PreferenceStore.getAuthToken(context));
+            inputJSON.put("authToken", PreferenceStore.getAuth(context));
             inputJSON.put("pageNumber", pageNumber);
             // The page size is fixed at 25. Only pageNumber varies between calls.
             inputJSON.put("offset", 25);
@@ -3171,7 +3171,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             JSONObject inputJSON = new JSONObject();
             inputJSON.put("candidateId", candidateid);
             inputJSON.put("userId", PreferenceStore.getUserId(context));
-            inputJSON.put("authToken", PreferenceStore.getAuthToken(context));
+            inputJSON.put("authToken", PreferenceStore.getAuth(context));
             inputJSON.put("bundleID", PreferenceStore.getBundleId(context));
             loginJSON.put("input", inputJSON);
 
@@ -3189,8 +3189,8 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject inputJSON = new JSONObject();
             inputJSON.put("userId", PreferenceStore.getUserId(context));
-            inputJSON.put("authToken",PreferenceStore.getAuthToken(context));
-            inputJSON.put("employeeCode", PreferenceStore.getUserProfile(context).employeeCode);
+            inputJSON.put("authToken",PreferenceStore.getAuth(context));
+            inputJSON.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             inputJSON.put("pageNumber", pageNumber);
             inputJSON.put("search", search);
             // The page size is fixed at 25, the same as in the directory query.
@@ -3217,7 +3217,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             // In this builder userId and authToken sit beside leaveTaskDetailsTO inside "input",
             // not inside the task object.
             loginJSON.put("userId", PreferenceStore.getUserId(context));
-            loginJSON.put("authToken", PreferenceStore.getAuthToken(context));
+            loginJSON.put("authToken", PreferenceStore.getAuth(context));
 
             JSONObject jsonObject = new JSONObject();
 
@@ -3284,9 +3284,9 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
 
         JSONObject loginJSON = new JSONObject();
         try {
-            loginJSON.put("authToken", PreferenceStore.getAuthToken(context));
+            loginJSON.put("authToken", PreferenceStore.getAuth(context));
             loginJSON.put("userID", PreferenceStore.getUserId(context));
-            loginJSON.put("organizationID", PreferenceStore.getOrganizationId(context));
+            loginJSON.put("organizationID", PreferenceStore.getOrganisationId(context));
             loginJSON.put("bundleName", PreferenceStore.getBundleName(context));
             loginJSON.put("partnerCode", partnerCode);
             loginJSON.put("partnerID", partnerId);
@@ -3306,7 +3306,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
     public JSONObject generateFeedbackQuery(Context context, JSONObject mObject) {
         try {
             mObject.put("userId", PreferenceStore.getUserId(context));
-            mObject.put("authToken", PreferenceStore.getAuthToken(context));
+            mObject.put("authToken", PreferenceStore.getAuth(context));
             mObject.put("bundleID", PreferenceStore.getBundleId(context));
             AppLogger.debug("QueryBuilder", "generateFeedbackQuery ", " "+mObject.toString());
         } catch (Exception e) {
@@ -3355,8 +3355,8 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             // Only this builder guards against a missing profile. The other builders that read
             // employeeCode throw NullPointerException when getUserProfile returns null, and their
             // JSONException catch does not handle that.
-            if (PreferenceStore.getUserProfile(context) != null && PreferenceStore.getUserProfile(context).employeeCode != null)
-                jsonFReferral.put("employeeCode", PreferenceStore.getUserProfile(context).employeeCode);
+            if (PreferenceStore.loadUserProfile(context) != null && PreferenceStore.loadUserProfile(context).employeeCode != null)
+                jsonFReferral.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             jsonFReferral.put("bundleID",PreferenceStore.getBundleId(context));
             mJsonArray.put(jsonFReferral);
             mainJSONFReferral.put("requestData", mJsonArray);
@@ -3375,9 +3375,9 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             JSONObject inputJSON = new JSONObject();
             inputJSON.put("userId", PreferenceStore.getUserId(context));
             inputJSON.put("bundleID",PreferenceStore.getBundleId(context));
-            inputJSON.put("authToken", PreferenceStore.getAuthToken(context));
+            inputJSON.put("authToken", PreferenceStore.getAuth(context));
 
-            inputJSON.put("employeeCode", PreferenceStore.getUserProfile(context).employeeCode);
+            inputJSON.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             // The entityId argument is sent under the key reimburseMentID.
             inputJSON.put("reimburseMentID", entityId);
             inputJSON.put("reimbursementDetailid", reimbursementDetailid);
@@ -3404,7 +3404,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         // The organization id is appended directly to the constant with no separator, so any slash
         // between them has to be part of the constant. The result is base + orgId + "/" + path
         // segment.
-        url.append(PreferenceStore.getOrganizationId(context));
+        url.append(PreferenceStore.getOrganisationId(context));
         url.append("/");
         url.append(AppUtils2.getPathSegment(context));
         AppLogger.debug("QueryBuilder", " excess Claim API", " " + url.toString());
@@ -3419,7 +3419,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject inputJSON = new JSONObject();
             inputJSON.put("userId", PreferenceStore.getUserId(context));
-            inputJSON.put("authToken", PreferenceStore.getAuthToken(context));
+            inputJSON.put("authToken", PreferenceStore.getAuth(context));
             inputJSON.put("sysUserWorkflowHistoryId", leaveTaskData.sysUserWorkflowHistoryId);
             // Approval comment and status come from the requisition fields of the task, under
             // renamed keys.
@@ -3456,7 +3456,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             inputJSON.put("type", toName);
             // userName is read from the profile without a null check, so a missing profile throws
             // NullPointerException here.
-            inputJSON.put("userName", PreferenceStore.getUserProfile(context).userName);
+            inputJSON.put("userName", PreferenceStore.loadUserProfile(context).userName);
             inputJSON.put("bundleID",PreferenceStore.getBundleId(context));
 
             loginJSON.put("input", inputJSON);
@@ -3476,9 +3476,9 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
 
         JSONObject loginJSON = new JSONObject();
         try {
-            loginJSON.put("authToken", PreferenceStore.getAuthToken(context));
+            loginJSON.put("authToken", PreferenceStore.getAuth(context));
             loginJSON.put("userID", PreferenceStore.getUserId(context));
-            loginJSON.put("organizationID", PreferenceStore.getOrganizationId(context));
+            loginJSON.put("organizationID", PreferenceStore.getOrganisationId(context));
             loginJSON.put("bundleName", PreferenceStore.getBundleName(context));
             loginJSON.put("partnerCode", partnerCode);
             loginJSON.put("partnerID", partnerId);
@@ -3498,7 +3498,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         JSONObject jsonObjLeaveTaskDetailsTO = new JSONObject();
         try {
             jsonObjLeaveTaskDetailsTO.put("userId", PreferenceStore.getUserId(context));
-            jsonObjLeaveTaskDetailsTO.put("authToken", PreferenceStore.getAuthToken(context));
+            jsonObjLeaveTaskDetailsTO.put("authToken", PreferenceStore.getAuth(context));
 
             // action is always sent as an empty string.
             jsonObjLeaveTaskDetailsTO.put("action", "");
@@ -3619,7 +3619,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject inputJSON = new JSONObject();
             inputJSON.put("userId", PreferenceStore.getUserId(context));
-            inputJSON.put("employeeCode", PreferenceStore.getUserProfile(context).employeeCode);
+            inputJSON.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             // mobilenumber is always an empty string.
             inputJSON.put("mobilenumber", "");
 
@@ -3645,7 +3645,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             inputJSON.put("longitudeCoordinate", longitudeCoordinate);
 
             inputJSON.put("bundleID", PreferenceStore.getBundleId(context));
-            inputJSON.put("deviceId", PreferenceStore.getDeviceId(context));
+            inputJSON.put("deviceId", PreferenceStore.getGoogleAdId(context));
 
             //Setting Shift Premise Id
             inputJSON.put("shiftPremiseId", shiftPremiseId);
@@ -3655,7 +3655,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
 
             // The nested object is held by reference inside loginJSON, so this authToken still
             // appears under "input" even though it is added after the wrapper was put.
-            inputJSON.put("authToken", PreferenceStore.getAuthToken(context));
+            inputJSON.put("authToken", PreferenceStore.getAuth(context));
             AppLogger.debug("QueryBuilder", "Genarate Punch In Out Query", " " + loginJSON.toString());
 
         } catch (JSONException e) {
@@ -3690,7 +3690,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             // which the JSONException catch does not handle.
             inputJSON.put("leaveDuration", leaveTypeData.durationList.get(selectedDurationTypeId).durationType);
             inputJSON.put("leaveDurationTypeId", leaveTypeData.durationList.get(selectedDurationTypeId).durationTypeId);
-            inputJSON.put("authToken", PreferenceStore.getAuthToken(context));
+            inputJSON.put("authToken", PreferenceStore.getAuth(context));
 
 
             // Both comp-off values are sent as given. If they are null, the keys are omitted.
@@ -3713,9 +3713,9 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject inputJSON = new JSONObject();
             inputJSON.put("userId", PreferenceStore.getUserId(context));
-            inputJSON.put("employeeCode", PreferenceStore.getUserProfile(context).employeeCode);
+            inputJSON.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
 
-            inputJSON.put("authToken", PreferenceStore.getAuthToken(context));
+            inputJSON.put("authToken", PreferenceStore.getAuth(context));
             JSONObject appFeedbackRating = new JSONObject();
             appFeedbackRating.put("ui", ui);
             // exp and crash are always 0; only the ui rating and the comment carry input.
@@ -4374,7 +4374,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             // userId and authToken are read from PreferenceStore at call time, not from the model.
             // A model built earlier is therefore sent with whatever values are stored now.
             jsonObject.put("userId", PreferenceStore.getUserId(context));
-            jsonObject.put("authToken", PreferenceStore.getAuthToken(context));
+            jsonObject.put("authToken", PreferenceStore.getAuth(context));
             // This is always sent as an empty string; nothing from the model or the caller feeds
             // it.
             jsonObject.put("managerComments", "");
@@ -4660,11 +4660,11 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             JSONObject addNewTaskData = new JSONObject();
             addNewTaskData.put("userId", PreferenceStore.getUserId(context));
             addNewTaskData.put("bundleID", PreferenceStore.getBundleId(context));
-            addNewTaskData.put("authToken", PreferenceStore.getAuthToken(context));
+            addNewTaskData.put("authToken", PreferenceStore.getAuth(context));
             // A null profile throws a NullPointerException here, which escapes the JSONException
             // catch. The same holds wherever getUserProfile(context) is dereferenced in this
             // class.
-            addNewTaskData.put("employeeCode", PreferenceStore.getUserProfile(context).employeeCode);
+            addNewTaskData.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             addNewTaskData.put("startDate", startDate);
             addNewTaskData.put("endDate", endDate);
             addNewTaskData.put("employeeTimeSheetId", empTimeSheetIDTO);
@@ -4776,8 +4776,8 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject object = new JSONObject();
 
-            object.put("authToken", PreferenceStore.getAuthToken(context));
-            object.put("employeeCode", PreferenceStore.getUserProfile(context).employeeCode);
+            object.put("authToken", PreferenceStore.getAuth(context));
+            object.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             object.put("userId", PreferenceStore.getUserId(context));
 
 
@@ -4790,7 +4790,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             // The role list is sent as one string, not a JSON array. Doubled outer brackets are
             // collapsed and every space is removed, e.g. "[[1, 2]]" becomes "[1,2]". Spaces inside
             // role values are stripped as well.
-            object.put("roleList", PreferenceStore.getUserProfile(context).roleList.toString().replace("[[", "[").replace("]]", "]").replace(" ", ""));
+            object.put("roleList", PreferenceStore.loadUserProfile(context).roleList.toString().replace("[[", "[").replace("]]", "]").replace(" ", ""));
             object.put("roleID", note);
             object.put("workflowStageType", note);
             object.put("bundleID", PreferenceStore.getBundleId(context));
@@ -4817,8 +4817,8 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             JSONObject object = new JSONObject();
 
             object.put("userId", PreferenceStore.getUserId(context));
-            object.put("authToken", PreferenceStore.getAuthToken(context));
-            object.put("employeeCode", PreferenceStore.getUserProfile(context).employeeCode);
+            object.put("authToken", PreferenceStore.getAuth(context));
+            object.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             // pageNumber and offset are passed through unchecked, so paging arithmetic is the
             // caller's concern.
             object.put("pageNumber", pageNumber);
@@ -4849,8 +4849,8 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             JSONObject object = new JSONObject();
 
             object.put("userId", PreferenceStore.getUserId(context));
-            object.put("authToken", PreferenceStore.getAuthToken(context));
-            object.put("employeeCode", PreferenceStore.getUserProfile(context).employeeCode);
+            object.put("authToken", PreferenceStore.getAuth(context));
+            object.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             object.put("pageNumber", pageNumber);
             // A null search text drops the "search" key.
             object.put("search", querySearchText);
@@ -4889,7 +4889,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         } else {
             changeDistanceUrlStr = new StringBuilder(ServiceUrls.CHANGE_DISTANCE_URL);
         }
-        changeDistanceUrlStr.append(PreferenceStore.getUrlIdentifier(mContext));
+        changeDistanceUrlStr.append(PreferenceStore.getOrganisationId(mContext));
         changeDistanceUrlStr.append("/");
         changeDistanceUrlStr.append(AppUtils2.getAppVersionName(mContext));
         AppLogger.logDebug("QueryBuilder", " change Distance API", " " + changeDistanceUrlStr.toString());
@@ -4912,8 +4912,8 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
 
             object.put("userId", PreferenceStore.getUserId(context));
             object.put("bundleID", PreferenceStore.getBundleId(context));
-            object.put("authToken", PreferenceStore.getAuthToken(context));
-            object.put("employeeCode", PreferenceStore.getUserProfile(context).employeeCode);
+            object.put("authToken", PreferenceStore.getAuth(context));
+            object.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             object.put("reimburseMentID", reimbursementId);
             object.put("reimbursementDetailid", reimbursementDetail);
             // The rejected-item flag is sent as a boolean under "fromActivity".
@@ -4945,7 +4945,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             JSONObject object = new JSONObject();
 
             object.put("userId", PreferenceStore.getUserId(context));
-            object.put("authToken", PreferenceStore.getAuthToken(context));
+            object.put("authToken", PreferenceStore.getAuth(context));
             // Here "input" holds only the identity fields. "roleList", "slipType", "employeeCode"
             // and the selections sit beside it at the top level, unlike the other builders, which
             // nest everything under "input".
@@ -5006,7 +5006,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         JSONObject approvalObject = new JSONObject();
         try {
             Object.put("userId", PreferenceStore.getUserId(context));
-            Object.put("authToken", PreferenceStore.getAuthToken(context));
+            Object.put("authToken", PreferenceStore.getAuth(context));
             Object.put("leaveTypeId", data.leaveTypeId);
             Object.put("leaveDuration", data.durationType);
             Object.put("leaveDurationTypeId", data.durationTypeID);
@@ -5048,7 +5048,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject object = new JSONObject();
             object.put("userId", PreferenceStore.getUserId(context));
-            object.put("authToken", PreferenceStore.getAuthToken(context));
+            object.put("authToken", PreferenceStore.getAuth(context));
             // "action" and "Comments" are always sent as empty strings. The user's reason travels
             // separately in "withdrawlComment".
             object.put("action", "");
@@ -5087,7 +5087,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
     public String generateHelpDeskUrl(BaseActivity activity) {
         // Same URL shape as the change-distance URL: base + urlIdentifier + "/" + versionName.
         StringBuilder helpDeskString = new StringBuilder(ServiceUrls.HELP_DESK_URL);
-        helpDeskString.append(PreferenceStore.getUrlIdentifier(activity));
+        helpDeskString.append(PreferenceStore.getOrganisationId(activity));
         helpDeskString.append("/");
         helpDeskString.append(AppUtils2.getAppVersionName(activity));
         AppLogger.logDebug("QueryBuilder", "helpDeskFetch", " " + helpDeskString.toString());
@@ -5105,7 +5105,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject authObj = new JSONObject();
             authObj.put("userId", PreferenceStore.getUserId(context));
-            authObj.put("authToken", PreferenceStore.getAuthToken(context));
+            authObj.put("authToken", PreferenceStore.getAuth(context));
             // pageNumber is passed through as given.
             authObj.put("pageNumber", pageNumber);
             authObj.put("bundleID", PreferenceStore.getBundleId(context));
@@ -5125,7 +5125,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
     public String generateAdditionalQueryUrl(Context mContext) {
         // Same URL shape as the help desk URL: base + urlIdentifier + "/" + versionName.
         StringBuilder additionalQueryUrl = new StringBuilder(ServiceUrls.ADDITIONAL_QUERY_URL);
-        additionalQueryUrl.append(PreferenceStore.getUrlIdentifier(mContext));
+        additionalQueryUrl.append(PreferenceStore.getOrganisationId(mContext));
         additionalQueryUrl.append("/");
         additionalQueryUrl.append(AppUtils2.getAppVersionName(mContext));
         AppLogger.logDebug("QueryBuilder", "Additional_Query_URL", " " + additionalQueryUrl.toString());
@@ -5141,7 +5141,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject authObj = new JSONObject();
             authObj.put("userId", PreferenceStore.getUserId(context));
-            authObj.put("authToken", PreferenceStore.getAuthToken(context));
+            authObj.put("authToken", PreferenceStore.getAuth(context));
             authObj.put("subject", subject);
             authObj.put("message", message);
             authObj.put("ticketId", ticketId);
@@ -5170,7 +5170,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject authObj = new JSONObject();
             authObj.put("userId", PreferenceStore.getUserId(context));
-            authObj.put("authToken", PreferenceStore.getAuthToken(context));
+            authObj.put("authToken", PreferenceStore.getAuth(context));
             authObj.put("queueName", queueName);
             authObj.put("subject", querySubject);
             authObj.put("message", queryMessage);
@@ -5221,7 +5221,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             JSONObject object = new JSONObject();
 
             object.put("userId", PreferenceStore.getUserId(context));
-            object.put("authToken", PreferenceStore.getAuthToken(context));
+            object.put("authToken", PreferenceStore.getAuth(context));
             // NO_WRAP keeps the Base64 text free of line breaks, so it stays a single JSON string
             // value.
             object.put("pictureData", Base64.encodeToString(pictureByteArray, Base64.NO_WRAP));
@@ -5259,8 +5259,8 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             JSONObject attachmentJSON = new JSONObject();
 
             input.put("userId", PreferenceStore.getUserId(context));
-            input.put("authToken", PreferenceStore.getAuthToken(context));
-            input.put("employeeCode", PreferenceStore.getUserProfile(context).employeeCode);
+            input.put("authToken", PreferenceStore.getAuth(context));
+            input.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             input.put("correspondaceAddressValue", exitData.correspondaceAddressValue);
             input.put("correspondanceNoValue", exitData.correspondanceNoValue);
             input.put("correspondaceEmailValue", exitData.correspondaceEmailValue);
@@ -5268,7 +5268,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             input.put("leavingReasonSelectedValue", exitData.leavingReasonSelectedValue);
             input.put("resigneeCommentsValue", exitData.resigneeCommentsValue);
             input.put("expectedRelievingDateValue", exitData.expectedRelievingDateValue);
-            input.put("roleList", PreferenceStore.getUserProfile(context).roleList.toString().replace("[[", "[").replace("]]", "]").replace(" ", ""));
+            input.put("roleList", PreferenceStore.loadUserProfile(context).roleList.toString().replace("[[", "[").replace("]]", "]").replace(" ", ""));
             input.put("bundleID", PreferenceStore.getBundleId(context));
             // A null Boolean drops "isDeclared" instead of sending false.
             input.put("isDeclared", isNdcDeclared);
@@ -5323,14 +5323,14 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
 
             JSONObject input = new JSONObject();
             input.put("userId", PreferenceStore.getUserId(context));
-            input.put("authToken", PreferenceStore.getAuthToken(context));
-            input.put("employeeCode", PreferenceStore.getUserProfile(context).employeeCode);
+            input.put("authToken", PreferenceStore.getAuth(context));
+            input.put("employeeCode", PreferenceStore.loadUserProfile(context).employeeCode);
             input.put("resigneeEmployeeID", resigneeId);
             input.put("resignationCode", exitApprovalData.resignationCode);
             input.put("stageID", stageId);
             // Same role-list flattening as the other builders, e.g. "[[1, 2]]" becomes "[1,2]",
             // sent as a string.
-            input.put("roleList", PreferenceStore.getUserProfile(context).roleList.toString().replace("[[", "[").replace("]]", "]").replace(" ", ""));
+            input.put("roleList", PreferenceStore.loadUserProfile(context).roleList.toString().replace("[[", "[").replace("]]", "]").replace(" ", ""));
             input.put("approvedRelievingDateValue", reliefingDateValue);
             input.put("resignationDateValue", exitApprovalData.resignationDateValue);
             input.put("lastPaymentDateValue", exitApprovalData.lastPaymentDateValue);
@@ -6294,7 +6294,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject input = new JSONObject();
             input.put("userId", PreferenceStore.getUserId(mContext));
-            input.put("authToken", PreferenceStore.getAuthToken(mContext));
+            input.put("authToken", PreferenceStore.getAuth(mContext));
             input.put("employeeCode", PreferenceStore.getEmployeeCode(mContext));
             // A null category is sent as 0. Only JSONException is caught below, so any other
             // exception from converting this or the later numeric fields leaves the method
@@ -6436,7 +6436,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject mInputDataObject = new JSONObject();
             mInputDataObject.put("userId", PreferenceStore.getUserId(mContext));
-            mInputDataObject.put("authToken", PreferenceStore.getAuthToken(mContext));
+            mInputDataObject.put("authToken", PreferenceStore.getAuth(mContext));
             // The employee code here comes from the stored profile, not from getEmployeeCode as in
             // the save query.
             mInputDataObject.put("employeeCode", PreferenceStore.loadUserProfile(mContext).employeeCode);
@@ -6484,7 +6484,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject mInputDataObject = new JSONObject();
             mInputDataObject.put("userId", PreferenceStore.getUserId(mContext));
-            mInputDataObject.put("authToken", PreferenceStore.getAuthToken(mContext));
+            mInputDataObject.put("authToken", PreferenceStore.getAuth(mContext));
             mInputDataObject.put("employeeCode", PreferenceStore.loadUserProfile(mContext).employeeCode);
             mInputDataObject.put("conveyancemode", pConveyanceModeID);
             mInputDataObject.put("expenseHead", expenseHead);
@@ -6513,7 +6513,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject mInputDataObject = new JSONObject();
             mInputDataObject.put("userId", PreferenceStore.getUserId(mContext));
-            mInputDataObject.put("authToken", PreferenceStore.getAuthToken(mContext));
+            mInputDataObject.put("authToken", PreferenceStore.getAuth(mContext));
             mInputDataObject.put("employeeCode", PreferenceStore.loadUserProfile(mContext).employeeCode);
             mInputDataObject.put("expenseCategory", expenseCategory);
             mInputDataObject.put("expenseHead", expenseHead);
@@ -6540,7 +6540,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject mInputDataObject = new JSONObject();
             mInputDataObject.put("userId", PreferenceStore.getUserId(mContext));
-            mInputDataObject.put("authToken", PreferenceStore.getAuthToken(mContext));
+            mInputDataObject.put("authToken", PreferenceStore.getAuth(mContext));
             mInputDataObject.put("employeeCode", PreferenceStore.loadUserProfile(mContext).employeeCode);
             mInputDataObject.put("expenseCategory", expenseCategory);
             mInputDataObject.put("expenseHead", expenseHead);
@@ -6572,7 +6572,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject mInputDataObject = new JSONObject();
             mInputDataObject.put("userId", PreferenceStore.getUserId(mContext));
-            mInputDataObject.put("authToken", PreferenceStore.getAuthToken(mContext));
+            mInputDataObject.put("authToken", PreferenceStore.getAuth(mContext));
             mInputDataObject.put("employeeCode", PreferenceStore.loadUserProfile(mContext).employeeCode);
             mInputDataObject.put("reimburseMentID", mReimbursementId);
             mInputDataObject.put("fromActivity", pFromActivity);
@@ -6597,7 +6597,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject mInputDataObject = new JSONObject();
             mInputDataObject.put("userId", PreferenceStore.getUserId(mContext));
-            mInputDataObject.put("authToken", PreferenceStore.getAuthToken(mContext));
+            mInputDataObject.put("authToken", PreferenceStore.getAuth(mContext));
             mInputDataObject.put("employeeCode", PreferenceStore.loadUserProfile(mContext).employeeCode);
             mInputDataObject.put("reimburseMentID", reimbursementId);
             mInputDataObject.put("reimbursementDetailid", mReimbursementDetailId);
@@ -6643,7 +6643,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
 
             JSONObject mJSONObjectInput = new JSONObject();
             mJSONObjectInput.put("userId", PreferenceStore.getUserId(mContext));
-            mJSONObjectInput.put("authToken", PreferenceStore.getAuthToken(mContext));
+            mJSONObjectInput.put("authToken", PreferenceStore.getAuth(mContext));
             mJSONObjectInput.put("employeeCode", PreferenceStore.loadUserProfile(mContext).employeeCode);
             mJSONObjectInput.put("reimburseMentID", mReimbursementId);
             mJSONObjectInput.put("attachmentId", mAttachmentId);
@@ -6670,7 +6670,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             JSONObject mInputDataObject = new JSONObject();
             mInputDataObject.put("userId", PreferenceStore.getUserId(mContext));
             mInputDataObject.put("bundleID", PreferenceStore.getBundleId(mContext));
-            mInputDataObject.put("authToken", PreferenceStore.getAuthToken(mContext));
+            mInputDataObject.put("authToken", PreferenceStore.getAuth(mContext));
             mInputDataObject.put("employeeCode", PreferenceStore.loadUserProfile(mContext).employeeCode);
             // The keys below first take their values from mRad. Some are overwritten or joined by
             // the parameters further down.
@@ -6729,7 +6729,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject mInputDataObject = new JSONObject();
             mInputDataObject.put("userId", PreferenceStore.getUserId(mContext));
-            mInputDataObject.put("authToken", PreferenceStore.getAuthToken(mContext));
+            mInputDataObject.put("authToken", PreferenceStore.getAuth(mContext));
             mInputDataObject.put("employeeCode", PreferenceStore.loadUserProfile(mContext).employeeCode);
             mInputDataObject.put("reimburseMentID", pReimbursementId);
             mInputDataObject.put("fromActivity", pFromActivity);
@@ -6757,7 +6757,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             mInputDataObject.put("userId", PreferenceStore.getUserId(mContext));
             // This variant sends bundleID, while withdrawReimQuery does not.
             mInputDataObject.put("bundleID", PreferenceStore.getBundleId(mContext));
-            mInputDataObject.put("authToken", PreferenceStore.getAuthToken(mContext));
+            mInputDataObject.put("authToken", PreferenceStore.getAuth(mContext));
             mInputDataObject.put("employeeCode", PreferenceStore.loadUserProfile(mContext).employeeCode);
             mInputDataObject.put("reimburseMentID", reimbursementId);
             mInputDataObject.put("l1approveruserid",l1ApproverUserId);
@@ -6785,7 +6785,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject mInputDataObject = new JSONObject();
             mInputDataObject.put("userId", PreferenceStore.getUserId(mContext));
-            mInputDataObject.put("authToken", PreferenceStore.getAuthToken(mContext));
+            mInputDataObject.put("authToken", PreferenceStore.getAuth(mContext));
             mInputDataObject.put("employeeCode", PreferenceStore.loadUserProfile(mContext).employeeCode);
             mInputDataObject.put("reimburseMentID", pReimbursementId);
             mInputDataObject.put("remarks", pRemark);
@@ -6811,7 +6811,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject mInputDataObject = new JSONObject();
             mInputDataObject.put("userId", PreferenceStore.getUserId(mContext));
-            mInputDataObject.put("authToken", PreferenceStore.getAuthToken(mContext));
+            mInputDataObject.put("authToken", PreferenceStore.getAuth(mContext));
             mInputDataObject.put("employeeCode", PreferenceStore.loadUserProfile(mContext).employeeCode);
             mInputDataObject.put("reimburseMentID", pReimbursementId);
             mInputDataObject.put("fromActivity", pFromActivity);
