@@ -1,6 +1,7 @@
 package app.ctc.claim
 
 import android.content.ContentResolver
+import com.solravia.alt.intune.utility.AppUtils2
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -177,7 +178,7 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
         // to a readable file.
         for (i in 0 until documentList.size) {
             val document = documentList[i]
-            document.fileByte = AppUtils.readFileBytes(File(document.filePath))
+            document.fileByte = AppUtils2.readFileBytes(File(document.filePath))
         }
     }
 
@@ -205,11 +206,11 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
                     addDocumentEntry(realPath, uri, type)
                 }
                 else{
-                    AppUtils.showToast(view.context, view.getString(R.string.file_corrupted))
+                    AppUtils2.showToast(view.context, view.getString(R.string.file_corrupted))
                 }
             }
             else ->{
-                AppUtils.showToast(view.activity, view.getString(R.string.lta_invalid_formant_message))
+                AppUtils2.showToast(view.activity, view.getString(R.string.lta_invalid_formant_message))
             }
         }
 
@@ -217,7 +218,7 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
 
 
     private fun addDocumentEntry(realPath: String, uri: Uri, type: String){
-        val fileName = AppUtils.getFileName(uri, view.activity!!)
+        val fileName = AppUtils2.getFileName(uri, view.activity!!)
         // Only letters, digits, dots, commas and spaces are kept, and then all whitespace is
         // removed. For example, "My bill (1).pdf" becomes "Mybill1.pdf". This name is later
         // matched against the upload response.
@@ -225,8 +226,8 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
         var ffName = pattern1.replace(fileName, "")
         val pattern2 = "\\s".toRegex()
         ffName = pattern2.replace(ffName, "")
-        val fileSizeKb = AppUtils.getFileSizeKb(File(realPath))
-        val displayFileSize = AppUtils.formatFileSize(File(realPath))
+        val fileSizeKb = AppUtils2.getFileSizeKb(File(realPath))
+        val displayFileSize = AppUtils2.formatFileSize(File(realPath))
 
 
         // Each file and the running total are both capped at 5120 KB. The size is added first and
@@ -247,13 +248,13 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
             } else {
 
                 totalSize -= fileSizeKb
-                AppUtils.showToast(
+                AppUtils2.showToast(
                     view.activity,
                     view.getString(R.string.ctc_doc_size_exceed_message)
                 )
             }
         } else {
-            AppUtils.showToast(
+            AppUtils2.showToast(
                 view.activity,
                 view.getString(R.string.ctc_doc_size_exceed_message)
             )
@@ -299,9 +300,9 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
             // This comparison is case-sensitive, unlike the pay-code check used when building the
             // layout.
             if (clickedResponse.hiddenData?.sysPayCode.equals("Lta Reimbursement"))
-                AppUtils.showToast(view.context, view.getString(R.string.lta_zero_amount_text))
+                AppUtils2.showToast(view.context, view.getString(R.string.lta_zero_amount_text))
             else
-            AppUtils.showToast(view.context, view.getString(R.string.claim_amount_validation))
+            AppUtils2.showToast(view.context, view.getString(R.string.claim_amount_validation))
             return false
         }
         this.claimList.forEach {
@@ -319,7 +320,7 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
                         when (entry.key) {
                             "document" -> {
                                 if (documentList.size == 0) {
-                                    AppUtils.showToast(
+                                    AppUtils2.showToast(
                                         view.context,
                                         view.getString(
                                             R.string.lta_is_mandatory_text,
@@ -333,7 +334,7 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
                                 // The comment is read from the adapter again rather than from
                                 // hiddenData.comments.
                                 if (view.getAdapter()?.getComment()!!.isBlank()) {
-                                    AppUtils.showToast(
+                                    AppUtils2.showToast(
                                         view.context,
                                         view.getString(
                                             R.string.lta_is_mandatory_text,
@@ -350,7 +351,7 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
         }
         // Submission is blocked until the disclaimer has been toggled to true.
         if (!clickedResponse.hiddenData?.disclaimer!!){
-            AppUtils.showToast(view.context, view.getString(R.string.ctc_disclaimer_validation))
+            AppUtils2.showToast(view.context, view.getString(R.string.ctc_disclaimer_validation))
             return false
         }
         return true
@@ -359,7 +360,7 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
     fun openDocument(i: Int) {
         val document = documentList[i]
         if (document.mimeType.equals("application/msword") || document.mimeType.equals("application/vnd.openxmlformats-officedocument.wordprocessingml.document") || document.mimeType.equals("application/pdf") || document.mimeType.equals("text/plain") || document.mimeType.equals("application/vnd.ms-excel") || document.mimeType.equals("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet") ){
-            AppUtils.openPdf(view.activity, document.docUri)
+            AppUtils2.openPdf(view.activity, document.docUri)
         }
         else if (document.mimeType.equals("image/jpeg", true) || document.mimeType.equals("image/png")){
                openDocumentWithIntent(document)
@@ -396,7 +397,7 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
         if (requestId == REQUEST_CODE_UPLOAD_ATTACHMENT) {
 
             try {
-                if (AppUtils.handleResponseCode(
+                if (AppUtils2.handleResponseCode(
                         view.context,
                         response,
                         false
@@ -440,7 +441,7 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
         }
         else if (requestId == REQUEST_CODE_SUBMIT_CLAIM) {
             try {
-                if (AppUtils.handleResponseCode(
+                if (AppUtils2.handleResponseCode(
                         view.context,
                         response,
                         true
@@ -464,7 +465,7 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
     }
 
     override fun showError(errorMessage: String?, error: ErrorCode?) {
-        AppUtils.showToast(view.context, errorMessage)
+        AppUtils2.showToast(view.context, errorMessage)
 
     }
 

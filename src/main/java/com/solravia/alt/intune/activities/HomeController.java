@@ -104,7 +104,7 @@ public class HomeController extends BaseController implements BaseController.Res
 
     @Override
     public void onResult(JSONObject jsonObject, int request) {
-        if (AppUtils2.isValidResponse(activity, jsonObject, false)) {
+        if (AppUtils2.handleResponseCode(activity, jsonObject, false)) {
             switch (request) {
                 case 139: // user preferences
                     try {

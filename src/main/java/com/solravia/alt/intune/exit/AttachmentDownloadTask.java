@@ -66,8 +66,8 @@ public class AttachmentDownloadTask extends AsyncTask<Void, String, String> {
         // Runs off the main thread. It decodes the Base64 payload, picks the MIME type from the
         // file name and saves the file; an empty or null path means failure.
         byte[] bytes = Base64.decode(encodedContent, Base64.DEFAULT);
-        String mimeType = AppUtils2.getMimeType(fileName);
-        String result = AppUtils2.saveFile(bytes, fileName, mimeType);
+        String mimeType = AppUtils2.getFileExtension(fileName);
+        String result = AppUtils2.saveExitAttachment(bytes, fileName, mimeType);
         return result;
     }
 

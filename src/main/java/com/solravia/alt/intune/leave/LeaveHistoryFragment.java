@@ -123,13 +123,13 @@ public class LeaveHistoryFragment extends Fragment implements LeaveDataControlle
                     balanceTitle.setText("Leave Balance");
                 }
                 //myleaveTxtHistory - History
-                if(myLeaveScreen!=null && !AppUtils.isNullOrEmpty(myLeaveScreen.getMyleaveTxtHistory())) {
+                if(myLeaveScreen!=null && !AppUtils.isEmptyOrNullString(myLeaveScreen.getMyleaveTxtHistory())) {
                     historyTitle.setText(myLeaveScreen.getMyleaveTxtHistory());
                 } else {
                     historyTitle.setText("Leave History");
                 }
                 //myleaveTxtNoBalance - No Leave Balance
-                if(myLeaveScreen!=null && !AppUtils.isNullOrEmpty(myLeaveScreen.getMyleaveTxtNoBalance())) {
+                if(myLeaveScreen!=null && !AppUtils.isEmptyOrNullString(myLeaveScreen.getMyleaveTxtNoBalance())) {
                     noBalanceText.setText(myLeaveScreen.getMyleaveTxtNoBalance());
                 } else {
                     noBalanceText.setText("No Leave Balance");

@@ -73,8 +73,8 @@ class LeaveDurationDetailsPresenter(
     fun onGroupPolicyMapReceived(groupPolicyMap: GroupPolicyMap, startDateValue: String, endDateValue: String, leaveTypeIDValue: Int, shiftConsider: Boolean, hourly: Boolean, leaveReasonId: String) {
         // Both dates are converted by AppUtils2.parseDateToISO8036 before the request, so callers
         // pass them in their display form.
-        val startDate = AppUtils2.parseDateToISO8036(startDateValue)
-        val endDate = AppUtils2.parseDateToISO8036(endDateValue)
+        val startDate = AppUtils2.parseDisplayDateToIso(startDateValue)
+        val endDate = AppUtils2.parseDisplayDateToIso(endDateValue)
         fetchLeaveDurationDetails(startDate, endDate, leaveTypeIDValue, shiftConsider, groupPolicyMap, hourly, leaveReasonId)
     }
 
@@ -209,8 +209,8 @@ class LeaveDurationDetailsPresenter(
                         attachmentFileName, // attachmentFileName
                         currentLeaveBlncValue, // currentLeavBalance
                         requestTypeValue, // requesttype
-                        AppUtils2.parseDateToISO8036(edodDate), // edod
-                        AppUtils2.parseDateToISO8036(dateOfDeath), // dod
+                        AppUtils2.parseDisplayDateToIso(edodDate), // edod
+                        AppUtils2.parseDisplayDateToIso(dateOfDeath), // dod
                         action, // action
                         durationToListItemValue, // durationToListItems
                         adoptedBirthDate,

@@ -1,6 +1,7 @@
 package com.solravia.alt.intune.reimbursement;
 
 import android.Manifest;
+import com.solravia.alt.intune.utility.AppUtils2;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -178,10 +179,10 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
         // The same guideline gate is used by submitClaim and withdrawClaim. It only applies when
         // the server marks the guideline as required.
         if (populateData.security.gDialogGuidelineRequired && !claimGuideleinesCheckBox.isChecked()) {
-            AppUtils.showToast(this, " Please Check the Claim Guidelines ");
+            AppUtils2.showToast(this, " Please Check the Claim Guidelines ");
         } else {
             if (populateData.security.csRemarksRendered && populateData.security.csRemarksRequired) {
-                AppUtils.showToast(this, " Please Fill Remarks ");
+                AppUtils2.showToast(this, " Please Fill Remarks ");
             } else {
                 // An empty field leaves remarks at its earlier value, which starts as "".
                 if (remarksSubmitBreEd.getText() != null && !remarksSubmitBreEd.getText().toString().equalsIgnoreCase("")) {
@@ -200,7 +201,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
         try {
             startActivityForResult(Intent.createChooser(fileIntent, "Select a File to Upload"), 0);
         } catch (ActivityNotFoundException ex) {
-            AppUtils.showToast(this, " Please install a File Manager.");
+            AppUtils2.showToast(this, " Please install a File Manager.");
         }
     }
 
@@ -258,7 +259,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
                     new ApiTask().sendRequest(this, QueryBuilder.getInstance().getUploadBreAttachmentUrl(this), QueryBuilder.getInstance().uploadBreQuery(this, Integer.toString(populateData.reimburseMentID), uploadBreList,0,false), (ApiTask.AttachmentCallback) this, 106, true);
 
                 } else {
-                    AppUtils.showToast(this, "Invalid file format. You can only upload pdf, doc, docx, jpg or png format only.");
+                    AppUtils2.showToast(this, "Invalid file format. You can only upload pdf, doc, docx, jpg or png format only.");
                 }
             }
         } else if (requestCode == cameraRequestCode && resultCode == RESULT_OK) {
@@ -438,14 +439,14 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
     public void onError(String message, int requestCode, BaseController.ErrorCode errorCode) {
         // Session and token errors both log out and close this screen.
         if (errorCode == BaseController.ErrorCode.SESSION) {
-            AppUtils.showToast(this, getResources().getString(R.string.session));
-            AppUtils.logout(this);
+            AppUtils2.showToast(this, getResources().getString(R.string.session));
+            AppUtils2.logout(this);
             finish();
         } else if (errorCode == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
             if (message != null) {
-                AppUtils.showToast(this, message);
+                AppUtils2.showToast(this, message);
             }
-            AppUtils.logout(this);
+            AppUtils2.logout(this);
             finish();
         } else {
             if (message != null) {
@@ -454,7 +455,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
                 if (message.contains("Note:"))
                     new WarningDialog(this, message.replace("Note:", ""), "Warning", true).show();
                 else if (!TextUtils.isEmpty(message)) {
-                    AppUtils.showToast(this, message);
+                    AppUtils2.showToast(this, message);
 
                 }
 
@@ -497,7 +498,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
 
     public void submitClaim() {
         if (populateData.security.gDialogGuidelineRequired && !claimGuideleinesCheckBox.isChecked()) {
-            AppUtils.showToast(this, " Please Check the Claim Guidelines ");
+            AppUtils2.showToast(this, " Please Check the Claim Guidelines ");
         } else {
             // The checkbox state is sent as the string "true" or "false". A failure is handled in
             // onActionFailed.
@@ -547,7 +548,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
 
     public void withdrawClaim() {
         if (populateData.security.gDialogGuidelineRequired && !claimGuideleinesCheckBox.isChecked()) {
-            AppUtils.showToast(this, " Please Check the Claim Guidelines ");
+            AppUtils2.showToast(this, " Please Check the Claim Guidelines ");
         } else {
             new ApiTask().sendWithdrawRequest(this, QueryBuilder.getInstance().getWithdrawReimbursementUrl(this), QueryBuilder.getInstance().withdrawReimQuery(this, reimbursementId, assignFlag, l1ApproverId, l2ApproverId), (ApiTask.AssignToMeListener) this, 107, true);
         }
@@ -887,7 +888,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
     @Override
     public void onActionFailed(int requestCode, String message) {
         if (!TextUtils.isEmpty(message)){
-            AppUtils.showToast(this, message);
+            AppUtils2.showToast(this, message);
         }
         // A failed submit, assign or withdraw still refreshes the list and closes the screen.
         if (96 == requestCode || requestCode == 105 || requestCode == 107) {
@@ -948,7 +949,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
     public void onSuccess(int requestCode, String message, PopulateSubmitData object) {
 
         if (!TextUtils.isEmpty(message)){
-            AppUtils.showToast(this, message);
+            AppUtils2.showToast(this, message);
         }
 
         if (object != null) {

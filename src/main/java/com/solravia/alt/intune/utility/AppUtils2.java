@@ -330,6 +330,15 @@ public class AppUtils2  {
         return Pattern.compile( "^(?=.*[A-Za-z])(?=.*\\d)(?=.*[$@$!%*#?&])[A-Za-z\\d$@$!%*#?&]{6,}$",Pattern.CASE_INSENSITIVE).matcher(input).matches();
     }
 
+    public static boolean isAlphanumeric(String input) {
+        // At least one letter and one digit: "abc123" passes, "abcdef" fails.
+        return Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d).+$").matcher(input).matches();
+    }
+
+    public static void updateNotificationDisableTime(Context context) {
+        PreferenceStore.putString(context, "notificationDisableTime", String.valueOf(System.currentTimeMillis()));
+    }
+
     public static boolean isWorkPending(String workTag) {
         boolean workStatus = false;
         Future<List<WorkInfo>> workStatuses  = androidx.work.WorkManager.getInstance().getWorkInfosByTag(workTag);

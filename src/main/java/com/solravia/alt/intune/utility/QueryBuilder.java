@@ -2479,7 +2479,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             appInstallObj.put("userID", PreferenceStore.getUserId(context));
             appInstallObj.put("deviceID", imeiNo);
             appInstallObj.put("mobileOs", "Android");
-            appInstallObj.put("modelName", AppUtils2.getDeviceModel());
+            appInstallObj.put("modelName", AppUtils2.getDeviceName());
             appInstallObj.put("orgID", PreferenceStore.getOrganisationId(context));
             appInstallObj.put("versionID", appVersion);
             AppLogger.log("QueryBuilder", "Capture App installation Query ", " " + appInstallObj.toString());
@@ -2589,7 +2589,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         StringBuilder apiUrlBuilder = new StringBuilder(apiUrl);
         apiUrlBuilder.append(PreferenceStore.getOrganisationId(context));
         apiUrlBuilder.append("/");
-        apiUrlBuilder.append(AppUtils2.getUrlSuffix(context));
+        apiUrlBuilder.append(AppUtils2.getAppVersionName(context));
         AppLogger.log("QueryBuilder", "Api URL = ", " " + apiUrlBuilder.toString());
         return apiUrlBuilder.toString();
     }
@@ -2718,13 +2718,13 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
                 courseCompetency.put("rating",
                         feedbackCandidate.competencyList.get(i).rating);
                 // attach the recorded audio, if any, as an encoded string
-                if (CustomApplication.recordedAudio != null) {
+                if (AudioRecorderPlayer.outputFilePath != null) {
                     // This runs inside the competency loop. The audio and audioExtension keys are
                     // set only when competencyList has at least one entry, and an empty list sends
                     // no audio.
                     courseRequirement.put("audioExtension", ".mp3");
                     // new String over the returned bytes uses the platform default charset.
-                    String string = new String(org.apache.commons.codec.binary.Base64.encodeBase64(AppUtils2.getAudioData()));
+                    String string = new String(org.apache.commons.codec.binary.Base64.encodeBase64(AppUtils2.readSavedFileBytes()));
                     courseRequirement.put("audio", string);
                     AppLogger.log("", "", "code>>>>>>." + string);
 
@@ -2756,7 +2756,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         StringBuilder sbBirthdayAnniversaryQuery = new StringBuilder(ServiceUrls.BIRTHDAY_ANNIVERSARY_MAIL_URL);
         sbBirthdayAnniversaryQuery.append(PreferenceStore.getOrganisationId(context));
         sbBirthdayAnniversaryQuery.append("/");
-        sbBirthdayAnniversaryQuery.append(AppUtils2.getUrlSuffix(context));
+        sbBirthdayAnniversaryQuery.append(AppUtils2.getAppVersionName(context));
         AppLogger.log("QueryBuilder", "BDayAndAnnMail", " " + sbBirthdayAnniversaryQuery.toString());
         return sbBirthdayAnniversaryQuery.toString();
     }
@@ -2774,7 +2774,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         StringBuilder sbAttendanceApprovalSubmitQueryBuilder = new StringBuilder(ServiceUrls.ATTENDANCE_APPROVAL_SUBMIT_URL);
         sbAttendanceApprovalSubmitQueryBuilder.append(PreferenceStore.getOrganisationId(context));
         sbAttendanceApprovalSubmitQueryBuilder.append("/");
-        sbAttendanceApprovalSubmitQueryBuilder.append(AppUtils2.getUrlSuffix(context));
+        sbAttendanceApprovalSubmitQueryBuilder.append(AppUtils2.getAppVersionName(context));
         AppLogger.log("QueryBuilder", "AttendanceApprovalRejectSubmit", " "
                 + sbAttendanceApprovalSubmitQueryBuilder.toString());
         return sbAttendanceApprovalSubmitQueryBuilder.toString();
@@ -2830,7 +2830,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         StringBuilder instanceQueryObj = new StringBuilder(ServiceUrls.MY_REFERRAL_URL);
         instanceQueryObj.append(PreferenceStore.getOrganisationId(context));
         instanceQueryObj.append("/");
-        instanceQueryObj.append(AppUtils2.getUrlSuffix(context));
+        instanceQueryObj.append(AppUtils2.getAppVersionName(context));
         AppLogger.log("QueryBuilder", "MyReferralQuery", " " + instanceQueryObj.toString());
         return instanceQueryObj.toString();
     }
@@ -2880,7 +2880,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         StringBuilder timeSheetManagerViewQueryObj = new StringBuilder(ServiceUrls.TIMESHEET_MANAGER_VIEW_URL);
         timeSheetManagerViewQueryObj.append(PreferenceStore.getOrganisationId(context));
         timeSheetManagerViewQueryObj.append("/");
-        timeSheetManagerViewQueryObj.append(AppUtils2.getUrlSuffix(context));
+        timeSheetManagerViewQueryObj.append(AppUtils2.getAppVersionName(context));
         AppLogger.log("QueryBuilder", "TimeSheetManagerView", " " + timeSheetManagerViewQueryObj.toString());
         return timeSheetManagerViewQueryObj.toString();
     }
@@ -2897,7 +2897,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         StringBuilder instanceQueryObj = new StringBuilder(ServiceUrls.CHANGE_TASK_TIMESHEET_URL);
         instanceQueryObj.append(PreferenceStore.getOrganisationId(context));
         instanceQueryObj.append("/");
-        instanceQueryObj.append(AppUtils2.getUrlSuffix(context));
+        instanceQueryObj.append(AppUtils2.getAppVersionName(context));
         AppLogger.log("QueryBuilder", "ChangeTaskTimeSheetQuery", " " + instanceQueryObj.toString());
         return instanceQueryObj.toString();
     }
@@ -3067,7 +3067,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         // then the suffix.
         sbNDCApprovalSubmitCList.append("ndcRestService/saveChecklist/" + PreferenceStore.getOrganisationId(context));
         sbNDCApprovalSubmitCList.append("/");
-        sbNDCApprovalSubmitCList.append(AppUtils2.getUrlSuffix(context));
+        sbNDCApprovalSubmitCList.append(AppUtils2.getAppVersionName(context));
         AppLogger.log("QueryBuilder", "NDCApprovalSubmitCheckList", " " + sbNDCApprovalSubmitCList.toString());
         return sbNDCApprovalSubmitCList.toString();
     }
@@ -3396,9 +3396,9 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
     public String getExcessClaimApiUrl(Context context, boolean isHrRequired) {
         StringBuilder url;
         if (isHrRequired) {
-            url = new StringBuilder(AppConstants.hrExcessClaimUrl);
+            url = new StringBuilder(ServiceUrls.hrExcessClaimUrl);
         } else {
-            url = new StringBuilder(AppConstants.excessClaimUrl);
+            url = new StringBuilder(ServiceUrls.excessClaimUrl);
         }
 
         // The organization id is appended directly to the constant with no separator, so any slash
@@ -3406,7 +3406,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         // segment.
         url.append(PreferenceStore.getOrganisationId(context));
         url.append("/");
-        url.append(AppUtils2.getPathSegment(context));
+        url.append(AppUtils2.getAppVersionName(context));
         AppLogger.debug("QueryBuilder", " excess Claim API", " " + url.toString());
 
 
@@ -3818,7 +3818,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         // The organisation id is appended directly to resubmitRegularizationUrl, with no separator
         // added. Any separator before it must already end the base URL. The result has the shape
         // base + orgId + "/" + app version name.
-        StringBuilder url = new StringBuilder(ApiUrls.resubmitRegularizationUrl);
+        StringBuilder url = new StringBuilder(ServiceUrls.resubmitRegularizationUrl);
         url.append(PreferenceStore.getOrganisationId(context));
         url.append("/");
         url.append(AppUtils2.getAppVersionName(context));

@@ -21,7 +21,7 @@ public class ServiceUrls {
     public static String domainUrl, domainUrlBackup;
 
     public static String regularizeAttendanceUrl, loadRegularizationApproveUrl, savePunchTimeUrl, regularizationFieldsUrl,
-            approveRegRequestUrl, withdrawRegRequestUrl, FETCH_PUNCH_TIME_URL, ATTENDANCE_APPROVAL_SUBMIT_URL;
+            approveRegRequestUrl, withdrawRegRequestUrl, FETCH_PUNCH_TIME_URL, ATTENDANCE_APPROVAL_SUBMIT_URL, resubmitRegularizationUrl;
 
     public static String populateExpenseClaimsUrl, assignToMeReimbursementUrl, hrResubmitReimbursementUrl, costCenterUrl,
             changeExpenseHeadUrl, changeExpenseCategoryUrl, hrApproveUrl, hrRejectUrl, saveReimbursementUrl, hrAssignToMeUrl,
@@ -29,7 +29,7 @@ public class ServiceUrls {
             deleteDocumentUrl, deleteReimbursementUrl, uploadDocumentUrl, hrL1ManagersUrl, populateApproverFormUrl,
             viewDocumentUrl, l1ManagersUrl, l2ManagersUrl, withdrawUrl, hrWithdrawUrl, LOAD_EXPENSE_HEAD_URL,
             REIMBURSEMENT_BASE_URL, ADD_REIMBURSEMENT_URL, CHANGE_DISTANCE_URL, CHANGE_DISTANCE_INITIAL_URL,
-            changeConveyanceModeUrl, hrChangeConveyanceModeUrl;
+            changeConveyanceModeUrl, hrChangeConveyanceModeUrl, excessClaimUrl, hrExcessClaimUrl;
 
     public static String getEmployeeReimbursementLtaUrl, getCtcClaimDetailLtaUrl, employeeReimbursementClaimUrl,
             ctcClaimDetailUrl, employeeClaimListUrl, submitCtcClaimUrl, uploadAttachmentsUrl;
@@ -105,6 +105,7 @@ public class ServiceUrls {
         regularizationFieldsUrl = a + "regularizationFields/";
         approveRegRequestUrl = a + "approveRegularization/";
         withdrawRegRequestUrl = a + "withdrawRegularization/";
+        resubmitRegularizationUrl = a + "resubmitRegularization/";
         FETCH_PUNCH_TIME_URL = a + "fetchPunchTime/";
         ATTENDANCE_APPROVAL_SUBMIT_URL = a + "approvalSubmit/";
 
@@ -128,6 +129,8 @@ public class ServiceUrls {
         deleteDocumentUrl = r + "deleteDocument/";
         deleteReimbursementUrl = r + "delete/";
         uploadDocumentUrl = r + "uploadDocument/";
+        excessClaimUrl = r + "excessClaim/";
+        hrExcessClaimUrl = r + "hrExcessClaim/";
         hrL1ManagersUrl = r + "hrL1Managers/";
         populateApproverFormUrl = r + "populateApproverForm/";
         viewDocumentUrl = r + "viewDocument/";

@@ -1,6 +1,7 @@
 package com.solravia.alt.intune.cfr.fragment
 
 import android.content.Intent
+import com.solravia.alt.intune.utility.AppUtils2
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,9 +34,9 @@ class FairDetailFragment : BaseFragment() {
             override fun onFailure(call: Call<List<FeedbackValues>>, t: Throwable) {
                 hideProgress()
                 if(TemporaryStorageSingleton.isNetworkConnected(activity))
-                    AppUtils.showToast(context, "Oops something went wrong")
+                    AppUtils2.showToast(context, "Oops something went wrong")
                 else
-                    AppUtils.showToast(context, resources.getString(R.string.no_internet))
+                    AppUtils2.showToast(context, resources.getString(R.string.no_internet))
 
             }
 
@@ -50,7 +51,7 @@ class FairDetailFragment : BaseFragment() {
                         meterView.setSpeedAt(meterValue/this.size)
                     }
                 }?:run{
-                    AppUtils.showToast(context, "Oops something went wrong")
+                    AppUtils2.showToast(context, "Oops something went wrong")
                 }
 
             }
@@ -66,9 +67,9 @@ class FairDetailFragment : BaseFragment() {
             override fun onFailure(call: Call<List<FeedbackValues>>, t: Throwable) {
                 hideProgress()
                 if(TemporaryStorageSingleton.isNetworkConnected(activity))
-                    AppUtils.showToast(context, "Oops something went wrong")
+                    AppUtils2.showToast(context, "Oops something went wrong")
                 else
-                    AppUtils.showToast(context, resources.getString(R.string.no_internet))
+                    AppUtils2.showToast(context, resources.getString(R.string.no_internet))
 
             }
 
@@ -83,7 +84,7 @@ class FairDetailFragment : BaseFragment() {
                         meterView.setSpeedAt(meterValue2/this.size)
                     }
                 }?:run{
-                    AppUtils.showToast(context, "Oops something went wrong")
+                    AppUtils2.showToast(context, "Oops something went wrong")
                 }
 
             }

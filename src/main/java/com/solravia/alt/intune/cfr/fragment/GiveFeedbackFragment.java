@@ -228,9 +228,9 @@ public class GiveFeedbackFragment extends Fragment {
                 // When isInternetOutageMessage is true the generic message is shown; otherwise the
                 // no-internet text is shown.
                 if(TemporaryStorageSingleton.INSTANCE.isInternetOutageMessage(v())){
-                    AppUtils2.iToast(C(), "Oops something went wrong");
+                    AppUtils2.showToast(C(), "Oops something went wrong");
                 }else {
-                    AppUtils2.iToast(C(), O().getString(R.string.no_internet));
+                    AppUtils2.showToast(C(), O().getString(R.string.no_internet));
                     }
                 }
             }
@@ -252,7 +252,7 @@ public class GiveFeedbackFragment extends Fragment {
                 // empty for the average and the submit checks.
                 if (feedbackValues == null || feedbackValues.isEmpty()) {
                     recyclerView.setVisibility(View.GONE);
-                    AppUtils2.iToast(C(), "Oops something went wrong");
+                    AppUtils2.showToast(C(), "Oops something went wrong");
                 }
                 else {
                     recyclerView.setVisibility(View.VISIBLE);
@@ -265,9 +265,9 @@ public class GiveFeedbackFragment extends Fragment {
                 hideProgress();
                 if(v()!=null && Y()){
                 if(TemporaryStorageSingleton.INSTANCE.isInternetOutageMessage(v())){
-                    AppUtils2.iToast(C(), "Oops something went wrong");
+                    AppUtils2.showToast(C(), "Oops something went wrong");
                 }else {
-                    AppUtils2.iToast(C(), O().getString(R.string.no_internet));
+                    AppUtils2.showToast(C(), O().getString(R.string.no_internet));
                     }
                 }
             }
@@ -476,17 +476,17 @@ public class GiveFeedbackFragment extends Fragment {
         }
 
         if(attrRatings==null){
-            AppUtils2.iToast(C(), "Feedback is pending on some items");
+            AppUtils2.showToast(C(), "Feedback is pending on some items");
             return;
         }
         if(empList==null){
-            AppUtils2.iToast(C(), "Oops something went wrong");
+            AppUtils2.showToast(C(), "Oops something went wrong");
             return;
         }
         // Every loaded value must have a rating entry before anything is sent. A count mismatch is
         // reported as pending feedback.
         if(!(attrRatings.size()==feedbackValues.size()) ){
-            AppUtils2.iToast(C(), "Feedback is pending on some items");
+            AppUtils2.showToast(C(), "Feedback is pending on some items");
             return;
         }
 
@@ -497,7 +497,7 @@ public class GiveFeedbackFragment extends Fragment {
 
                 // A score of 0 counts as not rated.
                 if (rating == 0) {
-                    AppUtils2.iToast(C(), "Feedback is pending on some items");
+                    AppUtils2.showToast(C(), "Feedback is pending on some items");
                     return;
                 }else{
 
@@ -505,7 +505,7 @@ public class GiveFeedbackFragment extends Fragment {
                     // case. The text is trimmed first, so whitespace alone counts as empty. A null
                     // comment type passes as optional.
                     if(templateCommentType!=null && templateCommentType.equalsIgnoreCase("MANDATORY") && (feedback.matches("")||feedback.equalsIgnoreCase(""))){
-                        AppUtils2.iToast(C(), "Please enter comment");
+                        AppUtils2.showToast(C(), "Please enter comment");
                         return;
                     }
 
@@ -526,13 +526,13 @@ public class GiveFeedbackFragment extends Fragment {
         UserDetails userDetails = TemporaryStorageSingleton.INSTANCE.getUserDetails();
         // An org or user id of 0 is treated as missing, and nothing is sent.
         if(orgDetails==null || orgDetails.getOrgId()==0){
-            AppUtils2.iToast(C(), "Oops something went wrong");
+            AppUtils2.showToast(C(), "Oops something went wrong");
             return;
         }
 
         int orgId = orgDetails.getOrgId();
         if(userDetails==null || userDetails.getUserId()==0){
-            AppUtils2.iToast(C(), "Oops something went wrong");
+            AppUtils2.showToast(C(), "Oops something went wrong");
             return;
         }
 
@@ -554,17 +554,17 @@ public class GiveFeedbackFragment extends Fragment {
                 // An empty body, or any status other than SUCCESS compared ignoring case, counts
                 // as failure and keeps the screen open.
                 if (simpleResponse == null || !simpleResponse.getStatus().equalsIgnoreCase("SUCCESS")) {
-                    AppUtils2.iToast(C(), "Oops something went wrong");
+                    AppUtils2.showToast(C(), "Oops something went wrong");
                     return;
                 }
 
                 // The next screen depends on the source. Ask only closes this screen, while
                 // giveData brings AskFeedbackActivity forward with the success extra.
                 if(askFeedback!=null){
-                    AppUtils2.iToast(C(), "Feedback has been submitted successfully");
+                    AppUtils2.showToast(C(), "Feedback has been submitted successfully");
                     C0().finish();
                 }else  if(askFeedbackEmp!=null){
-                    AppUtils2.iToast(C(), "Feedback has been submitted successfully");
+                    AppUtils2.showToast(C(), "Feedback has been submitted successfully");
                     Intent intent = new Intent(v(), AskFeedbackActivity.class);
                     intent.putExtra("success", "SUCCESS");
                     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -579,7 +579,7 @@ public class GiveFeedbackFragment extends Fragment {
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 a(intent);
 
-                    AppUtils2.iToast(C(), "Feedback has been submitted successfully");
+                    AppUtils2.showToast(C(), "Feedback has been submitted successfully");
                     Intent intent2 = new Intent(v(), SearchUserGiveFeedActivity.class);
                     intent2.putExtra("success", "SUCCESS");
                     intent2.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -594,9 +594,9 @@ public class GiveFeedbackFragment extends Fragment {
                 hideProgress();
                 if(v()!=null && Y()){
                 if(TemporaryStorageSingleton.INSTANCE.isInternetOutageMessage(v())){
-                    AppUtils2.iToast(C(), "Oops something went wrong");
+                    AppUtils2.showToast(C(), "Oops something went wrong");
                 }else {
-                    AppUtils2.iToast(C(), O().getString(R.string.no_internet));
+                    AppUtils2.showToast(C(), O().getString(R.string.no_internet));
                     }
                 }
             }

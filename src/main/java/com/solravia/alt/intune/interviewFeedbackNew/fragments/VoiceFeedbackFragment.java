@@ -458,23 +458,23 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.la_qualtity:
                 sysActionType = "QUALIFIED";
-                AppUtils.highlightText(qualityText, getActivity());
+                AppUtils.applyOpenSansBold(qualityText, getActivity());
                 setActionState(sysActionType);
                 break;
 
             case R.id.la_hold:
                 sysActionType = "ONHOLD";
-                AppUtils.highlightText(holdText, getActivity());
+                AppUtils.applyOpenSansBold(holdText, getActivity());
                 setActionState(sysActionType);
                 break;
             case R.id.la_no_show:
                 sysActionType = "NOSHOW";
-                AppUtils.highlightText(noShowText, getActivity());
+                AppUtils.applyOpenSansBold(noShowText, getActivity());
                 setActionState(sysActionType);
                 break;
             case R.id.la_rejected:
                 sysActionType = "REJECTED";
-                AppUtils.highlightText(rejectText, getActivity());
+                AppUtils.applyOpenSansBold(rejectText, getActivity());
                 setActionState(sysActionType);
                 break;
             case R.id.lay_delete_voice:
@@ -585,9 +585,9 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                 noShowText.setTextColor(ContextCompat.getColor(getContext(), R.color.shadow_color));
                 rejectedIcon.setImageResource(R.drawable.ic_reject_inactive_vc);
                 rejectText.setTextColor(Color.parseColor("#b4b4b4"));
-                AppUtils.resetTextStyle(noShowText, getActivity());
-                AppUtils.resetTextStyle(qualityText, getActivity());
-                AppUtils.resetTextStyle(holdText, getActivity());
+                AppUtils.applyOpenSansRegular(noShowText, getActivity());
+                AppUtils.applyOpenSansRegular(qualityText, getActivity());
+                AppUtils.applyOpenSansRegular(holdText, getActivity());
                 break;
             case "ONHOLD":
                 qualityText.setTextColor(Color.parseColor("#b4b4b4"));
@@ -598,9 +598,9 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                 noShowText.setTextColor(ContextCompat.getColor(getContext(), R.color.shadow_color));
                 rejectedIcon.setImageResource(R.drawable.ic_reject_inactive_vc);
                 rejectText.setTextColor(Color.parseColor("#b4b4b4"));
-                AppUtils.resetTextStyle(noShowText, getActivity());
-                AppUtils.resetTextStyle(qualityText, getActivity());
-                AppUtils.resetTextStyle(holdText, getActivity());
+                AppUtils.applyOpenSansRegular(noShowText, getActivity());
+                AppUtils.applyOpenSansRegular(qualityText, getActivity());
+                AppUtils.applyOpenSansRegular(holdText, getActivity());
                 break;
             case "NOSHOW":
                 qualityText.setTextColor(Color.parseColor("#b4b4b4"));
@@ -611,9 +611,9 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                 noShowText.setTextColor(ContextCompat.getColor(getContext(), R.color.file_name_color));
                 rejectedIcon.setImageResource(R.drawable.rejected_disable);
                 rejectText.setTextColor(Color.parseColor("#b4b4b4"));
-                AppUtils.resetTextStyle(noShowText, getActivity());
-                AppUtils.resetTextStyle(qualityText, getActivity());
-                AppUtils.resetTextStyle(holdText, getActivity());
+                AppUtils.applyOpenSansRegular(noShowText, getActivity());
+                AppUtils.applyOpenSansRegular(qualityText, getActivity());
+                AppUtils.applyOpenSansRegular(holdText, getActivity());
                 break;
             case "REJECTED":
                 qualityText.setTextColor(Color.parseColor("#b4b4b4"));
@@ -624,9 +624,9 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                 noShowText.setTextColor(ContextCompat.getColor(getContext(), R.color.shadow_color));
                 rejectedIcon.setImageResource(R.drawable.ic_reject_active_vc);
                 rejectText.setTextColor(ContextCompat.getColor(getContext(), R.color.file_name_color));
-                AppUtils.resetTextStyle(noShowText, getActivity());
-                AppUtils.resetTextStyle(qualityText, getActivity());
-                AppUtils.resetTextStyle(holdText, getActivity());
+                AppUtils.applyOpenSansRegular(noShowText, getActivity());
+                AppUtils.applyOpenSansRegular(qualityText, getActivity());
+                AppUtils.applyOpenSansRegular(holdText, getActivity());
                 break;
         }
 
@@ -679,7 +679,7 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
         minCharErrorText = (TextView) v.findViewById(R.id.txt_ad_section_count_word_error_message);
         overallDetailsLayout = (RelativeLayout) v.findViewById(R.id.overAlldetails);
         voiceRecordLabel = (TextView) v.findViewById(R.id.txt_voice_record);
-        AppUtils.highlightText(voiceRecordLabel, getActivity());
+        AppUtils.applyOpenSansBold(voiceRecordLabel, getActivity());
         remainingTimeText = (TextView) v.findViewById(R.id.txt_voiceremaing);
         totalTimeText = (TextView) v.findViewById(R.id.txt_total_voice);
         recordIcon = (ImageView) v.findViewById(R.id.iv_record);
@@ -695,7 +695,7 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
         deleteVoiceLayout.setOnClickListener(this);
 
         overallFeedbackTitle = (TextView) v.findViewById(R.id.txt_overall_feedback);
-        AppUtils.highlightText(overallFeedbackTitle, getActivity());
+        AppUtils.applyOpenSansBold(overallFeedbackTitle, getActivity());
 
         qualityLayout = (LinearLayout) v.findViewById(R.id.la_qualtity);
         qualityLayout.setOnClickListener(this);
@@ -751,10 +751,10 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
         noShowIcon.setImageResource(R.drawable.ic_no_show);
         commentEditText.setText("");
 
-        AppUtils.resetTextStyle(qualityText, getActivity());
-        AppUtils.resetTextStyle(holdText, getActivity());
-        AppUtils.resetTextStyle(noShowText, getActivity());
-        AppUtils.resetTextStyle(rejectText, getActivity());
+        AppUtils.applyOpenSansRegular(qualityText, getActivity());
+        AppUtils.applyOpenSansRegular(holdText, getActivity());
+        AppUtils.applyOpenSansRegular(noShowText, getActivity());
+        AppUtils.applyOpenSansRegular(rejectText, getActivity());
 
         qualityText.setTextColor(ContextCompat.getColor(getContext(), R.color.shadow_color));
         rejectText.setTextColor(ContextCompat.getColor(getContext(), R.color.shadow_color));
