@@ -31,7 +31,7 @@ class AddLTAPresenter(private val view: AddLTAFragment) : BaseController(), Base
     fun makeLTADetailsNetworkRequest() {
         val url =
             QueryBuilder.getInstance()
-                .buildApiUrl(view.context, ServiceUrls.getEmployeeReimbursementLtaUrl)
+                .generateApiUrl(view.context, ServiceUrls.getEmployeeReimbursementLtaUrl)
         val jsonObject = QueryBuilder.getInstance().buildLtaJson(view.context)
         makeRequest(view.context, url, 1, jsonObject, true)
         // Both requests register under code 135, so the full LTA details and a submitted claim's
@@ -41,7 +41,7 @@ class AddLTAPresenter(private val view: AddLTAFragment) : BaseController(), Base
 
     fun makeGetSubmittedLTADetailsRequest(rembId: String, rembDetailsId: String) {
         val url = QueryBuilder.getInstance()
-            .buildApiUrl(view.context, ServiceUrls.getCtcClaimDetailLtaUrl)
+            .generateApiUrl(view.context, ServiceUrls.getCtcClaimDetailLtaUrl)
         val jsonObject =
             QueryBuilder.getInstance().buildCtcClaimDetailsQuery(view.context, rembId, rembDetailsId)
         makeRequest(view.context, url, 1, jsonObject, true)

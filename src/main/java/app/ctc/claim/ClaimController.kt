@@ -97,7 +97,7 @@ class ClaimController (private val mView: NewClaimFragment) : BaseController(),
      */
     fun refreshSession() {
         val custom_url = QueryBuilder.getInstance()
-            .buildApiUrl(mView.requireContext(), ServiceUrls.employeeReimbursementClaimUrl)
+            .generateApiUrl(mView.requireContext(), ServiceUrls.employeeReimbursementClaimUrl)
         val employeeq = QueryBuilder.getInstance().buildPayRollQueryJson(mView.requireContext())
         makeRequest(mView.requireContext(), custom_url, 1, employeeq, true)
         setResponseListener(this, 132)

@@ -24,7 +24,7 @@ class ClaimDetailController(private val fragment: MyClaimDetailFragment) : BaseC
     private var layoutItems: MutableList<NewClaimDetailsModel> = mutableListOf()
 
     fun loadClaimDetails(claimResponseData : MyClaimResponseData) {
-        val queryString = QueryBuilder.getInstance().buildApiUrl(fragment.context, ServiceUrls.ctcClaimDetailUrl)
+        val queryString = QueryBuilder.getInstance().generateApiUrl(fragment.context, ServiceUrls.ctcClaimDetailUrl)
         val postData = QueryBuilder.getInstance().buildCtcClaimDetailsQuery(fragment.context, claimResponseData)
         // 133 must match both the listener registration and the branch in onResult.
         makeRequest(fragment.context, queryString, 1, postData, true)

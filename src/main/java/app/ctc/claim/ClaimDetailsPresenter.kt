@@ -158,7 +158,7 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
         }
     }
     fun submitClaim(){
-        val url = QueryBuilder.getInstance().buildApiUrl(view.context, ServiceUrls.submitCtcClaimUrl)
+        val url = QueryBuilder.getInstance().generateApiUrl(view.context, ServiceUrls.submitCtcClaimUrl)
         val query = QueryBuilder.getInstance().buildCtcClaimSubmitQuery(view.context, documentList, clickedResponse)
         makeRequest(view.context, url, 1, query, true)
         // The listener is registered under the request code so that onResult can tell the submit
@@ -167,7 +167,7 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
     }
 
     fun uploadDocuments(){
-        val url = QueryBuilder.getInstance().buildApiUrl(view.context, ServiceUrls.uploadAttachmentsUrl)
+        val url = QueryBuilder.getInstance().generateApiUrl(view.context, ServiceUrls.uploadAttachmentsUrl)
         val query = QueryBuilder.getInstance().buildCtcAttachmentQuery(view.context, documentList)
         makeRequest(view.context, url, 1, query, true)
         setResponseListener(this@ClaimDetailsPresenter, REQUEST_CODE_UPLOAD_ATTACHMENT)

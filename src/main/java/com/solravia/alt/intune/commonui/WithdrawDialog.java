@@ -113,7 +113,7 @@ public class WithdrawDialog extends Dialog
                     } else {
                         // This dialog is passed as the listener, so onSuccess or onError below
                         // receives the result.
-                        new LeaveDataController().requestLeaveData(activity, QueryBuilder.getInstance().buildLeaveWithdrawDetailsUrl(activity),
+                        new LeaveDataController().requestLeaveData(activity, QueryBuilder.getInstance().buildLeaveWithdrawFromDetailsUrl(activity),
                                 QueryBuilder.getInstance().generateLeaveWithdrawQuery2(activity, leaveHistoryData, commentField.getText().toString()), this, 28, true);
                     }
                 break;

@@ -111,7 +111,7 @@ public class WithdrawLeaveDialog extends Dialog implements View.OnClickListener,
                 } else {
                     // The dialog stays open while the request runs; onSuccess or onError decides
                     // what happens next.
-                    new LeaveDataController().requestLeaveData(context, QueryBuilder.getInstance().buildLeaveRevertDetailsUrl(context), QueryBuilder.getInstance().generateLeaveWithdrawQuery(context, leaveHistory, commentEdit.getText().toString()), this, 40, true);
+                    new LeaveDataController().requestLeaveData(context, QueryBuilder.getInstance().buildLeaveRevertFromDetailsUrl(context), QueryBuilder.getInstance().generateLeaveWithdrawQuery(context, leaveHistory, commentEdit.getText().toString()), this, 40, true);
                 }
                 break;
             case R.id.close:

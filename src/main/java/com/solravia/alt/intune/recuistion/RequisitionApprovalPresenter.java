@@ -40,14 +40,14 @@ public class RequisitionApprovalPresenter extends BaseController implements Base
         // into the request.
         leaveTask.requisitionApprovalComment = comment;
         leaveTask.requisitionStatus = newAction;
-        String serviceUrl = QueryBuilder.getInstance().buildApiUrl(activity, ServiceUrls.requisitionApprovalUrl);
+        String serviceUrl = QueryBuilder.getInstance().generateApiUrl(activity, ServiceUrls.requisitionApprovalUrl);
         JSONObject jsonObject = QueryBuilder.getInstance().generateReqApproveRejectQuery(activity, leaveTask);
         makeRequest(activity, serviceUrl, 1, jsonObject, true);
         setResponseListener(this, 1001);
     }
 
     public void hideLoading() {
-        String serviceUrl = QueryBuilder.getInstance().buildApiUrl(activity, ServiceUrls.fetchRequisitionUrl);
+        String serviceUrl = QueryBuilder.getInstance().generateApiUrl(activity, ServiceUrls.fetchRequisitionUrl);
         JSONObject jsonObject = QueryBuilder.getInstance().buildRequisitionApprovalQuery(activity, leaveTask);
         makeRequest(activity, serviceUrl, 1, jsonObject, true);
         setResponseListener(this, 1000);

@@ -774,7 +774,7 @@ public class AppUtils2  {
         dialog.show();
         String url = QueryBuilder.getInstance().getAuthTokenUrl(context);
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, url,
-                QueryBuilder.getInstance().getAuthTokenBody(context), new com.android.volley.Response.Listener<JSONObject>() {
+                QueryBuilder.getInstance().getRefreshTokenQuery(context), new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 if(dialog.isShowing()) {
@@ -1036,7 +1036,7 @@ public class AppUtils2  {
     public static void openJinie(Context context, String userId, String employeeName, String empImgUrl, String companyURL, String accessToken) {
         String url = QueryBuilder.getInstance().getAuthTokenUrl(context);
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, url,
-                QueryBuilder.getInstance().getAuthTokenBody(context), new com.android.volley.Response.Listener<JSONObject>() {
+                QueryBuilder.getInstance().getRefreshTokenQuery(context), new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 AppLogger.log("", "Auth Token Received", "Auth Token Received");

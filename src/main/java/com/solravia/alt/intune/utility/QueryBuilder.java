@@ -804,7 +804,7 @@ public class QueryBuilder {
     /**
      * This gives "<organiseUrl>getAuthToken/42/5.1.0".
      */
-    public String getChangePasswordUrl(Context context) {
+    public String getAuthTokenUrl(Context context) {
         StringBuilder urlBuilder = new StringBuilder(ServiceUrls.organiseUrl);
         urlBuilder.append("getAuthToken")
                 .append("/")
