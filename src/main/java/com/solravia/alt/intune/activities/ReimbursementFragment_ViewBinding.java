@@ -3,7 +3,7 @@ package com.solravia.alt.intune.activities;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.commonui.ALTButton;
@@ -18,7 +18,7 @@ public class ReimbursementFragment_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.applyNewClaim = c_2.b(source, R.id.apply_new_claim, "field 'applyNewClaim'", ALTButton.class);
+        target.applyNewClaim = Utils.findRequiredViewAsType(source, R.id.apply_new_claim, "field 'applyNewClaim'", ALTButton.class);
     }
 
     @Override

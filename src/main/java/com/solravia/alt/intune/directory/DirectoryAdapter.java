@@ -70,14 +70,14 @@ public class DirectoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 itemViewHolder.designationText.setText(items.get(position).designation);
             // The initial is the first character of firstName with its case unchanged. An empty
             // string is used when firstName is null or empty.
-            int color = e.a.a.b.a.c.a();
+            int color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor();
             if (items.get(position).firstName != null && !items.get(position).firstName.equalsIgnoreCase("")) {
                 String initialLetter = String.valueOf(items.get(position).firstName.charAt(0));
-                e.a.a.a drawable = e.a.a.a.a().a(initialLetter, color);
+                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(initialLetter, color);
                 itemViewHolder.characterImage.setImageDrawable(drawable);
             } else {
                 String initialLetter = "";
-                e.a.a.a drawable = e.a.a.a.a().a(initialLetter, color);
+                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(initialLetter, color);
                 itemViewHolder.characterImage.setImageDrawable(drawable);
             }
 

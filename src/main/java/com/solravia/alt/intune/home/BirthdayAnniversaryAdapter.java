@@ -32,7 +32,7 @@ import java.util.List;
 public class BirthdayAnniversaryAdapter extends RecyclerView.Adapter<BirthdayAnniversaryAdapter.WishViewHolder> {
 	List<BirthdayAnniversaryData> items;
 	int wishType;
-	e.a.a.b.a colorPicker = e.a.a.b.a.c;
+	com.amulyakhare.textdrawable.util.ColorGenerator colorPicker = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL;
 	private Context context;
 	private WishDailog wishDialog;
 
@@ -65,19 +65,19 @@ public class BirthdayAnniversaryAdapter extends RecyclerView.Adapter<BirthdayAnn
 			holder.profileCharacter.setVisibility(View.VISIBLE);
 			// A myColor of 0 means no color has been assigned yet.
 			if (user.myColor != 0) {
-				e.a.a.a name = e.a.a.a.a().a("" + user.name.trim().charAt(0), user.myColor);
+				com.amulyakhare.textdrawable.TextDrawable name = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + user.name.trim().charAt(0), user.myColor);
 				holder.profileCharacter.setImageDrawable(name);
 			} else {
 				// The picked color is stored on the item, so later binds of the same user reuse it
 				// instead of picking again.
-				user.myColor = colorPicker.a();
-				e.a.a.a name = e.a.a.a.a().a("" + user.name.trim().charAt(0), user.myColor);
+				user.myColor = colorPicker.getRandomColor();
+				com.amulyakhare.textdrawable.TextDrawable name = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + user.name.trim().charAt(0), user.myColor);
 				holder.profileCharacter.setImageDrawable(name);
 			}
 		} else {
 			holder.profileImage.setVisibility(View.VISIBLE);
 			holder.profileCharacter.setVisibility(View.VISIBLE);
-			e.a.a.a name = e.a.a.a.a().a("" + user.name.trim().charAt(0), user.myColor);
+			com.amulyakhare.textdrawable.TextDrawable name = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + user.name.trim().charAt(0), user.myColor);
 			holder.profileCharacter.setImageDrawable(name);
 			com.bumptech.glide.request.BaseRequestOptions<com.bumptech.glide.request.RequestOptions> options = new com.bumptech.glide.request.RequestOptions();
 			options.a(new com.bumptech.glide.o.d_2(String.valueOf(System.currentTimeMillis())));

@@ -30,7 +30,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.core.ui.ItemViewHolder;
 
-import e.a.a.b.a;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class WishAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     private List<BirthdayAnniversaryData> items;
     private FragmentActivity activity;
-    private a colorGenerator = a.c;
+    private ColorGenerator colorGenerator = ColorGenerator.MATERIAL;
     private int wishType;
     private WishDailog wishDialog;
 
@@ -111,11 +111,11 @@ public class WishAdapter extends RecyclerView.Adapter<ItemViewHolder> {
                 profileImage.setVisibility(View.GONE);
                 profileCharacter.setVisibility(View.VISIBLE);
                 if (data.myColor != 0) {
-                    e.a.a.a textDrawable = e.a.a.a.a().a("" + data.name.trim().charAt(0), data.myColor);
+                    com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + data.name.trim().charAt(0), data.myColor);
                     profileCharacter.setImageDrawable(textDrawable);
                 } else {
-                    data.myColor = colorGenerator.a();
-                    e.a.a.a textDrawable = e.a.a.a.a().a("" + data.name.trim().charAt(0), data.myColor);
+                    data.myColor = colorGenerator.getRandomColor();
+                    com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + data.name.trim().charAt(0), data.myColor);
                     profileCharacter.setImageDrawable(textDrawable);
                 }
             }

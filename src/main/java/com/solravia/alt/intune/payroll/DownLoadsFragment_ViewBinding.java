@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.commonui.AltTextView;
@@ -20,8 +20,8 @@ public class DownLoadsFragment_ViewBinding implements Unbinder {
   public DownLoadsFragment_ViewBinding(DownLoadsFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.b(source, R.id.breList, "field 'mRecyclerView'", RecyclerView.class);
-    target.mNoDataTextView = c_2.b(source, R.id.noData, "field 'mNoDataTextView'", AltTextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.breList, "field 'mRecyclerView'", RecyclerView.class);
+    target.mNoDataTextView = Utils.findRequiredViewAsType(source, R.id.noData, "field 'mNoDataTextView'", AltTextView.class);
   }
 
   @Override

@@ -28,32 +28,32 @@ public class ActivitySubmitReimbursement_ViewBinding implements Unbinder {
   public ActivitySubmitReimbursement_ViewBinding(ActivitySubmitReimbursement target, View source) {
     this.target = target;
 
-    target.billRecyclerView = butterknife.c.c_2.b(source, R.id.bill_recycler_view, "field 'billRecyclerView'", RecyclerView.class);
-    target.addClaimButton = butterknife.c.c_2.b(source, R.id.add_claim_button, "field 'addClaimButton'", AltTextView.class);
-    target.dateClaimSubmission = butterknife.c.c_2.b(source, R.id.date_claim_submission, "field 'dateClaimSubmission'", AltTextView.class);
-    target.totalClaimedAmount = butterknife.c.c_2.b(source, R.id.total_claimed_amount, "field 'totalClaimedAmount'", AltTextView.class);
-    target.claimGuideleinesCheckBox = butterknife.c.c_2.b(source, R.id.claim_guideleines_checkBox, "field 'claimGuideleinesCheckBox'", CheckBox.class);
-    target.claimGuidelinesButton = butterknife.c.c_2.b(source, R.id.claim_guidelines_button, "field 'claimGuidelinesButton'", AltTextView.class);
-    target.twoButtonLayout = butterknife.c.c_2.b(source, R.id.two_button_layout, "field 'twoButtonLayout'", LinearLayout.class);
-    target.tvDateOfSubmissionLabel = butterknife.c.c_2.b(source, R.id.tvDateOfSubmissionLabel, "field 'tvDateOfSubmissionLabel'", AltTextView.class);
-    target.claimDateLayout = butterknife.c.c_2.b(source, R.id.claim_date_layout, "field 'claimDateLayout'", LinearLayout.class);
-    target.tvTotalClaimedAmountLabel = butterknife.c.c_2.b(source, R.id.tvTotalClaimedAmountLabel, "field 'tvTotalClaimedAmountLabel'", AltTextView.class);
-    target.claimAmountLayout = butterknife.c.c_2.b(source, R.id.claim_amount_layout, "field 'claimAmountLayout'", LinearLayout.class);
-    target.header = butterknife.c.c_2.b(source, R.id.header, "field 'header'", Toolbar.class);
-    target.reclViewAttachmentList = butterknife.c.c_2.b(source, R.id.reclViewAttachmentList, "field 'reclViewAttachmentList'", RecyclerView.class);
-    target.aiUploadOption = butterknife.c.c_2.b(source, R.id.aiUploadOption, "field 'aiUploadOption'", AltTextView.class);
-    target.tvAttachFile = butterknife.c.c_2.b(source, R.id.tvAttachFile, "field 'tvAttachFile'", AltTextView.class);
-    target.dateAndAmountLayout = butterknife.c.c_2.b(source, R.id.date_and_amount_layout, "field 'dateAndAmountLayout'", CardView.class);
-    target.claimSummaryTextview = butterknife.c.c_2.b(source, R.id.claimSummaryTextview, "field 'claimSummaryTextview'", AltTextView.class);
-    target.claimDetailSecLabel = butterknife.c.c_2.b(source, R.id.claim_detail_sec_label, "field 'claimDetailSecLabel'", AltTextView.class);
-    target.uploadText = butterknife.c.c_2.b(source, R.id.uploadText, "field 'uploadText'", AltTextView.class);
-    target.billDetailScroll = butterknife.c.c_2.b(source, R.id.bill_detail_scroll, "field 'billDetailScroll'", NestedScrollView.class);
-    target.claimPage = butterknife.c.c_2.b(source, R.id.claim_page, "field 'claimPage'", LinearLayout.class);
-    target.expenseHeadUploadCardReim = butterknife.c.c_2.b(source, R.id.expense_head_upload_card_reim, "field 'expenseHeadUploadCardReim'", CardView.class);
-    target.attachDocTitle = butterknife.c.c_2.b(source, R.id.attach_doc_title, "field 'attachDocTitle'", AltTextView.class);
-    target.lnyAttachment = butterknife.c.c_2.b(source, R.id.lnyAttachment, "field 'lnyAttachment'", LinearLayout.class);
-    target.remarksSubmitBreLabel = butterknife.c.c_2.b(source, R.id.remarks_submit_bre_label, "field 'remarksSubmitBreLabel'", AltTextView.class);
-    target.remarksSubmitBreEd = butterknife.c.c_2.b(source, R.id.remarks_submit_bre_ed, "field 'remarksSubmitBreEd'", ALTEditText.class);
+    target.billRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bill_recycler_view, "field 'billRecyclerView'", RecyclerView.class);
+    target.addClaimButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.add_claim_button, "field 'addClaimButton'", AltTextView.class);
+    target.dateClaimSubmission = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.date_claim_submission, "field 'dateClaimSubmission'", AltTextView.class);
+    target.totalClaimedAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.total_claimed_amount, "field 'totalClaimedAmount'", AltTextView.class);
+    target.claimGuideleinesCheckBox = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.claim_guideleines_checkBox, "field 'claimGuideleinesCheckBox'", CheckBox.class);
+    target.claimGuidelinesButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.claim_guidelines_button, "field 'claimGuidelinesButton'", AltTextView.class);
+    target.twoButtonLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.two_button_layout, "field 'twoButtonLayout'", LinearLayout.class);
+    target.tvDateOfSubmissionLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDateOfSubmissionLabel, "field 'tvDateOfSubmissionLabel'", AltTextView.class);
+    target.claimDateLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.claim_date_layout, "field 'claimDateLayout'", LinearLayout.class);
+    target.tvTotalClaimedAmountLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTotalClaimedAmountLabel, "field 'tvTotalClaimedAmountLabel'", AltTextView.class);
+    target.claimAmountLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.claim_amount_layout, "field 'claimAmountLayout'", LinearLayout.class);
+    target.header = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", Toolbar.class);
+    target.reclViewAttachmentList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.reclViewAttachmentList, "field 'reclViewAttachmentList'", RecyclerView.class);
+    target.aiUploadOption = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.aiUploadOption, "field 'aiUploadOption'", AltTextView.class);
+    target.tvAttachFile = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAttachFile, "field 'tvAttachFile'", AltTextView.class);
+    target.dateAndAmountLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.date_and_amount_layout, "field 'dateAndAmountLayout'", CardView.class);
+    target.claimSummaryTextview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.claimSummaryTextview, "field 'claimSummaryTextview'", AltTextView.class);
+    target.claimDetailSecLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.claim_detail_sec_label, "field 'claimDetailSecLabel'", AltTextView.class);
+    target.uploadText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.uploadText, "field 'uploadText'", AltTextView.class);
+    target.billDetailScroll = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bill_detail_scroll, "field 'billDetailScroll'", NestedScrollView.class);
+    target.claimPage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.claim_page, "field 'claimPage'", LinearLayout.class);
+    target.expenseHeadUploadCardReim = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.expense_head_upload_card_reim, "field 'expenseHeadUploadCardReim'", CardView.class);
+    target.attachDocTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.attach_doc_title, "field 'attachDocTitle'", AltTextView.class);
+    target.lnyAttachment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lnyAttachment, "field 'lnyAttachment'", LinearLayout.class);
+    target.remarksSubmitBreLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.remarks_submit_bre_label, "field 'remarksSubmitBreLabel'", AltTextView.class);
+    target.remarksSubmitBreEd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.remarks_submit_bre_ed, "field 'remarksSubmitBreEd'", ALTEditText.class);
   }
 
   @Override

@@ -18,12 +18,12 @@ public class ApprovalDetailsListAdapter$ApprovalDetailsHolder_ViewBinding implem
   public ApprovalDetailsListAdapter$ApprovalDetailsHolder_ViewBinding(ApprovalDetailsListAdapter.ApprovalDetailsHolder target, View source) {
     this.target = target;
 
-    target.adNameLabel = butterknife.c.c_2.b(source, R.id.adNameLabel, "field 'adNameLabel'", AltTextView.class);
-    target.adName = butterknife.c.c_2.b(source, R.id.adName, "field 'adName'", ALTEditText.class);
-    target.adCommentsLabel = butterknife.c.c_2.b(source, R.id.adCommentsLabel, "field 'adCommentsLabel'", AltTextView.class);
-    target.adComments = butterknife.c.c_2.b(source, R.id.adComments, "field 'adComments'", ALTEditText.class);
-    target.adApprovedAmountLabel = butterknife.c.c_2.b(source, R.id.adApprovedAmountLabel, "field 'adApprovedAmountLabel'", AltTextView.class);
-    target.adApprovedAmount = butterknife.c.c_2.b(source, R.id.adApprovedAmount, "field 'adApprovedAmount'", ALTEditText.class);
+    target.adNameLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.adNameLabel, "field 'adNameLabel'", AltTextView.class);
+    target.adName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.adName, "field 'adName'", ALTEditText.class);
+    target.adCommentsLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.adCommentsLabel, "field 'adCommentsLabel'", AltTextView.class);
+    target.adComments = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.adComments, "field 'adComments'", ALTEditText.class);
+    target.adApprovedAmountLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.adApprovedAmountLabel, "field 'adApprovedAmountLabel'", AltTextView.class);
+    target.adApprovedAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.adApprovedAmount, "field 'adApprovedAmount'", ALTEditText.class);
   }
 
   @Override

@@ -26,25 +26,25 @@ public class ApprovalHistoryAdapter$ApprovalHistoryHolder_ViewBinding implements
       ApprovalHistoryAdapter.ApprovalHistoryHolder target, View source) {
     this.target = target;
 
-    target.ahApproversNameLabel = Utils.b(source, R.id.ahApproversNameLabel, "field 'ahApproversNameLabel'", AltTextView.class);
-    target.ahApproversName = Utils.b(source, R.id.ahApproversName, "field 'ahApproversName'", ALTEditText.class);
-    target.ahStageLabel = Utils.b(source, R.id.ahStageLabel, "field 'ahStageLabel'", AltTextView.class);
-    target.ahStatusLabel = Utils.b(source, R.id.ahStatusLabel, "field 'ahStatusLabel'", AltTextView.class);
-    target.ahStage = Utils.b(source, R.id.ahStage, "field 'ahStage'", ALTEditText.class);
-    target.ahStatus = Utils.b(source, R.id.ahStatus, "field 'ahStatus'", ALTEditText.class);
-    target.ahApprovalRejectionDateLabel = Utils.b(source, R.id.ahApprovalRejectionDateLabel, "field 'ahApprovalRejectionDateLabel'", AltTextView.class);
-    target.ahApproverRoleLabel = Utils.b(source, R.id.ahApproverRoleLabel, "field 'ahApproverRoleLabel'", AltTextView.class);
-    target.ahApprovalRejectionDate = Utils.b(source, R.id.ahApprovalRejectionDate, "field 'ahApprovalRejectionDate'", ALTEditText.class);
-    target.ahApproverRole = Utils.b(source, R.id.ahApproverRole, "field 'ahApproverRole'", ALTEditText.class);
-    target.ahApproverCommentsLabel = Utils.b(source, R.id.ahApproverCommentsLabel, "field 'ahApproverCommentsLabel'", AltTextView.class);
-    target.ahApproverComments = Utils.b(source, R.id.ahApproverComments, "field 'ahApproverComments'", ALTEditText.class);
-    target.ahApprovedAmountLabel = Utils.b(source, R.id.ahApprovedAmountLabel, "field 'ahApprovedAmountLabel'", AltTextView.class);
-    target.ahApprovedAmount = Utils.b(source, R.id.ahApprovedAmount, "field 'ahApprovedAmount'", ALTEditText.class);
-    target.ahRejectionReasonLabel = Utils.b(source, R.id.ahRejectionReasonLabel, "field 'ahRejectionReasonLabel'", AltTextView.class);
-    target.ahRejectionReason = Utils.b(source, R.id.ahRejectionReason, "field 'ahRejectionReason'", ALTEditText.class);
-    target.appHistExpLayout = Utils.b(source, R.id.app_hist_exp_layout, "field 'appHistExpLayout'", LinearLayout.class);
-    target.appHistExtImg = Utils.b(source, R.id.app_hist_ext_img, "field 'appHistExtImg'", ImageView.class);
-    target.appHistExtButton = Utils.b(source, R.id.app_hist_ext_button, "field 'appHistExtButton'", LinearLayout.class);
+    target.ahApproversNameLabel = Utils.findRequiredViewAsType(source, R.id.ahApproversNameLabel, "field 'ahApproversNameLabel'", AltTextView.class);
+    target.ahApproversName = Utils.findRequiredViewAsType(source, R.id.ahApproversName, "field 'ahApproversName'", ALTEditText.class);
+    target.ahStageLabel = Utils.findRequiredViewAsType(source, R.id.ahStageLabel, "field 'ahStageLabel'", AltTextView.class);
+    target.ahStatusLabel = Utils.findRequiredViewAsType(source, R.id.ahStatusLabel, "field 'ahStatusLabel'", AltTextView.class);
+    target.ahStage = Utils.findRequiredViewAsType(source, R.id.ahStage, "field 'ahStage'", ALTEditText.class);
+    target.ahStatus = Utils.findRequiredViewAsType(source, R.id.ahStatus, "field 'ahStatus'", ALTEditText.class);
+    target.ahApprovalRejectionDateLabel = Utils.findRequiredViewAsType(source, R.id.ahApprovalRejectionDateLabel, "field 'ahApprovalRejectionDateLabel'", AltTextView.class);
+    target.ahApproverRoleLabel = Utils.findRequiredViewAsType(source, R.id.ahApproverRoleLabel, "field 'ahApproverRoleLabel'", AltTextView.class);
+    target.ahApprovalRejectionDate = Utils.findRequiredViewAsType(source, R.id.ahApprovalRejectionDate, "field 'ahApprovalRejectionDate'", ALTEditText.class);
+    target.ahApproverRole = Utils.findRequiredViewAsType(source, R.id.ahApproverRole, "field 'ahApproverRole'", ALTEditText.class);
+    target.ahApproverCommentsLabel = Utils.findRequiredViewAsType(source, R.id.ahApproverCommentsLabel, "field 'ahApproverCommentsLabel'", AltTextView.class);
+    target.ahApproverComments = Utils.findRequiredViewAsType(source, R.id.ahApproverComments, "field 'ahApproverComments'", ALTEditText.class);
+    target.ahApprovedAmountLabel = Utils.findRequiredViewAsType(source, R.id.ahApprovedAmountLabel, "field 'ahApprovedAmountLabel'", AltTextView.class);
+    target.ahApprovedAmount = Utils.findRequiredViewAsType(source, R.id.ahApprovedAmount, "field 'ahApprovedAmount'", ALTEditText.class);
+    target.ahRejectionReasonLabel = Utils.findRequiredViewAsType(source, R.id.ahRejectionReasonLabel, "field 'ahRejectionReasonLabel'", AltTextView.class);
+    target.ahRejectionReason = Utils.findRequiredViewAsType(source, R.id.ahRejectionReason, "field 'ahRejectionReason'", ALTEditText.class);
+    target.appHistExpLayout = Utils.findRequiredViewAsType(source, R.id.app_hist_exp_layout, "field 'appHistExpLayout'", LinearLayout.class);
+    target.appHistExtImg = Utils.findRequiredViewAsType(source, R.id.app_hist_ext_img, "field 'appHistExtImg'", ImageView.class);
+    target.appHistExtButton = Utils.findRequiredViewAsType(source, R.id.app_hist_ext_button, "field 'appHistExtButton'", LinearLayout.class);
   }
 
   /**

@@ -722,7 +722,7 @@ public class GoalApprovalActivity extends BaseActivity {
         if (reporter != null) {
             nameText.setText(reporter.getFullName());
 
-            int colorChar = e.a.a.b.a.c.a();
+            int colorChar = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor();
 
             // A null or empty image URL, or the default image path, gets a letter avatar. Any
             // other URL is loaded into profileImage.
@@ -734,10 +734,10 @@ public class GoalApprovalActivity extends BaseActivity {
                             // The initial is taken from the first space-separated word of the full
                             // name. For example, "Asha Rao" gives "A".
                             String fName = reporter.getFullName().split(" ")[0];
-                            e.a.a.a drawable = e.a.a.a.a().a("" + fName.charAt(0), colorChar);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + fName.charAt(0), colorChar);
                             profileCharacter.setImageDrawable(drawable);
                         } else {
-                            e.a.a.a drawable = e.a.a.a.a().a("", colorChar);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", colorChar);
                             profileCharacter.setImageDrawable(drawable);
                         }
                     } else {
@@ -749,20 +749,20 @@ public class GoalApprovalActivity extends BaseActivity {
                 } else {
                     if (reporter.getFullName() != null && !reporter.getFullName().equalsIgnoreCase("")) {
                         String fName = reporter.getFullName().split(" ")[0];
-                        e.a.a.a drawable = e.a.a.a.a().a("" + fName.charAt(0), colorChar);
+                        com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + fName.charAt(0), colorChar);
                         profileCharacter.setImageDrawable(drawable);
                     } else {
-                        e.a.a.a drawable = e.a.a.a.a().a("", colorChar);
+                        com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", colorChar);
                         profileCharacter.setImageDrawable(drawable);
                     }
                 }
             } else {
                 if (reporter.getFullName() != null && !reporter.getFullName().equalsIgnoreCase("")) {
                     String fName = reporter.getFullName().split(" ")[0];
-                    e.a.a.a drawable = e.a.a.a.a().a("" + fName.charAt(0), colorChar);
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + fName.charAt(0), colorChar);
                     profileCharacter.setImageDrawable(drawable);
                 } else {
-                    e.a.a.a drawable = e.a.a.a.a().a("", colorChar);
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", colorChar);
                     profileCharacter.setImageDrawable(drawable);
                 }
             }
@@ -782,15 +782,15 @@ public class GoalApprovalActivity extends BaseActivity {
             }
         } else if (!notificationType.isEmpty()) {
 
-            int colorChar = e.a.a.b.a.c.a();
+            int colorChar = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor();
             nameText.setText(reporteeName);
             lastCheckText.setVisibility(View.GONE);
             if (reporteeName != null && !reporteeName.equalsIgnoreCase("")) {
                 String fName = reporteeName.split(" ")[0];
-                e.a.a.a drawable = e.a.a.a.a().a("" + fName.charAt(0), colorChar);
+                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + fName.charAt(0), colorChar);
                 profileCharacter.setImageDrawable(drawable);
             } else {
-                e.a.a.a drawable = e.a.a.a.a().a("", colorChar);
+                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", colorChar);
                 profileCharacter.setImageDrawable(drawable);
             }
 

@@ -24,7 +24,7 @@ import com.solravia.alt.intune.utility.GlideUrls;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.b.a;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -79,7 +79,7 @@ public class GoalFeedbackAdapter extends RecyclerView.Adapter<GoalFeedbackAdapte
             }
         });
 
-        int color1 = a.c.a();
+        int color1 = ColorGenerator.MATERIAL.getRandomColor();
 
         // A null or empty image path, or the "/images/default2.png" path, gets a letter avatar in
         // profileCharacter drawn from the first character of the name. When the name is null or
@@ -90,10 +90,10 @@ public class GoalFeedbackAdapter extends RecyclerView.Adapter<GoalFeedbackAdapte
                 holder.profileImage.setVisibility(View.VISIBLE);
                 if (feedback.getGiveFeedbackByImage().equalsIgnoreCase("/images/default2.png")) {
                     if (feedback.getGiveFeedbackByName() != null && !feedback.getGiveFeedbackByName().equalsIgnoreCase("")) {
-                        e.a.a.a drawable1 = e.a.a.a.a().a(feedback.getGiveFeedbackByName().charAt(0) + "", color1);
+                        com.amulyakhare.textdrawable.TextDrawable drawable1 = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(feedback.getGiveFeedbackByName().charAt(0) + "", color1);
                         holder.profileCharacter.setImageDrawable(drawable1);
                     } else {
-                        e.a.a.a drawable1 = e.a.a.a.a().a("", color1);
+                        com.amulyakhare.textdrawable.TextDrawable drawable1 = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color1);
                         holder.profileCharacter.setImageDrawable(drawable1);
                     }
                 } else {
@@ -108,19 +108,19 @@ public class GoalFeedbackAdapter extends RecyclerView.Adapter<GoalFeedbackAdapte
                 }
             } else {
                 if (feedback.getGiveFeedbackByName() != null && !feedback.getGiveFeedbackByName().equalsIgnoreCase("")) {
-                    e.a.a.a drawable1 = e.a.a.a.a().a(feedback.getGiveFeedbackByName().charAt(0) + "", color1);
+                    com.amulyakhare.textdrawable.TextDrawable drawable1 = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(feedback.getGiveFeedbackByName().charAt(0) + "", color1);
                     holder.profileCharacter.setImageDrawable(drawable1);
                 } else {
-                    e.a.a.a drawable1 = e.a.a.a.a().a("", color1);
+                    com.amulyakhare.textdrawable.TextDrawable drawable1 = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color1);
                     holder.profileCharacter.setImageDrawable(drawable1);
                 }
             }
         } else {
             if (feedback.getGiveFeedbackByName() != null && !feedback.getGiveFeedbackByName().equalsIgnoreCase("")) {
-                e.a.a.a drawable1 = e.a.a.a.a().a(feedback.getGiveFeedbackByName().charAt(0) + "", color1);
+                com.amulyakhare.textdrawable.TextDrawable drawable1 = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(feedback.getGiveFeedbackByName().charAt(0) + "", color1);
                 holder.profileCharacter.setImageDrawable(drawable1);
             } else {
-                e.a.a.a drawable1 = e.a.a.a.a().a("", color1);
+                com.amulyakhare.textdrawable.TextDrawable drawable1 = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color1);
                 holder.profileCharacter.setImageDrawable(drawable1);
             }
         }

@@ -22,7 +22,7 @@ import com.solravia.alt.intune.utility.TemporaryStorageSingleton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.b.a;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import java.util.List;
 
@@ -57,18 +57,18 @@ public class ReporterAdapter extends RecyclerView.Adapter<ReporterAdapter.Report
 
         holder.nameText.setText(reporter.getFullName());
 
-        final int color = a.c.a();
+        final int color = ColorGenerator.MATERIAL.getRandomColor();
 
         // A null or empty image URL shows only a generated avatar built from the first character
         // of the first space-separated word of the name. An empty name gives an empty label.
         if(reporter.getUserImageUrl() == null || reporter.getUserImageUrl().equalsIgnoreCase("")){
             if (reporter.getFullName() == null || reporter.getFullName().equalsIgnoreCase("")){
-                e.a.a.a drawable = e.a.a.a.a().a("", color);
+                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
                 holder.profileCharacterImage.setImageDrawable(drawable);
             }
             else {
                 String[] name = reporter.getFullName().split(" ");
-                e.a.a.a drawable = e.a.a.a.a().a(name[0].charAt(0)+"", color);
+                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(name[0].charAt(0)+"", color);
                 holder.profileCharacterImage.setImageDrawable(drawable);
             }
         }
@@ -80,12 +80,12 @@ public class ReporterAdapter extends RecyclerView.Adapter<ReporterAdapter.Report
             // as a missing URL.
             if (reporter.getUserImageUrl().equalsIgnoreCase("/images/default2.png")){
                 if (reporter.getFullName() == null || reporter.getFullName().equalsIgnoreCase("")){
-                    e.a.a.a drawable = e.a.a.a.a().a("", color);
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
                     holder.profileCharacterImage.setImageDrawable(drawable);
                 }
                 else {
                     String[] name = reporter.getFullName().split(" ");
-                    e.a.a.a drawable = e.a.a.a.a().a(name[0].charAt(0) + "", color);
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(name[0].charAt(0) + "", color);
                     holder.profileCharacterImage.setImageDrawable(drawable);
                 }
             }

@@ -34,7 +34,7 @@ import com.solravia.alt.intune.utility.AppUtils2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.b.a;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import org.joda.time.format.DateTimeFormat;
 
@@ -149,7 +149,7 @@ public class FeedbackDetailFragment extends Fragment {
 
         nameText.setText(feedback.getGiveFeedbackByName());
 
-        int color1 = a.c.a();
+        int color1 = ColorGenerator.MATERIAL.getRandomColor();
 
         // A real image path is loaded into profileImage. A null, empty or placeholder path shows a
         // drawable built from the giver's first letter instead. If the name is null or empty, the
@@ -161,10 +161,10 @@ public class FeedbackDetailFragment extends Fragment {
                 // instead of loading it.
                 if (feedback.getGiveFeedbackByImage().equalsIgnoreCase("/images/default2.png")) {
                     if (feedback.getGiveFeedbackByName() != null && !feedback.getGiveFeedbackByName().equalsIgnoreCase("")) {
-                        Drawable drawable = e.a.a.a.a().a(feedback.getGiveFeedbackByName().charAt(0) + "", color1);
+                        Drawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(feedback.getGiveFeedbackByName().charAt(0) + "", color1);
                         profileCharacter.setImageDrawable(drawable);
                     } else {
-                        Drawable drawable = e.a.a.a.a().a("" + "", color1);
+                        Drawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + "", color1);
                         profileCharacter.setImageDrawable(drawable);
                     }
                 } else {
@@ -181,10 +181,10 @@ public class FeedbackDetailFragment extends Fragment {
             } else {
 
                 if (feedback.getGiveFeedbackByName() != null && !feedback.getGiveFeedbackByName().equalsIgnoreCase("")) {
-                    Drawable drawable = e.a.a.a.a().a(feedback.getGiveFeedbackByName().charAt(0) + "", color1);
+                    Drawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(feedback.getGiveFeedbackByName().charAt(0) + "", color1);
                     profileCharacter.setImageDrawable(drawable);
                 } else {
-                    Drawable drawable = e.a.a.a.a().a("" + "", color1);
+                    Drawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + "", color1);
                     profileCharacter.setImageDrawable(drawable);
                 }
 
@@ -192,10 +192,10 @@ public class FeedbackDetailFragment extends Fragment {
         } else {
 
             if (feedback.getGiveFeedbackByName() != null && !feedback.getGiveFeedbackByName().equalsIgnoreCase("")) {
-                Drawable drawable = e.a.a.a.a().a(feedback.getGiveFeedbackByName().charAt(0) + "", color1);
+                Drawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(feedback.getGiveFeedbackByName().charAt(0) + "", color1);
                 profileCharacter.setImageDrawable(drawable);
             } else {
-                Drawable drawable = e.a.a.a.a().a("" + "", color1);
+                Drawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + "", color1);
                 profileCharacter.setImageDrawable(drawable);
             }
         }

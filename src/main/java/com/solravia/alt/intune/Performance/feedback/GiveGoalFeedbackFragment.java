@@ -39,7 +39,7 @@ import com.solravia.alt.intune.utility.TemporaryStorageSingleton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.b.a;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -160,7 +160,7 @@ public class GiveGoalFeedbackFragment extends Fragment {
         if (reportee != null && goal != null) {
             nameText.setText(reportee.getFullName());
 
-            int type = a.c.a();
+            int type = ColorGenerator.MATERIAL.getRandomColor();
 
             if (reportee.getUserImageUrl()!=null) {
                 if (reportee.getUserImageUrl() == null || reportee.getUserImageUrl().equalsIgnoreCase(""))
@@ -169,12 +169,12 @@ public class GiveGoalFeedbackFragment extends Fragment {
                         // The initial is the first character of the text before the first space in
                         // the full name.
                         String name = reportee.getFullName().split(" ")[0];
-                        e.a.a.a textDrawable = e.a.a.a.a().a("" + name.charAt(0), type);
+                        com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + name.charAt(0), type);
                         profileCharacterImage.setImageDrawable(textDrawable);
                     }
                     else
                     {
-                        e.a.a.a textDrawable = e.a.a.a.a().a("", type);
+                        com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", type);
                         profileCharacterImage.setImageDrawable(textDrawable);
                     }
 
@@ -188,11 +188,11 @@ public class GiveGoalFeedbackFragment extends Fragment {
                     if (reportee.getUserImageUrl().equalsIgnoreCase("/images/default2.png")) {
                         if (reportee.getFullName() != null && !reportee.getFullName().equalsIgnoreCase("")) {
                             String name = reportee.getFullName().split(" ")[0];
-                            e.a.a.a textDrawable = e.a.a.a.a().a("" + name.charAt(0), type);
+                            com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + name.charAt(0), type);
                             profileCharacterImage.setImageDrawable(textDrawable);
 
                         } else {
-                            e.a.a.a textDrawable = e.a.a.a.a().a("", type);
+                            com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", type);
                             profileCharacterImage.setImageDrawable(textDrawable);
                         }
                     } else {
@@ -214,12 +214,12 @@ public class GiveGoalFeedbackFragment extends Fragment {
 
                 if (reportee.getFullName() != null && !reportee.getFullName().equalsIgnoreCase("")) {
                     String name = reportee.getFullName().split(" ")[0];
-                    e.a.a.a textDrawable = e.a.a.a.a().a("" + name.charAt(0), type);
+                    com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + name.charAt(0), type);
                     profileCharacterImage.setImageDrawable(textDrawable);
                 }
                 else
                 {
-                    e.a.a.a textDrawable = e.a.a.a.a().a("", type);
+                    com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", type);
                     profileCharacterImage.setImageDrawable(textDrawable);
                 }
 

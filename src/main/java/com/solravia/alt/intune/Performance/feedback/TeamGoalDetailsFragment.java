@@ -50,7 +50,7 @@ import com.solravia.alt.intune.utility.TemporaryStorageSingleton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.b.a;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -295,7 +295,7 @@ public class TeamGoalDetailsFragment extends Fragment {
         // a letter avatar and progress are shown from the "name" argument.
         if (goalData != null && reporter != null) {
             nameText.setText(reporter.getFullName());
-            int avatarColor = a.c.a();
+            int avatarColor = ColorGenerator.MATERIAL.getRandomColor();
 
             if (reporter.getUserImageUrl() != null) {
 
@@ -303,11 +303,11 @@ public class TeamGoalDetailsFragment extends Fragment {
                 // gives a blank letter tile.
                 if (reporter.getUserImageUrl() == null || reporter.getUserImageUrl().equalsIgnoreCase("")) {
                     if (reporter.getFullName() == null || reporter.getFullName().equalsIgnoreCase("")) {
-                        e.a.a.a drawable = e.a.a.a.a().a("", avatarColor);
+                        com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", avatarColor);
                         profileCharacter.setImageDrawable(drawable);
 
                     } else {
-                        e.a.a.a drawable = e.a.a.a.a().a("" + reporter.getFullName().charAt(0), avatarColor);
+                        com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + reporter.getFullName().charAt(0), avatarColor);
                         profileCharacter.setImageDrawable(drawable);
 
                     }
@@ -317,10 +317,10 @@ public class TeamGoalDetailsFragment extends Fragment {
                     // loading it.
                     if (reporter.getUserImageUrl().equalsIgnoreCase("/images/default2.png")) {
                         if (reporter.getFullName() == null || reporter.getFullName().equalsIgnoreCase("")) {
-                            e.a.a.a drawable = e.a.a.a.a().a("", avatarColor);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", avatarColor);
                             profileCharacter.setImageDrawable(drawable);
                         } else {
-                            e.a.a.a drawable = e.a.a.a.a().a("" + reporter.getFullName().charAt(0), avatarColor);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + reporter.getFullName().charAt(0), avatarColor);
                             profileCharacter.setImageDrawable(drawable);
                         }
                     } else {
@@ -335,10 +335,10 @@ public class TeamGoalDetailsFragment extends Fragment {
                 }
             } else {
                 if (reporter.getFullName() == null || reporter.getFullName().equalsIgnoreCase("")) {
-                    e.a.a.a drawable = e.a.a.a.a().a("", avatarColor);
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", avatarColor);
                     profileCharacter.setImageDrawable(drawable);
                 } else {
-                    e.a.a.a drawable = e.a.a.a.a().a("" + reporter.getFullName().charAt(0), avatarColor);
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + reporter.getFullName().charAt(0), avatarColor);
                     profileCharacter.setImageDrawable(drawable);
                 }
             }
@@ -479,15 +479,15 @@ public class TeamGoalDetailsFragment extends Fragment {
         } else {
             if(goalData!=null) {
                 nameText.setText(userName);
-                int avatarColor = a.c.a();
+                int avatarColor = ColorGenerator.MATERIAL.getRandomColor();
                 lastCheckIn.setVisibility(View.GONE);
                 if (userName == null || userName.equalsIgnoreCase("")) {
-                    e.a.a.a drawable = e.a.a.a.a().a("", avatarColor);
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", avatarColor);
                     profileCharacter.setImageDrawable(drawable);
                 } else {
                     // The initial is taken from the first space-separated word of the name.
                     String splitName = userName.split(" ")[0];
-                    e.a.a.a drawable = e.a.a.a.a().a("" + splitName.charAt(0), avatarColor);
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + splitName.charAt(0), avatarColor);
                     profileCharacter.setImageDrawable(drawable);
                 }
                 goalNameText.setText(goalData.getGoalName());

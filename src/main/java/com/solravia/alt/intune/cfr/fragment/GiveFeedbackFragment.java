@@ -45,7 +45,7 @@ import com.solravia.alt.intune.utility.GlideUrls;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.b.a;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 import e.f.a.a.feedback.adapter.FeedbackValuesAdapter;
 
 import java.util.ArrayList;
@@ -340,7 +340,7 @@ public class GiveFeedbackFragment extends Fragment {
         if(searchUser!=null){
         nameText.setText(searchUser.getFull_name());
         emailText.setText(searchUser.getEmail());
-        final int color = a.c.a();
+        final int color = ColorGenerator.MATERIAL.getRandomColor();
         // An empty image URL and the default image path both get a drawable built from the first
         // character of the first word of the name and a color. Any other path is loaded through
         // Glide from the referrer URL.
@@ -349,10 +349,10 @@ public class GiveFeedbackFragment extends Fragment {
             if (searchUser.getUser_image_url().equalsIgnoreCase("/images/default2.png")) {
                     if (searchUser.getFull_name() != null && !searchUser.getFull_name().equalsIgnoreCase("")) {
                             String nameSub = searchUser.getFull_name().split(" ")[0];
-                            e.a.a.a drawable = e.a.a.a.a().a("" + nameSub.charAt(0), color);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + nameSub.charAt(0), color);
                             profileCharacter.setImageDrawable(drawable);
                             } else {
-                            e.a.a.a drawable = e.a.a.a.a().a("", color);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
                             profileCharacter.setImageDrawable(drawable);
                             }
                         } else {
@@ -367,10 +367,10 @@ public class GiveFeedbackFragment extends Fragment {
                 } else {
                     if (searchUser.getFull_name() != null && !searchUser.getFull_name().equalsIgnoreCase("")) {
                             String nameSub = searchUser.getFull_name().split(" ")[0];
-                            e.a.a.a drawable = e.a.a.a.a().a("" + nameSub.charAt(0), color);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + nameSub.charAt(0), color);
                             profileCharacter.setImageDrawable(drawable);
                             } else {
-                            e.a.a.a drawable = e.a.a.a.a().a("", color);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
                             profileCharacter.setImageDrawable(drawable);
                             }
                         }
@@ -381,16 +381,16 @@ public class GiveFeedbackFragment extends Fragment {
         }else if(askFeedback!=null){
             nameText.setText(askFeedback.getAskFeedbackByName());
             emailText.setText(askFeedback.getAskFeedbackByEmail());
-            final int color = a.c.a();
+            final int color = ColorGenerator.MATERIAL.getRandomColor();
             if (askFeedback.getUserImage() != null && !askFeedback.getUserImage().equalsIgnoreCase("")) {
                 profileImage.setVisibility(View.VISIBLE);
             if (askFeedback.getUserImage().equalsIgnoreCase("/images/default2.png")) {
                     if (askFeedback.getAskFeedbackByName() != null && !askFeedback.getAskFeedbackByName().equalsIgnoreCase("")) {
                             String nameSub = askFeedback.getAskFeedbackByName().split(" ")[0];
-                            e.a.a.a drawable = e.a.a.a.a().a("" + nameSub.charAt(0), color);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + nameSub.charAt(0), color);
                             profileCharacter.setImageDrawable(drawable);
                             } else {
-                            e.a.a.a drawable = e.a.a.a.a().a("", color);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
                             profileCharacter.setImageDrawable(drawable);
                             }
                 } else {
@@ -404,10 +404,10 @@ public class GiveFeedbackFragment extends Fragment {
                 } else {
             if (askFeedback.getAskFeedbackByName() != null && !askFeedback.getAskFeedbackByName().equalsIgnoreCase("")) {
                     String nameSub = askFeedback.getAskFeedbackByName().split(" ")[0];
-                    e.a.a.a drawable = e.a.a.a.a().a("" + nameSub.charAt(0), color);
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + nameSub.charAt(0), color);
                     profileCharacter.setImageDrawable(drawable);
                     } else {
-                    e.a.a.a drawable = e.a.a.a.a().a("", color);
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
                     profileCharacter.setImageDrawable(drawable);
                     }
                 }
@@ -423,16 +423,16 @@ public class GiveFeedbackFragment extends Fragment {
         }else if(askFeedbackEmp!=null && askFeedbackEmp.getAskFeedbackToId()!=null){
             nameText.setText(askFeedbackEmp.getAskFeedbackToName());
             emailText.setText(askFeedbackEmp.getAskFeedbackToEmail());
-            final int color = a.c.a();
+            final int color = ColorGenerator.MATERIAL.getRandomColor();
             if (askFeedbackEmp.getUserImage() != null && !askFeedbackEmp.getUserImage().equalsIgnoreCase("")) {
                 profileImage.setVisibility(View.VISIBLE);
                 if (askFeedbackEmp.getUserImage().equalsIgnoreCase("/images/default2.png")) {
                     if (askFeedbackEmp.getAskFeedbackToName() != null && !askFeedbackEmp.getAskFeedbackToName().equalsIgnoreCase("")) {
                             String nameSub = Objects.requireNonNull(askFeedbackEmp.getAskFeedbackToName()).split(" ")[0];
-                            e.a.a.a drawable = e.a.a.a.a().a("" + nameSub.charAt(0), color);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + nameSub.charAt(0), color);
                             profileCharacter.setImageDrawable(drawable);
                             } else {
-                            e.a.a.a drawable = e.a.a.a.a().a("", color);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
                             profileCharacter.setImageDrawable(drawable);
                             }
                         } else {
@@ -446,10 +446,10 @@ public class GiveFeedbackFragment extends Fragment {
                 } else {
                     if (askFeedbackEmp.getAskFeedbackToName() != null && !askFeedbackEmp.getAskFeedbackToName().equalsIgnoreCase("")) {
                             String nameSub = askFeedbackEmp.getAskFeedbackToName().split(" ")[0];
-                            e.a.a.a drawable = e.a.a.a.a().a("" + nameSub.charAt(0), color);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + nameSub.charAt(0), color);
                             profileCharacter.setImageDrawable(drawable);
                             } else {
-                            e.a.a.a drawable = e.a.a.a.a().a("", color);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
                             profileCharacter.setImageDrawable(drawable);
                             }
                         }

@@ -111,10 +111,10 @@ class GivenHistoryFeedbackDetailFragment : BaseFragment() {
             starLabel.text=user?.avgScore.toString()
 
 
-            val placeNumPro = e.a.a.a.a()
+            val placeNumPro = com.amulyakhare.textdrawable.TextDrawable.builder()
             val givenLetter: String
             var firstName: String? = null
-            val color = e.a.a.b.a.c.a()
+            val color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor()
 
             if (user?.userImage != null && !user?.userImage.equals("",true)) {
                 profileImage.visibility = View.GONE
@@ -130,10 +130,10 @@ class GivenHistoryFeedbackDetailFragment : BaseFragment() {
                         // For example, "Ann Lee" gives firstName "Ann" and the letter "A". A null
                         // first name gives an empty letter.
                         givenLetter = "" + (firstName?.get(0) ?: "")
-                        val effNumber = placeNumPro.a(givenLetter, color)
+                        val effNumber = placeNumPro.buildRound(givenLetter, color)
                         profileCharacter.setImageDrawable(effNumber)
                     } else {
-                        val effNumber = placeNumPro.a("", color)
+                        val effNumber = placeNumPro.buildRound("", color)
                         profileCharacter.setImageDrawable(effNumber)
                     }
                 } else {
@@ -156,10 +156,10 @@ class GivenHistoryFeedbackDetailFragment : BaseFragment() {
                         firstName = splitText[0]
                     }
                     givenLetter = "" + (firstName?.get(0) ?: "")
-                    val effNumber = placeNumPro.a(givenLetter, color)
+                    val effNumber = placeNumPro.buildRound(givenLetter, color)
                     profileCharacter.setImageDrawable(effNumber)
                 } else {
-                    val effNumber = placeNumPro.a("", color)
+                    val effNumber = placeNumPro.buildRound("", color)
                     profileCharacter.setImageDrawable(effNumber)
 
                 }

@@ -130,7 +130,7 @@ class AskFeedbackAdapter(
         holder.email.text = data.email
 
         // one color per row, used for the initial-letter placeholder
-        val color = e.a.a.b.a.c.a()
+        val color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor()
 
 
 
@@ -161,11 +161,11 @@ class AskFeedbackAdapter(
                     .toTypedArray()
                 val character = arrayWords[0]
 
-                val drawable = e.a.a.a.a().a(""+ character[0], color)
+                val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(""+ character[0], color)
                 holder.profileCharacter.setImageDrawable(drawable)
             }
             else {
-                val drawable = e.a.a.a.a().a("", color)
+                val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color)
                 holder.profileCharacter.setImageDrawable(drawable)
             }
         }
@@ -174,11 +174,11 @@ class AskFeedbackAdapter(
                 val arrayWords = data.full_name!!.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
                 val character = arrayWords[0]
-                val drawable = e.a.a.a.a().a(""+ character[0],color)
+                val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(""+ character[0],color)
                 holder.profileCharacter.setImageDrawable(drawable)
             }
             else {
-                val drawable = e.a.a.a.a().a("", color)
+                val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color)
                 holder.profileCharacter.setImageDrawable(drawable)
             }
 

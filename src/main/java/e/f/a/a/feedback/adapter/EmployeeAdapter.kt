@@ -42,8 +42,8 @@ open class EmployeeAdapter(private val empList: ArrayList<AskFeedbackEmpList>) :
         holder.profileCharacter.setOnClickListener {
             itemClickListener?.onItemClick(empItem)
         }
-        val generator = e.a.a.b.a.c
-        val color = generator.a()
+        val generator = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL
+        val color = generator.getRandomColor()
         // A null or empty image URL falls back to the initial badge.
         if (empItem.userImage == null || empItem.userImage.equals("", ignoreCase = true)) {
             holder.profileCharacterBadge.visibility = View.VISIBLE
@@ -51,10 +51,10 @@ open class EmployeeAdapter(private val empList: ArrayList<AskFeedbackEmpList>) :
                 // Takes the first letter of the first word: "Ab Cd" splits into [Ab, Cd], which
                 // gives "A".
                 val profile_name = empItem.askFeedbackToName?.split(" ".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
-                val drawable = e.a.a.a.a().a("" + (profile_name?.get(0)?.get(0) ?: ""), color)
+                val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + (profile_name?.get(0)?.get(0) ?: ""), color)
                 holder.profileCharacter.setImageDrawable(drawable)
             } else {
-                val drawable = e.a.a.a.a().a("", color)
+                val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color)
                 holder.profileCharacter.setImageDrawable(drawable)
             }
         } else {
@@ -65,10 +65,10 @@ open class EmployeeAdapter(private val empList: ArrayList<AskFeedbackEmpList>) :
                 holder.profileCharacterBadge.visibility = View.VISIBLE
                 if (empItem.askFeedbackToName != null && !empItem.askFeedbackToName.equals("", ignoreCase = true)) {
                     val profile_name = empItem.askFeedbackToName?.split(" ".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
-                    val drawable = e.a.a.a.a().a("" + profile_name?.get(0)?.get(0), color)
+                    val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + profile_name?.get(0)?.get(0), color)
                     holder.profileCharacter.setImageDrawable(drawable)
                 } else {
-                    val drawable = e.a.a.a.a().a("", color)
+                    val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color)
                     holder.profileCharacter.setImageDrawable(drawable)
                 }
             } else {

@@ -63,18 +63,18 @@ public class EmployeeSearchAdapter extends RecyclerView.Adapter<EmployeeSearchAd
         // row may carry.
         holder.lastCheckView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
-        final int color = e.a.a.b.a.c.a();
+        final int color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor();
         // With no image URL, the character view shows a drawable built from the first letter of
         // the name's first word. For example, a first word of "Ann" gives "A". A null or empty
         // name gives empty text.
         if (response.getUser_image_url() == null || response.getUser_image_url().equalsIgnoreCase("")) {
             if (response.getFull_name() == null || response.getFull_name().equalsIgnoreCase("")) {
                 String character = "";
-                e.a.a.a drawable = e.a.a.a.a().a(character, color);
+                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(character, color);
                 holder.profileCharacterView.setImageDrawable(drawable);
             } else {
                 final String character = response.getFull_name().split(" ")[0];
-                final e.a.a.a drawable = e.a.a.a.a().a("" + character.charAt(0), color);
+                final com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + character.charAt(0), color);
                 holder.profileCharacterView.setImageDrawable(drawable);
             }
         } else {
@@ -84,11 +84,11 @@ public class EmployeeSearchAdapter extends RecyclerView.Adapter<EmployeeSearchAd
             if (response.getUser_image_url().equalsIgnoreCase("images/default2.png")) {
                 if (response.getFull_name() == null || response.getFull_name().equalsIgnoreCase("")) {
                     String character = "";
-                    e.a.a.a drawable = e.a.a.a.a().a(character, color);
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(character, color);
                     holder.profileCharacterView.setImageDrawable(drawable);
                 } else {
                     final String character = response.getFull_name().split(" ")[0];
-                    final e.a.a.a drawable = e.a.a.a.a().a("" + character.charAt(0), color);
+                    final com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + character.charAt(0), color);
                     holder.profileCharacterView.setImageDrawable(drawable);
                 }
             } else {
