@@ -35,7 +35,7 @@ import com.solravia.alt.intune.utility.SuperscriptOrdinalFormatter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.core.common.base.events.DashboardRefreshEvent;
+import app.util.ModelB;
 import app.core.common.base.events.WishListRefreshEvent;
 import app.core.ui.DefaultObserver;
 
@@ -290,12 +290,12 @@ public class BirthdayWishDialog extends Dialog implements View.OnClickListener, 
     public void onDashboardLoaded(int requestId, String message, DashboardDataResponse data) {
         AppUtils2.showToast(activity, message);
         // callerName must not be null. A NewWishActivity caller also gets a WishListRefreshEvent,
-        // besides the DashboardRefreshEvent every caller gets.
+        // besides the dashboard refresh (ModelB) every caller gets.
         if (callerName.equalsIgnoreCase("NewWishActivity")) {
-            EventBus.getDefault().post(new DashboardRefreshEvent());
+            EventBus.getDefault().post(new ModelB());
             EventBus.getDefault().post(new WishListRefreshEvent());
         } else {
-            EventBus.getDefault().post(new DashboardRefreshEvent());
+            EventBus.getDefault().post(new ModelB());
         }
     }
 

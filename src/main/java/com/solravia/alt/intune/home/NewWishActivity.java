@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import lib.shared.core.base.events.RefreshEvent;
+import app.core.common.base.events.WishListRefreshEvent;
 import app.core.ui.DefaultObserver;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.R;
@@ -392,7 +392,7 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
      * Resets the search, rebuilds the adapter and reloads the list for the current wishKey.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTaskActivityRefresh(RefreshEvent refreshEvent) {
+    public void onTaskActivityRefresh(WishListRefreshEvent refreshEvent) {
 
         // set the list
         edtSearchTask.setText("");

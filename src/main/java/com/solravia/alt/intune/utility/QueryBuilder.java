@@ -1731,7 +1731,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             input.put("authToken", PreferenceStore.getAuth(context));
             jsonObject.put("input", input);
             // "roleList" sits at the top level beside "input", not inside it.
-            jsonObject.put("roleList", buildRoleList(context));
+            jsonObject.put("roleList", buildRoleListArray(context));
             // The "claimData" values are sent as JSON strings ("0", "500"), not numbers.
             // employeeId here is the literal "0", while the employee code goes in
             // input.employeeId. userId is written into both blocks.
@@ -1925,7 +1925,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             jsonObject.put("input", input);
             // Same "input" block and top-level "roleList" as buildPayrollQuery, but no
             // "claimData".
-            jsonObject.put("roleList", buildRoleList(context));
+            jsonObject.put("roleList", buildRoleListArray(context));
             AppLogger.debug("QueryBuilder", "generateLTAQuery", " " + jsonObject.toString());
         } catch (JSONException exception) {
             exception.printStackTrace();

@@ -39,7 +39,7 @@ import com.solravia.alt.intune.Performance.model.answer.SimpleResponse;
 import com.solravia.alt.intune.Performance.model.answer.UserDetails;
 import com.solravia.alt.intune.Performance.model.answer.mLoginResult;
 import com.solravia.alt.intune.Performance.model.query.BulkSubmitGoal;
-import com.solravia.alt.intune.Performance.model.query.GoalsWeightageList;
+import com.solravia.alt.intune.Performance.model.query.GoalWeightageList;
 import com.solravia.alt.intune.Performance.model.query.SingleSubmitGoalData;
 import com.solravia.alt.intune.Performance.model.query.mLoginData;
 import com.solravia.alt.intune.Performance.network.ApiAbstractFactory;
@@ -133,7 +133,7 @@ public class GoalApprovalActivity extends BaseActivity {
     private Button cancelButton;
 
     Reporter reporter;
-    private ArrayList<GoalsWeightageList> weightages = new ArrayList<>();
+    private ArrayList<GoalWeightageList> weightages = new ArrayList<>();
     private ArrayList<GoalData> goalDataList = new ArrayList<>();
     /**
      * Percentage shown in the weightage bar. It is recomputed on each "checked" broadcast and

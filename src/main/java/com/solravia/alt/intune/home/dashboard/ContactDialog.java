@@ -32,7 +32,7 @@ import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.QueryBuilder;
 import com.solravia.alt.intune.utility.SuperscriptOrdinalFormatter;
 
-import app.util.DashboardEvent;
+import app.util.ModelB;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -101,7 +101,7 @@ public class ContactDialog extends Dialog implements DashboardController.Dashboa
         // Runs after the dialog has usually been dismissed, so it uses the activity and touches no
         // dialog views.
         AppUtils2.showToast(activity, message);
-        c_2.b().a(new DashboardEvent());
+        c_2.b().a(new ModelB());
     }
 
     @Override

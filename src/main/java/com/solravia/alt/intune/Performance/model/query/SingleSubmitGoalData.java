@@ -80,13 +80,13 @@ public class SingleSubmitGoalData implements Serializable {
      */
     @SerializedName("goalWeightageList")
     @Expose
-    private List<GoalsWeightageList> weightageLists = null;
+    private List<GoalWeightageList> weightageLists = null;
 
     /**
      * The weightage list comes first here, unlike the field order, so check argument positions
      * when calling.
      */
-    public SingleSubmitGoalData(List<GoalsWeightageList> weightageLists, int acceptBy, String actionType, String approvalType, String goalDueDate, int goalId, String goalName, String goalNature, int goalOwnerId, String goalOwnerLineManagerName, String goalStartDate, String goalType, Double goalWeightage, String lineManagerEmail, String lineManagerName, int orgId, String userName, Double weightageForGoal, String parentGoalName, String parentGoalType, String rejectDescription) {
+    public SingleSubmitGoalData(List<GoalWeightageList> weightageLists, int acceptBy, String actionType, String approvalType, String goalDueDate, int goalId, String goalName, String goalNature, int goalOwnerId, String goalOwnerLineManagerName, String goalStartDate, String goalType, Double goalWeightage, String lineManagerEmail, String lineManagerName, int orgId, String userName, Double weightageForGoal, String parentGoalName, String parentGoalType, String rejectDescription) {
         this.weightageLists = weightageLists;
         this.acceptBy = acceptBy;
         this.actionType = actionType;
