@@ -35,7 +35,7 @@ import com.solravia.alt.intune.utility.SuperscriptOrdinalFormatter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.core.common.base.events.DashboardRefreshEvent;
+import app.util.ModelB;
 import app.core.common.base.events.WishListRefreshEvent;
 import app.core.ui.DefaultObserver;
 
@@ -125,14 +125,14 @@ public class BirthdayWishDialog extends Dialog implements View.OnClickListener, 
                 // The wish is sent and the dialog dismissed without waiting. The result arrives
                 // through onDashboardLoaded on this dismissed instance, which shows its toast on
                 // the activity. The send button and the mail row send the same request.
-                new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().buildBirthdayAnniversaryMailUrl(activity), QueryBuilder.getInstance().generateBirthdayQuery(activity, email, mobile, messageEdit.getText().toString(), employeeId), this, 9, true);
+                new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().genarateBirthdayAnniversaryMailQuery(activity), QueryBuilder.getInstance().generateBirthdayQuery(activity, email, mobile, messageEdit.getText().toString(), employeeId), this, 9, true);
                 dismiss();
                 break;
             case R.id.close:
                 dismiss();
                 break;
             case R.id.lnySendMail:
-                new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().buildBirthdayAnniversaryMailUrl(activity), QueryBuilder.getInstance().generateBirthdayQuery(activity, email, mobile, messageEdit.getText().toString(), employeeId), this, 9, true);
+                new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().genarateBirthdayAnniversaryMailQuery(activity), QueryBuilder.getInstance().generateBirthdayQuery(activity, email, mobile, messageEdit.getText().toString(), employeeId), this, 9, true);
                 dismiss();
                 break;
             case R.id.lnySendMessenger:
@@ -290,12 +290,12 @@ public class BirthdayWishDialog extends Dialog implements View.OnClickListener, 
     public void onDashboardLoaded(int requestId, String message, DashboardDataResponse data) {
         AppUtils2.showToast(activity, message);
         // callerName must not be null. A NewWishActivity caller also gets a WishListRefreshEvent,
-        // besides the DashboardRefreshEvent every caller gets.
+        // besides the dashboard refresh (ModelB) every caller gets.
         if (callerName.equalsIgnoreCase("NewWishActivity")) {
-            EventBus.getDefault().post(new DashboardRefreshEvent());
+            EventBus.getDefault().post(new ModelB());
             EventBus.getDefault().post(new WishListRefreshEvent());
         } else {
-            EventBus.getDefault().post(new DashboardRefreshEvent());
+            EventBus.getDefault().post(new ModelB());
         }
     }
 
