@@ -16,7 +16,7 @@ import com.solravia.alt.intune.leave2.response.leave_history_response.ResLeaveHi
 import com.solravia.alt.intune.leave2.response.leave_revert_response.ResLeaveRevert;
 import com.solravia.alt.intune.leave2.response.leave_submittion_response.ResLeaveSubmit;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -68,9 +68,9 @@ public final class LeaveApiClient {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         // timeouts: 30 seconds, then 60 and 60 seconds
-        httpClient.a(30L, TimeUnit.SECONDS);
-        httpClient.b(60L, TimeUnit.SECONDS);
-        httpClient.c(60L, TimeUnit.SECONDS);
+        httpClient.connectTimeout(30L, TimeUnit.SECONDS);
+        httpClient.readTimeout(60L, TimeUnit.SECONDS);
+        httpClient.writeTimeout(60L, TimeUnit.SECONDS);
 
         // This local shadows the static field of the same name and holds the Retrofit, not a
         // LeaveApiClient. Gson turns request inputs into JSON bodies and responses into the Res
@@ -88,47 +88,47 @@ public final class LeaveApiClient {
      * Results are wrapped in Response, so non-2xx statuses reach the caller as a Response and not
      * as an error. Callers must check the status themselves.
      */
-    public v<Response<ResHolidayData>> fetchHolidayData(NewLeaveReqInput input) {
+    public Observable<Response<ResHolidayData>> fetchHolidayData(NewLeaveReqInput input) {
         return apiService.doFetchHolidayData(input);
     }
 
-    public v<Response<ResNewLeave>> fetchNewLeaveData(NewLeaveReqInput input) {
+    public Observable<Response<ResNewLeave>> fetchNewLeaveData(NewLeaveReqInput input) {
         return apiService.doFetchNewLeaveData(input);
     }
 
-    public v<Response<ResLeaveDurationDetails>> fetchLeaveDurationDetails(LeaveDurationDetailsInput input) {
+    public Observable<Response<ResLeaveDurationDetails>> fetchLeaveDurationDetails(LeaveDurationDetailsInput input) {
         return apiService.doFetchLeaveDurationDetilsData(input);
     }
 
-    public v<Response<ResLeaveSubmit>> submitLeave(LeaveSubmissionReqInput input) {
+    public Observable<Response<ResLeaveSubmit>> submitLeave(LeaveSubmissionReqInput input) {
         return apiService.doSubmitLeaveData(input);
     }
-    public v<Response<ResLeaveHistory>> fetchLeaveHistory(NewLeaveReqInput input) {
+    public Observable<Response<ResLeaveHistory>> fetchLeaveHistory(NewLeaveReqInput input) {
         return apiService.doFetchLeaveHistory(input);
     }
 
-    public v<Response<ResLeaveHistoryDetails>> fetchLeaveHistoryDetails(LeaveHistoryDetailsInput input) {
+    public Observable<Response<ResLeaveHistoryDetails>> fetchLeaveHistoryDetails(LeaveHistoryDetailsInput input) {
         return apiService.doFetchLeaveHistoryDetails(input);
     }
 
     /**
      * Withdraw, cancel, approve and reject all answer with ResLeaveRevert.
      */
-    public v<Response<ResLeaveRevert>> withdrawLeaveSubmit(LeaveWithdrawRevertInput input) {
+    public Observable<Response<ResLeaveRevert>> withdrawLeaveSubmit(LeaveWithdrawRevertInput input) {
         return apiService.doSubmitLeaveWithdrawRevertData(input);
     }
 
-    public v<Response<ResLeaveRevert>> cancelLeaveWithdraw(LeaveCancellationWithdrawSubmitInput input) {
+    public Observable<Response<ResLeaveRevert>> cancelLeaveWithdraw(LeaveCancellationWithdrawSubmitInput input) {
         return apiService.doCancellationWithdrawSubmitData(input);
     }
     /**
      * Approve and reject take the same input type and differ only in which endpoint is called.
      */
-    public v<Response<ResLeaveRevert>> approveLeave(LeaveApproveRejectInput input) {
+    public Observable<Response<ResLeaveRevert>> approveLeave(LeaveApproveRejectInput input) {
         return apiService.doSubmitLeaveApproveData(input);
     }
 
-    public v<Response<ResLeaveRevert>> rejectLeave(LeaveApproveRejectInput input) {
+    public Observable<Response<ResLeaveRevert>> rejectLeave(LeaveApproveRejectInput input) {
         return apiService.doSubmitLeaveRejectData(input);
     }
 }

@@ -37,7 +37,7 @@ import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.ErrorDialog;
 import com.solravia.alt.intune.utility.GlideUrls;
 import com.solravia.alt.intune.utility.QueryBuilder;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -131,7 +131,7 @@ public class LeaveApprovalActivity extends AppCompatActivity implements LeaveApp
         ssoImageView = (ImageView) findViewById(R.id.imgViewSSOLeaveAppr);
 
         // The chat shortcut appears only when messenger is enabled in the server prefs.
-        if (ServerPrefs.isMessengerEnable(this)) {
+        if (PreferenceStore.isMessengerEnable(this)) {
             ssoImageView.setVisibility(View.VISIBLE);
         } else {
             ssoImageView.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class LeaveApprovalActivity extends AppCompatActivity implements LeaveApp
                 // Passes the approver's user id together with the applicant's instance user id,
                 // name and image URL. profileImageUrl is still empty until the details response
                 // has been bound.
-                AppUtils2.requestAuthTokenAndLaunch(LeaveApprovalActivity.this, ServerPrefs.getUserId(LeaveApprovalActivity
+                AppUtils2.requestAuthTokenAndLaunch(LeaveApprovalActivity.this, PreferenceStore.getUserId(LeaveApprovalActivity
                                 .this),
                         instanceUserId, candidateNameView.getText().toString(), profileImageUrl, "");
             }
@@ -477,15 +477,15 @@ public class LeaveApprovalActivity extends AppCompatActivity implements LeaveApp
     @Override
     public void onSuccess(int code, String message, Object responder) {
         // The refresh flag is set on every success, including the details load.
-        ServerPrefs.setRefresh(this, true);
+        PreferenceStore.setRefresh(this, true);
         // For submit codes, the toast, tracking and finish happen only when the server returned a
         // message. A null message leaves the screen open.
         if (code == 19) {
             if (message != null) {
                 AppUtils2.showToast(this, message);
-                AppController.getInstance().trackEvent("LeaveApproved", "OrganisationId " + ServerPrefs.getOrganisationId
+                AppController.getInstance().trackEvent("LeaveApproved", "OrganisationId " + PreferenceStore.getOrganisationId
                         (this), "");
-                Answers.getInstance().logCustom(new CustomEvent("LeaveApproved").putCustomAttribute("OrganisationId ", ServerPrefs
+                Answers.getInstance().logCustom(new CustomEvent("LeaveApproved").putCustomAttribute("OrganisationId ", PreferenceStore
                         .getOrganisationId
                                 (this)));
                 finish();
@@ -493,10 +493,10 @@ public class LeaveApprovalActivity extends AppCompatActivity implements LeaveApp
         } else if (code == 27) {
             if (message != null) {
                 AppUtils2.showToast(this, message);
-                AppController.getInstance().trackEvent("LeaveRejected", "OrganisationId " + ServerPrefs
+                AppController.getInstance().trackEvent("LeaveRejected", "OrganisationId " + PreferenceStore
                         .getOrganisationId
                                 (this), "");
-                Answers.getInstance().logCustom(new CustomEvent("LeaveRejected").putCustomAttribute("OrganisationId ", ServerPrefs
+                Answers.getInstance().logCustom(new CustomEvent("LeaveRejected").putCustomAttribute("OrganisationId ", PreferenceStore
                         .getOrganisationId
                                 (this)));
                 finish();
@@ -504,11 +504,11 @@ public class LeaveApprovalActivity extends AppCompatActivity implements LeaveApp
         } else if (code == 30) {
             if (message != null) {
                 AppUtils2.showToast(this, message);
-                AppController.getInstance().trackEvent("LeaveCancellationRejected", "OrganisationId " + ServerPrefs
+                AppController.getInstance().trackEvent("LeaveCancellationRejected", "OrganisationId " + PreferenceStore
                         .getOrganisationId
                                 (this), "");
                 Answers.getInstance().logCustom(new CustomEvent("LeaveCancellationRejected").putCustomAttribute("OrganisationId ",
-                        ServerPrefs
+                        PreferenceStore
                                 .getOrganisationId
                                         (this)));
                 finish();
@@ -517,10 +517,10 @@ public class LeaveApprovalActivity extends AppCompatActivity implements LeaveApp
             if (message != null) {
                 AppUtils2.showToast(this, message);
                 Answers.getInstance().logCustom(new CustomEvent("LeaveCancellationApproved").putCustomAttribute("OrganisationId ",
-                        ServerPrefs
+                        PreferenceStore
                                 .getOrganisationId
                                         (this)));
-                AppController.getInstance().trackEvent("LeaveCancellationApproved", "OrganisationId " + ServerPrefs
+                AppController.getInstance().trackEvent("LeaveCancellationApproved", "OrganisationId " + PreferenceStore
                         .getOrganisationId
                                 (this), "");
                 finish();

@@ -142,9 +142,9 @@ public class LeaveWithdrawAndResubmitActivity extends androidx.appcompat.app.App
                 if (leaveTaskPojo.workflowstageName.equalsIgnoreCase("Rejected")) {
                     cancellationRejected=false;
                     getSupportActionBar().a("Leave Rejected");
-                    AppController.getInstance().trackScreen("LeaveRejectedScreen");
+                    AppController.getInstance().trackScreenView("LeaveRejectedScreen");
                 } else {
-                    AppController.getInstance().trackScreen("LeaveCancellationRejectedScreen");
+                    AppController.getInstance().trackScreenView("LeaveCancellationRejectedScreen");
                     cancellationRejected=true;
                     getSupportActionBar().a("Leave Cancellation Rejected");
                 }
@@ -255,7 +255,7 @@ public class LeaveWithdrawAndResubmitActivity extends androidx.appcompat.app.App
             requestOptions.b(R.drawable.user);
             requestOptions.a(R.drawable.user);
             com.bumptech.glide.Glide.with(this)
-                    .load(GlideUrls.getUrl(leaveApprovalData.ProfileImage)).apply(requestOptions)
+                    .load(GlideUrls.buildReferrerUrl(leaveApprovalData.ProfileImage)).apply(requestOptions)
                     .into(profileImage)
             ;
         }
@@ -337,7 +337,7 @@ public class LeaveWithdrawAndResubmitActivity extends androidx.appcompat.app.App
         responseData = MultilingualDataManager.INSTANCE.getResponseData();
         initialisation();
         AppController controller = (AppController) getApplication();
-        controller.onScreenCreated();
+        controller.getDefaultTracker();
         fetchApprovalData();
 
     }

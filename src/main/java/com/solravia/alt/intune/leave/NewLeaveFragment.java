@@ -37,7 +37,7 @@ import com.solravia.alt.intune.multilingual.model.NewLeaveScreen;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 import com.solravia.alt.intune.utility.ExpandedGridView;
 import com.solravia.alt.intune.utility.AppLogger;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.QueryBuilder;
 import com.solravia.alt.intune.utility.AppUtils2;
 import app.core.ui.DefaultObserver;
@@ -524,7 +524,7 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
         if (tag == 13) {
             try {
                 Bundle params = new Bundle();
-                params.putString("OrganisationId", ServerPrefs.getOrganisationId(v()));
+                params.putString("OrganisationId", PreferenceStore.getOrganisationId(v()));
                 params.putString("ScreenName", "Leave");
                 params.putString("Event", "New Leave Request");
                 // Analytics failures are caught so they cannot stop the success handling below.
@@ -543,8 +543,8 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
                 endDateView.setText(v().getResources().getString(R.string.leave_end_date));
                 commentField.setText("");
 
-                AppController.getInstance().trackEvent("LeaveSubmission", "OrganisationId" + ServerPrefs.getOrganisationId(v()), "");
-                Answers.getInstance().logCustom(new CustomEvent("LeaveSubmission").putCustomAttribute("OrganisationId", ServerPrefs.getOrganisationId(v())));
+                AppController.getInstance().trackEvent("LeaveSubmission", "OrganisationId" + PreferenceStore.getOrganisationId(v()), "");
+                Answers.getInstance().logCustom(new CustomEvent("LeaveSubmission").putCustomAttribute("OrganisationId", PreferenceStore.getOrganisationId(v())));
                 v().finish();
             }
         } else {

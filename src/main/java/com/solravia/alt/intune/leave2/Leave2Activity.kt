@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t
+import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.solravia.alt.intune.R
 import com.solravia.alt.intune.Controller.BaseActivityV2
@@ -30,22 +30,22 @@ class Leave2Activity : BaseActivityV2() {
         }
     }
 
-    var outputDataResponse: LeaveDetailOutputData? = null
+    var leaveDetailOutputData: LeaveDetailOutputData? = null
 
     // Each activity instance builds these once and hands the same instances to the adapter.
     private val newLeavesFragment = NewLeavesFragment()
 
-    private val myLeaveFragment = MyLeaveFragment()
+    private val myLeaveFragment = LeaveBalanceFragment()
 
-    override fun getContentView(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_leave2
     }
 
-    override fun onViewReady(bundle: Bundle?, intent : Intent) {
-        super.onViewReady(bundle, intent)
+    override fun handleIntent(bundle: Bundle?, intent : Intent) {
+        super.handleIntent(bundle, intent)
 
-        initToolbar()
-        setToolbarTitle("Leave")
+        enableHomeUp()
+        setActionBarTitle("Leave")
 
         setupViewPager()
     }
@@ -109,7 +109,7 @@ class Leave2Activity : BaseActivityV2() {
     }
 
     // behavior flag 1: only the current fragment is resumed
-    internal inner class PagerAdapter(fm: FragmentManager) : t(fm, 1) {
+    internal inner class PagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
 
         /**
          * These are parallel lists. addFragment appends to both, so the title at a position
@@ -122,11 +122,11 @@ class Leave2Activity : BaseActivityV2() {
          * The position must be within 0 until fragments.size. Anything else throws
          * IndexOutOfBoundsException.
          */
-        override fun c(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 
-        override fun a(): Int {
+        override fun getCount(): Int {
             return fragments.size
         }
 
@@ -135,7 +135,7 @@ class Leave2Activity : BaseActivityV2() {
             titles.add(title)
         }
 
-        override fun a(position: Int): CharSequence {
+        override fun getPageTitle(position: Int): CharSequence {
             return titles[position]
         }
     }

@@ -289,7 +289,7 @@ class LeaveBalanceFragment :
         // The map is filled by loadLeaveDetails.
         groupPolicyMap?.let { policyMap ->
             startActivity(
-                LeaveRevertActivity.LeaveRevertIntents.buildIntent(
+                LeaveRevertActivity.createIntent(
                     mContext,
                     leaveRequestId,
                     leaveStatus,

@@ -2,9 +2,9 @@ package com.solravia.alt.intune.leave2
 
 import android.content.Context
 
-import com.solravia.alt.intune.Base.BasePresenter
+import app.core.ui.BasePresenter
 import com.solravia.alt.intune.R
-import com.solravia.alt.intune.data.DataManager
+import app.network.retrofit.LeaveApiClient
 import com.solravia.alt.intune.leave2.request.LeaveDurationDetailsInput
 import com.solravia.alt.intune.leave2.request.LeaveSubmissionReqInput
 import com.solravia.alt.intune.leave2.response.leave_details_response.GroupPolicyMap
@@ -33,7 +33,7 @@ class LeaveDurationDetailsPresenter(
      * The organisation id, app version name and base URL are read once, when the presenter is
      * created.
      */
-    private val dataManager = DataManager.getInstance(
+    private val dataManager = LeaveApiClient.getInstance(
             PreferenceStore.getOrganisationId(context),
             AppUtils2.getAppVersionName(context),
             ServiceUrls.baseUrl
@@ -50,7 +50,7 @@ class LeaveDurationDetailsPresenter(
             // call.
             val resLeaveSubmit = response.body() ?: return
             resLeaveSubmit.messageCode?.let {
-                it.message?.let { message -> view.showMessage(message) }
+                it.message?.let { message -> view.onLeaveSubmitRes(message) }
                 view.hideProgress()
             } ?: return
         } else if (response.code() == 500) {
@@ -71,10 +71,10 @@ class LeaveDurationDetailsPresenter(
     }
 
     fun onGroupPolicyMapReceived(groupPolicyMap: GroupPolicyMap, startDateValue: String, endDateValue: String, leaveTypeIDValue: Int, shiftConsider: Boolean, hourly: Boolean, leaveReasonId: String) {
-        // Both dates are converted by AppUtils2.parseDateToISO8036 before the request, so callers
+        // Both dates are converted by AppUtils2.parseDisplayDateToIso before the request, so callers
         // pass them in their display form.
-        val startDate = AppUtils2.parseDateToISO8036(startDateValue)
-        val endDate = AppUtils2.parseDateToISO8036(endDateValue)
+        val startDate = AppUtils2.parseDisplayDateToIso(startDateValue)
+        val endDate = AppUtils2.parseDisplayDateToIso(endDateValue)
         fetchLeaveDurationDetails(startDate, endDate, leaveTypeIDValue, shiftConsider, groupPolicyMap, hourly, leaveReasonId)
     }
 
@@ -91,7 +91,7 @@ class LeaveDurationDetailsPresenter(
         view.showProgress()
         // The request runs on the io scheduler, and results come back on the Android main thread
         // so the view can be touched.
-        val disposable = dataManager.doFetchLeaveDurationDetails(
+        val disposable = dataManager.fetchLeaveDurationDetails(
                 LeaveDurationDetailsInput(
                         PreferenceStore.getAuth(context),
                         PreferenceStore.getUserId(context),
@@ -184,7 +184,7 @@ class LeaveDurationDetailsPresenter(
         // The arguments are positional, so their order must match LeaveSubmissionReqInput. The
         // trailing comments name each target field. Auth, organisation, user and bundle name are
         // read from PreferenceStore at submit time.
-        val disposable = dataManager.doSubmitLeave(
+        val disposable = dataManager.submitLeave(
                 LeaveSubmissionReqInput(
                         PreferenceStore.getAuth(context), // auth
                         PreferenceStore.getOrganisationId(context), // organisationId
@@ -209,8 +209,8 @@ class LeaveDurationDetailsPresenter(
                         attachmentFileName, // attachmentFileName
                         currentLeaveBlncValue, // currentLeavBalance
                         requestTypeValue, // requesttype
-                        AppUtils2.parseDateToISO8036(edodDate), // edod
-                        AppUtils2.parseDateToISO8036(dateOfDeath), // dod
+                        AppUtils2.parseDisplayDateToIso(edodDate), // edod
+                        AppUtils2.parseDisplayDateToIso(dateOfDeath), // dod
                         action, // action
                         durationToListItemValue, // durationToListItems
                         adoptedBirthDate,

@@ -1,6 +1,6 @@
 package com.solravia.alt.intune.leave2
 
-import com.solravia.alt.intune.Base.BaseView
+import app.core.ui.BaseView
 import com.solravia.alt.intune.leave2.response.leave_duration_details_response.OutputData
 
 interface LeaveDurationDetailsView : BaseView {
@@ -13,5 +13,12 @@ interface LeaveDurationDetailsView : BaseView {
      * Despite the parameter name, this receives the OutputData of the duration details response.
      */
     fun showLeaveDurationDetails(groupPolicyMap: OutputData)
-    fun showMessage(message: String)
+    override fun showMessage(message: String)
+
+    /**
+     * Called with the server's message once a leave is submitted; by default shown as a message.
+     */
+    fun onLeaveSubmitRes(message: String) {
+        showMessage(message)
+    }
 }

@@ -22,10 +22,10 @@ import com.solravia.alt.intune.leave2.response.leave_duration_details_response.D
 import com.solravia.alt.intune.leave2.response.leave_duration_details_response.LeaveDurationData
 import com.solravia.alt.intune.leave2.response.leave_duration_details_response.OutputData
 import com.solravia.alt.intune.leave2.response.leave_duration_details_response.StartTimeEndTime
-import com.solravia.alt.intune.utility.Utils
+import com.solravia.alt.intune.utility.AppUtils2
 import com.solravia.alt.intune.utility.getDiffInMinutes
-import com.solravia.alt.intune.utility.isBlank
-import com.solravia.alt.intune.utility.isNotBlank
+import com.solravia.alt.intune.utility.AppUtils.isBlank
+import com.solravia.alt.intune.utility.AppUtils.isNotBlank
 import com.solravia.alt.intune.utility.toDate
 import java.text.DecimalFormat
 import java.util.Calendar
@@ -69,10 +69,9 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
             if (leaveDurationData.selectedDurationType?.durationType == "Hourly") {
                 totalMinutes += leaveDurationData.startTimeEndTimeList?.sumOf {
                     // Every hourly range must have both times set, or the !! throws.
-                    // getDiffInMinutes takes the end time first and the start time second.
-                    val startDate = toDate(it.startTime!!)
-                    getDiffInMinutes(
-                        toDate(it.endTime!!),
+                    // getDiffInMinutes is called on the end time and given the start time.
+                    val startDate = it.startTime!!.toDate()
+                    it.endTime!!.toDate().getDiffInMinutes(
                         startDate
                     )
 
@@ -137,8 +136,8 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
                     listItem.timeToList = leaveDurationData.startTimeEndTimeList
 
                     val totalMinutes = leaveDurationData.startTimeEndTimeList?.sumOf {
-                        val startDate = toDate(it.startTime!!)
-                        getDiffInMinutes(toDate(it.endTime!!), startDate)
+                        val startDate = it.startTime!!.toDate()
+                        it.endTime!!.toDate().getDiffInMinutes(startDate)
 
                     } ?: 0L
 
@@ -255,8 +254,8 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
             ygbLeaveBalInHrs = "${sumHrsCount}${hrsInProperFormat}".toInt()
         }
 
-        val appliedStartDate = Utils.parseStartDateEndDate(startDate)
-        val appliedEndDate = Utils.parseStartDateEndDate(endDate)
+        val appliedStartDate = AppUtils2.parseDisplayDateToIso(startDate)
+        val appliedEndDate = AppUtils2.parseDisplayDateToIso(endDate)
 
         presenter.submitLeaveData(
             employeeIDValue, leaveTypeID, leaveTypeName, leaveReasonId, leaveReasonName,
@@ -271,9 +270,9 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
     /**
      * The toast is shown before logout while this context is still usable.
      */
-    override fun onAuthTokenExpire() {
-        Utils.showToast(mContext, resources.getString(R.string.session))
-        Utils.logout(mContext)
+    override fun showSessionExpired() {
+        AppUtils2.showToast(mContext, resources.getString(R.string.session))
+        AppUtils2.logout(mContext)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -305,7 +304,7 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
                 val currentTime = this[i]
 
                 if (isSelectedTimeInRangeOfAnother(this, currentTime, i)) {
-                    Utils.showToast(
+                    AppUtils2.showToast(
                         mContext,
                         "Error! Time ${currentTime.startTime}-${currentTime.endTime} is in another selected time range"
                     )
@@ -326,7 +325,7 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
         leaveDurationData.selectedDurationType?.let { durationTypes ->
             if (durationTypes.durationType == "Hourly") {
                 if (otherSameStartDateAndEndDateExist(leaveDurationData)) {
-                    Utils.showToast(
+                    AppUtils2.showToast(
                         mContext,
                         "Error! Have multiple rows with same start time and end time"
                     )
@@ -338,7 +337,7 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
                 // user is asked to switch the duration type instead.
                 if (leaveDurationData.startTimeEndTimeList?.size == 1) {
                     if (isStartAndEndTimeIsDefault(leaveDurationData)) {
-                        Utils.showToast(
+                        AppUtils2.showToast(
                             mContext,
                             "Please change leave duration to full day"
                         )
@@ -349,7 +348,7 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
                 leaveDurationData.startTimeEndTimeList?.apply {
                     for (time in this) {
                         if (time.startTime == time.endTime) {
-                            Utils.showToast(
+                            AppUtils2.showToast(
                                 mContext,
                                 "Error! Start time (${time.startTime}) and end time (${time.endTime}) must not be the same"
                             )
@@ -375,7 +374,7 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
                     val formatMinutes =
                         LeaveTimeUtils.formatMinutes(minutesBwOriginalStartEndTime)
 
-                    Utils.showToast(
+                    AppUtils2.showToast(
                         mContext,
                         "You have selected leave of $formatMinutes hours, Please change leave duration to full day"
                     )
@@ -385,7 +384,7 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
                     val formatMinutes =
                         LeaveTimeUtils.formatMinutes(minutesBwOriginalStartEndTime)
 
-                    Utils.showToast(
+                    AppUtils2.showToast(
                         mContext,
                         "Selected time duration must be less than $formatMinutes hours"
                     )
@@ -472,11 +471,11 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
     }
 
     override fun onLeaveSubmitRes(message: String) {
-        Utils.showToast(mContext, message)
+        AppUtils2.showToast(mContext, message)
         startActivity(Leave2Activity.createIntent(this, true))
     }
 
-    override fun onLeaveDurationDetailsFetched(outputData: OutputData) {
+    override fun showLeaveDurationDetails(outputData: OutputData) {
         outputData.durationTOList?.apply {
             // durationTypes must be assigned before getLeaveDurationDataList runs, because that
             // call reads durationTypes!![0] for every active working day.
@@ -497,9 +496,13 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
         }
     }
 
+    override fun hideProgress() {
+        dismissProgress()
+    }
+
     override fun showMessage(msg: String) {
         if (msg.isNotEmpty()) {
-            Utils.showToast(mContext, msg)
+            AppUtils2.showToast(mContext, msg)
         }
     }
 
@@ -509,9 +512,9 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
         durationTypes?.apply {
             val bundle = Bundle()
             bundle.putParcelableArrayList("param_duration_type_item_list", this)
-            val fragment = LeaveDurationTypeDialog()
+            val fragment = LeaveDurationBottomSheet()
             fragment.arguments = bundle
-            fragment.setListener(object : LeaveDurationTypeAdapter.OnDurationTypeSelectedListener {
+            fragment.listener = object : LeaveDurationTypeAdapter.OnLeaveDurationTypeItemClickedListener {
                 override fun onDurationTypeSelected(durationTypeListItem: DurationTypeListItem) {
                     val leaveDurationData = leaveDurationDataList[position]
                     leaveDurationData.selectedDurationType = durationTypeListItem
@@ -534,7 +537,7 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
 
                     fragment.dismiss()
                 }
-            })
+            }
 
             fragment.show(supportFragmentManager, "LeaveDurationType")
         }
@@ -630,7 +633,7 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
         if (forStartDate) {
             val isStartBefore = LeaveTimeUtils.isStartBefore(timeToDisplay, selectedStartTimeEndTime.endTime)
             if (!isStartBefore) {
-                Utils.showToast(
+                AppUtils2.showToast(
                     mContext,
                     "Selected start time must be before " + selectedStartTimeEndTime.endTime
                 )
@@ -639,7 +642,7 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
         } else {
             val isEndAfter = LeaveTimeUtils.isEndAfter(selectedStartTimeEndTime.startTime, timeToDisplay)
             if (!isEndAfter) {
-                Utils.showToast(
+                AppUtils2.showToast(
                     mContext,
                     "Selected end time must be after " + selectedStartTimeEndTime.startTime
                 )
@@ -656,7 +659,7 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
                 "Selected end time must be in Range of $actualHourlyStartTime and $actualHourlyEndTime"
             }
 
-            Utils.showToast(
+            AppUtils2.showToast(
                 mContext,
                 message
             )
@@ -687,7 +690,7 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
 
         for (item in listOfDurationToListItem) {
             val id = item.dateId
-            val dateValue = Utils.getAdoptionDateApprovalFormat(item.dateString)
+            val dateValue = AppUtils2.formatIsoDateToDisplay(item.dateString)
             val shiftName = item.shiftName
 
             val leaveDurationData = LeaveDurationData(id, dateValue, shiftName)
@@ -739,10 +742,10 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
         return leaveDurationDataList
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?, intent: Intent) {
-        super.onViewReady(savedInstanceState, intent)
-        initToolbar()
-        setToolbarTitle("Apply New Leave")
+    override fun handleIntent(savedInstanceState: Bundle?, intent: Intent) {
+        super.handleIntent(savedInstanceState, intent)
+        enableHomeUp()
+        setActionBarTitle("Apply New Leave")
 
         // mContext must be set before the presenter starts, because presenter callbacks and toasts
         // use it.
@@ -780,7 +783,7 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
 
     }
 
-    override fun getContentView(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_leave_duration_details
     }
 

@@ -15,7 +15,7 @@ import com.solravia.alt.intune.leave2.response.leave_duration_details_response.D
 import com.solravia.alt.intune.leave2.response.leave_duration_details_response.LeaveDurationData
 import com.solravia.alt.intune.leave2.response.leave_duration_details_response.OutputData
 import com.solravia.alt.intune.leave2.response.leave_duration_details_response.StartTimeEndTime
-import com.solravia.alt.intune.utility.Utils
+import com.solravia.alt.intune.utility.AppUtils2
 import kotlinx.android.synthetic.main.activity_duration_detail_list.*
 
 class LeaveDurationListActivity : BaseActivityV2(), LeaveDurationListView {
@@ -24,10 +24,10 @@ class LeaveDurationListActivity : BaseActivityV2(), LeaveDurationListView {
     private var durationTypes : ArrayList<DurationTypeListItem>? = null
 
 
-    override fun onViewReady(instance: Bundle?, intent: Intent) {
-        super.onViewReady(instance, intent)
-        setupToolbar()
-        setToolbarTitle("Apply New Leave")
+    override fun handleIntent(instance: Bundle?, intent: Intent) {
+        super.handleIntent(instance, intent)
+        enableHomeUp()
+        setActionBarTitle("Apply New Leave")
         mContext = this
         presenter = LeaveDurationListPresenter(this,this)
         // Both date extras are required. A missing one throws here, before any fetch starts.
@@ -42,7 +42,7 @@ class LeaveDurationListActivity : BaseActivityV2(), LeaveDurationListView {
 
     }
 
-    override fun getContentView(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_duration_detail_list
     }
 
@@ -59,19 +59,23 @@ class LeaveDurationListActivity : BaseActivityV2(), LeaveDurationListView {
 
     // Uses mContext, so this relies on onViewReady having already run.
     override fun onAuthTokenExpire() {
-        Utils.showToast(mContext,resources.getString(R.string.session))
-        Utils.logout(mContext)
+        AppUtils2.showToast(mContext,resources.getString(R.string.session))
+        AppUtils2.logout(mContext)
+    }
+
+    override fun hideProgress() {
+        dismissProgress()
     }
 
     override fun showMessage(msg: String) {
-        Utils.showToast(mContext,msg)
+        AppUtils2.showToast(mContext,msg)
     }
 
     private fun getLeaveDurationDataList(list : ArrayList<DurationToListItem>) : ArrayList<LeaveDurationData> {
         val leaveDurationDataList = ArrayList<LeaveDurationData>()
         for(durationToListItem in list) {
             val dateId = durationToListItem.dateId
-            val date : String = Utils.parseDateToddMMMyyyy(durationToListItem.date)
+            val date : String = AppUtils2.formatIsoDateToDisplay(durationToListItem.date)
             val shiftName : String = durationToListItem.shiftName
 
             val leaveDurationData = LeaveDurationData(dateId,date,shiftName)

@@ -1,14 +1,14 @@
 package com.solravia.alt.intune.leave2
 
 import android.content.Context
-import com.solravia.alt.intune.Base.BasePresenter
+import app.core.ui.BasePresenter
 import com.solravia.alt.intune.R
-import com.solravia.alt.intune.data.DataManager
+import app.network.retrofit.LeaveApiClient
 import com.solravia.alt.intune.leave2.view.LeaveHistoryView
 import com.solravia.alt.intune.leave2.request.NewLeaveReqInput
 import com.solravia.alt.intune.leave2.response.leave_history_response.ResLeaveHistory
 import com.solravia.alt.intune.utility.AppUtils2
-import com.solravia.alt.intune.utility.Common
+import com.solravia.alt.intune.utility.AppUtils
 import com.solravia.alt.intune.utility.PreferenceStore
 import com.solravia.alt.intune.utility.ServiceUrls
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -22,7 +22,7 @@ import retrofit2.Response
  */
 class LeaveHistoryPresenter(context: Context, view: LeaveHistoryView) : BasePresenter<LeaveHistoryView>(context, view) {
 
-    private val dataManager = DataManager.getInstance(PreferenceStore.getOrganisationId(context), AppUtils2.getAppVersionName(context), ServiceUrls.baseUrl)
+    private val dataManager = LeaveApiClient.getInstance(PreferenceStore.getOrganisationId(context), AppUtils2.getAppVersionName(context), ServiceUrls.baseUrl)
 
     fun fetchHistoryDetailsData() {
         fetchLeaveHistoryDetails()
@@ -33,20 +33,20 @@ class LeaveHistoryPresenter(context: Context, view: LeaveHistoryView) : BasePres
         view.showProgress()
         // The request is built from stored session values. The call runs on the IO scheduler and
         // delivers results on the main thread. It is registered through addDisposable.
-        addDisposable(dataManager.doFetchLeaveHistory(NewLeaveReqInput(PreferenceStore.getOrganisationId(context), PreferenceStore.getAuth(context), PreferenceStore.getBundleName(context), PreferenceStore.getUserId(context)))
+        addDisposable(dataManager.fetchLeaveHistory(NewLeaveReqInput(PreferenceStore.getOrganisationId(context), PreferenceStore.getAuth(context), PreferenceStore.getBundleName(context), PreferenceStore.getUserId(context)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
 
                     // The loader is hidden before the status code is checked, so every response
                     // path below starts with it already hidden.
-                    view.hideLoader()
+                    view.hideProgress2()
                     processLeaveHistoryResponse(it)
                 },
                         {
-                            view.hideLoader()
+                            view.hideProgress2()
                             it.printStackTrace()
-                            val errorMessage = Common.getDefaultErrorMsgForException(context, it)
+                            val errorMessage = AppUtils.getErrorMessage(context, it)
                             view.showError(errorMessage)
                         }))
     }
@@ -65,16 +65,16 @@ class LeaveHistoryPresenter(context: Context, view: LeaveHistoryView) : BasePres
             val json = JSONObject(errorBody)
             val messageCode = json.getJSONObject("messageCode")
             val message = messageCode.getString("message")
-            view.hideLoader()
+            view.hideProgress2()
             view.showError(message)
         } else if (response.code() == 401) {
             // A 401 only clears the indicators and shows no error message.
-            view.hideLoader()
+            view.hideProgress2()
             view.hideProgress()
         } else {
             val message = context.getString(R.string.not_a_valid_response)
             view.showError(message)
-            view.hideLoader()
+            view.hideProgress2()
         }
     }
 

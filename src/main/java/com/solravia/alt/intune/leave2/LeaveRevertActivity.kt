@@ -51,14 +51,14 @@ class LeaveRevertActivity : BaseActivityV2(), LeaveRevertView, View.OnClickListe
     private var historyDetails: HistoryDetailsOutputData? = null
     private lateinit var btnName: String
 
-    override fun getContentView(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_revert_leave
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?, intent: Intent) {
-        super.onViewReady(savedInstanceState, intent)
-        setupToolbar()
-        setToolbarTitle("Leave Details")
+    override fun handleIntent(savedInstanceState: Bundle?, intent: Intent) {
+        super.handleIntent(savedInstanceState, intent)
+        enableHomeUp()
+        setActionBarTitle("Leave Details")
         context = this
         presenter = LeaveRevertPresenter(this, this)
 
@@ -136,7 +136,7 @@ class LeaveRevertActivity : BaseActivityV2(), LeaveRevertView, View.OnClickListe
                 val fineName = fileName.replace(" ", "")
                 val completeUrl =
                         ServiceUrls.baseUrl + "/api/worklife/upload-files/download?filetoken=" + filePath
-                presenter.downloadAttachmentFile2(completeUrl, fineName)
+                presenter.downloadAttachmentFile(completeUrl, fineName)
             }
             else -> {
 
@@ -661,6 +661,10 @@ class LeaveRevertActivity : BaseActivityV2(), LeaveRevertView, View.OnClickListe
                 findViewById<LinearLayout>(R.id.lnyWithdrawComent)?.visibility = View.VISIBLE
             }
         }
+    }
+
+    override fun hideProgress() {
+        dismissProgress()
     }
 
     override fun showMessage(msg: String) {

@@ -44,9 +44,9 @@ import com.solravia.alt.intune.leave2.adapter.LeaveReasonAdapter
 import com.solravia.alt.intune.leave2.adapter.LeaveTypeAdapter
 import com.solravia.alt.intune.utility.AppLogger
 import com.solravia.alt.intune.utility.AppUtils
-import com.solravia.alt.intune.utility.Utils
+import com.solravia.alt.intune.utility.AppUtils2
 import com.solravia.alt.intune.utility.FlagListParser
-import com.solravia.alt.intune.utility.ServerPrefs
+import com.solravia.alt.intune.utility.PreferenceStore
 import app.core.ui.BaseFragment
 
 import java.io.File
@@ -109,24 +109,24 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
                 if (AppUtils.allPermissionsGranted(permissions!!))
                     showUploadOptionDialog()
                 else
-                    AppUtils.dismissSafely(mContext)
+                    AppUtils2.dismissProgressDialog(mContext)
             }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).build()
 
         permissionHelper.request()
     }
 
     private fun pickImage() {
-        val photoPicker = droidninja.filepicker.b.b.a()
-        photoPicker.b(1)
-        photoPicker.a(R.style.LibAppTheme)
-        photoPicker.b(this)
+        val photoPicker = droidninja.filepicker.FilePickerBuilder.getInstance()
+        photoPicker.setMaxCount(1)
+        photoPicker.setActivityTheme(R.style.LibAppTheme)
+        photoPicker.pickPhoto(this)
     }
 
     private fun pickDocument() {
-        val docPicker = droidninja.filepicker.b.b.a()
-        docPicker.b(1)
-        docPicker.a(R.style.LibAppTheme)
-        docPicker.a(this)
+        val docPicker = droidninja.filepicker.FilePickerBuilder.getInstance()
+        docPicker.setMaxCount(1)
+        docPicker.setActivityTheme(R.style.LibAppTheme)
+        docPicker.pickFile(this)
     }
 
     companion object
@@ -319,12 +319,12 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
         val selectedLeaveReason = selectedLeaveReason
 
         if (selectedLeaveType?.leaveTypeId == -105) {
-            Utils.showToast(mContext, "Please Select Leave Type")
+            AppUtils2.showToast(mContext, "Please Select Leave Type")
             return false
         }
         if (!skipLeaveReason) {
             if (selectedLeaveReason?.leaveTypeId == -105) {
-                Utils.showToast(mContext, "Please Select Leave Reason")
+                AppUtils2.showToast(mContext, "Please Select Leave Reason")
                 return false
             }
         }
@@ -341,26 +341,26 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
             }
         }
 
-        if (FlagListParser.isMandatory(securityMap.expectedDateOfDelivery)) {
+        if (FlagListParser.hasTrueFlags(securityMap.expectedDateOfDelivery)) {
             val etExpectedDateOfDelivery = requireView().findViewById<AppCompatEditText>(R.id.etExpectedDateOfDelivery)
             val expectedDateOfDelivery = etExpectedDateOfDelivery.text.toString()
 
             // The expected delivery date is required only when the flag makes it mandatory and the
             // selected type shows the field (isEdod).
             if (AppUtils.isBlank(expectedDateOfDelivery) && showExpectedDateOfDelivery) {
-                Utils.showToast(mContext, "Please Select Expected Date of Delivery")
+                AppUtils2.showToast(mContext, "Please Select Expected Date of Delivery")
                 return false
             }
         }
 
-        if (FlagListParser.isMandatory(securityMap.dateOfDeath)) {
+        if (FlagListParser.hasTrueFlags(securityMap.dateOfDeath)) {
             val etDateOfDeath = requireView().findViewById<AppCompatEditText>(R.id.etDateOfDeath)
             val dateOfDeath = etDateOfDeath.text.toString()
             val layoutDateOfDeath = requireView().findViewById<ConstraintLayout>(R.id.layoutDateOfDeath)
             // The date of death is required only while its layout is visible, and that depends on
             // the selected type.
             if (AppUtils.isBlank(dateOfDeath) && layoutDateOfDeath.visibility == View.VISIBLE) {
-                Utils.showToast(mContext, "Please Select Date of Death")
+                AppUtils2.showToast(mContext, "Please Select Date of Death")
                 return false
             }
         }
@@ -371,37 +371,37 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
         val endDate = etEndDate.text.toString()
 
         if (AppUtils.isBlank(startDate)) {
-            Utils.showToast(mContext, "Please Select Start Date")
+            AppUtils2.showToast(mContext, "Please Select Start Date")
             return false
         }
         if (AppUtils.isBlank(endDate)) {
-            Utils.showToast(mContext, "Please Select End Date")
+            AppUtils2.showToast(mContext, "Please Select End Date")
             return false
         }
 
         val etStartDate1 = requireView().findViewById<AppCompatEditText>(R.id.etStartDate)
         val etEndDate1 = requireView().findViewById<AppCompatEditText>(R.id.etEndDate)
-        // The form is rejected when Utils.isDateAfter reports the start text after the end text.
-        if (Utils.isDateAfter(etStartDate1.text.toString(), etEndDate1.text.toString())) {
-            Utils.showToast(mContext, "End date should be after start date")
+        // The form is rejected when AppUtils2.isDateAfter reports the start text after the end text.
+        if (AppUtils2.isDateAfter(etStartDate1.text.toString(), etEndDate1.text.toString())) {
+            AppUtils2.showToast(mContext, "End date should be after start date")
             return false
         }
-        if (FlagListParser.isMandatory(securityMap.contact)) {
+        if (FlagListParser.hasTrueFlags(securityMap.contact)) {
             val etAltContNo = requireView().findViewById<AppCompatEditText>(R.id.etAltContNo)
             val contactNo = etAltContNo.text.toString()
 
             if (AppUtils.isBlank(contactNo)) {
-                Utils.showToast(mContext, "Please enter contact number")
+                AppUtils2.showToast(mContext, "Please enter contact number")
                 return false
             }
         }
 
-        if (FlagListParser.isMandatory(securityMap.address)) {
+        if (FlagListParser.hasTrueFlags(securityMap.address)) {
             val etReachAddress = requireView().findViewById<AppCompatEditText>(R.id.etReachAddress)
             val address = etReachAddress.text.toString()
 
             if (AppUtils.isBlank(address)) {
-                Utils.showToast(mContext, "Please enter reachable address")
+                AppUtils2.showToast(mContext, "Please enter reachable address")
                 return false
             }
         }
@@ -410,7 +410,7 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
         val startDate2 = etStartDate2.text.toString()
 
         if (AppUtils.isBlank(startDate2)) {
-            Utils.showToast(mContext, "Please Select Start Date")
+            AppUtils2.showToast(mContext, "Please Select Start Date")
             return false
         }
 
@@ -418,28 +418,28 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
         val endDate2 = etEndDate2.text.toString()
 
         if (AppUtils.isBlank(endDate2)) {
-            Utils.showToast(mContext, "Please Select End Date")
+            AppUtils2.showToast(mContext, "Please Select End Date")
             return false
         }
 
-        if (FlagListParser.isMandatory(securityMap.attachFile)) {
+        if (FlagListParser.hasTrueFlags(securityMap.attachFile)) {
             val tvUploadFileName = requireView().findViewById<TextView>(R.id.tvUploadFileName)
             val attachmentName = tvUploadFileName.text.toString()
 
             if (AppUtils.isBlank(attachmentName)) {
-                Utils.showToast(mContext, "Please upload attachment!")
+                AppUtils2.showToast(mContext, "Please upload attachment!")
                 return false
             }
         }
 
-        if (FlagListParser.isMandatory(securityMap.anyOtherReason)) {
+        if (FlagListParser.hasTrueFlags(securityMap.anyOtherReason)) {
             val etComment = requireView().findViewById<AppCompatEditText>(R.id.etComment)
             val comment = etComment.text.toString()
 
             if (AppUtils.isBlank(comment)) {
                 // The toast names the field using the fifth element of the anyOtherReason flag
                 // list.
-                Utils.showToast(mContext, "Please enter ${securityMap.anyOtherReason!!.get(4)}")
+                AppUtils2.showToast(mContext, "Please enter ${securityMap.anyOtherReason!!.get(4)}")
                 return false
             }
         }
@@ -500,7 +500,7 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
             return@setOnTouchListener filename
         }
 
-        presenter.fetchLeaveDetail2()
+        presenter.fetchLeaveDetail()
         presenterEndDate = LeaveDurationDetailsPresenter(mContext, this)
 
         requireView().findViewById<AppCompatEditText>(R.id.etStartDate).addTextChangedListener(object : TextWatcher {
@@ -519,7 +519,7 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
                     val curentDate = SimpleDateFormat("dd MMM, yyyy", Locale.US).format(
                         Date()
                     )
-                    if (Utils.daysBetween(
+                    if (AppUtils2.daysBetween(
                             SimpleDateFormat("dd MMM, yyyy", Locale.US),
                             curentDate,
                             requireView().findViewById<AppCompatEditText>(R.id.etStartDate).text.toString()
@@ -540,10 +540,10 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
         when (v?.id) {
             R.id.ivExpectedDateOfDelivery, R.id.etExpectedDateOfDelivery -> {
                 // DatePicker months are zero-based, hence the +1. The "d/M/yyyy" string is then
-                // reformatted for display by Utils.parseDateNative.
+                // reformatted for display by AppUtils2.parseDateNative.
                 val datePickerDialog = DatePickerDialog(mContext, { view, year, monthOfYear, dayOfMonth ->
                     val expectedDateOfBirth = dayOfMonth.toString() + "/" + (monthOfYear + 1) + "/" + year
-                    requireView().findViewById<AppCompatEditText>(R.id.etExpectedDateOfDelivery).setText(Utils.parseDateNative(expectedDateOfBirth))
+                    requireView().findViewById<AppCompatEditText>(R.id.etExpectedDateOfDelivery).setText(AppUtils2.formatSlashDateToDisplay(expectedDateOfBirth))
                 }, year, month, day)
                 val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                 val c = Calendar.getInstance()
@@ -565,7 +565,7 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
             R.id.etDateOfDeath, R.id.ivDateOfDeath -> {
                 val datePickerDialog = DatePickerDialog(mContext, { view, year, monthOfYear, dayOfMonth ->
                     val dateOfDeath = dayOfMonth.toString() + "/" + (monthOfYear + 1) + "/" + year
-                    requireView().findViewById<AppCompatEditText>(R.id.etDateOfDeath).setText(Utils.parseDateNative(dateOfDeath))
+                    requireView().findViewById<AppCompatEditText>(R.id.etDateOfDeath).setText(AppUtils2.formatSlashDateToDisplay(dateOfDeath))
                 }, year, month, day)
                 val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                 val c = Calendar.getInstance()
@@ -623,20 +623,20 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
                             // With no expected delivery date, the start date is sent as both ends.
                             // showLeaveDurationDetails then writes the end date from the server
                             // reply.
-                            val formattedStartDate = Utils.parseDateNative(startDate)
-                            val formattedEndDate = Utils.parseDateNative(startDate)
+                            val formattedStartDate = AppUtils2.formatSlashDateToDisplay(startDate)
+                            val formattedEndDate = AppUtils2.formatSlashDateToDisplay(startDate)
 
                             fetchLeaveDuration(formattedStartDate, formattedEndDate)
                         }
                         // The start field is filled last, after the end date or duration request.
                         // Its TextWatcher therefore runs after those.
-                        requireView().findViewById<AppCompatEditText>(R.id.etStartDate).setText(Utils.parseDateNative(startDate))
+                        requireView().findViewById<AppCompatEditText>(R.id.etStartDate).setText(AppUtils2.formatSlashDateToDisplay(startDate))
                     }, year, month, day)
                     if (applyNextYear) {
                         val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                         // endCalenderDate is set by showLeaveDetails in dd/MM/yyyy. That same call
                         // fills the type spinner the check above depends on.
-                        val calendarMax = dateFormat.parse(Utils.incrementLastSegment(endCalenderDate))
+                        val calendarMax = dateFormat.parse(AppUtils2.incrementLastSegment(endCalenderDate))
                         val maxDate: Long = calendarMax.time
                         datePickerDialog.datePicker.maxDate = maxDate
                     } else {
@@ -647,7 +647,7 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
                     }
                     datePickerDialog.show()
                 } else {
-                    Utils.showToast(mContext, "Please select Leave Type and Leave Reason first")
+                    AppUtils2.showToast(mContext, "Please select Leave Type and Leave Reason first")
                 }
             }
             R.id.ivEndDateIcon, R.id.etEndDate -> {
@@ -657,17 +657,17 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
                         applyNextYear = selectedLeaveType!!.applyNextYearLeave
                         val datePickerDialog = DatePickerDialog(mContext, { view, year, monthOfYear, dayOfMonth ->
                             val endDate = dayOfMonth.toString() + "/" + (monthOfYear + 1) + "/" + year
-                            requireView().findViewById<AppCompatEditText>(R.id.etEndDate).setText(Utils.parseDateNative(endDate))
+                            requireView().findViewById<AppCompatEditText>(R.id.etEndDate).setText(AppUtils2.formatSlashDateToDisplay(endDate))
                             // The duration request covers the start to the picked end date, and
                             // the reply overwrites the end field.
-                            val formattedStartDate = Utils.parseDateNative(startedDate)
-                            val formattedEndDate = Utils.parseDateNative(endDate)
+                            val formattedStartDate = AppUtils2.formatSlashDateToDisplay(startedDate)
+                            val formattedEndDate = AppUtils2.formatSlashDateToDisplay(endDate)
 
                             fetchLeaveDuration(formattedStartDate, formattedEndDate)
                         }, year, month, day)
                         if (applyNextYear) {
                             val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-                            val calendarMax = dateFormat.parse(Utils.incrementLastSegment(endCalenderDate))
+                            val calendarMax = dateFormat.parse(AppUtils2.incrementLastSegment(endCalenderDate))
                             val maxDate: Long = calendarMax.time
                             datePickerDialog.datePicker.maxDate = maxDate
                         } else {
@@ -681,10 +681,10 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
                         }
                         datePickerDialog.show()
                     } else {
-                        Utils.showToast(mContext, "Please select Start Date first")
+                        AppUtils2.showToast(mContext, "Please select Start Date first")
                     }
                 } else {
-                    Utils.showToast(mContext, "Please select Leave Type and Leave Reason first")
+                    AppUtils2.showToast(mContext, "Please select Leave Type and Leave Reason first")
                 }
             }
 
@@ -768,7 +768,7 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
                 }
 
                 if (enableAdoptionLeave && adoptedHashMap.size <= 0) {
-                    Utils.showToast(mContext, "Please insert adoption details.")
+                    AppUtils2.showToast(mContext, "Please insert adoption details.")
                     return
                 } else {
                     var dateOfBirthA = ""
@@ -776,11 +776,11 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
                     var dateOfIntentA = ""
                     var serverFilepthA = ""
                     if (adoptedHashMap.size > 0) {
-                        // Each adoption date is converted with Utils.toIsoDateStrict. A missing
+                        // Each adoption date is converted with AppUtils2.toIsoDateStrict. A missing
                         // key or a null result throws here.
-                        dateOfBirthA = Utils.toIsoDateStrict(adoptedHashMap["adoptedDateOfBirth"]!!)
-                        dateOfAdoptionA = Utils.toIsoDateStrict(adoptedHashMap["dateOfAdoption"])!!
-                        dateOfIntentA = Utils.toIsoDateStrict(adoptedHashMap["dateOfIntent"])!!
+                        dateOfBirthA = AppUtils2.toIsoDateStrict(adoptedHashMap["adoptedDateOfBirth"]!!)
+                        dateOfAdoptionA = AppUtils2.toIsoDateStrict(adoptedHashMap["dateOfAdoption"])!!
+                        dateOfIntentA = AppUtils2.toIsoDateStrict(adoptedHashMap["dateOfIntent"])!!
                         serverFilepthA = adoptedHashMap["adpotedBirthCertificate"]!!
                     }
 
@@ -793,7 +793,7 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
 
                     if (outputDataResponse != null && validateLeaveForm() && groupPolicyMap != null) {
                         // Building the request requires a stored employee id.
-                        val employeeID = ServerPrefs.getEmploeeID(mContext)!!
+                        val employeeID = PreferenceStore.getEmploeeID(mContext)!!
                         val tLeaveReasonCode: String
                         val tLeaveReasonId: Int
                         // A skipped or unset reason is sent as id 0 and an empty code.
@@ -891,12 +891,12 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
     }
 
     override fun showSessionExpired() {
-        Utils.showToast(mContext, resources.getString(R.string.session))
-        Utils.logout(mContext)
+        AppUtils2.showToast(mContext, resources.getString(R.string.session))
+        AppUtils2.logout(mContext)
     }
 
     override fun showMessage(message: String) {
-        TODO("Not yet implemented")
+        showMessage2(message)
     }
 
     /**
@@ -907,9 +907,9 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
     override fun showLeaveDetails(outputData: LeaveDetailOutputData) {
         outputDataResponse = outputData
         if (activity != null) {
-            (activity as Leave2Activity?)!!.setOutputData(outputDataResponse!!)
+            (activity as Leave2Activity?)!!.leaveDetailOutputData = outputDataResponse!!
             if (gotoMyLeaves) {
-                (activity as Leave2Activity?)!!.openMyLeaves()
+                (activity as Leave2Activity?)!!.gotoMyLeaves()
             }
         }
 
@@ -922,13 +922,13 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
         // Without a server end date, the fallback is 31/12 of next year. Example: current year Y
         // gives 31/12/(Y+1).
         if (outputData.newLeaveRequestInfo?.calendarEndDateString != null) {
-            endCalenderDate = Utils.formatIsoDateToSlash(outputData.newLeaveRequestInfo!!.calendarEndDateString!!)
+            endCalenderDate = AppUtils2.formatIsoDateToSlash(outputData.newLeaveRequestInfo!!.calendarEndDateString!!)
         } else {
             val fDate = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             val c = Calendar.getInstance()
             val curYear = c.get(Calendar.YEAR) + 1
             val mDate: Date = fDate.parse("31/12/$curYear") as Date
-            endCalenderDate = Utils.parseDateNative(mDate.toString())
+            endCalenderDate = AppUtils2.formatSlashDateToDisplay(mDate.toString())
         }
         requireView().findViewById<ConstraintLayout>(R.id.layoutLeaveForm).visibility = View.VISIBLE
         requireView().findViewById<Button>(R.id.btnNext).visibility = View.VISIBLE
@@ -951,8 +951,8 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
                 if (!filePath.isNullOrEmpty()) {
                     AppLogger.log("NewLeaveFragment", "Selected doc path: " + filePath[0])
                     presenter.uploadFile(
-                        File(filePath[0]), "Leave|documents|" + ServerPrefs.getTenantID(mContext)
-                                + "|" + ServerPrefs.getOrganisationId(mContext) + "|" + ServerPrefs.getEmployeeCode(mContext)
+                        File(filePath[0]), "Leave|documents|" + PreferenceStore.getTenantID(mContext)
+                                + "|" + PreferenceStore.getOrganisationId(mContext) + "|" + PreferenceStore.getEmployeeCode(mContext)
                     )
                 } else {
                     AppLogger.log("NewLeaveFragment", "Selected doc path is empty")
@@ -967,8 +967,8 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
                     // documents.
                     presenter.compressFileAndUpload(
                         mContext,
-                        File(filePath[0]), "Leave|documents|" + ServerPrefs.getTenantID(mContext)
-                                + "|" + ServerPrefs.getOrganisationId(mContext) + "|" + ServerPrefs.getEmployeeCode(mContext)
+                        File(filePath[0]), "Leave|documents|" + PreferenceStore.getTenantID(mContext)
+                                + "|" + PreferenceStore.getOrganisationId(mContext) + "|" + PreferenceStore.getEmployeeCode(mContext)
                     )
                 } else {
                     AppLogger.log("NewLeaveFragment", "Selected photo path is empty")
@@ -1091,8 +1091,8 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
         }
     }
 
-    override fun showMessage2(msg: String) {
-        Utils.showToast(mContext, msg)
+    fun showMessage2(msg: String) {
+        AppUtils2.showToast(mContext, msg)
     }
 
     /**
@@ -1155,12 +1155,12 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
             val endCount = outputData.durationTOList!!.size - 1
             val item = outputData.durationTOList!![endCount]
             // set end date
-            requireView().findViewById<AppCompatEditText>(R.id.etEndDate).setText(Utils.formatIsoDateToDisplay(item.dateString))
+            requireView().findViewById<AppCompatEditText>(R.id.etEndDate).setText(AppUtils2.formatIsoDateToDisplay(item.dateString))
         }
     }
 
     override fun onDestroy() {
-        presenter.onDestroy()
+        presenter.dispose()
         super.onDestroy()
     }
 
@@ -1171,7 +1171,7 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
      */
     private fun fetchLeaveDuration(startDate: String, endDate: String) {
         if (selectedLeaveReason != null) {  //is Leave reason selected
-            presenterEndDate.fetchLeaveDurationDetails(
+            presenterEndDate.onGroupPolicyMapReceived(
                 groupPolicyMap!!,
                 startDate,
                 endDate,
@@ -1181,7 +1181,7 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
                 selectedLeaveReason!!.leaveReasonId.toString()
             )
         } else {
-            presenterEndDate.fetchLeaveDurationDetails(
+            presenterEndDate.onGroupPolicyMapReceived(
                 groupPolicyMap!!,
                 startDate,
                 endDate,

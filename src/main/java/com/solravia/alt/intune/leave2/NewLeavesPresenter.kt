@@ -11,7 +11,7 @@ import com.solravia.alt.intune.leave2.response.leave_details_response.ResNewLeav
 import com.solravia.alt.intune.utility.AppLogger
 import com.solravia.alt.intune.utility.AppUtils
 import com.solravia.alt.intune.utility.AppUtils2
-import com.solravia.alt.intune.utility.ServerPrefs
+import com.solravia.alt.intune.utility.PreferenceStore
 import com.solravia.alt.intune.utility.ServiceUrls
 import app.core.image.compress.ImageCompressor
 import app.core.ui.BasePresenter
@@ -39,7 +39,7 @@ class NewLeavesPresenter(context: Context, view: NewLeavesView) : BasePresenter<
      * construction rather than on each request.
      */
     private val dataManager = LeaveApiClient.getInstance(
-            ServerPrefs.getOrganisationId(context),
+            PreferenceStore.getOrganisationId(context),
             AppUtils2.getAppVersionName(context),
             ServiceUrls.baseUrl)
 
@@ -51,10 +51,10 @@ class NewLeavesPresenter(context: Context, view: NewLeavesView) : BasePresenter<
 
     private fun fetchHolidays() {
         val req = NewLeaveReqInput(
-                ServerPrefs.getOrganisationId(context),
-                ServerPrefs.getAuth(context),
-                ServerPrefs.getBundleName(context),
-                ServerPrefs.getUserId(context))
+                PreferenceStore.getOrganisationId(context),
+                PreferenceStore.getAuth(context),
+                PreferenceStore.getBundleName(context),
+                PreferenceStore.getUserId(context))
 
         addDisposable(dataManager.fetchHolidayData(req)
                 .subscribeOn(Schedulers.io())
@@ -79,10 +79,10 @@ class NewLeavesPresenter(context: Context, view: NewLeavesView) : BasePresenter<
         view.showProgress()
         Log.i("NewLeaves", "fetchLeaveDetail()")
         val req = NewLeaveReqInput(
-                ServerPrefs.getOrganisationId(context),
-                ServerPrefs.getAuth(context),
-                ServerPrefs.getBundleName(context),
-                ServerPrefs.getUserId(context))
+                PreferenceStore.getOrganisationId(context),
+                PreferenceStore.getAuth(context),
+                PreferenceStore.getBundleName(context),
+                PreferenceStore.getUserId(context))
 
         Log.i("NewLeaves", req.toString())
         val disposable = dataManager.fetchNewLeaveData(req)
@@ -188,7 +188,7 @@ class NewLeavesPresenter(context: Context, view: NewLeavesView) : BasePresenter<
         // 0, so the whole path is kept.
         selFileName = file.absolutePath.substring(start)
 
-        val serviceApi = RetrofitSingleton.getOrCreate(ServiceUrls.baseUrl).getNetworkApi()
+        val serviceApi = RetrofitSingleton.getOrCreate(ServiceUrls.baseUrl).networkApiForFile
         val fileUploader = FileUploader(serviceApi, fileUploadListener)
         fileUploader.upload(file, fileExtension,
                 token, "true",

@@ -126,9 +126,9 @@ class LeaveBalanceAdapter(
             layEntitlement.removeAllViews()
             layExpireOn.removeAllViews()
             val leaveDetailsAc: Leave2Activity = context as Leave2Activity
-            if (leaveDetailsAc.leaveDetails != null) {
+            if (leaveDetailsAc.leaveDetailOutputData != null) {
                 val list: ArrayList<CompOffDatesToListItem>? =
-                    leaveDetailsAc.leaveDetails?.newLeaveRequestInfo?.compOffDates
+                    leaveDetailsAc.leaveDetailOutputData?.newLeaveRequestInfo?.compOffDates
                 if (list != null) {
                     rlBalanceDetail.visibility = View.VISIBLE
                     // A list with only one entry still makes the section visible, but with empty
@@ -155,7 +155,7 @@ class LeaveBalanceAdapter(
                                 // formatted text is null.
                                 val txt: String? = LeaveTimeUtils.formatLeaveDuration(
                                     list[i].leavesLeft,
-                                    leaveDetailsAc.leaveDetails!!.newLeaveRequestInfo!!.hourlyWeightage,
+                                    leaveDetailsAc.leaveDetailOutputData!!.newLeaveRequestInfo!!.hourlyWeightage,
                                     hourly
                                 )
                                 if (txt != null) {

@@ -9,7 +9,7 @@ import com.solravia.alt.intune.R
 import com.solravia.alt.intune.leave2.response.leave_details_response.LeaveReasonTOListItem
 import kotlinx.android.synthetic.main.item_leave_drop_down.view.*
 
-class LeaveReasonAdapter(ctx:Context , private val items: ArrayList<LeaveReasonTOListItem>) : ArrayAdapter<LeaveReasonTOListItem?>(ctx, 0, items) {
+class LeaveReasonAdapter(ctx:Context , private val items: ArrayList<LeaveReasonTOListItem>) : ArrayAdapter<LeaveReasonTOListItem?>(ctx, 0, items as MutableList<LeaveReasonTOListItem?>) {
 
     // Spinner rows, both closed and dropped down, share one layout that shows leaveReasonCode.
     private fun createItemView(position:Int, convertView: View? , parent : ViewGroup) : View{
@@ -24,7 +24,7 @@ class LeaveReasonAdapter(ctx:Context , private val items: ArrayList<LeaveReasonT
         }
 
         // Populate the data into the template view using the data object
-        view.tvLabel.text = item.leaveReasonCode
+        view!!.tvLabel.text = item.leaveReasonCode
         // Return the completed view to render on screen
         return view!!
     }

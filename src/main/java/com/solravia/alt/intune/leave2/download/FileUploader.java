@@ -53,7 +53,7 @@ public class FileUploader {
                 // instance overwrites it.
                 lastResponse = api.upload(paramsMap,
                         createFormPart(file, e))
-                        .b();
+                        .execute();
                 if (lastResponse != null) {
                     AppLogger.log("FileUploadRes", " " + lastResponse.toString());
                 } else {
@@ -77,8 +77,8 @@ public class FileUploader {
      */
     public Disposable upload(File file, String fileName, String jwtToken, String encryptPath, String imgMaxHtSetting, String otherPathParameter) {
         return uploadObservable(file, fileName, jwtToken, encryptPath, imgMaxHtSetting, otherPathParameter)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(progress -> onProgress(progress),
                         error -> onError(error),
                         () -> onComplete());
@@ -108,7 +108,7 @@ public class FileUploader {
     }
 
     private RequestBody createTextPart(String text) {
-        return RequestBody.create(MediaType.b("multipart/form-data"), text);
+        return RequestBody.create(MediaType.parse("multipart/form-data"), text);
     }
 
     /**
@@ -117,7 +117,7 @@ public class FileUploader {
     private RequestBody createProgressFilePart(File file, FlowableEmitter<Double> e) {
         RequestBody result = createFilePart(file);
         // Wraps the file body so that upload progress is emitted as a fraction of the total length
-        result = new e.b.a.a.a(result, (bytesWritten, contentLength) -> {
+        result = new ProgressRequestBody(result, (bytesWritten, contentLength) -> {
             // Fraction from 0 to 1, not a percentage: 512 of 2048 bytes gives 0.25.
             double percent = 1.0 * bytesWritten / contentLength;
             if (!e.isCancelled()) {
@@ -129,7 +129,7 @@ public class FileUploader {
     }
 
     private RequestBody createFilePart(File file) {
-        return RequestBody.create(MediaType.b("multipart/form-data"), file);
+        return RequestBody.create(MediaType.parse("multipart/form-data"), file);
     }
 
     public interface UploadListener {

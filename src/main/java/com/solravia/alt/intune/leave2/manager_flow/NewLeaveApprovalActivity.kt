@@ -32,14 +32,14 @@ import com.solravia.alt.intune.utility.FileOpener
 import com.solravia.alt.intune.utility.FlagListParser
 import com.solravia.alt.intune.utility.PreferenceStore
 import com.solravia.alt.intune.utility.ServiceUrls
-import com.solravia.alt.intune.utility.Utils
+import com.solravia.alt.intune.utility.AppUtils2
 import kotlinx.android.synthetic.main.activity_new_leave_approval.*
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
 class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View.OnClickListener {
 
-    override fun getContentView(): Int = R.layout.activity_new_leave_approval
+    override fun getLayoutId(): Int = R.layout.activity_new_leave_approval
 
     private var leaveTypeIDTask = 0
     private var stageIdTask = 0
@@ -52,10 +52,10 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
     private lateinit var presenter: LeaveApproveRejectPresenter
     private var outputDataHistoryDetailsResponse: HistoryDetailsOutputData? = null
 
-    override fun onViewReady(savedInstanceState: Bundle?, intent: Intent) {
-        super.onViewReady(savedInstanceState, intent)
-        setupToolbar()
-        setToolbarTitle("Leave Approval")
+    override fun handleIntent(savedInstanceState: Bundle?, intent: Intent) {
+        super.handleIntent(savedInstanceState, intent)
+        enableHomeUp()
+        setActionBarTitle("Leave Approval")
         mContext = this
         presenter = LeaveApproveRejectPresenter(this, this)
         // The SSO icon is hidden unless messenger is enabled, so its click branch only runs in
@@ -93,8 +93,12 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
         imgViewSSOLeaveAppr.setOnClickListener(this)
     }
 
+    override fun hideProgress() {
+        dismissProgress()
+    }
+
     override fun showMessage(msg: String) {
-        Utils.showToast(mContext, msg)
+        AppUtils2.showToast(mContext, msg)
     }
 
     /**
@@ -172,7 +176,7 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
             if (getStartDate.first) {
                 lnyStartDateMain.visibility = View.VISIBLE
                 tvStartDateLbl.text = getStartDate.second
-                leaveListingTO.startDateString?.run { tvStartDateApproverValue.text = Utils.getAdoptionDateApprovalFormat(this) }
+                leaveListingTO.startDateString?.run { tvStartDateApproverValue.text = AppUtils2.formatIsoDateToDisplay(this) }
             } else {
                 lnyStartDateMain.visibility = View.GONE
             }
@@ -180,7 +184,7 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
             if (getEndDate.first) {
                 lnyEndDateMain.visibility = View.VISIBLE
                 tvEndDateLbl.text = getEndDate.second
-                leaveListingTO.endDateString?.run { tvEndDateApproverValue.text = Utils.getAdoptionDateApprovalFormat(this) }
+                leaveListingTO.endDateString?.run { tvEndDateApproverValue.text = AppUtils2.formatIsoDateToDisplay(this) }
             } else {
                 lnyEndDateMain.visibility = View.GONE
             }
@@ -203,7 +207,7 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
             if (getCompOffDate.first && AppUtils.isNotBlank(leaveListingTO.selectedCompOffDateString)) {
                 lnyLeaveCompOfDate.visibility = View.VISIBLE
                 tvLeaveCompOfDateLbl.text = getCompOffDate.second
-                leaveListingTO.selectedCompOffDateString?.run { tvLeaveCompOfDateValue.text = Utils.getAdoptionDateApprovalFormat(this) }
+                leaveListingTO.selectedCompOffDateString?.run { tvLeaveCompOfDateValue.text = AppUtils2.formatIsoDateToDisplay(this) }
             } else {
                 lnyLeaveCompOfDate.visibility = View.GONE
             }
@@ -211,7 +215,7 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
             if (getEdoDDate.first && AppUtils.isNotBlank(leaveListingTO.selectedEdodDateString)) {
                 lnyEDOD.visibility = View.VISIBLE
                 tvEDODLbl.text = getEdoDDate.second
-                leaveListingTO.selectedEdodDateString?.run { tvEDODValue.text = Utils.getAdoptionDateApprovalFormat(this) }
+                leaveListingTO.selectedEdodDateString?.run { tvEDODValue.text = AppUtils2.formatIsoDateToDisplay(this) }
             } else {
                 lnyEDOD.visibility = View.GONE
             }
@@ -219,7 +223,7 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
             if (getDateOfDeathDate.first && AppUtils.isNotBlank(leaveListingTO.selectedDateOfDeathString)) {
                 lnyDateofDeath.visibility = View.VISIBLE
                 tvEndDateofDeathLbl.text = getDateOfDeathDate.second
-                leaveListingTO.selectedDateOfDeathString?.run { tvDateofDeathValue.text = Utils.getAdoptionDateApprovalFormat(this) }
+                leaveListingTO.selectedDateOfDeathString?.run { tvDateofDeathValue.text = AppUtils2.formatIsoDateToDisplay(this) }
             } else {
                 lnyDateofDeath.visibility = View.GONE
             }
@@ -227,7 +231,7 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
             if (getAdoptedChildBirth.first && AppUtils.isNotBlank(leaveListingTO.childDOB)) {
                 lnyAdoptedChildBirth.visibility = View.VISIBLE
                 tvAdoptedChildBirthLbl.text = getAdoptedChildBirth.second
-                leaveListingTO.childDOB?.run { tvAdoptedChildBirthValue.text = Utils.getAdoptionDateApprovalFormat(this) }
+                leaveListingTO.childDOB?.run { tvAdoptedChildBirthValue.text = AppUtils2.formatIsoDateToDisplay(this) }
             } else {
                 lnyAdoptedChildBirth.visibility = View.GONE
             }
@@ -236,7 +240,7 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
             if (getDateofAdoptionType.first && AppUtils.isNotBlank(leaveListingTO.dateOfAdoption)) {
                 lnyDateofAdoption.visibility = View.VISIBLE
                 tvDateofAdoptionLbl.text = getDateofAdoptionType.second
-                leaveListingTO.dateOfAdoption?.run { tvDateofAdoptionValue.text = Utils.getAdoptionDateApprovalFormat(this) }
+                leaveListingTO.dateOfAdoption?.run { tvDateofAdoptionValue.text = AppUtils2.formatIsoDateToDisplay(this) }
             } else {
                 lnyDateofAdoption.visibility = View.GONE
             }
@@ -244,7 +248,7 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
             if (getAdoptedDateOfIntent.first && AppUtils.isNotBlank(leaveListingTO.dateOfIntent)) {
                 lnyAdoptedIntent.visibility = View.VISIBLE
                 tvAdoptedIntentLbl.text = getAdoptedDateOfIntent.second
-                leaveListingTO.dateOfIntent?.run { tvAdoptedIntentValue.text = Utils.getAdoptionDateApprovalFormat(this) }
+                leaveListingTO.dateOfIntent?.run { tvAdoptedIntentValue.text = AppUtils2.formatIsoDateToDisplay(this) }
             } else {
                 lnyAdoptedIntent.visibility = View.GONE
             }
@@ -439,7 +443,7 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
         for (durationToListItem in durationList) {
             if (durationToListItem.durationSysType == null) continue
             val dateId: Int = durationToListItem.dateId
-            val dateString: String = Utils.getAdoptionDateApprovalFormat(durationToListItem.dateString)
+            val dateString: String = AppUtils2.formatIsoDateToDisplay(durationToListItem.dateString)
             val sysDurationName: String = durationToListItem.durationSysType!!
             val leaveDurationData = LeaveDurationData(dateId, dateString, sysDurationName)
 
@@ -504,13 +508,13 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
      * finishing the activity.
      */
     override fun onLeaveApproveSubmitRes(messageData: String?) {
-        Utils.showToast(mContext, messageData)
+        AppUtils2.showToast(mContext, messageData)
         onBackPressed()
     }
 
     override fun onAuthTokenExpire() {
-        Utils.showToast(mContext, resources.getString(R.string.session))
-        Utils.logout(mContext)
+        AppUtils2.showToast(mContext, resources.getString(R.string.session))
+        AppUtils2.logout(mContext)
     }
 
     /**
@@ -623,7 +627,7 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
             R.id.lnyAttachment -> {
                 // Disables the view briefly so repeated taps don't start several permission
                 // requests and downloads.
-                Utils.disableClickTemporarily(v)
+                AppUtils2.disableClickTemporarily(v)
                 requestPermissionAndDownload()
             }
 
@@ -631,7 +635,7 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
                 // The stored user id is passed together with instanceID, which was taken from
                 // instanceUserId.
                 val reciMobileNo = PreferenceStore.getUserId(mContext)
-                Utils.requestAuthTokenAndLaunch(
+                AppUtils2.requestAuthTokenAndLaunch(
                     mContext,
                     reciMobileNo,
                     instanceID,
@@ -659,7 +663,7 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
         if ((FlagListParser.hasTrueFlags(securityMap.managersComments))) {
             val managercomentofLeaveTyp = etManagerComment.text.toString()
             if (AppUtils.isBlank(managercomentofLeaveTyp)) {
-                Utils.showToast(mContext, "Please enter " + managerCommentTitle.second)
+                AppUtils2.showToast(mContext, "Please enter " + managerCommentTitle.second)
                 return false
             }
         }

@@ -1,8 +1,8 @@
 package com.solravia.alt.intune.leave2.presenter
 
 import android.content.Context
-import com.solravia.alt.intune.Base.BasePresenter
-import com.solravia.alt.intune.Base.DefaultObserver
+import app.core.ui.BasePresenter
+import app.core.ui.DefaultObserver
 import com.solravia.alt.intune.R
 import app.network.retrofit.LeaveApiClient
 import app.network.retrofit.RetrofitSingleton
@@ -11,11 +11,11 @@ import com.solravia.alt.intune.leave2.request.LeaveHistoryDetailsInput
 import com.solravia.alt.intune.leave2.request.LeaveWithdrawRevertInput
 import com.solravia.alt.intune.leave2.response.leave_history_details_response.ResLeaveHistoryDetails
 import com.solravia.alt.intune.leave2.response.leave_revert_response.ResLeaveRevert
-import com.solravia.alt.intune.leave2.view.LeaveHistoryDetailsActionView
+import com.solravia.alt.intune.leave2.leave_view.LeaveRevertView
 import com.solravia.alt.intune.utility.AppLogger
 import com.solravia.alt.intune.utility.AppUtils
 import com.solravia.alt.intune.utility.AppUtils2
-import com.solravia.alt.intune.utility.ServerPrefs
+import com.solravia.alt.intune.utility.PreferenceStore
 import com.solravia.alt.intune.utility.ServiceUrls
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -28,8 +28,8 @@ import java.io.File
  * Loads a leave's history details, submits a withdraw or revert, and downloads attachments,
  * reporting each result to the view.
  */
-class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView) :
-    BasePresenter<LeaveHistoryDetailsActionView?>(context, view) {
+class LeaveRevertPresenter(context: Context, view: LeaveRevertView) :
+    BasePresenter<LeaveRevertView>(context, view) {
     private val dataManager: LeaveApiClient
 
     /**
@@ -38,7 +38,7 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
     init {
         // The client is built once with the organisation id and app version read here, so a later
         // change to either needs a new presenter.
-        val orgId = ServerPrefs.getOrganisationId(context)
+        val orgId = PreferenceStore.getOrganisationId(context)
         val versionName = AppUtils2.getAppVersionName(context)
         dataManager = LeaveApiClient.getInstance(orgId, versionName, ServiceUrls.baseUrl)
     }
@@ -53,12 +53,12 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
         // The last argument marks these details as fetched for the withdraw action.
         val disposableObsrever = dataManager!!.fetchLeaveHistoryDetails(
             LeaveHistoryDetailsInput(
-                ServerPrefs.getOrganisationId(context),
-                ServerPrefs.getAuth(context),
-                ServerPrefs.getBundleName(context),
+                PreferenceStore.getOrganisationId(context),
+                PreferenceStore.getAuth(context),
+                PreferenceStore.getBundleName(context),
                 leaveID,
                 leaveStatus,
-                ServerPrefs.getUserId(context),
+                PreferenceStore.getUserId(context),
                 stage,
                 workflowStageType,
                 "LeaveWithdraw"
@@ -74,7 +74,7 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
                 view.dismissProgress()
                 throwable.printStackTrace()
                 val message = AppUtils.getErrorMessage(context, throwable)
-                view.showErrorMessage(message)
+                view.showError(message)
             })
         // Registered with the base presenter so the pending request is tracked with its other
         // subscriptions.
@@ -88,11 +88,11 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
         stageID: Int
     ) {
         this.view.showProgress()
-        val employeeCode = ServerPrefs.getEmploeeID(context)
-        val org_id = ServerPrefs.getOrganisationId(context)
-        val appname = ServerPrefs.getBundleName(context)
-        val token = ServerPrefs.getAuth(context)
-        val employeeId = ServerPrefs.getUserId(context)
+        val employeeCode = PreferenceStore.getEmploeeID(context)
+        val org_id = PreferenceStore.getOrganisationId(context)
+        val appname = PreferenceStore.getBundleName(context)
+        val token = PreferenceStore.getAuth(context)
+        val employeeId = PreferenceStore.getUserId(context)
         // Revert and withdraw share one endpoint and one response handler; only this flag differs,
         // false here.
         val isWithdraw = false
@@ -116,7 +116,7 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
                 this@LeaveRevertPresenter.view.dismissProgress()
                 throwable.printStackTrace()
                 val message = AppUtils.getErrorMessage(context, throwable)
-                this@LeaveRevertPresenter.view.showErrorMessage(message)
+                this@LeaveRevertPresenter.view.showError(message)
             })
         addDisposable(disposableObsrever)
     }
@@ -133,7 +133,7 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
             if (resLeaveHistoryDetails != null) {
                 val outputData = resLeaveHistoryDetails.outputData
                 if (outputData != null) {
-                    view.showLeaveHistoryDetails(outputData)
+                    view.onFetchLeaveHistoryDetailsData(outputData)
                     view.dismissProgress()
                 }
             }
@@ -145,14 +145,14 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
             val message =
                 jsonObject.getJSONObject("messageCode").getString("message")
             view.dismissProgress()
-            view.showErrorMessage(message)
+            view.showError(message)
         } else if (reponse.code() == 401) {
-            // A 401 only clears progress; no message is shown here.
+            // A 401 clears progress and reports the expired session.
             view.dismissProgress()
-            view.hideProgress()
+            view.onAuthTokenExpire()
         } else {
             val message = context.getString(R.string.not_a_valid_response)
-            view.showErrorMessage(message)
+            view.showError(message)
             view.dismissProgress()
         }
     }
@@ -173,7 +173,7 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
                     if (messageCode != null) {
                         val message = messageCode.message
                         if (message != null) {
-                            view.showSuccessMessage(message)
+                            view.onLeaveRevertSubmitRes(message)
                         }
                         view.dismissProgress()
                     }
@@ -186,14 +186,14 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
             val message =
                 jsonObject.getJSONObject("messageCode").getString("message")
             view.dismissProgress()
-            view.showErrorMessage(message)
+            view.showError(message)
         } else if (response.code() == 401) {
             view.dismissProgress()
-            view.hideProgress()
+            view.onAuthTokenExpire()
         } else {
             // Any other status code gets the generic invalid-response text.
             val message = context.getString(R.string.not_a_valid_response)
-            view.showErrorMessage(message)
+            view.showError(message)
             view.dismissProgress()
         }
     }
@@ -218,10 +218,10 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
         // Uses the shared Retrofit instance for the current base URL; the download path is not the
         // one the leave client uses.
         FileDownloader.downloadFile(
-            RetrofitSingleton.getOrCreate(baseUrl!!).getNetworkApi(),
+            RetrofitSingleton.getOrCreate(baseUrl!!).networkApiForFile,
             downloadUrl,
             destinationFile
-        ).subscribe(object : DefaultObserver() {
+        ).subscribe(object : DefaultObserver<Any>() {
             override fun onComplete() {
                 super.onComplete()
                 AppLogger.debug(TAG, "downloadAttachmentFile()->onComplete()")
@@ -229,7 +229,7 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
                 view.dismissProgress()
                 // The path goes to the view only after completion, so the file is fully written
                 // when it is opened.
-                view.showActionResult(destinationFile, fileName)
+                view.onFileDownloaded(destinationFile, fileName)
             }
 
             override fun onError(e: Throwable) {
@@ -260,11 +260,11 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
         stageID: Int
     ) {
         this.view.showProgress()
-        val employeeCode = ServerPrefs.getEmploeeID(context)
-        val org_id = ServerPrefs.getOrganisationId(context)
-        val appname = ServerPrefs.getBundleName(context)
-        val token = ServerPrefs.getAuth(context)
-        val employeeId = ServerPrefs.getUserId(context)
+        val employeeCode = PreferenceStore.getEmploeeID(context)
+        val org_id = PreferenceStore.getOrganisationId(context)
+        val appname = PreferenceStore.getBundleName(context)
+        val token = PreferenceStore.getAuth(context)
+        val employeeId = PreferenceStore.getUserId(context)
         // True asks the same endpoint to withdraw instead of revert.
         val isWithdraw = true
         val disposableObsrever = dataManager!!.withdrawLeaveSubmit(
@@ -287,7 +287,7 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
                 this@LeaveRevertPresenter.view.dismissProgress()
                 throwable.printStackTrace()
                 val message = AppUtils.getErrorMessage(context, throwable)
-                this@LeaveRevertPresenter.view.showErrorMessage(message)
+                this@LeaveRevertPresenter.view.showError(message)
             })
         addDisposable(disposableObsrever)
     }

@@ -8,5 +8,5 @@ import com.solravia.alt.intune.leave2.response.leave_duration_details_response.O
  */
 interface LeaveDurationDetailsView : BaseView {
     fun showDurationDetails(data: OutputData)
-    fun hideProgress()
+    override fun hideProgress()
 }

@@ -11,5 +11,5 @@ interface LeaveHistoryDetailsActionView : BaseView {
      */
     fun showActionResult(result: String, message: String)
     fun showErrorMessage(message: String)
-    fun hideProgress()
+    override fun hideProgress()
 }

@@ -10,5 +10,5 @@ interface LeaveHistoryDetailsView : BaseView {
     /**
      * Declared apart from the show methods, so callers end the loading state themselves.
      */
-    fun hideProgress()
+    override fun hideProgress()
 }

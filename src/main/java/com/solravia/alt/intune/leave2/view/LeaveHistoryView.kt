@@ -8,5 +8,8 @@ interface LeaveHistoryView : BaseView {
      * Receives the whole history output object, not individual entries.
      */
     fun showLeaveHistory(data: LeaveHistoryOutputData)
-    fun hideProgress()
+    override fun hideProgress()
+
+    /** Hides the loading indicator. */
+    fun hideProgress2()
 }

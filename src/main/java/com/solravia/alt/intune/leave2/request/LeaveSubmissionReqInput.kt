@@ -3,7 +3,7 @@ package com.solravia.alt.intune.leave2.request
 import com.google.gson.annotations.SerializedName
 import com.solravia.alt.intune.leave2.response.leave_duration_details_response.DurationToListItem
 
-data class LeaveSubmittionReqInput(
+data class LeaveSubmissionReqInput(
     @SerializedName("authToken")
     val authToken: String? = null,
 
