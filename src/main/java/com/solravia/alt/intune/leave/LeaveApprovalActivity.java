@@ -81,9 +81,9 @@ public class LeaveApprovalActivity extends AppCompatActivity implements LeaveApp
     private void initialisation() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.header);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Leave Approval");
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle("Leave Approval");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         mainLayout = (RelativeLayout) findViewById(R.id.rlyMain);
         basicLabel = (AltTextView) findViewById(R.id.basicLabel);
         otherDetailsView = (AltTextView) findViewById(R.id.otherDetails);
@@ -117,12 +117,12 @@ public class LeaveApprovalActivity extends AppCompatActivity implements LeaveApp
                     taskList.workflowstageName.contains("withdraw") || taskList.workflowstageName
                     .contains("Cancellation") ||
                     taskList.workflowstageName.contains("cancellation")) {
-                getSupportActionBar().a("Leave Cancellation");
+                getSupportActionBar().setTitle("Leave Cancellation");
                 AppController.getInstance().trackScreenView("LeaveCancellationScreen");
                 isCancellation = true;
             } else {
                 AppController.getInstance().trackScreenView("LeaveApprovalScreen");
-                getSupportActionBar().a("Leave Approval");
+                getSupportActionBar().setTitle("Leave Approval");
                 isCancellation = false;
             }
 
@@ -234,15 +234,15 @@ public class LeaveApprovalActivity extends AppCompatActivity implements LeaveApp
             // title reflects the task type.
             if (isCancellation) {
                 if (responseDataItem != null && responseDataItem.getNewLeaveScreen() != null && responseDataItem.getNewLeaveScreen().getLeaveHeaderCancellation() != null) {
-                    getSupportActionBar().a(responseDataItem.getNewLeaveScreen().getLeaveHeaderCancellation());
+                    getSupportActionBar().setTitle(responseDataItem.getNewLeaveScreen().getLeaveHeaderCancellation());
                 } else {
-                    getSupportActionBar().a("Leave Cancellation");
+                    getSupportActionBar().setTitle("Leave Cancellation");
                 }
             } else {
                 if (responseDataItem != null && responseDataItem.getNewLeaveScreen() != null && responseDataItem.getNewLeaveScreen().getLeaveHeaderApproval() != null) {
-                    getSupportActionBar().a(responseDataItem.getNewLeaveScreen().getLeaveHeaderApproval());
+                    getSupportActionBar().setTitle(responseDataItem.getNewLeaveScreen().getLeaveHeaderApproval());
                 } else {
-                    getSupportActionBar().a("Leave Approval");
+                    getSupportActionBar().setTitle("Leave Approval");
                 }
             }
 
@@ -317,7 +317,7 @@ public class LeaveApprovalActivity extends AppCompatActivity implements LeaveApp
     private void loadMultilingualData() {
         MultilingualDataManager.INSTANCE.init(context).
                 getMultilingualLocalDataObservable().
-                subscribeOn(Schedulers.b()).
+                subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
@@ -360,8 +360,8 @@ public class LeaveApprovalActivity extends AppCompatActivity implements LeaveApp
         if (leaveData.ProfileImage != null && !leaveData.ProfileImage.equalsIgnoreCase("")) {
             profileImageUrl = leaveData.ProfileImage;
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.b(R.drawable.user);
-            requestOptions.a(R.drawable.user);
+            requestOptions.placeholder(R.drawable.user);
+            requestOptions.error(R.drawable.user);
             Glide.with(this)
                     .load(GlideUrls.buildReferrerUrl(leaveData.ProfileImage))
                     .into(profileImage);

@@ -46,10 +46,10 @@ public class LeaveHistoryFragment extends Fragment implements LeaveDataControlle
     private ResponseDataItem responseItem;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppController.getInstance().trackScreenView("LeaveHistoryScreen");
-        context = v();
+        context = requireActivity();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class LeaveHistoryFragment extends Fragment implements LeaveDataControlle
     private void loadMultilingual() {
         MultilingualDataManager.INSTANCE.init(context)
                 .getMultilingualLocalDataObservable()
-                .subscribeOn(io.reactivex.d0.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
@@ -103,8 +103,8 @@ public class LeaveHistoryFragment extends Fragment implements LeaveDataControlle
         noBalanceText = (AltTextView) rootView.findViewById(R.id.noLeaveBlncData);
         noHistoryText = (AltTextView) rootView.findViewById(R.id.noLeaveHistoryData);
         historyList = (RecyclerView) rootView.findViewById(R.id.historyListing);
-        historyList.setLayoutManager(new LinearLayoutManager(v()));
-        historyList.addItemDecoration(new ListDividerDecoration(v(), null, false, true));
+        historyList.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        historyList.addItemDecoration(new ListDividerDecoration(requireActivity(), null, false, true));
     }
 
     /**
@@ -123,13 +123,13 @@ public class LeaveHistoryFragment extends Fragment implements LeaveDataControlle
                     balanceTitle.setText("Leave Balance");
                 }
                 //myleaveTxtHistory - History
-                if(myLeaveScreen!=null && !AppUtils.isNullOrEmpty(myLeaveScreen.getMyleaveTxtHistory())) {
+                if(myLeaveScreen!=null && !AppUtils.isEmptyOrNullString(myLeaveScreen.getMyleaveTxtHistory())) {
                     historyTitle.setText(myLeaveScreen.getMyleaveTxtHistory());
                 } else {
                     historyTitle.setText("Leave History");
                 }
                 //myleaveTxtNoBalance - No Leave Balance
-                if(myLeaveScreen!=null && !AppUtils.isNullOrEmpty(myLeaveScreen.getMyleaveTxtNoBalance())) {
+                if(myLeaveScreen!=null && !AppUtils.isEmptyOrNullString(myLeaveScreen.getMyleaveTxtNoBalance())) {
                     noBalanceText.setText(myLeaveScreen.getMyleaveTxtNoBalance());
                 } else {
                     noBalanceText.setText("No Leave Balance");
@@ -146,7 +146,7 @@ public class LeaveHistoryFragment extends Fragment implements LeaveDataControlle
 
     public void loadLeaveData() {
         LeaveDataController leaveDataController = new LeaveDataController();
-        leaveDataController.requestLeaveData(v(), QueryBuilder.getInstance().getLeaveBalanceUrl(v()), QueryBuilder.getInstance().buildLeaveBalanceJson(v()), this, 12, true);
+        leaveDataController.requestLeaveData(requireActivity(), QueryBuilder.getInstance().getLeaveBalanceUrl(requireActivity()), QueryBuilder.getInstance().buildLeaveBalanceJson(requireActivity()), this, 12, true);
     }
 
     /**
@@ -160,16 +160,16 @@ public class LeaveHistoryFragment extends Fragment implements LeaveDataControlle
             // the horizontal RecyclerView. For example, 2 entries use EBalanceList and 3 use
             // balanceList.
             if (((LeaveData2)leaveData).leaveBalanceTO.size() < 3) {
-                LeaveBalanceListAdapter balanceAdapter = new LeaveBalanceListAdapter(v(), ((LeaveData2)leaveData).leaveBalanceTO);
+                LeaveBalanceListAdapter balanceAdapter = new LeaveBalanceListAdapter(requireActivity(), ((LeaveData2)leaveData).leaveBalanceTO);
                 BList.setExpanded(true);
                 BList.setAdapter(balanceAdapter);
                 BList.setVisibility(View.VISIBLE);
                 bListView.setVisibility(View.GONE);
             } else {
-                bListView.setLayoutManager(new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false));
-                bListView.addItemDecoration(new ListDividerDecoration(v(), null, false, false));
+                bListView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+                bListView.addItemDecoration(new ListDividerDecoration(requireActivity(), null, false, false));
                 bListView.setVisibility(View.VISIBLE);
-                bListView.setAdapter(new LeaveBalanceAdapter(v(), ((LeaveData2)leaveData).leaveBalanceTO));
+                bListView.setAdapter(new LeaveBalanceAdapter(requireActivity(), ((LeaveData2)leaveData).leaveBalanceTO));
                 BList.setVisibility(View.GONE);
             }
             // The placeholder is hidden only once a balance list is visible.
@@ -178,8 +178,8 @@ public class LeaveHistoryFragment extends Fragment implements LeaveDataControlle
             ((ExpandableHeightListview) rootView.findViewById(R.id.EBalanceList)).setVisibility(View.GONE);
             noBalanceText.setVisibility(View.VISIBLE);
             RecyclerView bListView = (RecyclerView) rootView.findViewById(R.id.balanceList);
-            bListView.setLayoutManager(new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false));
-            bListView.addItemDecoration(new ListDividerDecoration(v(), null, false, true));
+            bListView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+            bListView.addItemDecoration(new ListDividerDecoration(requireActivity(), null, false, true));
             bListView.setVisibility(View.GONE);
         }
 
@@ -190,7 +190,7 @@ public class LeaveHistoryFragment extends Fragment implements LeaveDataControlle
 
             // The first argument is cast to BaseActivity, so this throws ClassCastException unless
             // it is one.
-            historyList.setAdapter(new LeaveHistoryAdapter((BaseActivity) v(), ((LeaveData2)leaveData).myLeaveList, L()));
+            historyList.setAdapter(new LeaveHistoryAdapter((BaseActivity) requireActivity(), ((LeaveData2)leaveData).myLeaveList, getParentFragment()));
         } else {
             historyList.setVisibility(View.GONE);
             noHistoryText.setVisibility(View.VISIBLE);
@@ -206,15 +206,15 @@ public class LeaveHistoryFragment extends Fragment implements LeaveDataControlle
     public void onError(String errorString, int leaveRequestId, BaseController.ErrorCode errorCode) {
         if (errorCode == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
             if (errorString != null)
-                AppUtils2.showToast(v(), errorString);
-            AppUtils2.logout(v());
-            v().finish();
+                AppUtils2.showToast(requireActivity(), errorString);
+            AppUtils2.logout(requireActivity());
+            requireActivity().finish();
         } else if (errorCode == BaseController.ErrorCode.SESSION) {
-            AppUtils2.showToast(v(), v().getResources().getString(R.string.session));
-            AppUtils2.logout(v());
-            v().finish();
+            AppUtils2.showToast(requireActivity(), requireActivity().getResources().getString(R.string.session));
+            AppUtils2.logout(requireActivity());
+            requireActivity().finish();
         } else if (errorString != null)
-            AppUtils2.showToast(v(), errorString);
+            AppUtils2.showToast(requireActivity(), errorString);
     }
 
     @Override

@@ -62,8 +62,8 @@ public class LeaveWithdrawAndResubmitActivity extends androidx.appcompat.app.App
     private void initialisation() {
         androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.header);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         leaveTypeLayout = (TextInputLayout) findViewById(R.id.input_leaveType);
         compOffLayout = (TextInputLayout) findViewById(R.id.input_compOff);
         reasonLayout = (TextInputLayout) findViewById(R.id.input_leaveReason);
@@ -141,12 +141,12 @@ public class LeaveWithdrawAndResubmitActivity extends androidx.appcompat.app.App
                 // or no stage name, the flag keeps its default false and the title is left unset.
                 if (leaveTaskPojo.workflowstageName.equalsIgnoreCase("Rejected")) {
                     cancellationRejected=false;
-                    getSupportActionBar().a("Leave Rejected");
+                    getSupportActionBar().setTitle("Leave Rejected");
                     AppController.getInstance().trackScreenView("LeaveRejectedScreen");
                 } else {
                     AppController.getInstance().trackScreenView("LeaveCancellationRejectedScreen");
                     cancellationRejected=true;
-                    getSupportActionBar().a("Leave Cancellation Rejected");
+                    getSupportActionBar().setTitle("Leave Cancellation Rejected");
                 }
             }
         }
@@ -252,8 +252,8 @@ public class LeaveWithdrawAndResubmitActivity extends androidx.appcompat.app.App
         if (leaveApprovalData.ProfileImage != null && leaveApprovalData.ProfileImage != null && !leaveApprovalData.ProfileImage.equalsIgnoreCase("")) {
             AppLogger.debug("", "", "image>>>>>>>>>>>>>>>" + leaveApprovalData.ProfileImage);
             com.bumptech.glide.request.BaseRequestOptions<com.bumptech.glide.request.RequestOptions> requestOptions = new com.bumptech.glide.request.RequestOptions();
-            requestOptions.b(R.drawable.user);
-            requestOptions.a(R.drawable.user);
+            requestOptions.placeholder(R.drawable.user);
+            requestOptions.error(R.drawable.user);
             com.bumptech.glide.Glide.with(this)
                     .load(GlideUrls.buildReferrerUrl(leaveApprovalData.ProfileImage)).apply(requestOptions)
                     .into(profileImage)

@@ -93,7 +93,7 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
         currentMonth = c.get(Calendar.MONTH);
         currentDay = c.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(v(), new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                 Calendar c = Calendar.getInstance();
@@ -120,9 +120,9 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
     }
 
     private void loadMultilingualData() {
-        MultilingualDataManager.INSTANCE.init(Objects.requireNonNull(v())).getMultilingualLocalDataObservable().subscribeOn(
-                io.reactivex.d0.b.b()).observeOn(
-                io.reactivex.y.c.a.a()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
+        MultilingualDataManager.INSTANCE.init(Objects.requireNonNull(requireActivity())).getMultilingualLocalDataObservable().subscribeOn(
+                io.reactivex.schedulers.Schedulers.io()).observeOn(
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
             @Override
             public void onNext(MultilingualDataManager.MultilingualData multilingualData) {
                 super.onNext(multilingualData);
@@ -198,7 +198,7 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
         startDateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showDatePicker(v(), startDateView, "start");
+                showDatePicker(requireActivity(), startDateView, "start");
             }
         });
 
@@ -209,9 +209,9 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
                 // The end-date picker opens only once the start field no longer reads "Start Date"
                 // (case-insensitive).
                 if (startDate.equalsIgnoreCase("Start Date")) {
-                    AppUtils2.showToast(v(), "Please select start date first.");
+                    AppUtils2.showToast(requireActivity(), "Please select start date first.");
                 } else {
-                    showDatePicker(v(), endDateView, "end");
+                    showDatePicker(requireActivity(), endDateView, "end");
                 }
             }
         });
@@ -272,15 +272,15 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
                             if (!reasonList.get(0).leaveReasonId.equalsIgnoreCase("0")) {
                                 reasonList.add(0, leaveReasonData);
                             }
-                            LeaveReasonAdapter leaveReasonAdapter = new LeaveReasonAdapter(v(), reasonList);
+                            LeaveReasonAdapter leaveReasonAdapter = new LeaveReasonAdapter(requireActivity(), reasonList);
                             reasonSpinner.setAdapter(leaveReasonAdapter);
                         } else {
-                            LeaveReasonAdapter leaveReasonAdapter = new LeaveReasonAdapter(v(), leaveTypes.get(i).leaveReasonList);
+                            LeaveReasonAdapter leaveReasonAdapter = new LeaveReasonAdapter(requireActivity(), leaveTypes.get(i).leaveReasonList);
                             reasonSpinner.setAdapter(leaveReasonAdapter);
                         }
                     }
                     if (leaveTypes.get(i).durationList != null) {
-                        LeaveDurationAdapter leaveDurationAdapter = new LeaveDurationAdapter(v(), leaveTypes.get(i).durationList);
+                        LeaveDurationAdapter leaveDurationAdapter = new LeaveDurationAdapter(requireActivity(), leaveTypes.get(i).durationList);
                         durationSpinner.setAdapter(leaveDurationAdapter);
                     }
 
@@ -305,37 +305,37 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
                 // form data arrives.
                 if (typeSpinner.getSelectedItemPosition() == 0) {
                     if (responseDataItem != null && responseDataItem.getNewLeaveScreen() != null && responseDataItem.getNewLeaveScreen().getLeaveSelectLeaveType() != null)
-                        AppUtils2.showToast(v(), responseDataItem.getNewLeaveScreen().getLeaveSelectLeaveType());
+                        AppUtils2.showToast(requireActivity(), responseDataItem.getNewLeaveScreen().getLeaveSelectLeaveType());
                     else
-                        AppUtils2.showToast(v(), v().getResources().getString(R.string.valid_type));
+                        AppUtils2.showToast(requireActivity(), requireActivity().getResources().getString(R.string.valid_type));
                 } else if (leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveReasonList.get(reasonSpinner.getSelectedItemPosition()).leaveReasonId.equalsIgnoreCase("0")) {
-                    AppUtils2.showToast(v(), "Please select leave reason");
+                    AppUtils2.showToast(requireActivity(), "Please select leave reason");
                 } else if (!isValidDate(startDateView.getText().toString())) {
                     if (responseDataItem != null && responseDataItem.getNewLeaveScreen() != null && responseDataItem.getNewLeaveScreen().getLeaveValidationSelectionStartDate() != null)
-                        AppUtils2.showToast(v(), responseDataItem.getNewLeaveScreen().getLeaveValidationSelectionStartDate());
+                        AppUtils2.showToast(requireActivity(), responseDataItem.getNewLeaveScreen().getLeaveValidationSelectionStartDate());
                     else
-                        AppUtils2.showToast(v(), v().getResources().getString(R.string.valid_sdate));
+                        AppUtils2.showToast(requireActivity(), requireActivity().getResources().getString(R.string.valid_sdate));
                 } else if (leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveTypeDescription != null && leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveTypeDescription.equalsIgnoreCase("CompOff") && !leaveTypes.get(typeSpinner.getSelectedItemPosition()).hideBalanceDetails && compOffBalances.get(compOffSpinner.getSelectedItemPosition()).compOffDate.equalsIgnoreCase("Comp-off Date")) {
                     if (responseDataItem != null && responseDataItem.getNewLeaveScreen() != null && responseDataItem.getNewLeaveScreen().getLeaveSelectCompOffDate() != null)
-                        AppUtils2.showToast(v(), responseDataItem.getNewLeaveScreen().getLeaveSelectCompOffDate());
+                        AppUtils2.showToast(requireActivity(), responseDataItem.getNewLeaveScreen().getLeaveSelectCompOffDate());
                     else
-                        AppUtils2.showToast(v(), "Please select comp-off date");
+                        AppUtils2.showToast(requireActivity(), "Please select comp-off date");
                 } else if (leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveTypeDescription != null && leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveTypeDescription.equalsIgnoreCase("CompOff") && leaveTypes.get(typeSpinner.getSelectedItemPosition()).hideBalanceDetails && compOffDateView.getText().toString().equalsIgnoreCase("")) {
-                    AppUtils2.showToast(v(), "Please select comp-off date");
-                } else if (endDateView.getText().toString().equalsIgnoreCase(v().getResources().getString(R.string.leave_end_date))) {
-                    AppUtils2.showToast(v(), v().getResources().getString(R.string.valid_edate));
+                    AppUtils2.showToast(requireActivity(), "Please select comp-off date");
+                } else if (endDateView.getText().toString().equalsIgnoreCase(requireActivity().getResources().getString(R.string.leave_end_date))) {
+                    AppUtils2.showToast(requireActivity(), requireActivity().getResources().getString(R.string.valid_edate));
                 } else {
                     if (typeSpinner.getSelectedItemPosition() == 0 || leaveTypes.
                             get(typeSpinner.getSelectedItemPosition()) == null) {
-                        AppUtils2.showToast(v(), v().getResources().getString(R.string.something_went_wrong));
+                        AppUtils2.showToast(requireActivity(), requireActivity().getResources().getString(R.string.something_went_wrong));
                         return;
                     }
                     if (leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveTypeDescription != null && leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveTypeDescription.equalsIgnoreCase("CompOff") && !leaveTypes.get(typeSpinner.getSelectedItemPosition()).hideBalanceDetails) {
                         LeaveDataController leaveDataController = new LeaveDataController();
                         leaveDataController.requestLeaveData(
-                                v(),
-                                QueryBuilder.getInstance().buildLeaveSubmitUrl(v()),
-                                QueryBuilder.getInstance().generateLeaveSubmitQuery(v(), leaveTypes.get(typeSpinner.getSelectedItemPosition()),
+                                requireActivity(),
+                                QueryBuilder.getInstance().buildLeaveSubmitUrl(requireActivity()),
+                                QueryBuilder.getInstance().generateLeaveSubmitQuery(requireActivity(), leaveTypes.get(typeSpinner.getSelectedItemPosition()),
                                         reasonSpinner.getSelectedItemPosition(), startDateView.getText().toString(),
                                         endDateView.getText().toString(), commentField.getText().toString(),
                                         durationSpinner.getSelectedItemPosition(), String.valueOf(compOffBalances.get(compOffSpinner.getSelectedItemPosition()).compOffDateID), compOffBalances.get(compOffSpinner.getSelectedItemPosition()).compOffDate
@@ -361,9 +361,9 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
                         if (dateList.contains(compOffDateView.getText().toString().trim())) {
                             LeaveDataController leaveDataController = new LeaveDataController();
                             leaveDataController.requestLeaveData(
-                                    v(),
-                                    QueryBuilder.getInstance().buildLeaveSubmitUrl(v()),
-                                    QueryBuilder.getInstance().generateLeaveSubmitQuery(v(), leaveTypes.get(typeSpinner.getSelectedItemPosition()),
+                                    requireActivity(),
+                                    QueryBuilder.getInstance().buildLeaveSubmitUrl(requireActivity()),
+                                    QueryBuilder.getInstance().generateLeaveSubmitQuery(requireActivity(), leaveTypes.get(typeSpinner.getSelectedItemPosition()),
                                             reasonSpinner.getSelectedItemPosition(), startDateView.getText().toString(),
                                             endDateView.getText().toString(), commentField.getText().toString(),
                                             durationSpinner.getSelectedItemPosition(), Id, compOffDateView.getText().toString()
@@ -372,14 +372,14 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
                                     13,
                                     true);
                         } else {
-                            AppUtils2.showToast(v(), "No comp-off available for " + compOffDateView.getText().toString() + " Please select a valid date");
+                            AppUtils2.showToast(requireActivity(), "No comp-off available for " + compOffDateView.getText().toString() + " Please select a valid date");
                         }
                     } else {
                         LeaveDataController leaveDataController = new LeaveDataController();
                         leaveDataController.requestLeaveData(
-                                v(),
-                                QueryBuilder.getInstance().buildLeaveSubmitUrl(v()),
-                                QueryBuilder.getInstance().generateLeaveSubmitQuery(v(), leaveTypes.get(typeSpinner.getSelectedItemPosition()),
+                                requireActivity(),
+                                QueryBuilder.getInstance().buildLeaveSubmitUrl(requireActivity()),
+                                QueryBuilder.getInstance().generateLeaveSubmitQuery(requireActivity(), leaveTypes.get(typeSpinner.getSelectedItemPosition()),
                                         reasonSpinner.getSelectedItemPosition(), startDateView.getText().toString(),
                                         endDateView.getText().toString(), commentField.getText().toString(),
                                         durationSpinner.getSelectedItemPosition(), "", ""
@@ -419,9 +419,9 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
     }
 
     private void loadCalendarData() {
-        MultilingualDataManager.INSTANCE.init(Objects.requireNonNull(C())).getMultilingualLocalDataObservable().subscribeOn(
-                io.reactivex.d0.b.b()).observeOn(
-                io.reactivex.y.c.a.a()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
+        MultilingualDataManager.INSTANCE.init(Objects.requireNonNull(getContext())).getMultilingualLocalDataObservable().subscribeOn(
+                io.reactivex.schedulers.Schedulers.io()).observeOn(
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
             @Override
             public void onNext(MultilingualDataManager.MultilingualData multilingualData) {
                 super.onNext(multilingualData);
@@ -429,7 +429,7 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
                 // The grid gets an adapter only when the local data loads successfully.
                 if (success) {
                     ResponseDataItem responseDataItem = multilingualData.getResponseDataItem();
-                    calendarAdapter = new CalendarAdapter(v(), calendar, responseDataItem.getNewLeaveScreen());
+                    calendarAdapter = new CalendarAdapter(requireActivity(), calendar, responseDataItem.getNewLeaveScreen());
                     calendarGrid.setAdapter(calendarAdapter);
                 }
             }
@@ -441,9 +441,9 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
      */
     public void loadLeaveData() {
         LeaveDataController leaveDataController = new LeaveDataController();
-        leaveDataController.requestLeaveData(v(),
-                QueryBuilder.getInstance().buildLeaveTypeUrl(v()),
-                QueryBuilder.getInstance().buildLeaveTypeJson(v()),
+        leaveDataController.requestLeaveData(requireActivity(),
+                QueryBuilder.getInstance().buildLeaveTypeUrl(requireActivity()),
+                QueryBuilder.getInstance().buildLeaveTypeJson(requireActivity()),
                 this,
                 14, true);
     }
@@ -524,7 +524,7 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
         if (tag == 13) {
             try {
                 Bundle params = new Bundle();
-                params.putString("OrganisationId", PreferenceStore.getOrganisationId(v()));
+                params.putString("OrganisationId", PreferenceStore.getOrganisationId(requireActivity()));
                 params.putString("ScreenName", "Leave");
                 params.putString("Event", "New Leave Request");
                 // Analytics failures are caught so they cannot stop the success handling below.
@@ -536,16 +536,16 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
             // The form is reset and the screen closed only when the server returns a message.
             // Without one, the inputs stay as they are.
             if (message != null) {
-                AppUtils2.showToast(v(), message);
+                AppUtils2.showToast(requireActivity(), message);
                 typeSpinner.setSelection(0);
                 durationSpinner.setSelection(0);
-                startDateView.setText(v().getResources().getString(R.string.leave_start_date));
-                endDateView.setText(v().getResources().getString(R.string.leave_end_date));
+                startDateView.setText(requireActivity().getResources().getString(R.string.leave_start_date));
+                endDateView.setText(requireActivity().getResources().getString(R.string.leave_end_date));
                 commentField.setText("");
 
-                AppController.getInstance().trackEvent("LeaveSubmission", "OrganisationId" + PreferenceStore.getOrganisationId(v()), "");
-                Answers.getInstance().logCustom(new CustomEvent("LeaveSubmission").putCustomAttribute("OrganisationId", PreferenceStore.getOrganisationId(v())));
-                v().finish();
+                AppController.getInstance().trackEvent("LeaveSubmission", "OrganisationId" + PreferenceStore.getOrganisationId(requireActivity()), "");
+                Answers.getInstance().logCustom(new CustomEvent("LeaveSubmission").putCustomAttribute("OrganisationId", PreferenceStore.getOrganisationId(requireActivity())));
+                requireActivity().finish();
             }
         } else {
             if (response != null) {
@@ -595,7 +595,7 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
                     // balance. Its one-row reason and duration lists let those spinners show a
                     // prompt while it is selected.
                     leaveTypes.add(0, leaveTypeData);
-                    typeSpinner.setAdapter(new LeaveTypeAdapter(v(), leaveTypes));
+                    typeSpinner.setAdapter(new LeaveTypeAdapter(requireActivity(), leaveTypes));
                 }
                 if (leaveData.holidayList != null) {
                     List<String> dateList = new ArrayList<>();
@@ -653,15 +653,15 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
                     // This placeholder at index 0 carries the text the submit check compares
                     // against, so the spinner's first row counts as "no comp-off chosen".
                     compOffBalances.add(0, compOffBalanceList);
-                    compOffSpinner.setAdapter(new CompOffAdapter(v(), compOffBalances));
+                    compOffSpinner.setAdapter(new CompOffAdapter(requireActivity(), compOffBalances));
                 }
             }
         }
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -681,20 +681,20 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         AppController.getInstance().trackScreenView("NewLeaveScreen");
         // analytics is created here, and the submission success handler logs through it.
-        analytics = FirebaseAnalytics.getInstance(v());
-        super.c(savedInstanceState);
+        analytics = FirebaseAnalytics.getInstance(requireActivity());
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initViews must run right after inflation. The multilingual callbacks and the leave-data
         // response write to the views it looks up.
         rootView = inflater.inflate(R.layout.calendar, container, false);
@@ -705,8 +705,8 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
     }
 
     @Override
-    public void a(Context activity) {
-        super.a(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
         // The host is kept for onError, which shows toasts, logs out and finishes it.
         this.hostActivity = (FragmentActivity) activity;
     }

@@ -184,6 +184,6 @@ public class DefaultCalendarActivity extends AppCompatActivity implements RadioG
     }
 
     private void highlightView(AltTextView v) {
-        v.setTextColor(d.g.e.a.a(this, R.color.theme_color) );
+        v.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.theme_color) );
     }
 }

@@ -2,9 +2,9 @@ package com.solravia.alt.intune.leave2.calendar.view.customviews;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.w;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class SquareMeasureView extends w {
+public class SquareMeasureView extends AppCompatTextView {
 
     public SquareMeasureView(Context context) {
         super(context);

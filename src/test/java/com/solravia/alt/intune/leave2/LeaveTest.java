@@ -1,0 +1,277 @@
+package com.solravia.alt.intune.leave2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.leave2.manager_flow.NewLeaveApprovalActivity;
+import com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList;
+import com.solravia.alt.intune.utility.PreferenceStore;
+import com.solravia.alt.intune.utility.ServiceUrls;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
+
+import hrstub.LeaveRoutes;
+
+/** The leave jobs, each from its screen against the stub server (one server: the leave client is a process singleton). */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveTest extends ServerTest {
+
+    private static int nextUser = 500;
+    private String userId;
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        userId = String.valueOf(++nextUser);
+        PreferenceStore.setUserId(app, userId);
+        PreferenceStore.setEmploeeID(app, "E" + userId);
+        PreferenceStore.setAuth(app, "token-" + userId);
+        PreferenceStore.setOrganisationId(app, "7");
+        PreferenceStore.setBundleName(app, "com.solravia.alt.intune");
+        ServiceUrls.refreshUrls(app);
+    }
+
+    /** A working day (Tuesday) at least two weeks ahead, away from the stub's holidays. */
+    private static LocalDate workingDay(int weeksAhead) {
+        LocalDate d = LocalDate.now().plusWeeks(weeksAhead).with(TemporalAdjusters.next(DayOfWeek.TUESDAY));
+        while (d.getDayOfMonth() == 1 || (d.getMonthValue() == 12 && d.getDayOfMonth() == 25)) d = d.plusWeeks(1);
+        return d;
+    }
+
+    private static Activity newLeaveScreen(boolean gotoMyLeaves) {
+        Activity activity = Robolectric.buildActivity(Leave2Activity.class,
+                Leave2Activity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), gotoMyLeaves)).setup().get();
+        waitFor(() -> ((Spinner) activity.findViewById(R.id.spinnerLeaveType)).getAdapter() != null);
+        return activity;
+    }
+
+    private static void pickDate(View field, LocalDate date) {
+        field.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+    }
+
+    /** Applies through the server as the app does (for the screens that start from an applied leave). */
+    private int applied(int typeId, int reasonId, LocalDate start, LocalDate end, int leaveCount) throws Exception {
+        JsonObject in = new JsonObject();
+        in.addProperty("userId", userId);
+        in.addProperty("employeeId", "E" + userId);
+        in.addProperty("leaveTypeId", typeId);
+        in.addProperty("leaveReasonId", reasonId);
+        in.addProperty("startDate", start.toString());
+        in.addProperty("endDate", end.toString());
+        in.addProperty("leaveCount", leaveCount);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/worklife/leave/submit").openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(in.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+        return stored().get(stored().size() - 1).get("leaveId").getAsInt();
+    }
+
+    /** The leaves the stub server keeps. */
+    private static java.util.List<JsonObject> stored() {
+        return server.data(LeaveRoutes.LEAVES, java.util.ArrayList::new);
+    }
+
+    private static String status(int leaveId) {
+        for (JsonObject leave : stored()) {
+            if (leave.get("leaveId").getAsInt() == leaveId) return leave.get("status").getAsString();
+        }
+        return null;
+    }
+
+    @Test
+    public void applyForLeave_daysPickedGoToTheServerAndTheLeaveShowsInHistory() {
+        Activity form = newLeaveScreen(false);
+        ((Spinner) form.findViewById(R.id.spinnerLeaveType)).setSelection(1);
+        waitFor(() -> ((Spinner) form.findViewById(R.id.spinnerLeaveReason)).getAdapter() != null);
+        ((Spinner) form.findViewById(R.id.spinnerLeaveReason)).setSelection(1);
+        waitFor(() -> true);
+        LocalDate start = workingDay(2);
+        pickDate(form.findViewById(R.id.etStartDate), start);
+        waitFor(() -> ((EditText) form.findViewById(R.id.etEndDate)).getText().length() > 0);
+        pickDate(form.findViewById(R.id.etEndDate), start.plusDays(1));
+        waitFor(() -> server.last("duration-details") != null
+                && server.last("duration-details").input().get("endDate").getAsString().equals(start.plusDays(1).toString()));
+        ((EditText) form.findViewById(R.id.etComment)).setText("Family visit");
+        form.findViewById(R.id.btnNext).performClick();
+
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(LeaveDurationItemDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Activity days = Robolectric.buildActivity(LeaveDurationItemDetailsActivity.class, next).setup().get();
+        RecyclerView list = days.findViewById(R.id.rvLeaveDuration);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        days.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> "Leave applied successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject sent = server.last("submit").input();
+        assertEquals(1, sent.get("leaveTypeId").getAsInt());
+        assertEquals(start.toString(), sent.get("startDate").getAsString());
+        assertEquals(1600, sent.get("leaveCount").getAsInt());
+        assertEquals("Family visit", sent.get("comment").getAsString());
+
+        Intent myLeaves = shadowOf(days).getNextStartedActivity();
+        Activity history = Robolectric.buildActivity(Leave2Activity.class, myLeaves).setup().get();
+        RecyclerView rows = history.findViewById(R.id.rvLeaveHistory);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        TextView state = rows.getChildAt(0).findViewById(R.id.tvLeaveStatus);
+        assertEquals("Pending", state.getText().toString());
+    }
+
+    @Test
+    public void applyForLeave_aMissingLeaveTypeIsCaughtOnTheForm() {
+        Activity form = newLeaveScreen(false);
+        form.findViewById(R.id.btnNext).performClick();
+        assertEquals("Please Select Leave Type", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void applyForLeave_theServerRefusesMoreThanTheBalance() {
+        // Sick leave has 6 days; two weeks of working days are 10.
+        LocalDate start = workingDay(3).with(DayOfWeek.MONDAY);
+        Intent intent = LeaveDurationItemDetailsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
+                new com.solravia.alt.intune.leave2.response.leave_details_response.GroupPolicyMap(),
+                fmt(start), fmt(start.plusDays(11)), "E" + userId, 2, "SL", 21, "Fever", 1002, 4800,
+                "", "", "", "", "", "", 0, false, true, "", "", "", "", "", "");
+        Activity days = Robolectric.buildActivity(LeaveDurationItemDetailsActivity.class, intent).setup().get();
+        RecyclerView list = days.findViewById(R.id.rvLeaveDuration);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        days.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("Insufficient leave balance"));
+        assertTrue(stored().stream().noneMatch(l -> l.get("userId").getAsString().equals(userId)));
+    }
+
+    private static String fmt(LocalDate d) {
+        return d.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM, yyyy", java.util.Locale.US));
+    }
+
+    @Test
+    public void leaveBalance_showsWhatIsLeftAfterAnAppliedLeave() throws Exception {
+        applied(1, 11, workingDay(4), workingDay(4).plusDays(2), 2400);
+        Activity activity = newLeaveScreen(true);
+        RecyclerView balances = activity.findViewById(R.id.rvLeaveBalance);
+        waitFor(() -> balances.getAdapter() != null && balances.getAdapter().getItemCount() == 3);
+        balances.measure(0, 0);
+        balances.layout(0, 0, 1000, 2000);
+        assertEquals("Casual Leave (9d)", ((TextView) balances.getChildAt(0).findViewById(R.id.tvLabel)).getText().toString());
+        assertEquals("Sick Leave (6d)", ((TextView) balances.getChildAt(1).findViewById(R.id.tvLabel)).getText().toString());
+    }
+
+    @Test
+    public void leaveHistory_withdrawingAPendingLeaveChangesItOnTheServer() throws Exception {
+        int leaveId = applied(1, 12, workingDay(5), workingDay(5), 800);
+        Activity activity = newLeaveScreen(true);
+        RecyclerView rows = activity.findViewById(R.id.rvLeaveHistory);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(0).performClick();
+
+        Activity details = Robolectric.buildActivity(LeaveRevertActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Button withdraw = details.findViewById(R.id.btnRevert);
+        waitFor(() -> withdraw.getVisibility() == View.VISIBLE);
+        assertEquals("Withdraw", withdraw.getText().toString());
+        withdraw.performClick();
+        waitFor(() -> "Leave withdrawn successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Withdrawn", status(leaveId));
+    }
+
+    private Activity approvalScreen(int leaveId) {
+        LeaveTaskList task = new LeaveTaskList();
+        task.instanceID = String.valueOf(leaveId);
+        task.stageId = "1";
+        task.workFlowStageType = "Aproval";
+        task.employeeName = "Asha Rao";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewLeaveApprovalActivity.class).putExtra("name", task);
+        Activity activity = Robolectric.buildActivity(NewLeaveApprovalActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.btnApproveMain).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    @Test
+    public void managerApproval_approvesWithACommentAndTheHistoryShowsIt() throws Exception {
+        int leaveId = applied(1, 11, workingDay(6), workingDay(6), 800);
+        Activity approval = approvalScreen(leaveId);
+        assertEquals("CL", ((TextView) approval.findViewById(R.id.tvLeaveTypeApproverValue)).getText().toString());
+
+        approval.findViewById(R.id.btnApprove).performClick();
+        assertEquals("Please enter Manager Comments", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("approve"));
+
+        ((EditText) approval.findViewById(R.id.etManagerComment)).setText("Enjoy");
+        approval.findViewById(R.id.btnApprove).performClick();
+        waitFor(() -> "Leave approved successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Approved", status(leaveId));
+
+        Activity history = newLeaveScreen(true);
+        RecyclerView rows = history.findViewById(R.id.rvLeaveHistory);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals("Approved", ((TextView) rows.getChildAt(0).findViewById(R.id.tvLeaveStatus)).getText().toString());
+    }
+
+    @Test
+    public void managerApproval_rejectGivesTheLeaveBack() throws Exception {
+        int leaveId = applied(2, 21, workingDay(7), workingDay(7), 800);
+        Activity approval = approvalScreen(leaveId);
+        ((EditText) approval.findViewById(R.id.etManagerComment)).setText("Team offsite that day");
+        approval.findViewById(R.id.btnReject).performClick();
+        waitFor(() -> "Leave rejected successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Rejected", status(leaveId));
+    }
+
+    @Test
+    public void holidays_theCompanysHolidaysShowOnTheNewLeaveScreen() {
+        Activity form = newLeaveScreen(false);
+        RecyclerView holidays = form.findViewById(R.id.rvHoliday);
+        waitFor(() -> holidays.getAdapter() != null);
+        assertEquals(3, holidays.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.tvHolidayCalLbl).getVisibility());
+        assertNotNull(server.last("holidays"));
+    }
+}
