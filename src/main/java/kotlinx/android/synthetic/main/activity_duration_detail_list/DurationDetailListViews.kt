@@ -8,4 +8,4 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solravia.alt.intune.R
 
 val Activity.rvLeaveDuration: RecyclerView
-    get() = findViewById<RecyclerView>(R.id.rvLeaveDuration)
+    get() = findViewById<RecyclerView>(R.id.rvLeaveDuration)!!

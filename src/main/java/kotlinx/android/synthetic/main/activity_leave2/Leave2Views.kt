@@ -8,4 +8,4 @@ import androidx.viewpager.widget.ViewPager
 import com.solravia.alt.intune.R
 
 val Activity.viewPager: ViewPager
-    get() = findViewById<ViewPager>(R.id.viewPager)
+    get() = findViewById<ViewPager>(R.id.viewPager)!!

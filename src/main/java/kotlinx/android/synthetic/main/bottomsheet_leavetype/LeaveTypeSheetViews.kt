@@ -8,4 +8,4 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solravia.alt.intune.R
 
 val Fragment.rvDuration: RecyclerView
-    get() = requireView().findViewById<RecyclerView>(R.id.rvDuration)
+    get() = requireView().findViewById<RecyclerView>(R.id.rvDuration)!!

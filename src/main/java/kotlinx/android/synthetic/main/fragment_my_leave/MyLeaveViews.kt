@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solravia.alt.intune.R
 
 val Fragment.tvLeaveDurationText: TextView
-    get() = requireView().findViewById<TextView>(R.id.tvLeaveDurationText)
+    get() = requireView().findViewById<TextView>(R.id.tvLeaveDurationText)!!
 
 val Fragment.rvLeaveBalance: RecyclerView
-    get() = requireView().findViewById<RecyclerView>(R.id.rvLeaveBalance)
+    get() = requireView().findViewById<RecyclerView>(R.id.rvLeaveBalance)!!
 
 val Fragment.rvLeaveHistory: RecyclerView
-    get() = requireView().findViewById<RecyclerView>(R.id.rvLeaveHistory)
+    get() = requireView().findViewById<RecyclerView>(R.id.rvLeaveHistory)!!

@@ -28,7 +28,7 @@ class ExtendedBalanceAdapter(
     }
 
     class AmountViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val labelText: TextView = itemView.findViewById(R.id.tvLabel)
-        val valueText: TextView = itemView.findViewById(R.id.tvValue)
+        val labelText: TextView = itemView.findViewById<TextView>(R.id.tvLabel)!!
+        val valueText: TextView = itemView.findViewById<TextView>(R.id.tvValue)!!
     }
 }

@@ -31,8 +31,8 @@ class HolidaysAdapter(private val holidays: ArrayList<OutputDataItem>) :
     }
 
     class HolidayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val dateText: TextView = itemView.findViewById(R.id.tvHolidayDate)
-        val dayText: TextView = itemView.findViewById(R.id.tvHolidayDay)
-        val nameText: TextView = itemView.findViewById(R.id.tvHolidayName)
+        val dateText: TextView = itemView.findViewById<TextView>(R.id.tvHolidayDate)!!
+        val dayText: TextView = itemView.findViewById<TextView>(R.id.tvHolidayDay)!!
+        val nameText: TextView = itemView.findViewById<TextView>(R.id.tvHolidayName)!!
     }
 }

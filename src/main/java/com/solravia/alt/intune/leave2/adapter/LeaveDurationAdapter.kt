@@ -61,9 +61,9 @@ class LeaveDurationAdapter(
     }
 
     class DayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val dateText: TextView = itemView.findViewById(R.id.tvDate)
-        val durationText: TextView = itemView.findViewById(R.id.tvLeaveDuration)
-        val addMoreText: TextView = itemView.findViewById(R.id.tvAddMore)
-        val timeList: RecyclerView = itemView.findViewById(R.id.rvDurationTime)
+        val dateText: TextView = itemView.findViewById<TextView>(R.id.tvDate)!!
+        val durationText: TextView = itemView.findViewById<TextView>(R.id.tvLeaveDuration)!!
+        val addMoreText: TextView = itemView.findViewById<TextView>(R.id.tvAddMore)!!
+        val timeList: RecyclerView = itemView.findViewById<RecyclerView>(R.id.rvDurationTime)!!
     }
 }

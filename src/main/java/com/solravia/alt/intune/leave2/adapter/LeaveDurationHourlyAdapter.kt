@@ -44,8 +44,8 @@ class LeaveDurationHourlyAdapter(
     }
 
     class TimeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val startText: TextView = itemView.findViewById(R.id.tvStartTime)
-        val endText: TextView = itemView.findViewById(R.id.tvEndTime)
-        val removeIcon: ImageView = itemView.findViewById(R.id.ivIconRemove)
+        val startText: TextView = itemView.findViewById<TextView>(R.id.tvStartTime)!!
+        val endText: TextView = itemView.findViewById<TextView>(R.id.tvEndTime)!!
+        val removeIcon: ImageView = itemView.findViewById<ImageView>(R.id.ivIconRemove)!!
     }
 }

@@ -33,6 +33,6 @@ class LeaveDurationTypeAdapter(
     }
 
     class TypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameText: TextView = itemView.findViewById(R.id.tvName)
+        val nameText: TextView = itemView.findViewById<TextView>(R.id.tvName)!!
     }
 }

@@ -55,9 +55,9 @@ class LeaveHistoryAdapter(
     }
 
     class HistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val typeText: TextView = itemView.findViewById(R.id.tvTitle)
-        val dateText: TextView = itemView.findViewById(R.id.tvDate)
-        val durationText: TextView = itemView.findViewById(R.id.tvLeaveDuration)
-        val statusText: TextView = itemView.findViewById(R.id.tvLeaveStatus)
+        val typeText: TextView = itemView.findViewById<TextView>(R.id.tvTitle)!!
+        val dateText: TextView = itemView.findViewById<TextView>(R.id.tvDate)!!
+        val durationText: TextView = itemView.findViewById<TextView>(R.id.tvLeaveDuration)!!
+        val statusText: TextView = itemView.findViewById<TextView>(R.id.tvLeaveStatus)!!
     }
 }

@@ -8,4 +8,4 @@ import android.widget.TextView
 import com.solravia.alt.intune.R
 
 val View.tvSelectLeaveTypeLbl: TextView
-    get() = findViewById<TextView>(R.id.tvSelectLeaveTypeLbl)
+    get() = findViewById<TextView>(R.id.tvSelectLeaveTypeLbl)!!

@@ -8,4 +8,4 @@ import android.widget.TextView
 import com.solravia.alt.intune.R
 
 val View.tvLabel: TextView
-    get() = findViewById<TextView>(R.id.tvLabel)
+    get() = findViewById<TextView>(R.id.tvLabel)!!
