@@ -11,7 +11,7 @@ import com.solravia.alt.intune.leave2.request.LeaveHistoryDetailsInput
 import com.solravia.alt.intune.leave2.request.LeaveWithdrawRevertInput
 import com.solravia.alt.intune.leave2.response.leave_history_details_response.ResLeaveHistoryDetails
 import com.solravia.alt.intune.leave2.response.leave_revert_response.ResLeaveRevert
-import com.solravia.alt.intune.leave2.view.LeaveHistoryDetailsActionView
+import com.solravia.alt.intune.leave2.leave_view.LeaveRevertView
 import com.solravia.alt.intune.utility.AppLogger
 import com.solravia.alt.intune.utility.AppUtils
 import com.solravia.alt.intune.utility.AppUtils2
@@ -28,8 +28,8 @@ import java.io.File
  * Loads a leave's history details, submits a withdraw or revert, and downloads attachments,
  * reporting each result to the view.
  */
-class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView) :
-    BasePresenter<LeaveHistoryDetailsActionView>(context, view) {
+class LeaveRevertPresenter(context: Context, view: LeaveRevertView) :
+    BasePresenter<LeaveRevertView>(context, view) {
     private val dataManager: LeaveApiClient
 
     /**
@@ -74,7 +74,7 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
                 view.dismissProgress()
                 throwable.printStackTrace()
                 val message = AppUtils.getErrorMessage(context, throwable)
-                view.showErrorMessage(message)
+                view.showError(message)
             })
         // Registered with the base presenter so the pending request is tracked with its other
         // subscriptions.
@@ -116,7 +116,7 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
                 this@LeaveRevertPresenter.view.dismissProgress()
                 throwable.printStackTrace()
                 val message = AppUtils.getErrorMessage(context, throwable)
-                this@LeaveRevertPresenter.view.showErrorMessage(message)
+                this@LeaveRevertPresenter.view.showError(message)
             })
         addDisposable(disposableObsrever)
     }
@@ -133,7 +133,7 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
             if (resLeaveHistoryDetails != null) {
                 val outputData = resLeaveHistoryDetails.outputData
                 if (outputData != null) {
-                    view.showLeaveHistoryDetails(outputData)
+                    view.onFetchLeaveHistoryDetailsData(outputData)
                     view.dismissProgress()
                 }
             }
@@ -145,14 +145,14 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
             val message =
                 jsonObject.getJSONObject("messageCode").getString("message")
             view.dismissProgress()
-            view.showErrorMessage(message)
+            view.showError(message)
         } else if (reponse.code() == 401) {
-            // A 401 only clears progress; no message is shown here.
+            // A 401 clears progress and reports the expired session.
             view.dismissProgress()
-            view.hideProgress()
+            view.onAuthTokenExpire()
         } else {
             val message = context.getString(R.string.not_a_valid_response)
-            view.showErrorMessage(message)
+            view.showError(message)
             view.dismissProgress()
         }
     }
@@ -173,7 +173,7 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
                     if (messageCode != null) {
                         val message = messageCode.message
                         if (message != null) {
-                            view.showSuccessMessage(message)
+                            view.onLeaveRevertSubmitRes(message)
                         }
                         view.dismissProgress()
                     }
@@ -186,14 +186,14 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
             val message =
                 jsonObject.getJSONObject("messageCode").getString("message")
             view.dismissProgress()
-            view.showErrorMessage(message)
+            view.showError(message)
         } else if (response.code() == 401) {
             view.dismissProgress()
-            view.hideProgress()
+            view.onAuthTokenExpire()
         } else {
             // Any other status code gets the generic invalid-response text.
             val message = context.getString(R.string.not_a_valid_response)
-            view.showErrorMessage(message)
+            view.showError(message)
             view.dismissProgress()
         }
     }
@@ -229,7 +229,7 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
                 view.dismissProgress()
                 // The path goes to the view only after completion, so the file is fully written
                 // when it is opened.
-                view.showActionResult(destinationFile, fileName)
+                view.onFileDownloaded(destinationFile, fileName)
             }
 
             override fun onError(e: Throwable) {
@@ -287,7 +287,7 @@ class LeaveRevertPresenter(context: Context, view: LeaveHistoryDetailsActionView
                 this@LeaveRevertPresenter.view.dismissProgress()
                 throwable.printStackTrace()
                 val message = AppUtils.getErrorMessage(context, throwable)
-                this@LeaveRevertPresenter.view.showErrorMessage(message)
+                this@LeaveRevertPresenter.view.showError(message)
             })
         addDisposable(disposableObsrever)
     }
