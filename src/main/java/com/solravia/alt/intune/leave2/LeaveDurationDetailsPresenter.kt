@@ -50,7 +50,7 @@ class LeaveDurationDetailsPresenter(
             // call.
             val resLeaveSubmit = response.body() ?: return
             resLeaveSubmit.messageCode?.let {
-                it.message?.let { message -> view.showMessage(message) }
+                it.message?.let { message -> view.onLeaveSubmitRes(message) }
                 view.hideProgress()
             } ?: return
         } else if (response.code() == 500) {
@@ -71,7 +71,7 @@ class LeaveDurationDetailsPresenter(
     }
 
     fun onGroupPolicyMapReceived(groupPolicyMap: GroupPolicyMap, startDateValue: String, endDateValue: String, leaveTypeIDValue: Int, shiftConsider: Boolean, hourly: Boolean, leaveReasonId: String) {
-        // Both dates are converted by AppUtils2.parseDateToISO8036 before the request, so callers
+        // Both dates are converted by AppUtils2.parseDisplayDateToIso before the request, so callers
         // pass them in their display form.
         val startDate = AppUtils2.parseDisplayDateToIso(startDateValue)
         val endDate = AppUtils2.parseDisplayDateToIso(endDateValue)
