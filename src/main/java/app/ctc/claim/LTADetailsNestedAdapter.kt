@@ -22,8 +22,8 @@ import com.solravia.alt.intune.R
 import com.solravia.alt.intune.commonui.AltTextView
 import com.solravia.alt.intune.modelClasses.ctcModel.LTADataModel
 import com.solravia.alt.intune.utility.AltTextInputEditText
-import com.solravia.alt.intune.utility.showToast
-import com.solravia.alt.intune.utility.swapViews
+import com.solravia.alt.intune.utility.AppUtils2.showToast
+import com.solravia.alt.intune.utility.AppUtils2.swapViews
 
 /**
  * Adapter for the fields of one card in an outer list. Each row of displayData.values holds the
