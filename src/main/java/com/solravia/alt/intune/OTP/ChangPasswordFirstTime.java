@@ -127,7 +127,7 @@ public class ChangPasswordFirstTime extends BaseActivity implements AppUpdateCon
                     // empty string. Request id 68 must match the check in handleLoginResponse.
                     changePasswordRequest.fetch(ChangPasswordFirstTime.this,
                             QueryBuilder.getInstance().getChangeUserPasswordUrl(ChangPasswordFirstTime.this),
-                            QueryBuilder.getInstance().buildChangeOldPasswordQuery(ChangPasswordFirstTime.this, "", newPasswordField.getText().toString().trim()),
+                            QueryBuilder.getInstance().genarateChangeOldPasswordQuery(ChangPasswordFirstTime.this, "", newPasswordField.getText().toString().trim()),
                             ChangPasswordFirstTime.this,
                             68,
                             true);

@@ -196,7 +196,7 @@ public class ChangePasswordOTP extends BaseActivity implements AppUpdateControll
                     changePasswordRequest = new AppUpdateController();
                     // Sends the trimmed OTP and the trimmed new password as request 67, which
                     // handleLoginResponse checks for.
-                    changePasswordRequest.fetch(ChangePasswordOTP.this, QueryBuilder.getInstance().getResetForgotPasswordUrl(ChangePasswordOTP.this), QueryBuilder.getInstance().buildChangePasswordOtpQuery(ChangePasswordOTP.this, otp.trim(), newPasswordField.getText().toString().trim()), ChangePasswordOTP.this, 67, true);
+                    changePasswordRequest.fetch(ChangePasswordOTP.this, QueryBuilder.getInstance().getResetForgotPasswordUrl(ChangePasswordOTP.this), QueryBuilder.getInstance().generateChangePassOTPQuery(ChangePasswordOTP.this, otp.trim(), newPasswordField.getText().toString().trim()), ChangePasswordOTP.this, 67, true);
                 }
 
             }

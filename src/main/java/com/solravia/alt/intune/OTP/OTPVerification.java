@@ -167,7 +167,7 @@ public class OTPVerification extends BaseActivity implements AppUpdateController
                     // request code 66: authenticate OTP
                     new AppUpdateController().fetch(OTPVerification.this,
                             QueryBuilder.getInstance().getAuthenticateOtpUrl(OTPVerification.this),
-                            QueryBuilder.getInstance().buildAuthenticateOtpQuery(OTPVerification.this, otpEditText.getText().toString().trim()),
+                            QueryBuilder.getInstance().genarateAuthenticateOTPQuery(OTPVerification.this, otpEditText.getText().toString().trim()),
                             OTPVerification.this, 66, false);
                 }
             }

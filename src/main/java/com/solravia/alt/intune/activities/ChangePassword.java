@@ -240,7 +240,7 @@ public class ChangePassword extends BaseActivity implements AppUpdateController.
 				}
 				else {
 					serviceRequest=new AppUpdateController();
-					serviceRequest.fetch(ChangePassword.this, QueryBuilder.getInstance().getChangeUserPasswordUrl(ChangePassword.this), QueryBuilder.getInstance().buildChangeOldPasswordQuery(ChangePassword.this,
+					serviceRequest.fetch(ChangePassword.this, QueryBuilder.getInstance().getChangeUserPasswordUrl(ChangePassword.this), QueryBuilder.getInstance().genarateChangeOldPasswordQuery(ChangePassword.this,
 							oldPasswordEdit.getText().toString().trim(),newPasswordEdit.getText().toString().trim()), ChangePassword.this, 68,true);
 				}
 			}

@@ -341,7 +341,7 @@ public class ReimbursementFragment extends BaseActivity implements ClaimListCont
             task.fetchApprovalData((Activity) this, QueryBuilder.getInstance().getViewBreApprovalUrl(this), QueryBuilder.getInstance().breApprovalViewQuery(this, pk, false), (ApiTask.AttachmentDeleteListener) this, 111, true);
         }else{
             ApiTask task = new ApiTask();
-            task.fetchPopulateSubmitData((Context) this, QueryBuilder.getInstance().getPopulateClaimListUrl(this), QueryBuilder.getInstance().buildClaimListQuery(this, pk), (ApiTask.AttachmentRefreshCallback) this, 100, true);
+            task.fetchPopulateSubmitData((Context) this, QueryBuilder.getInstance().getPopulateClaimListUrl(this), QueryBuilder.getInstance().generatePopulateClaimList(this, pk), (ApiTask.AttachmentRefreshCallback) this, 100, true);
         }
     }
 }

@@ -386,7 +386,7 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
                     approvalRequest = new AttendanceApprovalController();
                     // Reject sends the same JSON built from approvalData as approve. Only the URL
                     // and request id 126 differ.
-                    approvalRequest.requestApproval(this, QueryBuilder.getInstance().buildAttendanceApprovalUrl(this),
+                    approvalRequest.requestApproval(this, QueryBuilder.getInstance().getAttendanceApprovalUrl(this),
                             QueryBuilder.getInstance().buildApprovalSubmitJson(this, approvalData), this, 126, true);
                     rejectButton.setOnClickListener(null);
                 }

@@ -120,7 +120,7 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
         String url = QueryBuilder.getInstance().getAttendanceFetchUrl(getActivity());
         // Both dates are passed as empty strings. The search button is the only place a chosen
         // range is sent.
-        String postData = QueryBuilder.getInstance().buildAttendanceFetchQuery(getActivity(), "", "");
+        String postData = QueryBuilder.getInstance().generateFetchAttendanceQuery(getActivity(), "", "");
         attendanceFetchController.fetch(getActivity(), url, postData, this, 10, true);
     }
 
@@ -418,7 +418,7 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
                     AttendanceFetchController attendanceFetchController = new AttendanceFetchController();
                     String url = QueryBuilder.getInstance().getAttendanceFetchUrl(getActivity());
                     // Unlike fetchAttendance, this sends the selected startDate and endDate.
-                    String postData = QueryBuilder.getInstance().buildAttendanceFetchQuery(getActivity(), startDate, endDate);
+                    String postData = QueryBuilder.getInstance().generateFetchAttendanceQuery(getActivity(), startDate, endDate);
                     attendanceFetchController.fetch(getActivity(), url, postData, this, 10, true);
                 }
                 break;

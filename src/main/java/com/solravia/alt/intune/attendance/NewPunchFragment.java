@@ -126,7 +126,7 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
         PunchRequestController controller = new PunchRequestController();
         // Request id 34 must match the checks in onSuccess and onError, or the response is
         // silently dropped.
-        controller.requestPunch(v(), QueryBuilder.getInstance().buildPunchTimeUrl(C()),
+        controller.requestPunch(v(), QueryBuilder.getInstance().buildFetchPunchTimeUrl(C()),
                 QueryBuilder.getInstance().buildPunchJson(C()), NewPunchFragment.this, 34, false);
     }
 

@@ -195,7 +195,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
 
     private void fetchPunchData() {
         new AttendanceFetchController().fetch(v(),
-                QueryBuilder.getInstance().buildPunchTimeUrl(C()),
+                QueryBuilder.getInstance().buildFetchPunchTimeUrl(C()),
                 QueryBuilder.getInstance().buildPunchJson(C()), this, 34, true);
     }
 

@@ -69,7 +69,7 @@ public class RegularizeActivity extends AppCompatActivity implements AttendanceF
         regulariseButton = findViewById(R.id.regularise);
         // Request code 147 must match the check in onSuccess. attendanceList and fetchList are set
         // only in setupView, which runs after this request succeeds.
-        new RegularizationController().request(this, QueryBuilder.getInstance().getRegulariseUrlV1(this), QueryBuilder.getInstance().buildPunchInOutJson(this), this, 147, true);
+        new RegularizationController().request(this, QueryBuilder.getInstance().getRegulariseUrlV1(this), QueryBuilder.getInstance().buildPunchInOutQuery(this), this, 147, true);
         regulariseButton.setOnClickListener(v -> {
             // Submitted only when every row passes validation; an empty list is never submitted
             boolean flag = false;

@@ -269,7 +269,7 @@ public class SearchJobFragment extends Fragment implements
         ReferralDataController refController = new ReferralDataController();
         refController.requestData(getActivity(), QueryBuilder.getInstance()
                         .getEmployeeJobSearchUrl(getActivity()),
-                QueryBuilder.getInstance().buildJobSearchQuery(getActivity(), type, str), this, 56, false);
+                QueryBuilder.getInstance().generateJobSearch(getActivity(), type, str), this, 56, false);
     }
 
     @Override

@@ -578,7 +578,7 @@ public class ExitApprovalActivity extends AppCompatActivity implements ExitContr
                 employeeName = taskItem.employeeName;
                 employeeId = taskItem.employeeId;
                 new ExitController().sendRequest(ExitApprovalActivity.this, QueryBuilder.getInstance().getResignationApprovalUrl(ExitApprovalActivity.this),
-                        QueryBuilder.getInstance().buildResignSubmitQuery(ExitApprovalActivity.this,
+                        QueryBuilder.getInstance().generateResignSubmitQuery(ExitApprovalActivity.this,
                                 taskItem.employeeId, taskItem.resignationCode, taskItem.stageId, taskItem.roleId, taskItem.sysworkflowstageTypeID),
                         this, 38, true);
             }

@@ -196,8 +196,8 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
             String workflowStageTypeId = leaveTask.sysworkflowstageTypeID;
             // JOB: Fetch resignation details
             ExitController exitController = new ExitController();
-            String url = QueryBuilder.getInstance().buildResignSubmitUrl(ExitApprovalRejectedActivity.this);
-            String query = QueryBuilder.getInstance().buildResignSubmitQuery(ExitApprovalRejectedActivity.this, employeeId, resignationCode, stageInstanceId, roleId, workflowStageTypeId);
+            String url = QueryBuilder.getInstance().buildResignationSubmitUrl(ExitApprovalRejectedActivity.this);
+            String query = QueryBuilder.getInstance().generateResignSubmitQuery(ExitApprovalRejectedActivity.this, employeeId, resignationCode, stageInstanceId, roleId, workflowStageTypeId);
             // Request 38 loads the details, and its response goes to the final else branch of
             // onSuccess, which renders the form. It is sent only when the intent carries the task;
             // otherwise the screen shows labels and empty fields.
@@ -1111,7 +1111,7 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
         if (this.exitData != null && !action.equals("Attachment")) {
             ExitController exitController = new ExitController();
 
-            String url = QueryBuilder.getInstance().buildResignApprovalUrl(this);
+            String url = QueryBuilder.getInstance().getResignationApprovalUrl(this);
             // Only the approver comment is read from the screen. Expected relieving date, leaving
             // reason and separation reason are passed as they arrived in exitData, not read from
             // the fields or spinners. stageId goes in as the stage instance id, matching the load

@@ -470,8 +470,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				}
 				requestKeycloakToken(usernameField.getText().toString().trim(), encryptedPasword);
 			}else {
-				new AppUpdateController().fetch(this, QueryBuilder.getInstance().getLoginUrl(this),
-						QueryBuilder.getInstance().getLoginParams(LoginActivity.this, usernameField.getText().toString().trim(), passwordField.getText().toString().trim(), PreferenceStore.getCompanyUrl(LoginActivity.this).trim(),
+				new AppUpdateController().fetch(this, QueryBuilder.getInstance().buildLoginUrl(this),
+						QueryBuilder.getInstance().buildLoginQuery(LoginActivity.this, usernameField.getText().toString().trim(), passwordField.getText().toString().trim(), PreferenceStore.getCompanyUrl(LoginActivity.this).trim(),
 								PreferenceStore.getGoogleAdId(LoginActivity.this)), LoginActivity.this, 1,true);
 			}
 		}

@@ -104,7 +104,7 @@ public class OctaLogin extends AppCompatActivity implements OctaLoginTask.ErrorC
                     String idToken = jsonObject.optString("idToken");
                     OctaLoginTask octaLoginTask = new OctaLoginTask();
                     octaLoginTask.sendRequest(OctaLogin.this, QueryBuilder.getInstance().buildOctaLoginUrl(OctaLogin.this),
-                           QueryBuilder.getInstance().buildOctaLoginJson(OctaLogin.this,idToken.trim(),PreferenceStore.getCompanyUrl(OctaLogin.this)), OctaLogin.this,1,true);
+                           QueryBuilder.getInstance().buildLoginOctaJson(OctaLogin.this,idToken.trim(),PreferenceStore.getCompanyUrl(OctaLogin.this)), OctaLogin.this,1,true);
 
                 } catch (JSONException e) {
                     e.printStackTrace();

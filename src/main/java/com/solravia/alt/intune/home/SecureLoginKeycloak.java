@@ -93,7 +93,7 @@ public class SecureLoginKeycloak extends AppCompatActivity implements AppUpdateC
                     PreferenceStore.setRefreshToken(SecureLoginKeycloak.this,refreshToken);
                     AppUpdateController requestHelper = new AppUpdateController();
                     requestHelper.fetch(SecureLoginKeycloak.this, QueryBuilder.getInstance().buildOctaLoginUrl(SecureLoginKeycloak.this),
-                                QueryBuilder.getInstance().buildOctaLoginJson(SecureLoginKeycloak.this, accessToken.trim(), PreferenceStore.getCompanyUrl(SecureLoginKeycloak.this)),
+                                QueryBuilder.getInstance().buildLoginOctaJson(SecureLoginKeycloak.this, accessToken.trim(), PreferenceStore.getCompanyUrl(SecureLoginKeycloak.this)),
                                 SecureLoginKeycloak.this, 1, true);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -159,7 +159,7 @@ public class SecureLoginKeycloak extends AppCompatActivity implements AppUpdateC
 
     private void fetchDashboardData() {
         new DashboardController().requestDashboard(this, QueryBuilder.getInstance().getDashboardUrl(this),
-                QueryBuilder.getInstance().buildDashboardQuery(this, false, false, false, true),
+                QueryBuilder.getInstance().genarateDashboardQuery(this, false, false, false, true),
                 new DashboardController.DashboardListener() {
                     @Override
                     public void onDashboardLoaded(int tag, String statusCode, DashboardDataResponse dashboardDataResponse) {

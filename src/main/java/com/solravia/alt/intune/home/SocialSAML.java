@@ -43,7 +43,7 @@ public class SocialSAML extends AppCompatActivity implements AppUpdateController
 
     private void loadDashboard() {
         new DashboardController().requestDashboard(SocialSAML.this, QueryBuilder.getInstance().getDashboardUrl(SocialSAML.this),
-                QueryBuilder.getInstance().buildDashboardQuery(SocialSAML.this, false, false, false, true),
+                QueryBuilder.getInstance().genarateDashboardQuery(SocialSAML.this, false, false, false, true),
                 new DashboardController.DashboardListener() {
                     @Override
                     public void onDashboardLoaded(int tag, String statusCode, DashboardDataResponse dashboardDataResponse) {

@@ -106,7 +106,7 @@ public class SplashScreen extends FragmentActivity implements AppUpdateControlle
 
             if (firstAttempt) {
                 AppUpdateController appUpdateController = new AppUpdateController();
-                appUpdateController.fetch(this, QueryBuilder.getInstance().getSsoLoginUrl(this),QueryBuilder.getInstance().buildSsoLoginJson(this,authToken.trim(),companyURL),this,1,true);
+                appUpdateController.fetch(this, QueryBuilder.getInstance().getSsoLoginUrl(this),QueryBuilder.getInstance().buildLoginSSOJson(this,authToken.trim(),companyURL),this,1,true);
             }
 
 
@@ -252,7 +252,7 @@ public class SplashScreen extends FragmentActivity implements AppUpdateControlle
                         companyUrl = getIntent().getStringExtra("companyURL");
                     }
                     AppUpdateController appUpdateController=new AppUpdateController();
-                    appUpdateController.fetch(this, QueryBuilder.getInstance().getSsoLoginUrlDc2(this),QueryBuilder.getInstance().buildSsoLoginJson(this,authToken,companyUrl),this,1,true);
+                    appUpdateController.fetch(this, QueryBuilder.getInstance().getSsoLoginUrlDc2(this),QueryBuilder.getInstance().buildLoginSSOJson(this,authToken,companyUrl),this,1,true);
                   } else {
                     firstAttempt = true;
                     AppUtils2.showToast(this, message);
@@ -380,6 +380,6 @@ public class SplashScreen extends FragmentActivity implements AppUpdateControlle
 
 
         DashboardController dashboardController = new DashboardController();
-        dashboardController.requestDashboard(this, QueryBuilder.getInstance().getDashboardUrl(appContext),QueryBuilder.getInstance().buildDashboardQuery(appContext,true,true,true,true),this, 5,true);
+        dashboardController.requestDashboard(this, QueryBuilder.getInstance().getDashboardUrl(appContext),QueryBuilder.getInstance().genarateDashboardQuery(appContext,true,true,true,true),this, 5,true);
     }
 }

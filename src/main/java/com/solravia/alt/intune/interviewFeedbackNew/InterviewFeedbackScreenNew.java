@@ -590,7 +590,7 @@ public class InterviewFeedbackScreenNew extends BaseActivity implements View.OnC
      * Request code 148 routes the reply to onApplicantsResult or onError.
      */
     private void fetchApplicants() {
-        new ApplicantsController().fetchApplicants(context, QueryBuilder.getInstance().getFetchApplicantsUrl(context), QueryBuilder.getInstance().buildFetchApplicantsJson(context), this, 148, true);
+        new ApplicantsController().fetchApplicants(context, QueryBuilder.getInstance().getFetchApplicantsUrl(context), QueryBuilder.getInstance().buildFetchApplicantsQuery(context), this, 148, true);
     }
 
     /**

@@ -48,7 +48,7 @@ public class RequisitionApprovalPresenter extends BaseController implements Base
 
     public void hideLoading() {
         String serviceUrl = QueryBuilder.getInstance().generateApiUrl(activity, ServiceUrls.fetchRequisitionUrl);
-        JSONObject jsonObject = QueryBuilder.getInstance().buildRequisitionApprovalQuery(activity, leaveTask);
+        JSONObject jsonObject = QueryBuilder.getInstance().genarateRequisitionApprovalQuery(activity, leaveTask);
         makeRequest(activity, serviceUrl, 1, jsonObject, true);
         setResponseListener(this, 1000);
 

@@ -502,7 +502,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
         } else {
             // The checkbox state is sent as the string "true" or "false". A failure is handled in
             // onActionFailed.
-            new ApiTask().sendClaimRequest(this, QueryBuilder.getInstance().getSubmitClaimUrl(this), QueryBuilder.getInstance().buildSubmitExpenseQuery(this, reimbursementId, String.valueOf(claimGuideleinesCheckBox.isChecked())), (ApiTask.AssignToMeListener) this, 96, true);
+            new ApiTask().sendClaimRequest(this, QueryBuilder.getInstance().getSubmitClaimUrl(this), QueryBuilder.getInstance().generateSubmitExpenseQuery(this, reimbursementId, String.valueOf(claimGuideleinesCheckBox.isChecked())), (ApiTask.AssignToMeListener) this, 96, true);
         }
 
     }
@@ -908,7 +908,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
             } else {
                 // Reloads using the current reimbursementId, not the id in the reply. The result
                 // comes back as request 100 in the PopulateSubmitData callback.
-                new ApiTask().sendClaimRequest(this, QueryBuilder.getInstance().getPopulateClaimListUrl(this), QueryBuilder.getInstance().buildClaimListQuery(this, reimbursementId), (ApiTask.AttachmentRefreshCallback) this, 100, true);
+                new ApiTask().sendClaimRequest(this, QueryBuilder.getInstance().getPopulateClaimListUrl(this), QueryBuilder.getInstance().generatePopulateClaimList(this, reimbursementId), (ApiTask.AttachmentRefreshCallback) this, 100, true);
             }
         }
     }

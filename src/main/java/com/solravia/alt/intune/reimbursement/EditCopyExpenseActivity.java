@@ -1527,7 +1527,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
                                 // and emptied until the code 89 reply rebuilds it.
                                 saveRequest.clearExpenseDetail();
                                 new ApiTask().fetchExpenseHeadDetails(this, QueryBuilder.getInstance().getSelectionExpenseHeadUrl(this),
-                                        QueryBuilder.getInstance().buildSelectExpenseHeadQuery(this, String.valueOf(expenseCategory), entry.getKey()), this,
+                                        QueryBuilder.getInstance().generateSelectExpenseHeadQuery(this, String.valueOf(expenseCategory), entry.getKey()), this,
                                         89, true);
                                 saveRequest.setExpenseHead(entry.getKey());
                                 cardView.setVisibility(View.GONE);

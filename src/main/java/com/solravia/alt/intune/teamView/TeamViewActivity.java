@@ -179,7 +179,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
         // Request code 150 routes the result to the first branch of onSuccess, which stores the
         // member list and starts paging.
         TeamViewController controller = new TeamViewController();
-        controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchUrl(this),
+        controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamUrl(this),
                 QueryBuilder.getInstance().buildTeamEmployeeIdJson(this), this, 150, true);
     }
 
@@ -631,7 +631,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
             }
 
             TeamViewController controller = new TeamViewController();
-            controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+            controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                     QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
         } else if (filter.equalsIgnoreCase("Present")) {
 
@@ -763,7 +763,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                                 }
 
                                 TeamViewController controller = new TeamViewController();
-                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                                         QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
                             } else {
                                 personList.setVisibility(View.GONE);
@@ -796,7 +796,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                                 }
 
                                 TeamViewController controller = new TeamViewController();
-                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                                         QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
                             } else {
                                 personList.setVisibility(View.GONE);
@@ -828,7 +828,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                                 }
 
                                 TeamViewController controller = new TeamViewController();
-                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                                         QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
                             } else {
                                 personList.setVisibility(View.GONE);
@@ -862,7 +862,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                                 }
 
                                 TeamViewController controller = new TeamViewController();
-                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                                         QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
                             } else {
                                 personList.setVisibility(View.GONE);
@@ -894,7 +894,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                                 }
 
                                 TeamViewController controller = new TeamViewController();
-                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                                         QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
                             } else {
                                 personList.setVisibility(View.GONE);
@@ -928,7 +928,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                             }
 
                             TeamViewController controller = new TeamViewController();
-                            controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+                            controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                                     QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
                         } else {
                             personList.setVisibility(View.GONE);
@@ -962,7 +962,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                         }
 
                         TeamViewController controller = new TeamViewController();
-                        controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+                        controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                                 QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
                     } else {
                         personList.setVisibility(View.GONE);
@@ -1015,7 +1015,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                 }
 
                 TeamViewController controller = new TeamViewController();
-                controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+                controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                         QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
             } else {
                 noDataView.setText("That’s Great! All the direct reports have marked their attendance for the day.");

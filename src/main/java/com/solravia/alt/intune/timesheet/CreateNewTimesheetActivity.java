@@ -208,7 +208,7 @@ public class CreateNewTimesheetActivity extends BaseActivity implements Timeshee
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new TimesheetController().request(CreateNewTimesheetActivity.this, QueryBuilder.getInstance().getCheckTimesheetSubmitUrl(CreateNewTimesheetActivity.this), QueryBuilder.getInstance().buildCheckTimesheetJson(CreateNewTimesheetActivity.this, "", "", timesheetId), CreateNewTimesheetActivity.this, 49, true);
+                new TimesheetController().request(CreateNewTimesheetActivity.this, QueryBuilder.getInstance().getCheckTimesheetSubmitUrl(CreateNewTimesheetActivity.this), QueryBuilder.getInstance().buildCheckTimesheetQuery(CreateNewTimesheetActivity.this, "", "", timesheetId), CreateNewTimesheetActivity.this, 49, true);
             }
         });
     }
@@ -312,7 +312,7 @@ public class CreateNewTimesheetActivity extends BaseActivity implements Timeshee
                     confirmDialog = new MessageDialog(this, Html.fromHtml(successMessage).toString(), "Confirmation", "OK", false, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            new TimesheetController().request(CreateNewTimesheetActivity.this, QueryBuilder.getInstance().getTimesheetSubmitUrl(CreateNewTimesheetActivity.this), QueryBuilder.getInstance().buildTimesheetSubmitQuery(CreateNewTimesheetActivity.this, "", "", timesheetId), CreateNewTimesheetActivity.this, 50, true);
+                            new TimesheetController().request(CreateNewTimesheetActivity.this, QueryBuilder.getInstance().buildTimesheetSubmitUrl(CreateNewTimesheetActivity.this), QueryBuilder.getInstance().generateTimesheetSubmit(CreateNewTimesheetActivity.this, "", "", timesheetId), CreateNewTimesheetActivity.this, 50, true);
                             confirmDialog.closeDialog();
                         }
                     });
@@ -378,7 +378,7 @@ public class CreateNewTimesheetActivity extends BaseActivity implements Timeshee
                 // The copy request has its own callback with tag 52, so its result bypasses the
                 // activity's onSuccess. On success it reloads the sheet and then shows the message
                 // if there is one.
-                new TimesheetController().request(CreateNewTimesheetActivity.this, QueryBuilder.getInstance().getTimesheetCopyUrl(CreateNewTimesheetActivity.this), QueryBuilder.getInstance().buildTimesheetCopySubmitQuery(CreateNewTimesheetActivity.this, "", "", timesheetId), new TimesheetController.ControllerCallback() {
+                new TimesheetController().request(CreateNewTimesheetActivity.this, QueryBuilder.getInstance().buildTimesheetCopyUrl(CreateNewTimesheetActivity.this), QueryBuilder.getInstance().genarateCopySubmitQuery(CreateNewTimesheetActivity.this, "", "", timesheetId), new TimesheetController.ControllerCallback() {
                     @Override
                     public void onError(String errorMessage, int requestType, BaseController.ErrorCode error) {
                         if (error == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
@@ -473,7 +473,7 @@ public class CreateNewTimesheetActivity extends BaseActivity implements Timeshee
      */
     @Override
     public void onTaskDelete(CreateTimeSheetData.TimeSheetTaskTO timeSheetTaskTO) {
-        new TimesheetController().request(CreateNewTimesheetActivity.this, QueryBuilder.getInstance().getTimesheetDeleteUrl(CreateNewTimesheetActivity.this), QueryBuilder.getInstance().buildTimesheetCopySubmitWithTaskQuery(CreateNewTimesheetActivity.this, "", "", timesheetId, timeSheetTaskTO.taskDetailID), CreateNewTimesheetActivity.this, 55, true);
+        new TimesheetController().request(CreateNewTimesheetActivity.this, QueryBuilder.getInstance().getTimesheetDeleteUrl(CreateNewTimesheetActivity.this), QueryBuilder.getInstance().genarateCopyTaskSubmitQuery(CreateNewTimesheetActivity.this, "", "", timesheetId, timeSheetTaskTO.taskDetailID), CreateNewTimesheetActivity.this, 55, true);
     }
 
 }

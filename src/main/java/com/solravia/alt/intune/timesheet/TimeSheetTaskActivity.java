@@ -151,7 +151,7 @@ public class TimeSheetTaskActivity extends BaseActivity
                  }
                  // Request code 46: save task
                  new TimesheetController().request(TimeSheetTaskActivity.this,
-                   QueryBuilder.getInstance().getSaveTaskUrl(TimeSheetTaskActivity.this),
+                   QueryBuilder.getInstance().getSaveTimesheetTaskUrl(TimeSheetTaskActivity.this),
                    QueryBuilder.getInstance().buildSaveTaskRequest(TimeSheetTaskActivity.this,
                      "", "",
                      taskSpinner.getSelectedItemPosition(),

@@ -123,7 +123,7 @@ public class TimesheetApprovalRejectActivity extends BaseActivity implements Tim
                 TimesheetController controller = new TimesheetController();
                 String url = QueryBuilder.getInstance().buildTimesheetResubmitUrl(TimesheetApprovalRejectActivity.this);
                 // request code 71: resubmit
-                controller.request(TimesheetApprovalRejectActivity.this, url, QueryBuilder.getInstance().buildTimesheetResubmitQuery(TimesheetApprovalRejectActivity.this, leaveTask.employeeCode, leaveTask.instanceID), TimesheetApprovalRejectActivity.this, 71, true);
+                controller.request(TimesheetApprovalRejectActivity.this, url, QueryBuilder.getInstance().generateTimesheetReSubmit(TimesheetApprovalRejectActivity.this, leaveTask.employeeCode, leaveTask.instanceID), TimesheetApprovalRejectActivity.this, 71, true);
 
             }
         });
@@ -136,9 +136,9 @@ public class TimesheetApprovalRejectActivity extends BaseActivity implements Tim
             // instance ID.
             leaveTask = getIntent().getParcelableExtra("name");
             TimesheetController controller = new TimesheetController();
-            String url = QueryBuilder.getInstance().buildTimesheetManagerViewUrl(this);
+            String url = QueryBuilder.getInstance().genarateTimesheetManagerViewQuery(this);
             // request code 63: load the timesheet
-            controller.request(this, url, QueryBuilder.getInstance().buildTimesheetManagerViewQuery(this, "", "", leaveTask.instanceID, leaveTask.employeeCode), this, 63, true);
+            controller.request(this, url, QueryBuilder.getInstance().genarateTimesheetManagerView(this, "", "", leaveTask.instanceID, leaveTask.employeeCode), this, 63, true);
 
 
         }

@@ -380,7 +380,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         swipeRefresh.setOnRefreshListener(() -> {
             swipeRefresh.setRefreshing(true);
             dashboardRequest = new DashboardController();
-            dashboardRequest.requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().buildDashboardQuery(v(), true, true, true, true), this, 5, false);
+            dashboardRequest.requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().genarateDashboardQuery(v(), true, true, true, true), this, 5, false);
         });
 
         overlayLayer = (FrameLayout) rootView.findViewById(R.id.layer);
@@ -390,7 +390,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
     private void loadDashboard() {
         dashboardRequest = new DashboardController();
-        dashboardRequest.requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().buildDashboardQuery(v(), true, true, true, true), this, 5, true);
+        dashboardRequest.requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().genarateDashboardQuery(v(), true, true, true, true), this, 5, true);
     }
 
     private void setupFloatingMenu() {
@@ -783,7 +783,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onChatRefresh(ModelB eventObject) {
-        new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().buildDashboardQuery(v(), true, true, true, true), this, 5, true);
+        new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().genarateDashboardQuery(v(), true, true, true, true), this, 5, true);
     }
 
     @SuppressLint("SetTextI18n")
@@ -1251,7 +1251,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     private void requestAppVersion(Context context, String advertisingId, String appversion) {
 
         String url = QueryBuilder.getInstance().getAppInstallationUrl(v());
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, QueryBuilder.getInstance().buildAppInstallationQuery(this.context, advertisingId, appversion),
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, QueryBuilder.getInstance().genarateAppInstallationQuery(this.context, advertisingId, appversion),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {
