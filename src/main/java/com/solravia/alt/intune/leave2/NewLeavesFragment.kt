@@ -540,7 +540,7 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
         when (v?.id) {
             R.id.ivExpectedDateOfDelivery, R.id.etExpectedDateOfDelivery -> {
                 // DatePicker months are zero-based, hence the +1. The "d/M/yyyy" string is then
-                // reformatted for display by AppUtils2.parseDateNative.
+                // reformatted for display by AppUtils2.formatSlashDateToDisplay.
                 val datePickerDialog = DatePickerDialog(mContext, { view, year, monthOfYear, dayOfMonth ->
                     val expectedDateOfBirth = dayOfMonth.toString() + "/" + (monthOfYear + 1) + "/" + year
                     requireView().findViewById<AppCompatEditText>(R.id.etExpectedDateOfDelivery).setText(AppUtils2.formatSlashDateToDisplay(expectedDateOfBirth))

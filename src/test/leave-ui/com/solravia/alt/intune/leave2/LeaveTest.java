@@ -174,7 +174,7 @@ public class LeaveTest extends ServerTest {
         // Sick leave has 6 days; two weeks of working days are 10.
         LocalDate start = workingDay(3).with(DayOfWeek.MONDAY);
         Intent intent = LeaveDurationItemDetailsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
-                new com.solravia.alt.intune.leave2.response.leave_details_response.GroupPolicyMap(),
+                new com.google.gson.Gson().fromJson("{}", com.solravia.alt.intune.leave2.response.leave_details_response.GroupPolicyMap.class),
                 fmt(start), fmt(start.plusDays(11)), "E" + userId, 2, "SL", 21, "Fever", 1002, 4800,
                 "", "", "", "", "", "", 0, false, true, "", "", "", "", "", "");
         Activity days = Robolectric.buildActivity(LeaveDurationItemDetailsActivity.class, intent).setup().get();
