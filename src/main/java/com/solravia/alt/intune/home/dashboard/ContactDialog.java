@@ -32,7 +32,7 @@ import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.QueryBuilder;
 import com.solravia.alt.intune.utility.SuperscriptOrdinalFormatter;
 
-import app.util.DashboardEvent;
+import app.util.ModelB;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -101,7 +101,7 @@ public class ContactDialog extends Dialog implements DashboardController.Dashboa
         // Runs after the dialog has usually been dismissed, so it uses the activity and touches no
         // dialog views.
         AppUtils2.showToast(activity, message);
-        c_2.b().a(new DashboardEvent());
+        c_2.b().a(new ModelB());
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ContactDialog extends Dialog implements DashboardController.Dashboa
             case R.id.lnySendMail:
                 // Request code 9 tags this mail request. The same request is built for the send
                 // button.
-                new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().buildBirthdayAnniversaryMailUrl(activity),
+                new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().genarateBirthdayAnniversaryMailQuery(activity),
                         QueryBuilder.getInstance().generateBirthdayQuery(activity, senderId, employeeCode, messageBox.getText().toString(),
                                 mailSubject), this, 9, true);
                 // Dismissing right after the request is fine, because the reply goes to
@@ -155,7 +155,7 @@ public class ContactDialog extends Dialog implements DashboardController.Dashboa
                 activity.startActivity(i3);}
                 break;
             case R.id.send:
-                new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().buildBirthdayAnniversaryMailUrl(activity),
+                new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().genarateBirthdayAnniversaryMailQuery(activity),
                         QueryBuilder.getInstance().generateBirthdayQuery(activity, senderId, employeeCode, messageBox.getText().toString(),
                                 mailSubject), this, 9, true);
                 this.dismiss();
