@@ -52,6 +52,48 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         server.route(base + "cancellation-withdraw", this::cancellationAction);
         server.route(base + "approve", r -> decide(r.input(), true));
         server.route(base + "reject", r -> decide(r.input(), false));
+        server.route("api/worklife/upload-files/upload", this::upload);
+        server.route("api/worklife/upload-files/download", this::download);
+    }
+
+    // ---- attachments
+
+    /** Where a file goes: the token's "Module|folder|tenant|..." gives "Module/folder/tenant/<file>". */
+    private HrStubServer.Reply upload(HrStubServer.Request r) {
+        String token = part(r.body, "token");
+        String fileName = between(r.body, "filename=\"", "\"");
+        if (token == null || fileName == null) return HrStubServer.Reply.status(400, "token and file required");
+        String[] t = token.split("\\|");
+        String path = (t.length >= 3 ? t[0] + "/" + t[1] + "/" + t[2] : token.replace('|', '/')) + "/" + fileName;
+        int start = r.body.indexOf("\r\n\r\n", r.body.indexOf("filename=\"")) + 4;
+        int end = r.body.indexOf("\r\n--", start);
+        String content = start >= 4 && end > start ? r.body.substring(start, end) : "";
+        server.<Map<String, String>>data("leave.uploads", LinkedHashMap::new).put(path, content);
+        return new HrStubServer.Reply(200, "text/plain", ("File uploaded successfully)" + path).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private HrStubServer.Reply download(HrStubServer.Request r) {
+        String token = r.query == null ? "" : r.query.replaceFirst("^.*filetoken=", "");
+        String content = server.<Map<String, String>>data("leave.uploads", LinkedHashMap::new).get(java.net.URLDecoder.decode(token, java.nio.charset.StandardCharsets.UTF_8));
+        if (content == null) return HrStubServer.Reply.status(404, "no such file");
+        return new HrStubServer.Reply(200, "application/octet-stream", content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** A text part's value in a multipart body. */
+    private static String part(String body, String name) {
+        int at = body.indexOf("name=\"" + name + "\"");
+        if (at < 0) return null;
+        int start = body.indexOf("\r\n\r\n", at) + 4;
+        int end = body.indexOf("\r\n--", start);
+        return end > start ? body.substring(start, end) : null;
+    }
+
+    private static String between(String body, String from, String to) {
+        int at = body.indexOf(from);
+        if (at < 0) return null;
+        int start = at + from.length();
+        int end = body.indexOf(to, start);
+        return end > start ? body.substring(start, end) : null;
     }
 
     /** The applied leaves, oldest first. */

@@ -139,6 +139,26 @@ public class LeaveApiTest extends ServerTest {
     }
 
     @Test
+    public void anAttachmentIsUploadedAndKeptWithTheLeave() throws Exception {
+        java.io.File file = java.io.File.createTempFile("medical", ".pdf");
+        java.nio.file.Files.writeString(file.toPath(), "certificate");
+        String[] path = new String[1];
+        new com.solravia.alt.intune.leave2.download.FileUploader(
+                app.network.retrofit.RetrofitSingleton.Companion.getOrCreate(server.url()).networkApiForFile,
+                new com.solravia.alt.intune.leave2.download.FileUploader.UploadListener() {
+                    public void onProgress(double progress) { }
+                    public void onError(Throwable error) { throw new AssertionError(error); }
+                    public void onSuccess(Response<String> response) { path[0] = response.body().substring(response.body().indexOf(")") + 1); }
+                }).upload(file, "pdf", "Leave|documents|acme|7|E" + userId, "true", "1", "");
+        waitFor(() -> path[0] != null);
+        assertEquals("Leave/documents/acme/" + file.getName(), path[0]);
+
+        okhttp3.ResponseBody download = app.network.retrofit.RetrofitSingleton.Companion.getOrCreate(server.url()).networkApiForFile
+                .downloadFile(server.url() + "api/worklife/upload-files/download?filetoken=" + path[0]).blockingFirst();
+        assertEquals("certificate", download.string());
+    }
+
+    @Test
     public void holidaysAreTheCompanysForThisYear() {
         List<String> dates = new ArrayList<>();
         client().fetchHolidayData(session()).blockingFirst().body().outputData.forEach(h -> dates.add(h.holiday));
