@@ -182,7 +182,7 @@ public class LeaveApprovalActivity extends AppCompatActivity implements LeaveApp
                                 LeaveApprovalActivity.this, 30);
 
                     } else {
-                        new LeaveApprovalController().requestApproval(LeaveApprovalActivity.this, QueryBuilder.getInstance().buildLeaveRejectUrl
+                        new LeaveApprovalController().requestApproval(LeaveApprovalActivity.this, QueryBuilder.getInstance().buildLeaveRejectSubmitUrl
                                         (LeaveApprovalActivity.this),
                                 QueryBuilder.getInstance().generateLeaveApprovalSubmitQuery
                                         (LeaveApprovalActivity.this, leaveData, remarksEditText.getText().toString(), "Reject"),

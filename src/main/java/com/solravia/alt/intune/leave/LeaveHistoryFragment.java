@@ -146,7 +146,7 @@ public class LeaveHistoryFragment extends Fragment implements LeaveDataControlle
 
     public void loadLeaveData() {
         LeaveDataController leaveDataController = new LeaveDataController();
-        leaveDataController.requestLeaveData(requireActivity(), QueryBuilder.getInstance().getLeaveBalanceUrl(requireActivity()), QueryBuilder.getInstance().buildLeaveBalanceJson(requireActivity()), this, 12, true);
+        leaveDataController.requestLeaveData(requireActivity(), QueryBuilder.getInstance().getLeaveBalanceUrl(requireActivity()), QueryBuilder.getInstance().buildLeaveBalanceQuery(requireActivity()), this, 12, true);
     }
 
     /**

@@ -182,13 +182,13 @@ public class LeaveWithdrawAndResubmitActivity extends androidx.appcompat.app.App
                     // cancellation branch below passes an empty action.
                     if (!cancellationRejected) {
                         LeaveApprovalController leaveApprovalController = new LeaveApprovalController();
-                        leaveApprovalController.sendRequest(LeaveWithdrawAndResubmitActivity.this, QueryBuilder.getInstance().getLeaveResubmitUrl(LeaveWithdrawAndResubmitActivity.this),
-                                QueryBuilder.getInstance().buildResubmitBody(LeaveWithdrawAndResubmitActivity.this, leaveApprovalData, remarksEditText.getText().toString()), LeaveWithdrawAndResubmitActivity.this, 24);
+                        leaveApprovalController.requestApproval(LeaveWithdrawAndResubmitActivity.this, QueryBuilder.getInstance().getLeaveRejectedUrl(LeaveWithdrawAndResubmitActivity.this),
+                                QueryBuilder.getInstance().generateLeaveResubmitQuery(LeaveWithdrawAndResubmitActivity.this, leaveApprovalData, remarksEditText.getText().toString()), LeaveWithdrawAndResubmitActivity.this, 24);
 
                     } else {
                         LeaveApprovalController leaveApprovalController = new LeaveApprovalController();
-                        leaveApprovalController.sendRequest(LeaveWithdrawAndResubmitActivity.this, QueryBuilder.getInstance().getLeaveCancellationResubmitUrl(LeaveWithdrawAndResubmitActivity.this),
-                                QueryBuilder.getInstance().buildCancellationBody(LeaveWithdrawAndResubmitActivity.this, leaveApprovalData, remarksEditText.getText().toString(), "Reject"), LeaveWithdrawAndResubmitActivity.this, 31);
+                        leaveApprovalController.requestApproval(LeaveWithdrawAndResubmitActivity.this, QueryBuilder.getInstance().getResubmitCancelledLeaveUrl(LeaveWithdrawAndResubmitActivity.this),
+                                QueryBuilder.getInstance().generateLeaveApprovalSubmitQuery(LeaveWithdrawAndResubmitActivity.this, leaveApprovalData, remarksEditText.getText().toString(), "Reject"), LeaveWithdrawAndResubmitActivity.this, 31);
                     }
                 }
             }
@@ -206,13 +206,13 @@ public class LeaveWithdrawAndResubmitActivity extends androidx.appcompat.app.App
                 } else{
                     if (cancellationRejected) {
                         LeaveApprovalController leaveApprovalController = new LeaveApprovalController();
-                        leaveApprovalController.sendRequest(LeaveWithdrawAndResubmitActivity.this, QueryBuilder.getInstance().getLeaveCancellationWithdrawUrl(LeaveWithdrawAndResubmitActivity.this),
-                                QueryBuilder.getInstance().buildCancellationBody(LeaveWithdrawAndResubmitActivity.this, leaveApprovalData, remarksEditText.getText().toString(), ""), LeaveWithdrawAndResubmitActivity.this, 32);
+                        leaveApprovalController.requestApproval(LeaveWithdrawAndResubmitActivity.this, QueryBuilder.getInstance().getWithdrawCancelledLeaveUrl(LeaveWithdrawAndResubmitActivity.this),
+                                QueryBuilder.getInstance().generateLeaveApprovalSubmitQuery(LeaveWithdrawAndResubmitActivity.this, leaveApprovalData, remarksEditText.getText().toString(), ""), LeaveWithdrawAndResubmitActivity.this, 32);
 
                     } else {
                         LeaveApprovalController leaveApprovalController = new LeaveApprovalController();
-                        leaveApprovalController.sendRequest(LeaveWithdrawAndResubmitActivity.this, QueryBuilder.getInstance().getLeaveWithdrawUrl(LeaveWithdrawAndResubmitActivity.this),
-                                QueryBuilder.getInstance().buildWithdrawBody(LeaveWithdrawAndResubmitActivity.this, leaveApprovalData, remarksEditText.getText().toString()), LeaveWithdrawAndResubmitActivity.this, 25);
+                        leaveApprovalController.requestApproval(LeaveWithdrawAndResubmitActivity.this, QueryBuilder.getInstance().buildLeaveWithdrawUrl(LeaveWithdrawAndResubmitActivity.this),
+                                QueryBuilder.getInstance().generateLeaveWithdrawSubmitQuery(LeaveWithdrawAndResubmitActivity.this, leaveApprovalData, remarksEditText.getText().toString()), LeaveWithdrawAndResubmitActivity.this, 25);
 
                     }
 
@@ -227,7 +227,7 @@ public class LeaveWithdrawAndResubmitActivity extends androidx.appcompat.app.App
      */
     private void fetchApprovalData() {
         LeaveApprovalController leaveApprovalController = new LeaveApprovalController();
-        leaveApprovalController.sendRequest(this, QueryBuilder.getInstance().getLeaveDetailsUrl(this), QueryBuilder.getInstance().buildLeaveDetailsBody(this, (LeaveTaskList) getIntent().getParcelableExtra("name")), this, 21);
+        leaveApprovalController.requestApproval(this, QueryBuilder.getInstance().getLeaveApprovalUrl(this), QueryBuilder.getInstance().generateLeaveTaskDetailsQuery(this, (LeaveTaskList) getIntent().getParcelableExtra("name")), this, 21);
     }
 
     /**

@@ -443,7 +443,7 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
         LeaveDataController leaveDataController = new LeaveDataController();
         leaveDataController.requestLeaveData(requireActivity(),
                 QueryBuilder.getInstance().buildLeaveTypeUrl(requireActivity()),
-                QueryBuilder.getInstance().buildLeaveTypeJson(requireActivity()),
+                QueryBuilder.getInstance().buildLeaveTypeQuery(requireActivity()),
                 this,
                 14, true);
     }
