@@ -52,8 +52,60 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         server.route(base + "cancellation-withdraw", this::cancellationAction);
         server.route(base + "approve", r -> decide(r.input(), true));
         server.route(base + "reject", r -> decide(r.input(), false));
+        server.route("service/leave/myLeave", r -> HrStubServer.Reply.json(myLeave(r.input())));
         server.route("api/worklife/upload-files/upload", this::upload);
         server.route("api/worklife/upload-files/download", this::download);
+    }
+
+    // ---- the earlier leave screens (service/leave/...): the same leaves
+
+    /** Balance and history as the earlier My Leaves screen reads them: days, not HHMM. */
+    private JsonObject myLeave(JsonObject in) {
+        String userId = str(in, "userId");
+        JsonArray balances = new JsonArray();
+        for (Object[] t : TYPES) {
+            if ((int) t[3] == 0) continue;
+            JsonObject b = new JsonObject();
+            b.addProperty("leaveType", (String) t[2]);
+            b.addProperty("annualQuota", days(toMinutes((int) t[3])));
+            b.addProperty("currentBalance", days(toMinutes((int) t[3]) - minutesTaken(userId, (int) t[0])));
+            balances.add(b);
+        }
+        JsonArray history = new JsonArray();
+        synchronized (leaves()) {
+            for (int i = leaves().size() - 1; i >= 0; i--) {
+                JsonObject leave = leaves().get(i);
+                if (!leave.get("userId").getAsString().equals(userId)) continue;
+                String status = leave.get("status").getAsString();
+                JsonObject h = new JsonObject();
+                h.addProperty("employeeLeaveID", leave.get("leaveId").getAsString());
+                h.addProperty("leaveTypeId", leave.get("leaveTypeId").getAsString());
+                h.addProperty("myLeaveCode", leave.get("leaveTypeCode").getAsString());
+                h.addProperty("myLeaveType", leave.get("leaveTypeCode").getAsString());
+                h.addProperty("myLeaveReason", leave.get("leaveReasonCode").getAsString());
+                h.addProperty("myLeaveStartDate", leave.get("startDate").getAsString());
+                h.addProperty("myLeaveEndDate", leave.get("endDate").getAsString());
+                h.addProperty("myLeaveDuration", days(toMinutes(leave.get("leaveCount").getAsInt())));
+                h.addProperty("myLeaveStatus", status);
+                h.addProperty("statusMessage", status);
+                h.addProperty("revertButtonRendered", status.equals(PENDING));
+                h.addProperty("withdrawButtonRendered", status.equals(APPROVED));
+                history.add(h);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("myLeaveList", history);
+        data.add("leaveBalanceTO", balances);
+        data.add("compOffBalanceList", new JsonArray());
+        JsonObject reply = Json.ok("");
+        reply.add("responseData", Json.array(data));
+        return reply;
+    }
+
+    /** Minutes of work time as days, e.g. 960 gives "2" and 1200 gives "2.5". */
+    private static String days(int minutes) {
+        double d = minutes / (double) toMinutes(DAY);
+        return d == Math.floor(d) ? String.valueOf((long) d) : String.valueOf(d);
     }
 
     // ---- attachments

@@ -159,6 +159,28 @@ public class LeaveApiTest extends ServerTest {
     }
 
     @Test
+    public void theEarlierMyLeavesScreenReadsTheSameLeavesAndBalance() throws Exception {
+        LocalDate start = tuesday(5);
+        apply(1, 12, start, start.plusDays(1));
+        androidx.fragment.app.FragmentActivity activity =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        Object[] got = new Object[1];
+        new com.solravia.alt.intune.leave.LeaveDataController().requestLeaveData(activity,
+                com.solravia.alt.intune.utility.ServiceUrls.serviceUrl + "leave/myLeave/7/1.0",
+                new JSONObject().put("input", new JSONObject().put("userId", userId).put("authToken", "token")),
+                new com.solravia.alt.intune.leave.LeaveDataController.DataListener() {
+                    public void onSuccess(int rc, String msg, Object obj) { got[0] = obj; }
+                    public void onError(String errorMessage, int errorCode, com.solravia.alt.intune.Controller.BaseController.ErrorCode errCode) { got[0] = errorMessage; }
+                }, 12, false);
+        waitFor(() -> got[0] != null);
+        com.solravia.alt.intune.modelClasses.leaveModel.LeaveData2 data = (com.solravia.alt.intune.modelClasses.leaveModel.LeaveData2) got[0];
+        assertEquals("Pending", data.myLeaveList.get(0).myLeaveStatus);
+        assertEquals("2", data.myLeaveList.get(0).myLeaveDuration);
+        assertEquals("Casual Leave", data.leaveBalanceTO.get(0).leaveType);
+        assertEquals("10", data.leaveBalanceTO.get(0).currentBalance);
+    }
+
+    @Test
     public void holidaysAreTheCompanysForThisYear() {
         List<String> dates = new ArrayList<>();
         client().fetchHolidayData(session()).blockingFirst().body().outputData.forEach(h -> dates.add(h.holiday));
