@@ -127,7 +127,7 @@ public class ChangPasswordFirstTime extends BaseActivity implements AppUpdateCon
                     // empty string. Request id 68 must match the check in handleLoginResponse.
                     changePasswordRequest.fetch(ChangPasswordFirstTime.this,
                             QueryBuilder.getInstance().getChangeUserPasswordUrl(ChangPasswordFirstTime.this),
-                            QueryBuilder.getInstance().buildChangeOldPasswordQuery(ChangPasswordFirstTime.this, "", newPasswordField.getText().toString().trim()),
+                            QueryBuilder.getInstance().genarateChangeOldPasswordQuery(ChangPasswordFirstTime.this, "", newPasswordField.getText().toString().trim()),
                             ChangPasswordFirstTime.this,
                             68,
                             true);
@@ -202,7 +202,7 @@ public class ChangPasswordFirstTime extends BaseActivity implements AppUpdateCon
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public void handleLoginResponse(int apiType, String response, Profile profile) {
+    public void onProfileLoaded(int apiType, String response, Profile profile) {
         if (apiType == 68) {
             AppUtils2.showToast(ChangPasswordFirstTime.this, "Password is successfully changed, you will need to login again.");
             PreferenceStore.setPwdCredentials(ChangPasswordFirstTime.this, "");
@@ -217,7 +217,7 @@ public class ChangPasswordFirstTime extends BaseActivity implements AppUpdateCon
      * Left empty. This screen acts only on handleLoginResponse and onError.
      */
     @Override
-    public void handleAppUpdate(int apiType, AppUpdateData appUpdateData, String message) {
+    public void onAppUpdateLoaded(int apiType, AppUpdateData appUpdateData, String message) {
 
     }
 

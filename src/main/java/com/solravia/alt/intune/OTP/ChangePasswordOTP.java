@@ -196,7 +196,7 @@ public class ChangePasswordOTP extends BaseActivity implements AppUpdateControll
                     changePasswordRequest = new AppUpdateController();
                     // Sends the trimmed OTP and the trimmed new password as request 67, which
                     // handleLoginResponse checks for.
-                    changePasswordRequest.fetch(ChangePasswordOTP.this, QueryBuilder.getInstance().getResetForgotPasswordUrl(ChangePasswordOTP.this), QueryBuilder.getInstance().buildChangePasswordOtpQuery(ChangePasswordOTP.this, otp.trim(), newPasswordField.getText().toString().trim()), ChangePasswordOTP.this, 67, true);
+                    changePasswordRequest.fetch(ChangePasswordOTP.this, QueryBuilder.getInstance().getResetForgotPasswordUrl(ChangePasswordOTP.this), QueryBuilder.getInstance().generateChangePassOTPQuery(ChangePasswordOTP.this, otp.trim(), newPasswordField.getText().toString().trim()), ChangePasswordOTP.this, 67, true);
                 }
 
             }
@@ -256,7 +256,7 @@ public class ChangePasswordOTP extends BaseActivity implements AppUpdateControll
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public void handleLoginResponse(int apiType, String response, Profile profile) {
+    public void onProfileLoaded(int apiType, String response, Profile profile) {
         if (apiType == 67) {
             AppUtils2.showToast(ChangePasswordOTP.this.getApplicationContext(), response);
             PreferenceStore.setPwdCredentials(ChangePasswordOTP.this, "");
@@ -274,7 +274,7 @@ public class ChangePasswordOTP extends BaseActivity implements AppUpdateControll
      * Left empty. This screen acts only on handleLoginResponse and onError.
      */
     @Override
-    public void handleAppUpdate(int apiType, AppUpdateData appUpdateData, String message) {
+    public void onAppUpdateLoaded(int apiType, AppUpdateData appUpdateData, String message) {
 
     }
 }

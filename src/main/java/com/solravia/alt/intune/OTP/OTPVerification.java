@@ -167,7 +167,7 @@ public class OTPVerification extends BaseActivity implements AppUpdateController
                     // request code 66: authenticate OTP
                     new AppUpdateController().fetch(OTPVerification.this,
                             QueryBuilder.getInstance().getAuthenticateOtpUrl(OTPVerification.this),
-                            QueryBuilder.getInstance().buildAuthenticateOtpQuery(OTPVerification.this, otpEditText.getText().toString().trim()),
+                            QueryBuilder.getInstance().genarateAuthenticateOTPQuery(OTPVerification.this, otpEditText.getText().toString().trim()),
                             OTPVerification.this, 66, false);
                 }
             }
@@ -179,7 +179,7 @@ public class OTPVerification extends BaseActivity implements AppUpdateController
      */
     public void sendOtp() {
         // request code 61: generate OTP
-        new AppUpdateController().fetch(this, QueryBuilder.getInstance().buildOtpResetUrl(this),
+        new AppUpdateController().fetch(this, QueryBuilder.getInstance().buildOtpCodeUrl(this),
                 QueryBuilder.getInstance().buildOtpCodeJson(this), this, 61, true);
     }
 
@@ -269,7 +269,7 @@ public class OTPVerification extends BaseActivity implements AppUpdateController
     }
 
     @Override
-    public void onResponse(int updateCode, String message, Profile profile) {
+    public void onProfileLoaded(int updateCode, String message, Profile profile) {
         if (updateCode == 61) {
             // Listeners are attached before the toast so the buttons work as soon as the send
             // succeeds.
@@ -284,7 +284,7 @@ public class OTPVerification extends BaseActivity implements AppUpdateController
     }
 
     @Override
-    public void onAppUpdate(int updateCode, AppUpdateData appUpdateData, String session) {
+    public void onAppUpdateLoaded(int updateCode, AppUpdateData appUpdateData, String session) {
         // do nothing here
     }
 

@@ -240,7 +240,7 @@ public class ChangePassword extends BaseActivity implements AppUpdateController.
 				}
 				else {
 					serviceRequest=new AppUpdateController();
-					serviceRequest.fetch(ChangePassword.this, QueryBuilder.getInstance().getChangeUserPasswordUrl(ChangePassword.this), QueryBuilder.getInstance().buildChangeOldPasswordQuery(ChangePassword.this,
+					serviceRequest.fetch(ChangePassword.this, QueryBuilder.getInstance().getChangeUserPasswordUrl(ChangePassword.this), QueryBuilder.getInstance().genarateChangeOldPasswordQuery(ChangePassword.this,
 							oldPasswordEdit.getText().toString().trim(),newPasswordEdit.getText().toString().trim()), ChangePassword.this, 68,true);
 				}
 			}
@@ -310,7 +310,7 @@ public class ChangePassword extends BaseActivity implements AppUpdateController.
 
 	@Override
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-	public void onLogoutResult(int requestType, String message, Profile profile) {
+	public void onProfileLoaded(int requestType, String message, Profile profile) {
 
 		// Password changed: clear the stored credentials and return to the login screen.
 		if (requestType == 68 ) {
@@ -322,7 +322,7 @@ public class ChangePassword extends BaseActivity implements AppUpdateController.
 	}
 
 	@Override
-	public void onAppUpdateResult(int requestType, AppUpdateData data,
+	public void onAppUpdateLoaded(int requestType, AppUpdateData data,
                                   String message) {
 		
 	}

@@ -3,6 +3,8 @@ package com.solravia.alt.intune.home;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.homeModel.AppUpdateData;
 
+import app.profile.Profile;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,8 +26,8 @@ public class AppUpdateController extends BaseController {
         return new com.google.gson.Gson().fromJson(jsonObject.toString(), AppUpdateData.class);
     }
 
-    private e.f.a.a.p.a parseUpdateInfo(JSONObject jsonObject) {
-        return new com.google.gson.Gson().fromJson(jsonObject.toString(), e.f.a.a.p.a.class);
+    private Profile parseUpdateInfo(JSONObject jsonObject) {
+        return new com.google.gson.Gson().fromJson(jsonObject.toString(), Profile.class);
     }
 
 
@@ -169,7 +171,7 @@ public class AppUpdateController extends BaseController {
 
     public interface AppUpdateListener {
         void onError(String message, int requestCode, ErrorCode errorCode);
-        void onProfileLoaded(int requestCode, String msg, e.f.a.a.p.a profile);
+        void onProfileLoaded(int requestCode, String msg, Profile profile);
         void onAppUpdateLoaded(int requestCode, AppUpdateData profile, String key);
 
     }

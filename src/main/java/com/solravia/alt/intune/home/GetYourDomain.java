@@ -37,7 +37,7 @@ public class GetYourDomain extends BaseActivity implements View.OnClickListener,
      */
     private boolean firstAltRequest = true;
     @Override
-    public void onSubmitSuccess(int requestCode, String statusMessage, Profile responseData) {
+    public void onProfileLoaded(int requestCode, String statusMessage, Profile responseData) {
         AppUtils2.showToast(this,statusMessage);
         startActivity(new Intent(GetYourDomain.this,CheckURLActivity.class));
         finishAffinity();
@@ -53,7 +53,7 @@ public class GetYourDomain extends BaseActivity implements View.OnClickListener,
                 AppUtils2.showToast(GetYourDomain.this,"Please enter your official email id or mobile number.");
             } else if (!emailEditText.getText().toString().equalsIgnoreCase("") && (mobileEditText.getText().toString().equalsIgnoreCase(""))) {
                 if(AppUtils2.isValidEmailFormat(emailEditText.getText().toString())) {
-                    new AppUpdateController().fetch(GetYourDomain.this, QueryBuilder.getInstance().getYourDomainUrl(GetYourDomain.this), QueryBuilder.getInstance().buildGetYourDomainQuery(GetYourDomain.this, emailEditText.getText().toString(), mobileEditText.getText().toString()), this, 59, true);
+                    new AppUpdateController().fetch(GetYourDomain.this, QueryBuilder.getInstance().getYourDomainUrl(GetYourDomain.this), QueryBuilder.getInstance().genarateGetYourDomainQuery(GetYourDomain.this, emailEditText.getText().toString(), mobileEditText.getText().toString()), this, 59, true);
                 }else{
                     AppUtils2.showToast(GetYourDomain.this,"Please enter valid official email id.");
 
@@ -62,7 +62,7 @@ public class GetYourDomain extends BaseActivity implements View.OnClickListener,
                 if(mobileEditText.getText().toString().trim().length()<5){
                     AppUtils2.showToast(GetYourDomain.this, "Please enter valid mobile number.");
                 }else {
-                    new AppUpdateController().fetch(GetYourDomain.this, QueryBuilder.getInstance().getYourDomainUrl(GetYourDomain.this), QueryBuilder.getInstance().buildGetYourDomainQuery(GetYourDomain.this, emailEditText.getText().toString(), mobileEditText.getText().toString()), this, 59, true);
+                    new AppUpdateController().fetch(GetYourDomain.this, QueryBuilder.getInstance().getYourDomainUrl(GetYourDomain.this), QueryBuilder.getInstance().genarateGetYourDomainQuery(GetYourDomain.this, emailEditText.getText().toString(), mobileEditText.getText().toString()), this, 59, true);
                 }
             } else if (!emailEditText.getText().toString().equalsIgnoreCase("") && (!mobileEditText.getText().toString().equalsIgnoreCase("")) ){
                 if(AppUtils2.isValidEmailFormat(emailEditText.getText().toString())){
@@ -72,7 +72,7 @@ public class GetYourDomain extends BaseActivity implements View.OnClickListener,
                         // Set only when both fields are filled. onError overwrites it with the
                         // email text.
                         MobileNumber = mobileEditText.getText().toString();
-                        new AppUpdateController().fetch(GetYourDomain.this, QueryBuilder.getInstance().getYourDomainUrl(GetYourDomain.this), QueryBuilder.getInstance().buildGetYourDomainQuery(GetYourDomain.this, emailEditText.getText().toString(), mobileEditText.getText().toString()), this, 59, true);
+                        new AppUpdateController().fetch(GetYourDomain.this, QueryBuilder.getInstance().getYourDomainUrl(GetYourDomain.this), QueryBuilder.getInstance().genarateGetYourDomainQuery(GetYourDomain.this, emailEditText.getText().toString(), mobileEditText.getText().toString()), this, 59, true);
                     }
                 }else{
                     AppUtils2.showToast(GetYourDomain.this, "Please enter valid email id.");
@@ -121,7 +121,7 @@ public class GetYourDomain extends BaseActivity implements View.OnClickListener,
             if(firstAltRequest){
                 firstAltRequest = false;
                 AppUpdateController task = new AppUpdateController();
-                task.fetch(GetYourDomain.this, QueryBuilder.getInstance().getYourDomainUrlAlt(this), QueryBuilder.getInstance().buildGetYourDomainQuery(this, emailEditText.getText().toString(), mobileEditText.getText().toString()),this , 59, true);
+                task.fetch(GetYourDomain.this, QueryBuilder.getInstance().getYourDomainUrlAlt(this), QueryBuilder.getInstance().genarateGetYourDomainQuery(this, emailEditText.getText().toString(), mobileEditText.getText().toString()),this , 59, true);
             }else {
                 Dialog dialog = new DomainRequestDialog(this, MobileNumber, message);
                 dialog.setCanceledOnTouchOutside(false);
@@ -131,7 +131,7 @@ public class GetYourDomain extends BaseActivity implements View.OnClickListener,
             if(firstAltRequest){
                 firstAltRequest = false;
                 AppUpdateController task = new AppUpdateController();
-                task.fetch(GetYourDomain.this, QueryBuilder.getInstance().getYourDomainUrlAlt(this), QueryBuilder.getInstance().buildGetYourDomainQuery(this, emailEditText.getText().toString(), mobileEditText.getText().toString()),this , 59, true);
+                task.fetch(GetYourDomain.this, QueryBuilder.getInstance().getYourDomainUrlAlt(this), QueryBuilder.getInstance().genarateGetYourDomainQuery(this, emailEditText.getText().toString(), mobileEditText.getText().toString()),this , 59, true);
             }else {
                 firstAltRequest = true;
                 AppUtils2.showToast(GetYourDomain.this, message);
@@ -164,7 +164,7 @@ public class GetYourDomain extends BaseActivity implements View.OnClickListener,
      * Update responses need no handling on this screen.
      */
     @Override
-    public void onUpdateResponse(int requestCode, AppUpdateData data, String message) {
+    public void onAppUpdateLoaded(int requestCode, AppUpdateData data, String message) {
 
     }
 

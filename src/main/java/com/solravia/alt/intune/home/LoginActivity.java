@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginActivity extends BaseActivity implements View.OnClickListener, AppUpdateController.Callback {
+public class LoginActivity extends BaseActivity implements View.OnClickListener, AppUpdateController.AppUpdateListener {
 	private ALTButton loginButton;
 	private ALTEditText usernameField;
 	private TextInputLayout usernameLayout;
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		if (!securityChecked && PreferenceStore.isDeviceLockEnabled(this)
 				&& !TextUtils.isEmpty(PreferenceStore.getRememberedPassword(this))
 				&& deviceSecurityHelper.isDeviceSecure() && !stopLockScreen) {
-			deviceSecurityHelper.requestAuthentication();
+			deviceSecurityHelper.showLockScreenPrompt();
 			securityChecked = true;
 		} else {
 			setupViews();
@@ -353,7 +353,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					startActivity(new Intent(this, WebViewSAML.class).putExtra("samlHRMSURL", PreferenceStore.getHrmsUrl(this)));
 				}else if(PreferenceStore.isSsoEnabled(this)){
 
-					new CheckUrlController().execute(this, QueryBuilder.getInstance().getCheckUrlEndpoint(this), QueryBuilder.getInstance().getCheckUrlParams(this, PreferenceStore.getHrmsUrl(this)), new CheckUrlController.CheckUrlCallback() {
+					new CheckUrlController().execute(this, QueryBuilder.getInstance().getCheckCompanyUrl(this), QueryBuilder.getInstance().generateLoginQuery(this, PreferenceStore.getHrmsUrl(this)), new CheckUrlController.CheckUrlCallback() {
 						@Override
 						public void onSuccess(int requestType, String message, Object object) {
 
@@ -463,14 +463,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				String encryptedPasword = "";
 				RsaEncryptor rsaEncryptor = new RsaEncryptor();
 				try {
-					encryptedPasword = rsaEncryptor.encrypt(passwordField.getText().toString().trim());
+					encryptedPasword = rsaEncryptor.encryptWithPublicKey(passwordField.getText().toString().trim());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				requestKeycloakToken(usernameField.getText().toString().trim(), encryptedPasword);
 			}else {
-				new AppUpdateController().fetch(this, QueryBuilder.getInstance().getLoginUrl(this),
-						QueryBuilder.getInstance().getLoginParams(LoginActivity.this, usernameField.getText().toString().trim(), passwordField.getText().toString().trim(), PreferenceStore.getHrmsUrl(LoginActivity.this).trim(),
+				new AppUpdateController().fetch(this, QueryBuilder.getInstance().buildLoginUrl(this),
+						QueryBuilder.getInstance().buildLoginQuery(LoginActivity.this, usernameField.getText().toString().trim(), passwordField.getText().toString().trim(), PreferenceStore.getHrmsUrl(LoginActivity.this).trim(),
 								AppUtils.getDeviceId(LoginActivity.this)), LoginActivity.this, 1,true);
 			}
 		}
@@ -480,7 +480,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		if (flagHolder.isForeground() && !securityChecked &&  AppController.appLockEnabled && PreferenceStore.isDeviceLockEnabled(this)
 				&& !TextUtils.isEmpty(PreferenceStore.getRememberedPassword(this))) {
 			if (deviceSecurityHelper.isDeviceSecure()) {
-				deviceSecurityHelper.requestAuthentication();
+				deviceSecurityHelper.showLockScreenPrompt();
 				securityChecked = true;
 			}
 		}
@@ -624,7 +624,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			//Handling Security Flow Check
 			if (deviceSecurityHelper.isDeviceSecure()) {
 				Toast.makeText(LoginActivity.this, getResources().getString(R.string.device_is_secure), Toast.LENGTH_SHORT).show();
-				deviceSecurityHelper.requestAuthentication();
+				deviceSecurityHelper.showLockScreenPrompt();
 			} else {
 				AppUtils.showToast(this, getString(R.string.security_device_cancelled));
 				setupViews();
@@ -749,8 +749,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						PreferenceStore.setKeycloakAccessToken(getApplicationContext(), accessToken.trim());
 						PreferenceStore.setKeycloakRefreshToken(getApplicationContext(), refreshToken.trim());
 
-						new AppUpdateController().fetch(LoginActivity.this, QueryBuilder.getInstance().getKeycloakLoginUrl(LoginActivity.this),
-								QueryBuilder.getInstance().getKeycloakLoginParams(LoginActivity.this, accessToken.trim(), PreferenceStore.getHrmsUrl(LoginActivity.this)), LoginActivity.this, 1,true);
+						new AppUpdateController().fetch(LoginActivity.this, QueryBuilder.getInstance().buildOctaLoginUrl(LoginActivity.this),
+								QueryBuilder.getInstance().buildLoginOctaJson(LoginActivity.this, accessToken.trim(), PreferenceStore.getHrmsUrl(LoginActivity.this)), LoginActivity.this, 1,true);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -809,7 +809,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		}
 
 	@Override
-	public void handleLoginResponse(int requestCode, String message, Profile loginData) {
+	public void onProfileLoaded(int requestCode, String message, Profile loginData) {
 		if (requestCode == 1) {
 
 			if (loginData != null) {
@@ -885,7 +885,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void handleAppUpdate(int requestCode, AppUpdateData eAppUpdateData,String onlyMessage) {
+	public void onAppUpdateLoaded(int requestCode, AppUpdateData eAppUpdateData,String onlyMessage) {
 		if (onlyMessage!=null&&onlyMessage.equalsIgnoreCase("true")) {
 			AppUtils.showUpdateDialog(LoginActivity.this, eAppUpdateData.displayMessage, eAppUpdateData.buttonName);
 		}
@@ -893,7 +893,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 	private void checkLoginUrl() {
 		if(AppUtils.isNetworkAvailable(context)){
-			new CheckUrlController().execute(this,QueryBuilder.getInstance().getCheckUrlEndpoint(this),QueryBuilder.getInstance().getCheckUrlParams(this, PreferenceStore.getHrmsUrl(this)), new CheckUrlController.CheckUrlCallback() {
+			new CheckUrlController().execute(this,QueryBuilder.getInstance().getCheckCompanyUrl(this),QueryBuilder.getInstance().generateLoginQuery(this, PreferenceStore.getHrmsUrl(this)), new CheckUrlController.CheckUrlCallback() {
 				@Override
 				public void onError(String message, int requestCode, BaseController.ErrorCode errorCode) {
 

@@ -38,9 +38,9 @@ import org.json.JSONObject;
 
 /**
  * Runs the Okta login page in a WebView, receives the idToken through a JavaScript alert, and
- * exchanges it through OctaLoginTask.
+ * exchanges it through AppUpdateController.
  */
-public class OctaLogin extends AppCompatActivity implements OctaLoginTask.ErrorCallback {
+public class OctaLogin extends AppCompatActivity implements AppUpdateController.AppUpdateListener {
 
     final static String TAG = OctaLogin.class.getSimpleName();
     private WebView webView;
@@ -102,9 +102,9 @@ public class OctaLogin extends AppCompatActivity implements OctaLoginTask.ErrorC
                     // still sent. Malformed JSON sends nothing, and the alert is confirmed either
                     // way.
                     String idToken = jsonObject.optString("idToken");
-                    OctaLoginTask octaLoginTask = new OctaLoginTask();
-                    octaLoginTask.sendRequest(OctaLogin.this, QueryBuilder.getInstance().buildOctaLoginUrl(OctaLogin.this),
-                           QueryBuilder.getInstance().buildOctaLoginJson(OctaLogin.this,idToken.trim(),PreferenceStore.getCompanyUrl(OctaLogin.this)), OctaLogin.this,1,true);
+                    AppUpdateController octaLoginTask = new AppUpdateController();
+                    octaLoginTask.fetch(OctaLogin.this, QueryBuilder.getInstance().buildOctaLoginUrl(OctaLogin.this),
+                           QueryBuilder.getInstance().buildLoginOctaJson(OctaLogin.this,idToken.trim(),PreferenceStore.getCompanyUrl(OctaLogin.this)), OctaLogin.this,1,true);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -169,7 +169,7 @@ public class OctaLogin extends AppCompatActivity implements OctaLoginTask.ErrorC
     }
 
     @Override
-    public void onLoginSuccess(int requestId, String message, Profile profile) {
+    public void onProfileLoaded(int requestId, String message, Profile profile) {
         // Only request 1, the token exchange sent from onJsAlert, is handled. A null profile
         // leaves the user on this screen.
         if (requestId == 1) {
@@ -213,7 +213,7 @@ public class OctaLogin extends AppCompatActivity implements OctaLoginTask.ErrorC
     }
 
     @Override
-    public void onAppUpdateResult(int requestId, AppUpdateData appUpdateData, String displayUpdate) {
+    public void onAppUpdateLoaded(int requestId, AppUpdateData appUpdateData, String displayUpdate) {
 
         if (displayUpdate != null && displayUpdate.equalsIgnoreCase("true")) {
             AppUtils2.showUpdateAppDialog(this,appUpdateData.displayMessage,appUpdateData.buttonName);

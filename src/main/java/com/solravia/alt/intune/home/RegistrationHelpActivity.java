@@ -23,7 +23,7 @@ import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.QueryBuilder;
 
-public class RegistrationHelpActivity extends BaseActivity implements AppUpdateController.ErrorCallback{
+public class RegistrationHelpActivity extends BaseActivity implements AppUpdateController.AppUpdateListener{
 
     private AppUpdateController requestHelper;
     private ALTButton submitButton;
@@ -145,11 +145,11 @@ public class RegistrationHelpActivity extends BaseActivity implements AppUpdateC
         }
     }
     @Override
-    public void onAppUpdateResponse(int respone, AppUpdateData appUpdateData, String message) {
+    public void onAppUpdateLoaded(int respone, AppUpdateData appUpdateData, String message) {
     }
 
     @Override
-    public void onApiResponse(int tag, String message, Profile profile) {
+    public void onProfileLoaded(int tag, String message, Profile profile) {
         if(tag == 60)
         {
             companyId=profile.authToken;

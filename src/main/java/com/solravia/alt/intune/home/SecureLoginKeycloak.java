@@ -38,7 +38,7 @@ import com.solravia.alt.intune.utility.SslWarningDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SecureLoginKeycloak extends AppCompatActivity implements AppUpdateController.ErrorCallback {
+public class SecureLoginKeycloak extends AppCompatActivity implements AppUpdateController.AppUpdateListener {
     static final String TAG = OctaLogin.class.getSimpleName();
 
     private WebView webView;
@@ -93,7 +93,7 @@ public class SecureLoginKeycloak extends AppCompatActivity implements AppUpdateC
                     PreferenceStore.setRefreshToken(SecureLoginKeycloak.this,refreshToken);
                     AppUpdateController requestHelper = new AppUpdateController();
                     requestHelper.fetch(SecureLoginKeycloak.this, QueryBuilder.getInstance().buildOctaLoginUrl(SecureLoginKeycloak.this),
-                                QueryBuilder.getInstance().buildOctaLoginJson(SecureLoginKeycloak.this, accessToken.trim(), PreferenceStore.getCompanyUrl(SecureLoginKeycloak.this)),
+                                QueryBuilder.getInstance().buildLoginOctaJson(SecureLoginKeycloak.this, accessToken.trim(), PreferenceStore.getCompanyUrl(SecureLoginKeycloak.this)),
                                 SecureLoginKeycloak.this, 1, true);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -148,7 +148,7 @@ public class SecureLoginKeycloak extends AppCompatActivity implements AppUpdateC
     }
 
     @Override
-    public void onAppUpdateResponse(int tag, AppUpdateData appUpdateData, String message) {
+    public void onAppUpdateLoaded(int tag, AppUpdateData appUpdateData, String message) {
         if (message != null && message.equalsIgnoreCase("true")) {
             webView.clearCache(true);
             webView.clearHistory();
@@ -159,7 +159,7 @@ public class SecureLoginKeycloak extends AppCompatActivity implements AppUpdateC
 
     private void fetchDashboardData() {
         new DashboardController().requestDashboard(this, QueryBuilder.getInstance().getDashboardUrl(this),
-                QueryBuilder.getInstance().buildDashboardQuery(this, false, false, false, true),
+                QueryBuilder.getInstance().genarateDashboardQuery(this, false, false, false, true),
                 new DashboardController.DashboardListener() {
                     @Override
                     public void onDashboardLoaded(int tag, String statusCode, DashboardDataResponse dashboardDataResponse) {
@@ -203,7 +203,7 @@ public class SecureLoginKeycloak extends AppCompatActivity implements AppUpdateC
                 }, 5, true);
     }
     @Override
-    public void onApiResponse(int tag, String message, Profile profile) {
+    public void onProfileLoaded(int tag, String message, Profile profile) {
         if (tag == 1 && profile != null) {
             PreferenceStore.setLogin(this, true);
             PreferenceStore.setLoginThrough(this, "SAML");

@@ -36,14 +36,14 @@ import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.QueryBuilder;
 
-public class SocialSAML extends AppCompatActivity implements AppUpdateController.ErrorCallback{
+public class SocialSAML extends AppCompatActivity implements AppUpdateController.AppUpdateListener{
     private ProgressDialog progressDialog;
     WebView webView;
     Context context;
 
     private void loadDashboard() {
         new DashboardController().requestDashboard(SocialSAML.this, QueryBuilder.getInstance().getDashboardUrl(SocialSAML.this),
-                QueryBuilder.getInstance().buildDashboardQuery(SocialSAML.this, false, false, false, true),
+                QueryBuilder.getInstance().genarateDashboardQuery(SocialSAML.this, false, false, false, true),
                 new DashboardController.DashboardListener() {
                     @Override
                     public void onDashboardLoaded(int tag, String statusCode, DashboardDataResponse dashboardDataResponse) {
@@ -92,7 +92,7 @@ public class SocialSAML extends AppCompatActivity implements AppUpdateController
     }
 
     @Override
-    public void onApiResponse(int tag, String message, Profile profile) {
+    public void onProfileLoaded(int tag, String message, Profile profile) {
         if (tag == 1 && profile!=null) {
             PreferenceStore.setLoginThrough(SocialSAML.this,"Google");
             PreferenceStore.setLogin(this, true);
@@ -116,7 +116,7 @@ public class SocialSAML extends AppCompatActivity implements AppUpdateController
     }
 
     @Override
-    public void onAppUpdateResponse(int tag, AppUpdateData appUpdateData, String message) {
+    public void onAppUpdateLoaded(int tag, AppUpdateData appUpdateData, String message) {
 
     }
 

@@ -41,12 +41,12 @@ import com.solravia.alt.intune.utility.QueryBuilder;
 import com.solravia.alt.intune.utility.ServiceUrls;
 import app.profile.Profile;
 import app.core.profile.UserInfo;
-import app.core.profile.UserPreferenceController;
+import app.core.profile.PreferenceController;
 import app.core.ui.DefaultObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class SplashScreen extends FragmentActivity implements AppUpdateController.ErrorCallback, UserPreferenceController.Callback2, DashboardController.DashboardListener {
+public class SplashScreen extends FragmentActivity implements AppUpdateController.AppUpdateListener, PreferenceController.Callback2, DashboardController.DashboardListener {
     private UserInfo configResponse;
     private Context appContext;
     private String formType = "";
@@ -106,7 +106,7 @@ public class SplashScreen extends FragmentActivity implements AppUpdateControlle
 
             if (firstAttempt) {
                 AppUpdateController appUpdateController = new AppUpdateController();
-                appUpdateController.fetch(this, QueryBuilder.getInstance().getSsoLoginUrl(this),QueryBuilder.getInstance().buildSsoLoginJson(this,authToken.trim(),companyURL),this,1,true);
+                appUpdateController.fetch(this, QueryBuilder.getInstance().getSsoLoginUrl(this),QueryBuilder.getInstance().buildLoginSSOJson(this,authToken.trim(),companyURL),this,1,true);
             }
 
 
@@ -180,7 +180,7 @@ public class SplashScreen extends FragmentActivity implements AppUpdateControlle
             }
             return;
         }
-        DeviceIdentifier.INSTANCE.getAdvertisingIdObservable(this).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<String>() {
+        DeviceIdentifier.INSTANCE.getAdvertisingIdObservable(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<String>() {
             @Override
             public void onNext(String value) {
                 super.onNext(value);
@@ -203,12 +203,12 @@ public class SplashScreen extends FragmentActivity implements AppUpdateControlle
         setContentView(R.layout.activity_splash);
         appContext = this;
         FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, (OnSuccessListener<InstanceIdResult>) instanceIdResult -> {
-            PreferenceStore.setFcmTokenId(this, instanceIdResult.a());
+            PreferenceStore.setFcmTokenId(this, instanceIdResult.getToken());
 
         });
         MyCustomTextView textView = (MyCustomTextView) findViewById(R.id.title);
         textView.setCharacterDelay(100);
-        textView.a("Worklife");
+        textView.animateText("Worklife");
         PreferenceStore.setSsoActive(this, false);
 
         Uri data = getIntent().getData();
@@ -252,7 +252,7 @@ public class SplashScreen extends FragmentActivity implements AppUpdateControlle
                         companyUrl = getIntent().getStringExtra("companyURL");
                     }
                     AppUpdateController appUpdateController=new AppUpdateController();
-                    appUpdateController.fetch(this, QueryBuilder.getInstance().getSsoLoginUrlDc2(this),QueryBuilder.getInstance().buildSsoLoginJson(this,authToken,companyUrl),this,1,true);
+                    appUpdateController.fetch(this, QueryBuilder.getInstance().getSsoLoginUrlDc2(this),QueryBuilder.getInstance().buildLoginSSOJson(this,authToken,companyUrl),this,1,true);
                   } else {
                     firstAttempt = true;
                     AppUtils2.showToast(this, message);
@@ -277,7 +277,7 @@ public class SplashScreen extends FragmentActivity implements AppUpdateControlle
     }
 
     @Override
-    public void onLoginResponse(int responseFor, String message, Profile profile) {
+    public void onProfileLoaded(int responseFor, String message, Profile profile) {
 
         if (responseFor == 1) {
             if (profile != null) {
@@ -305,8 +305,8 @@ public class SplashScreen extends FragmentActivity implements AppUpdateControlle
                 PreferenceStore.saveUser(this, profile, profile.userName.trim());
 
 
-                UserPreferenceController userPreferenceController = new UserPreferenceController();
-                userPreferenceController.fetch(this, QueryBuilder.getInstance().getUserPreferenceUrl(this),QueryBuilder.getInstance().buildUserPreferenceJson(this),this,136,true);
+                PreferenceController userPreferenceController = new PreferenceController();
+                userPreferenceController.sendRequest(this, QueryBuilder.getInstance().getUserPreferenceUrl(this),QueryBuilder.getInstance().buildUserPreferenceJson(this),this,136,true);
 
              }
 
@@ -363,15 +363,15 @@ public class SplashScreen extends FragmentActivity implements AppUpdateControlle
     public void onSuccess(int responseFor, String message, Object value) {
         configResponse = (UserInfo) value;
 
-        if (configResponse.preferences != null)
-            PreferenceStore.setBundleId(appContext, String.valueOf(configResponse.preferences.bundleId));
+        if (configResponse.userPreference != null)
+            PreferenceStore.setBundleId(appContext, String.valueOf(configResponse.userPreference.bundleId));
 
-        if (configResponse.bundleList != null && configResponse.preferences != null) {
+        if (configResponse.bundleList != null && configResponse.userPreference != null) {
             for (int loop = 0; loop < configResponse.bundleList.size(); loop++) {
 
-                if (configResponse.preferences.bundleId
+                if (configResponse.userPreference.bundleId
                         == Integer.parseInt(configResponse.bundleList.get(loop).bundleId))
-                    PreferenceStore.setBundleName(appContext, configResponse.bundleList.get(loop).mobileAppVersion);
+                    PreferenceStore.setBundleName(appContext, configResponse.bundleList.get(loop).name);
             }
         }
         PreferenceStore.setNewInterviewFeedbackConfigure(this, configResponse.newInterviewFeedbackConfigured);
@@ -380,6 +380,6 @@ public class SplashScreen extends FragmentActivity implements AppUpdateControlle
 
 
         DashboardController dashboardController = new DashboardController();
-        dashboardController.requestDashboard(this, QueryBuilder.getInstance().getDashboardUrl(appContext),QueryBuilder.getInstance().buildDashboardQuery(appContext,true,true,true,true),this, 5,true);
+        dashboardController.requestDashboard(this, QueryBuilder.getInstance().getDashboardUrl(appContext),QueryBuilder.getInstance().genarateDashboardQuery(appContext,true,true,true,true),this, 5,true);
     }
 }

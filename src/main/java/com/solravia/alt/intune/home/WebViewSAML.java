@@ -33,7 +33,7 @@ import com.solravia.alt.intune.utility.ServerPrefs;
 import com.solravia.alt.intune.utility.SslWarningDialog;
 import app.profile.Profile;
 
-public class WebViewSAML extends AppCompatActivity implements AppUpdateController.ErrorCallback {
+public class WebViewSAML extends AppCompatActivity implements AppUpdateController.AppUpdateListener {
 
     WebView webView;
     private ProgressDialog progressDialog;
@@ -109,7 +109,7 @@ public class WebViewSAML extends AppCompatActivity implements AppUpdateControlle
     }
 
     @Override
-    public void onLoginResponse(int status, String message, Profile data) {
+    public void onProfileLoaded(int status, String message, Profile data) {
         if (status == 1) {
             if (data != null) {
                 ServerPrefs.setLogin(this, true);
@@ -139,7 +139,7 @@ public class WebViewSAML extends AppCompatActivity implements AppUpdateControlle
     }
 
     @Override
-    public void onUpdateResponse(int status, AppUpdateData data, String message) {
+    public void onAppUpdateLoaded(int status, AppUpdateData data, String message) {
 
     }
 

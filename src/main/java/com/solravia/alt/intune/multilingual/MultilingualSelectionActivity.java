@@ -31,7 +31,7 @@ import com.solravia.alt.intune.utility.ServiceUrls;
 import com.solravia.alt.intune.utility.CommonUtils;
 
 import app.core.profile.PreferenceController;
-import app.core.profile.PreferenceController.ResponseCallback;
+import app.core.profile.PreferenceController.Callback2;
 import app.core.profile.UserInfo;
 import app.core.ui.DefaultObserver;
 import app.core.common.base.util.TaskRefreshEvent;
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lets the user pick an app language from their bundle list. Search narrows the list, and Done
  * asks for confirmation before requesting the chosen bundle.
  */
-public class MultilingualSelectionActivity extends AppCompatActivity implements ResponseCallback,
+public class MultilingualSelectionActivity extends AppCompatActivity implements Callback2,
         View.OnClickListener, MultilingualListAdapter.GetBundleID {
 
     public EditText edtSearchLanguage;

@@ -6,16 +6,16 @@ import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.solravia.alt.intune.R;
 
 public class DeviceCredentialHelper {
 
 
-    private e activity;
+    private AppCompatActivity activity;
 
-    public DeviceCredentialHelper(e activity) {
+    public DeviceCredentialHelper(AppCompatActivity activity) {
         this.activity = activity;
     }
 

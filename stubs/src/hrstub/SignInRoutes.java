@@ -1,0 +1,330 @@
+/*
+ * Start and sign-in part of the stub HR server: the company-URL check, password login, SSO token
+ * login, forgot/change password with OTP and the company's password rules, the domain lookup,
+ * the user preferences (languages) and the multilingual labels. In-memory companies, users,
+ * sessions and OTPs.
+ *
+ * The app RSA-encrypts user names and passwords with the server's public key. The real server's
+ * private key can't be had, so this stand-in makes a key pair of its own and hands its public key
+ * to the app through the JVM property hr.server.key (read in utility.RsaEncryptor), the way
+ * hr.server points the app's base URLs here; it decrypts and checks what the app sends.
+ */
+package hrstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+
+public final class SignInRoutes implements HrStubServer.Routes {
+
+    /** A company as checkCompanyUrl returns it (CheckURLData). */
+    public static final class Company {
+        public String companyURL;
+        public int organizationId;
+        public String defaultServer = "None";
+        public boolean ldapActive;
+        public boolean keycloakEnabled;
+        public String keycloakUrl;
+        public String mobileSessionTimeout = "30";
+        public boolean forgotPasswordVisible = true;
+        public boolean changePasswordVisible = true;
+        public boolean messengerEnabled;
+        public int minimumCharacters = 8;
+        /** Set while the company's service is down for maintenance: every sign-in gets EC503. */
+        public String maintenance;
+        /** App versions: older than latestVersion is offered an update, older than minimumVersion must take it. */
+        public String latestVersion, minimumVersion;
+    }
+
+    /** A user of a company; firstLogin until the password is first changed. */
+    public static final class User {
+        public String userName, password, userId, employeeCode, firstName, lastName, email, companyURL;
+        public boolean firstLogin;
+        public String bundleId = "1";
+    }
+
+    private static final String[][] LANGUAGES = {{"1", "English", "en"}, {"2", "Hindi", "hi"}, {"3", "French", "fr"}};
+
+    private PrivateKey privateKey;
+
+    @Override
+    public void register(HrStubServer server) {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            KeyPair pair = generator.generateKeyPair();
+            privateKey = pair.getPrivate();
+            System.setProperty("hr.server.key", Base64.getEncoder().encodeToString(pair.getPublic().getEncoded()));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        Map<String, Company> companies = companies(server);
+        Map<String, User> users = users(server);
+        Map<String, String> sessions = server.data("signin.sessions", LinkedHashMap::new);
+        Map<String, String> otps = server.data("signin.otps", LinkedHashMap::new);
+
+        server.route("checkCompanyUrl", r -> {
+            Company company = companies.get(text(r.input(), "companyURL").toLowerCase());
+            if (company == null) return reply("EC201", "Please enter a valid company URL.", null);
+            if (company.maintenance != null) return reply("EC503", company.maintenance, null);
+            JsonObject data = Json.GSON.toJsonTree(company).getAsJsonObject();
+            for (String key : new String[]{"minimumCharacters", "maintenance", "latestVersion", "minimumVersion"}) data.remove(key);
+            return reply("EC200", "", Json.array(data));
+        });
+
+        server.route("loginH", r -> {
+            JsonObject in = r.input();
+            User user = users.get(decrypt(text(in, "userNameHash")));
+            String password = decrypt(text(in, "passwordHash"));
+            if (user == null || !user.password.equals(password)
+                    || !user.companyURL.equalsIgnoreCase(text(in, "companyURL"))) {
+                return reply("EC201", "Invalid user id or password.", null);
+            }
+            Company company = companies.get(user.companyURL);
+            if (company.maintenance != null) return reply("EC503", company.maintenance, null);
+            JsonObject reply = Json.envelope("EC200", "Login successful");
+            reply.add("responseData", Json.array(profile(user, sessions)));
+            List<String> segments = r.segmentsAfter("loginH");
+            String version = segments.size() > 1 ? segments.get(1) : "";
+            boolean force = company.minimumVersion != null && older(version, company.minimumVersion);
+            if (force || company.latestVersion != null && older(version, company.latestVersion)) {
+                JsonObject update = new JsonObject();
+                update.addProperty("appVersion", company.latestVersion);
+                update.addProperty("operatingSystem", "Android");
+                update.addProperty("displayMessage", "A new version of the app is available.");
+                update.addProperty("buttonName", "Update");
+                reply.add("appUpdate", update);
+                reply.addProperty("forceUpdate", String.valueOf(force));
+            }
+            return HrStubServer.Reply.json(reply);
+        });
+
+        // SSO and Keycloak sign-in: the token the sign-in service gave is the user's name there.
+        HrStubServer.Handler tokenLogin = r -> {
+            User user = users.get(text(r.input(), "authToken"));
+            if (user == null) return reply("EC201", "Your sign-in could not be verified.", null);
+            return reply("EC200", "Login successful", Json.array(profile(user, sessions)));
+        };
+        server.route("ssoLogin", tokenLogin);
+        server.route("keycloakLogin", tokenLogin);
+        server.route("samlLogin", tokenLogin);
+
+        server.route("userPreferences", r -> {
+            User user = session(r.input(), users, sessions);
+            if (user == null) return reply("EC209", "Your session has expired.", null);
+            JsonObject info = new JsonObject();
+            info.addProperty("newLeaveFlowConfigured", true);
+            info.addProperty("newInterviewFeedbackConfigured", false);
+            JsonObject preference = new JsonObject();
+            preference.addProperty("bundleID", Integer.parseInt(user.bundleId));
+            preference.addProperty("mobileAppVersion", "English");
+            info.add("userPreferenceTO", preference);
+            JsonArray bundles = new JsonArray();
+            for (String[] language : LANGUAGES) {
+                JsonObject bundle = new JsonObject();
+                bundle.addProperty("bundleID", language[0]);
+                bundle.addProperty("language", language[1]);
+                bundle.addProperty("name", language[1]);
+                bundle.addProperty("value", language[2]);
+                bundles.add(bundle);
+            }
+            info.add("bundleList", bundles);
+            return reply("EC200", "", Json.array(info));
+        });
+
+        // Forgot password: the OTP goes to the user named on the login screen.
+        server.route("resetPasswordUsingOTP", r -> {
+            User user = users.get(text(r.input(), "employeeName"));
+            if (user == null) return reply("EC201", "No such user.", null);
+            String otp = String.format("%06d", Math.abs(UUID.randomUUID().hashCode()) % 1_000_000);
+            otps.put(user.userName, otp);
+            return reply("EC200", "OTP sent to your registered mobile number.", new JsonArray());
+        });
+        server.route("authenticateOTP", r -> {
+            JsonObject in = r.input();
+            String otp = otps.get(text(in, "employeeName"));
+            if (otp == null || !otp.equals(text(in, "otp"))) return reply("EC213", "Invalid OTP.", null);
+            return reply("EC200", "OTP verified.", Json.array(new JsonObject()));
+        });
+        server.route("resetForgotPassword", r -> {
+            JsonObject in = r.input();
+            User user = users.get(decrypt(text(in, "employeeName")));
+            if (user == null || !text(in, "otp").equals(otps.get(user.userName))) {
+                return reply("EC213", "Invalid OTP.", null);
+            }
+            String rejected = rule(companies.get(user.companyURL), decrypt(text(in, "newPassword")));
+            if (rejected != null) return reply("EC201", rejected, null);
+            user.password = decrypt(text(in, "newPassword"));
+            otps.remove(user.userName);
+            return reply("EC200", "Password changed successfully.", Json.array(new JsonObject()));
+        });
+        server.route("changeUserPassword", r -> {
+            JsonObject in = r.input();
+            User user = users.get(sessions.get(text(in, "authToken")));
+            if (user == null || !user.userId.equals(text(in, "userID"))) return reply("EC209", "Your session has expired.", null);
+            if (!user.password.equals(decrypt(text(in, "oldPassword")))) return reply("EC201", "Old password is incorrect.", null);
+            String newPassword = decrypt(text(in, "newPassword"));
+            String rejected = rule(companies.get(user.companyURL), newPassword);
+            if (rejected != null) return reply("EC201", rejected, null);
+            user.password = newPassword;
+            user.firstLogin = false;
+            return reply("EC200", "Password changed successfully.", Json.array(new JsonObject()));
+        });
+        // PasswordConfigData: whether the company lets its users change and reset passwords.
+        server.route("passwordConfig", r -> {
+            Company company = companyOf(r, companies);
+            if (company == null) return reply("EC201", "Unknown company.", null);
+            JsonObject config = new JsonObject();
+            config.addProperty("changePasswordVisible", company.changePasswordVisible);
+            config.addProperty("forgotPasswordVisible", company.forgotPasswordVisible);
+            return reply("EC200", "", Json.array(config));
+        });
+
+        // The company domain looked up by official email or mobile.
+        server.route("getYourDomain", r -> {
+            JsonObject in = r.input();
+            for (User user : users.values()) {
+                if (user.email.equalsIgnoreCase(text(in, "userEmail"))) {
+                    return reply("EC200", "Your company domain is " + user.companyURL, Json.array(new JsonObject()));
+                }
+            }
+            return reply("EC404", "No company found for these details.", null);
+        });
+    }
+
+    /** The company's password policy a new password must meet; null when it meets it. */
+    static String rule(Company company, String password) {
+        int minimum = company == null ? 8 : company.minimumCharacters;
+        if (password == null || password.length() < minimum) return "Password must have at least " + minimum + " characters.";
+        if (!password.matches(".*\\d.*")) return "Password must have at least 1 number.";
+        if (password.contains(" ")) return "Password must not contain spaces.";
+        if (password.matches("[A-Za-z0-9]*")) return "Password must have at least 1 special character.";
+        if (!password.matches(".*[A-Za-z].*")) return "Password must have at least 1 letter.";
+        return null;
+    }
+
+    /** Whether version a is older than b, comparing dotted numbers; a version that is no number is older. */
+    static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            try {
+                p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            } catch (NumberFormatException e) {
+                return true;
+            }
+            if (p != q) return p < q;
+        }
+        return false;
+    }
+
+    public static Map<String, Company> companies(HrStubServer server) {
+        return server.data("signin.companies", () -> {
+            Map<String, Company> map = new LinkedHashMap<>();
+            Company demo = new Company();
+            demo.companyURL = "demo.hrportal.example";
+            demo.organizationId = 1203;
+            map.put(demo.companyURL, demo);
+            Company sso = new Company();
+            sso.companyURL = "sso.hrportal.example";
+            sso.organizationId = 1204;
+            sso.defaultServer = "LDAP";
+            sso.ldapActive = true;
+            map.put(sso.companyURL, sso);
+            return map;
+        });
+    }
+
+    public static Map<String, User> users(HrStubServer server) {
+        return server.data("signin.users", () -> {
+            Map<String, User> map = new LinkedHashMap<>();
+            map.put("emp001", user("emp001", "Welcome@123", "101", "E001", "Asha", "Rao", "demo.hrportal.example", false));
+            map.put("emp002", user("emp002", "Welcome@123", "102", "E002", "Ravi", "Iyer", "demo.hrportal.example", true));
+            map.put("sso001", user("sso001", "Welcome@123", "201", "S001", "Mina", "Das", "sso.hrportal.example", false));
+            return map;
+        });
+    }
+
+    private static User user(String name, String password, String id, String code, String first, String last,
+                             String company, boolean firstLogin) {
+        User user = new User();
+        user.userName = name;
+        user.password = password;
+        user.userId = id;
+        user.employeeCode = code;
+        user.firstName = first;
+        user.lastName = last;
+        user.email = name + "@" + company;
+        user.companyURL = company;
+        user.firstLogin = firstLogin;
+        return user;
+    }
+
+    private static JsonObject profile(User user, Map<String, String> sessions) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, user.userName);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("userId", user.userId);
+        profile.addProperty("userName", user.userName);
+        profile.addProperty("employeeCode", user.employeeCode);
+        profile.addProperty("employeeName", user.firstName + " " + user.lastName);
+        profile.addProperty("firstName", user.firstName);
+        profile.addProperty("lastName", user.lastName);
+        profile.addProperty("email", user.email);
+        profile.addProperty("organizationId", String.valueOf(companyId(user)));
+        profile.addProperty("isFirstLogin", String.valueOf(user.firstLogin));
+        profile.addProperty("authToken", token);
+        profile.addProperty("refreshToken", UUID.randomUUID().toString());
+        profile.addProperty("messengerEnabled", false);
+        return profile;
+    }
+
+    private static int companyId(User user) {
+        return user.companyURL.startsWith("sso") ? 1204 : 1203;
+    }
+
+    /** The signed-in user of a request carrying userId and authToken, or null. */
+    public static User session(JsonObject in, Map<String, User> users, Map<String, String> sessions) {
+        User user = users.get(sessions.get(text(in, "authToken")));
+        return user != null && user.userId.equals(text(in, "userId")) ? user : null;
+    }
+
+    private static Company companyOf(HrStubServer.Request r, Map<String, Company> companies) {
+        for (Company company : companies.values()) {
+            if (r.segmentsAfter("passwordConfig").contains(String.valueOf(company.organizationId))) return company;
+        }
+        return null;
+    }
+
+    private String decrypt(String hash) {
+        if (hash.isEmpty()) return "";
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, privateKey);
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(hash)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    static String text(JsonObject in, String key) {
+        return in.has(key) && !in.get(key).isJsonNull() ? in.get(key).getAsString() : "";
+    }
+
+    static HrStubServer.Reply reply(String code, String message, JsonArray data) {
+        JsonObject reply = Json.envelope(code, message);
+        if (data != null) reply.add("responseData", data);
+        return HrStubServer.Reply.json(reply);
+    }
+}
