@@ -287,6 +287,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
         profile.addProperty("authToken", token);
         profile.addProperty("refreshToken", UUID.randomUUID().toString());
         profile.addProperty("messengerEnabled", false);
+        profile.add("roleList", Json.GSON.toJsonTree(new String[]{"Employee"}));
         return profile;
     }
 

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solravia.alt.intune.R;
@@ -38,7 +38,7 @@ public class TutorialDialogFragment extends DialogFragment {
 
     // requireNonNull fails immediately if B() gives null, rather than later inside the adapter.
     TutorialPagerAdapter pagerAdapter =
-        new TutorialPagerAdapter(Objects.requireNonNull(B()));
+        new TutorialPagerAdapter(Objects.requireNonNull(getChildFragmentManager()));
     pager.setAdapter(pagerAdapter);
   }
 
@@ -46,29 +46,29 @@ public class TutorialDialogFragment extends DialogFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle bundle) {
     View rootView = inflater.inflate(R.layout.tutorial_dialog_fragment, container, false);
-    m(false);
+    setCancelable(false);
     setupViewPager(rootView);
     return rootView;
   }
 
   /**
-   * Pages 0 to 3 exist, matching the adapter's count of 4. Any page of 4 or more goes to G0()
+   * Pages 0 to 3 exist, matching the adapter's count of 4. Any page of 4 or more goes to dismiss()
    * instead of the pager. The pager is only set in onCreateView, so this must not run before then.
    */
   public void goToPage(int page) {
     if(page < 4)
       pager.setCurrentItem(page);
     else
-      G0();
+      dismiss();
   }
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    RelativeLayout gateWayLayout = new RelativeLayout(v());
+    RelativeLayout gateWayLayout = new RelativeLayout(getActivity());
     gateWayLayout.setLayoutParams(new ViewGroup.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-    Dialog gateWayDialog = new Dialog(C0());
+    Dialog gateWayDialog = new Dialog(requireContext());
     // The title feature must be requested before setContentView, or the call throws.
     gateWayDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     gateWayDialog.setContentView(gateWayLayout);
@@ -86,18 +86,18 @@ public class TutorialDialogFragment extends DialogFragment {
     super.onActivityResult(requestCode, resultCode, data);
   }
 
-  class TutorialPagerAdapter extends t {
+  class TutorialPagerAdapter extends FragmentStatePagerAdapter {
     TutorialPagerAdapter(FragmentManager fm) {
       super(fm);
     }
 
     @Override
-    public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
-      super.a(container, position, object);
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+      super.destroyItem(container, position, object);
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
       // Positions 0 to 3 each get the slide for the same index, and any other position gives null.
       // Keep the count of 4 and the bound in goToPage in step with these cases.
       switch (position) {
@@ -115,12 +115,12 @@ public class TutorialDialogFragment extends DialogFragment {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
       return 4;
     }
 
     @Override
-    public int a(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
       return POSITION_NONE;
     }
   }

@@ -134,7 +134,7 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
           }
         } else {
           lockSwitch.setChecked(false);
-          AppUtils2.showToast(v(), getString(R.string.enable_lock_from_setting_text));
+          AppUtils2.showToast(getActivity(), getString(R.string.enable_lock_from_setting_text));
         }
       }
     });
@@ -153,7 +153,7 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
     // stops navigation.
     try {
       final Bundle bundle = new Bundle();
-      bundle.putString("OrganisationId", ServerPrefs.getOrganisationId(v()));
+      bundle.putString("OrganisationId", ServerPrefs.getOrganisationId(getActivity()));
       bundle.putString("ScreenName", "MultilingualTutorial");
       bundle.putString("EventName", eventToLog);
       analytics.logEvent("select_content", bundle);
@@ -166,7 +166,7 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
     Bundle bundle = new Bundle();
     bundle.putInt("fragment_pos", position);
     TutorialSlideFragment fragment = new TutorialSlideFragment();
-    fragment.n(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -228,12 +228,12 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
 
 
     // The position is read before the views are set up, because showCurrentStep depends on it.
-    if (A() != null) {
-      position = A().getInt("fragment_pos");
+    if (getArguments() != null) {
+      position = getArguments().getInt("fragment_pos");
     }
 
-    lockManager = new DeviceCredentialHelper((AppCompatActivity) v());
-    analytics = FirebaseAnalytics.getInstance(Objects.requireNonNull(v()));
+    lockManager = new DeviceCredentialHelper((AppCompatActivity) getActivity());
+    analytics = FirebaseAnalytics.getInstance(Objects.requireNonNull(getActivity()));
 
     initViews(view);
 

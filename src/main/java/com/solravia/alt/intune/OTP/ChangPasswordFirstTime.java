@@ -152,9 +152,9 @@ public class ChangPasswordFirstTime extends BaseActivity implements AppUpdateCon
         Toolbar toolbar = (Toolbar) findViewById(R.id.header);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().a("Change Password");
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle("Change Password");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         setupViews();
     }

@@ -82,7 +82,7 @@ public class ChangePasswordOTP extends BaseActivity implements AppUpdateControll
         // layout text, or the title set in onCreate, stays.
         if (responseData != null && responseData.getChangePasswordScreen() != null
                 && responseData.getChangePasswordScreen().getChangePasswordHeader() != null)
-            getSupportActionBar().a(responseData.getChangePasswordScreen().getChangePasswordHeader());
+            getSupportActionBar().setTitle(responseData.getChangePasswordScreen().getChangePasswordHeader());
 
         if (responseData != null && responseData.getChangePasswordScreen() != null
                 && responseData.getChangePasswordScreen().getChangePasswordNewPswd() != null)
@@ -104,7 +104,7 @@ public class ChangePasswordOTP extends BaseActivity implements AppUpdateControll
         // header is the one that stays.
         if (responseData != null && responseData.getChangePasswordScreen() != null
                 && responseData.getChangePasswordScreen().getChangePasswordHeaderCreateNew() != null)
-            getSupportActionBar().a(responseData.getChangePasswordScreen().getChangePasswordHeaderCreateNew());
+            getSupportActionBar().setTitle(responseData.getChangePasswordScreen().getChangePasswordHeaderCreateNew());
 
         if (responseData != null && responseData.getChangePasswordScreen() != null
                 && responseData.getChangePasswordScreen().getChangePasswordLeastChar() != null)
@@ -217,7 +217,7 @@ public class ChangePasswordOTP extends BaseActivity implements AppUpdateControll
         setSupportActionBar(toolbar);
 
         // Default title. initialisation replaces it when a multilingual header exists.
-        getSupportActionBar().a("Create New Password");
+        getSupportActionBar().setTitle("Create New Password");
         // Any failure reading the extras is caught and only logged, leaving otp as it was.
         try {
             otp = getIntent().getExtras().getString("otp");

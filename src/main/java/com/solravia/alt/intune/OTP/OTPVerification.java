@@ -60,9 +60,9 @@ public class OTPVerification extends BaseActivity implements AppUpdateController
     private void initialisation() {
         toolbar = findViewById(R.id.header);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Forgot Password");
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle("Forgot Password");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         AppController.getInstance().trackScreenView("OTPVerificationScreen");
 
@@ -88,8 +88,8 @@ public class OTPVerification extends BaseActivity implements AppUpdateController
         if (responseDataItem != null && responseDataItem.getForgotPasswordScreen() != null) {
             ForgotPasswordScreen forgotPasswordScreen = responseDataItem.getForgotPasswordScreen();
             if (forgotPasswordScreen != null && forgotPasswordScreen.getForgotPasswordHeader() != null) {
-                getSupportActionBar().a(forgotPasswordScreen.getForgotPasswordHeader()); // load forgot password multilingual data
-            } else getSupportActionBar().a("Forgot Password");
+                getSupportActionBar().setTitle(forgotPasswordScreen.getForgotPasswordHeader()); // load forgot password multilingual data
+            } else getSupportActionBar().setTitle("Forgot Password");
 
             if (forgotPasswordScreen != null && forgotPasswordScreen.getForgotHintOtp() != null)
                 otpEditText.setText(forgotPasswordScreen.getForgotHintOtp());
@@ -118,7 +118,7 @@ public class OTPVerification extends BaseActivity implements AppUpdateController
      */
     private void loadMultilingualData() {
         MultilingualDataManager.INSTANCE.init(context).getMultilingualLocalDataObservable()
-                .subscribeOn(io.reactivex.d0.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override

@@ -65,7 +65,7 @@ public class ChangePassword extends BaseActivity implements AppUpdateController.
 		}
 		ChangePasswordScreen changePasswordScreen=responseData.getChangePasswordScreen();
 		if(changePasswordScreen!=null&&changePasswordScreen.getChangePasswordHeader()!=null){
-			getSupportActionBar().a(changePasswordScreen.getChangePasswordHeader());
+			getSupportActionBar().setTitle(changePasswordScreen.getChangePasswordHeader());
 		}if(changePasswordScreen!=null&&changePasswordScreen.getChangePasswordOldPswd()!=null){
 			oldPasswordInputLayout.setHint(changePasswordScreen.getChangePasswordOldPswd());
 		}
@@ -98,8 +98,8 @@ public class ChangePassword extends BaseActivity implements AppUpdateController.
 	private void loadMultilingualData() {
 		MultilingualDataManager.INSTANCE.init(context)
 				.getMultilingualLocalDataObservable()
-				.subscribeOn(io.reactivex.d0.b.b())
-				.observeOn(io.reactivex.y.c.a.a())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
 					@Override
 					public void onNext(MultilingualDataManager.MultilingualData multilingualData) {
@@ -122,9 +122,9 @@ public class ChangePassword extends BaseActivity implements AppUpdateController.
 	private void bindViews(){
 		toolbar = (Toolbar) findViewById(R.id.header);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().a("Change Password");
-		getSupportActionBar().d(true);
-		getSupportActionBar().f(true);
+		getSupportActionBar().setTitle("Change Password");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		parentLayout=(RelativeLayout)findViewById(R.id.rlyParent);
 		oldPasswordLayout=(LinearLayout)findViewById(R.id.lnyOldPassword);

@@ -56,7 +56,7 @@ public class CheckURLActivity extends BaseActivity implements CheckUrlController
         setContentView(R.layout.activity_domain_url);
         Tracker t = ((AppController) getApplication()).getDefaultTracker();
         AppController.getInstance().trackScreenView("CheckCompanyUrlScreen");
-        t.j("CheckURLActivity");
+        t.setScreenName("CheckURLActivity");
 
         // finish() does not stop this method, so setupViews() below still runs for an EXIT launch.
         if (getIntent().getExtras() != null) {
@@ -64,7 +64,7 @@ public class CheckURLActivity extends BaseActivity implements CheckUrlController
                 finish();
             }
         }
-        t.a(new com.google.android.gms.analytics.h_2().a());
+        t.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         setupViews();
 
     }

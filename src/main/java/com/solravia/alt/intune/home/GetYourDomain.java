@@ -91,9 +91,9 @@ public class GetYourDomain extends BaseActivity implements View.OnClickListener,
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.header);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Know your Domain");
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle("Know your Domain");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         emailEditText = (ALTEditText) findViewById(R.id.altEditEmailId);

@@ -60,7 +60,6 @@ import com.solravia.alt.intune.utility.MySharedPreference;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.QueryBuilder;
 import com.solravia.alt.intune.utility.RsaEncryptor;
-import com.solravia.alt.intune.utility.StringUtil;
 import com.solravia.alt.intune.utility.ToastHelper;
 import app.core.ui.DefaultObserver;
 import app.profile.Profile;
@@ -163,11 +162,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		}else {
 			forgotPasswordText.setVisibility(View.GONE);
 		}
-		if(PreferenceStore.getRememberedUserName(this)!=null){
-			usernameField.setText(PreferenceStore.getRememberedUserName(this));
+		if(PreferenceStore.getNameCredentials(this)!=null){
+			usernameField.setText(PreferenceStore.getNameCredentials(this));
 		}
-		if(PreferenceStore.getRememberedPassword(this)!=null){
-			passwordField.setText(PreferenceStore.getRememberedPassword(this).trim());
+		if(PreferenceStore.getPwdCredentials(this)!=null){
+			passwordField.setText(PreferenceStore.getPwdCredentials(this).trim());
 		}
 
 	}
@@ -221,8 +220,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	private void loadMultilingualData(){
 		MultilingualDataManager.INSTANCE.init(context)
 				.getMultilingualLocalDataObservable()
-				.subscribeOn(io.reactivex.d0.b.b())
-				.observeOn(io.reactivex.y.c.a.a())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
 					@Override
 					public void onNext(MultilingualDataManager.MultilingualData data) {
@@ -246,8 +245,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		setContentView(R.layout.activity_login);
 		readIntentExtras();
 		deviceSecurityHelper = new DeviceCredentialHelper(this);
-		if (!securityChecked && PreferenceStore.isDeviceLockEnabled(this)
-				&& !TextUtils.isEmpty(PreferenceStore.getRememberedPassword(this))
+		if (!securityChecked && PreferenceStore.isScreenLock(this)
+				&& !TextUtils.isEmpty(PreferenceStore.getPwdCredentials(this))
 				&& deviceSecurityHelper.isDeviceSecure() && !stopLockScreen) {
 			deviceSecurityHelper.showLockScreenPrompt();
 			securityChecked = true;
@@ -266,11 +265,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
 		copyrightText.setText("\u00a9 " + curYear + " Example Labs");
-		AppController.getInstance().trackScreen("LoginScreen");
-		AppController.getInstance().trackEvent("AttendanceNotification" , "OrganisationId " + PreferenceStore.getOrgUniqueId(this) , "AttendanceNotificationTrigger");
+		AppController.getInstance().trackScreenView("LoginScreen");
+		AppController.getInstance().trackEvent("AttendanceNotification" , "OrganisationId " + PreferenceStore.getOrganisationId(this) , "AttendanceNotificationTrigger");
 		initialisation();
 
-		if(PreferenceStore.isSsoEnabled(this)){
+		if(PreferenceStore.isSsoActive(this)){
 			if(PreferenceStore.getSsoProvider(this)!=null && PreferenceStore.getSsoButtonText(this)!=null){
 				if(PreferenceStore.getSsoProvider(this).equalsIgnoreCase("google")){
 					socialOneLayout.setBackgroundResource(R.color.background_google);
@@ -331,7 +330,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					AppUtils.showToast(getApplicationContext(), "Please enter your username.");
 				}else {
 					if(AppUtils.isNetworkAvailable(this)){
-						PreferenceStore.setRememberedUserName(this, usernameField.getText().toString().trim());
+						PreferenceStore.setNameCredentials(this, usernameField.getText().toString().trim());
 						startActivity(new Intent(this, OTPVerification.class));
 					}else {
 						ToastHelper.showNoInternetMessage(this);
@@ -345,24 +344,24 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				break;
 
 			case R.id.rlySingleSocialButton:
-				if(singleSocialText.getText().toString().equalsIgnoreCase("Google") && !PreferenceStore.isSsoEnabled(this)){
+				if(singleSocialText.getText().toString().equalsIgnoreCase("Google") && !PreferenceStore.isSsoActive(this)){
 					startActivity(new Intent(this, SocialSAML.class).putExtra("samlType", "Google"));
-				}else if(singleSocialText.getText().toString().equalsIgnoreCase("Facebook") && !PreferenceStore.isSsoEnabled(this)){
+				}else if(singleSocialText.getText().toString().equalsIgnoreCase("Facebook") && !PreferenceStore.isSsoActive(this)){
 					startActivity(new Intent(this, SocialSAML.class).putExtra("samlType", "Facebook"));
-				}else if (singleSocialText.getText().toString().equalsIgnoreCase("Office 365") && !PreferenceStore.isSsoEnabled(this)){
-					startActivity(new Intent(this, WebViewSAML.class).putExtra("samlHRMSURL", PreferenceStore.getHrmsUrl(this)));
-				}else if(PreferenceStore.isSsoEnabled(this)){
+				}else if (singleSocialText.getText().toString().equalsIgnoreCase("Office 365") && !PreferenceStore.isSsoActive(this)){
+					startActivity(new Intent(this, WebViewSAML.class).putExtra("samlHRMSURL", PreferenceStore.getCompanyUrl(this)));
+				}else if(PreferenceStore.isSsoActive(this)){
 
-					new CheckUrlController().execute(this, QueryBuilder.getInstance().getCheckCompanyUrl(this), QueryBuilder.getInstance().generateLoginQuery(this, PreferenceStore.getHrmsUrl(this)), new CheckUrlController.CheckUrlCallback() {
+					new CheckUrlController().execute(this, QueryBuilder.getInstance().getCheckCompanyUrl(this), QueryBuilder.getInstance().generateLoginQuery(this, PreferenceStore.getCompanyUrl(this)), new CheckUrlController.CheckUrlCallback() {
 						@Override
 						public void onSuccess(int requestType, String message, Object object) {
 
 								if (object != null) {
 									String idpName = "";
 									checkUrlData = (CheckURLData) object;
-									PreferenceStore.setKeycloakEnabled(LoginActivity.this, checkUrlData.keycloakEnabled);
+									PreferenceStore.setKeycloakActive(LoginActivity.this, checkUrlData.keycloakEnabled);
 									if (checkUrlData.keycloakUrl != null) {
-										PreferenceStore.setKeycloakUrl(LoginActivity.this, checkUrlData.keycloakUrl);
+										PreferenceStore.setKeyclockAuthURL(LoginActivity.this, checkUrlData.keycloakUrl);
 									}
 
 									if (checkUrlData.identityProviders != null && checkUrlData.identityProviders.size() > 0) {
@@ -373,7 +372,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 									}
 
 									Intent secureLogin = new Intent(LoginActivity.this, SecureLoginKeycloak.class);
-									secureLogin.putExtra("samlHRMSURL", PreferenceStore.getHrmsUrl(LoginActivity.this))
+									secureLogin.putExtra("samlHRMSURL", PreferenceStore.getCompanyUrl(LoginActivity.this))
 											.putExtra("idpName", idpName);
 									startActivity(secureLogin);
 								}
@@ -414,7 +413,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				}else if(socialTextOne.getText().toString().equalsIgnoreCase("Facebook")){
 					startActivity(new Intent(this, SocialSAML.class).putExtra("samlType", "Facebook"));
 				}else if(socialTextOne.getText().toString().equalsIgnoreCase("Office 365")){
-					startActivity(new Intent(this, WebViewSAML.class).putExtra("samlHRMSURL", PreferenceStore.getHrmsUrl(this)));
+					startActivity(new Intent(this, WebViewSAML.class).putExtra("samlHRMSURL", PreferenceStore.getCompanyUrl(this)));
 				}
 				break;
 			case R.id.lnySocialTwo:
@@ -423,7 +422,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				}else if(socialTextTwo.getText().toString().equalsIgnoreCase("Facebook")){
 					startActivity(new Intent(this, SocialSAML.class).putExtra("samlType", "Facebook"));
 				}else if(socialTextTwo.getText().toString().equalsIgnoreCase("Office 365")){
-					startActivity(new Intent(this, WebViewSAML.class).putExtra("samlHRMSURL", PreferenceStore.getHrmsUrl(this)));
+					startActivity(new Intent(this, WebViewSAML.class).putExtra("samlHRMSURL", PreferenceStore.getCompanyUrl(this)));
 				}
 				break;
 		}
@@ -459,7 +458,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		} else {
 			AppUtils.hideKeyboard(this);
 
-			if(PreferenceStore.isKeycloakEnabled(this) && PreferenceStore.getKeycloakUrl(this) != null){
+			if(PreferenceStore.isKeycloakActive(this) && PreferenceStore.getKeyclockAuthURL(this) != null){
 				String encryptedPasword = "";
 				RsaEncryptor rsaEncryptor = new RsaEncryptor();
 				try {
@@ -470,15 +469,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				requestKeycloakToken(usernameField.getText().toString().trim(), encryptedPasword);
 			}else {
 				new AppUpdateController().fetch(this, QueryBuilder.getInstance().buildLoginUrl(this),
-						QueryBuilder.getInstance().buildLoginQuery(LoginActivity.this, usernameField.getText().toString().trim(), passwordField.getText().toString().trim(), PreferenceStore.getHrmsUrl(LoginActivity.this).trim(),
+						QueryBuilder.getInstance().buildLoginQuery(LoginActivity.this, usernameField.getText().toString().trim(), passwordField.getText().toString().trim(), PreferenceStore.getCompanyUrl(LoginActivity.this).trim(),
 								AppUtils.getDeviceId(LoginActivity.this)), LoginActivity.this, 1,true);
 			}
 		}
 	}
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void isAppForground(FlagHolder flagHolder) {
-		if (flagHolder.isForeground() && !securityChecked &&  AppController.appLockEnabled && PreferenceStore.isDeviceLockEnabled(this)
-				&& !TextUtils.isEmpty(PreferenceStore.getRememberedPassword(this))) {
+		if (flagHolder.isForeground() && !securityChecked &&  AppController.appLockEnabled && PreferenceStore.isScreenLock(this)
+				&& !TextUtils.isEmpty(PreferenceStore.getPwdCredentials(this))) {
 			if (deviceSecurityHelper.isDeviceSecure()) {
 				deviceSecurityHelper.showLockScreenPrompt();
 				securityChecked = true;
@@ -487,8 +486,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	public void configureSocialLogins(){
-		if(PreferenceStore.getSsoTypes(this)!=null){
-			String SSOTypeString = PreferenceStore.getSsoTypes(this).replace("[", "");
+		if(PreferenceStore.getEnabledSocialTypeList(this)!=null){
+			String SSOTypeString = PreferenceStore.getEnabledSocialTypeList(this).replace("[", "");
 			String SSOType = SSOTypeString.replace("]", "");
 			List<String> items = new ArrayList<String>(Arrays.asList(SSOType.split(",")));
 
@@ -506,7 +505,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 			}else if(items.size()==2){
 				if(items.contains("Facebook") && items.contains("Google")){
-					if(PreferenceStore.isOffice365Enabled(this)){
+					if(PreferenceStore.isLdapActive(this)){
 						socialButtonLayout.setVisibility(View.VISIBLE);
 						singleSocialButton.setVisibility(View.GONE);
 						socialOneLayout.setBackgroundResource(R.color.background_other);
@@ -543,7 +542,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 			}else if(items.size()==1){
 				if(items.contains("Facebook")){
-					if(PreferenceStore.isOffice365Enabled(this)){
+					if(PreferenceStore.isLdapActive(this)){
 						socialButtonLayout.setVisibility(View.GONE);
 						singleSocialButton.setVisibility(View.VISIBLE);
 						singleSocialText.setText("Office 365");
@@ -558,7 +557,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
 				}else if(items.contains("Google")){
-					if(PreferenceStore.isOffice365Enabled(this)){
+					if(PreferenceStore.isLdapActive(this)){
 						socialButtonLayout.setVisibility(View.VISIBLE);
 						singleSocialButton.setVisibility(View.GONE);
 						socialOneLayout.setBackgroundResource(R.color.background_other);
@@ -583,7 +582,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					socialOneLayout.setBackgroundResource(R.color.background_other);
 				}
 			}else{
-				if(PreferenceStore.isOffice365Enabled(this)){
+				if(PreferenceStore.isLdapActive(this)){
 					socialButtonLayout.setVisibility(View.GONE);
 					singleSocialButton.setVisibility(View.VISIBLE);
 					singleSocialText.setText("Office 365");
@@ -599,7 +598,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			}
 
 		}else{
-			if(PreferenceStore.isOffice365Enabled(this)){
+			if(PreferenceStore.isLdapActive(this)){
 				socialButtonLayout.setVisibility(View.GONE);
 				singleSocialButton.setVisibility(View.VISIBLE);
 				singleSocialText.setText("Office 365");
@@ -632,7 +631,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		} else if (requestCode == 11200) {
 			if (resultCode == -1) {
 				setupViews();
-				if (!TextUtils.isEmpty(PreferenceStore.getRememberedPassword(this))) {
+				if (!TextUtils.isEmpty(PreferenceStore.getPwdCredentials(this))) {
 					checkLoginUrl();
 				}
 			} else {
@@ -730,10 +729,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			RequestQueue queue = Volley.newRequestQueue(this);
 			String OrgUniqueId = "";
 
-			if(PreferenceStore.getOrgUniqueId(this) != null){
-				OrgUniqueId = PreferenceStore.getOrgUniqueId(this);
+			if(PreferenceStore.getOrganisationId(this) != null){
+				OrgUniqueId = PreferenceStore.getOrganisationId(this);
 			}
-			url = PreferenceStore.getKeycloakUrl(this) + "auth/realms/" + OrgUniqueId.trim() + "/protocol/openid-connect/token";
+			url = PreferenceStore.getKeyclockAuthURL(this) + "auth/realms/" + OrgUniqueId.trim() + "/protocol/openid-connect/token";
 
 
 			StringRequest sr = new StringRequest(Request.Method.POST,url, new Response.Listener<String>() {
@@ -746,11 +745,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						String accessToken = result.optString("access_token");
 						String refreshToken = result.optString("refresh_token");
 
-						PreferenceStore.setKeycloakAccessToken(getApplicationContext(), accessToken.trim());
-						PreferenceStore.setKeycloakRefreshToken(getApplicationContext(), refreshToken.trim());
+						PreferenceStore.setAccessToken(getApplicationContext(), accessToken.trim());
+						PreferenceStore.setRefreshToken(getApplicationContext(), refreshToken.trim());
 
 						new AppUpdateController().fetch(LoginActivity.this, QueryBuilder.getInstance().buildOctaLoginUrl(LoginActivity.this),
-								QueryBuilder.getInstance().buildLoginOctaJson(LoginActivity.this, accessToken.trim(), PreferenceStore.getHrmsUrl(LoginActivity.this)), LoginActivity.this, 1,true);
+								QueryBuilder.getInstance().buildLoginOctaJson(LoginActivity.this, accessToken.trim(), PreferenceStore.getCompanyUrl(LoginActivity.this)), LoginActivity.this, 1,true);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -798,7 +797,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				@Override
 				protected Map<String, String> getParams() throws AuthFailureError {
 					Map<String, String> params = new HashMap<String, String>();
-					params.put("client_id",PreferenceStore.getOrgUniqueId(LoginActivity.this));
+					params.put("client_id",PreferenceStore.getOrganisationId(LoginActivity.this));
 					params.put("grant_type","password");
 					params.put("username",username);
 					params.put("password",password);
@@ -824,25 +823,25 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						PreferenceStore.setUserId(this, loginData.userId);
 					}
 					if (loginData.authToken!=null) {
-						PreferenceStore.setAuthToken(this, loginData.authToken);
+						PreferenceStore.setAuth(this, loginData.authToken);
 					}
 
 					startActivity(new Intent(LoginActivity.this, ChangPasswordFirstTime.class));
 
 				} else {
 
-					PreferenceStore.setAppName(this, "Worklife");
-					PreferenceStore.setLoggedIn(this, true);
+					PreferenceStore.setLoginThrough(this, "Worklife");
+					PreferenceStore.setLogin(this, true);
 
 					if (loginData.authToken!=null) {
-						PreferenceStore.setAuthToken(this, loginData.authToken);
+						PreferenceStore.setAuth(this, loginData.authToken);
 					}
 					if (loginData.refreshToken!=null) {
 						PreferenceStore.setRefreshToken(this, loginData.refreshToken);
 					}
 
 					if (loginData.organizationId!=null) {
-						PreferenceStore.setOrganizationId(this, loginData.organizationId);
+						PreferenceStore.setOrganisationId(this, loginData.organizationId);
 					}
 					if(loginData.userId!=null){
 						PreferenceStore.setUserId(this,loginData.userId);
@@ -853,25 +852,25 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					}
 
 					if(loginData.profileImage!=null){
-						PreferenceStore.setProfileImage(this,loginData.profileImage);
+						PreferenceStore.setUserProfilePic(this,loginData.profileImage);
 					}
 
 
-					PreferenceStore.saveLoginData(this, loginData, Objects.requireNonNull(usernameField.getText()).toString().trim());
+					PreferenceStore.saveUser(this, loginData, Objects.requireNonNull(usernameField.getText()).toString().trim());
 					if (rememberMeCheckBox.isChecked()) {
-						PreferenceStore.setRememberedUserName(this, usernameField.getText().toString().trim());
-						PreferenceStore.setRememberedPassword(this, Objects.requireNonNull(passwordField.getText()).toString().trim());
+						PreferenceStore.setNameCredentials(this, usernameField.getText().toString().trim());
+						PreferenceStore.setPwdCredentials(this, Objects.requireNonNull(passwordField.getText()).toString().trim());
 					}else {
-						PreferenceStore.setRememberedUserName(this,null);
-						PreferenceStore.setRememberedPassword(this, null);
+						PreferenceStore.setNameCredentials(this,null);
+						PreferenceStore.setPwdCredentials(this, null);
 					}
 
 					PreferenceStore.setJustLoggedIn(this, true);
 
 
-					if(TextUtils.isEmpty(PreferenceStore.getLaunchModule(this))){
+					if(TextUtils.isEmpty(PreferenceStore.getFormType(this))){
 						AppUtils.launchHome(LoginActivity.this);
-					}else if (PreferenceStore.getLaunchModule(this).equalsIgnoreCase("Attendance")) {
+					}else if (PreferenceStore.getFormType(this).equalsIgnoreCase("Attendance")) {
 						startActivity(new Intent(LoginActivity.this, AttendanceFragment.class));
 					}
 
@@ -893,7 +892,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 	private void checkLoginUrl() {
 		if(AppUtils.isNetworkAvailable(context)){
-			new CheckUrlController().execute(this,QueryBuilder.getInstance().getCheckCompanyUrl(this),QueryBuilder.getInstance().generateLoginQuery(this, PreferenceStore.getHrmsUrl(this)), new CheckUrlController.CheckUrlCallback() {
+			new CheckUrlController().execute(this,QueryBuilder.getInstance().getCheckCompanyUrl(this),QueryBuilder.getInstance().generateLoginQuery(this, PreferenceStore.getCompanyUrl(this)), new CheckUrlController.CheckUrlCallback() {
 				@Override
 				public void onError(String message, int requestCode, BaseController.ErrorCode errorCode) {
 
@@ -907,7 +906,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						}
 
 					}else {
-						if (StringUtil.isValid(message)){
+						if (AppUtils.isNotBlank(message)){
 							AppUtils.showToast(context,message);
 						}else {
 							AppUtils.showToast(context, getString(R.string.something_went_wrong));
@@ -922,9 +921,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						checkUrlData = (CheckURLData) object;
 						PreferenceStore.setForgotPasswordVisible(LoginActivity.this,checkUrlData.forgotPasswordVisible);
 						PreferenceStore.setChangePasswordVisible(LoginActivity.this,checkUrlData.changePasswordVisible);
-						PreferenceStore.setKeycloakEnabled(LoginActivity.this, checkUrlData.keycloakEnabled);
+						PreferenceStore.setKeycloakActive(LoginActivity.this, checkUrlData.keycloakEnabled);
 						if (checkUrlData.keycloakUrl != null) {
-							PreferenceStore.setKeycloakUrl(LoginActivity.this, checkUrlData.keycloakUrl);
+							PreferenceStore.setKeyclockAuthURL(LoginActivity.this, checkUrlData.keycloakUrl);
 						}
 
 

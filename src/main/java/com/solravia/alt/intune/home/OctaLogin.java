@@ -195,7 +195,7 @@ public class OctaLogin extends AppCompatActivity implements AppUpdateController.
                 }
 
                 if(profile.profileImage != null) {
-                    PreferenceStore.setProfileImage(OctaLogin.this, profile.profileImage);
+                    PreferenceStore.setUserProfilePic(OctaLogin.this, profile.profileImage);
                 }
 
                 PreferenceStore.saveUser(OctaLogin.this,profile,profile.userName.trim());

@@ -91,9 +91,9 @@ public class RegistrationHelpActivity extends BaseActivity implements AppUpdateC
 
         setSupportActionBar(myToolbar);
 
-        getSupportActionBar().a("Help");
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle("Help");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         initialisation();
     }
     @Override

@@ -219,7 +219,7 @@ public class SecureLoginKeycloak extends AppCompatActivity implements AppUpdateC
                 PreferenceStore.setUserId(this, profile.userId);
             }
             if (profile.profileImage != null) {
-                PreferenceStore.setProfileImage(this, profile.profileImage);
+                PreferenceStore.setUserProfilePic(this, profile.profileImage);
             }
             PreferenceStore.saveUser(this, profile, profile.userName.trim());
             webView.clearCache(true);

@@ -106,7 +106,7 @@ public class SocialSAML extends AppCompatActivity implements AppUpdateController
                 PreferenceStore.setUserId(this, profile.userId);
             }
             if (profile.profileImage != null) {
-                PreferenceStore.setProfileImage(this, profile.profileImage);
+                PreferenceStore.setUserProfilePic(this, profile.profileImage);
             }
             PreferenceStore.saveUser(this, profile, profile.userName.trim());
 
@@ -132,7 +132,7 @@ public class SocialSAML extends AppCompatActivity implements AppUpdateController
         Toolbar myToolbar = (Toolbar) findViewById(R.id.header);
         setSupportActionBar(myToolbar);
 
-        getSupportActionBar().a("Login");
+        getSupportActionBar().setTitle("Login");
         context=this;
         progressDialog = new ProgressDialog(SocialSAML.this);
         webView = (WebView) findViewById(R.id.myWebView);
@@ -205,7 +205,7 @@ public class SocialSAML extends AppCompatActivity implements AppUpdateController
                 String userName = url.split("userName=")[1].trim();
                 if (userName != null) {
                     AppLogger.log("", "", "User Name---------" + userName);
-                    byte[] data = org.apache.commons.codec.e.a.a(userName.getBytes());
+                    byte[] data = org.apache.commons.codec.binary.Base64.decodeBase64(userName.getBytes());
                     String encoded = new String(data);
                     AppLogger.log("", "", "Final User Name---------" + encoded);
                     AppUpdateController requestHelper = new AppUpdateController();

@@ -301,7 +301,7 @@ public class SplashScreen extends FragmentActivity implements AppUpdateControlle
                 if (profile.messengerEnabled)
                 PreferenceStore.setMessengerEnabled(this, true);
                 if (profile.profileImage != null)
-                PreferenceStore.setProfileImage(this, profile.profileImage);
+                PreferenceStore.setUserProfilePic(this, profile.profileImage);
                 PreferenceStore.saveUser(this, profile, profile.userName.trim());
 
 

@@ -55,7 +55,7 @@ public class WebViewSAML extends AppCompatActivity implements AppUpdateControlle
 
         setSupportActionBar(findViewById(R.id.header));
         context = this;
-        getSupportActionBar().a("Login");
+        getSupportActionBar().setTitle("Login");
         AppController.getInstance().trackScreenView("WebSAMLScreen");
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -157,7 +157,7 @@ public class WebViewSAML extends AppCompatActivity implements AppUpdateControlle
                 String secUserName = username.substring(0, username.indexOf("&mobile"));
 
                 if (secUserName != null) {
-                    final byte[] decode = org.apache.commons.codec.e.a.a(secUserName.getBytes());
+                    final byte[] decode = org.apache.commons.codec.binary.Base64.decodeBase64(secUserName.getBytes());
                     String uName = new String(decode);
                     new AppUpdateController().fetch(WebViewSAML.this, QueryBuilder.getInstance().buildSamlLoginUrl(getApplicationContext()), QueryBuilder.getInstance().generateSamlUrlQuery(getApplicationContext(), uName, ServerPrefs.getCompanyUrl(getApplicationContext())), WebViewSAML.this, 1, false);
                     webView.clearHistory();

@@ -20,9 +20,9 @@ public class MultilingualListAdapter$MultilingualListHolder_ViewBinding implemen
   public MultilingualListAdapter$MultilingualListHolder_ViewBinding(MultilingualListAdapter.MultilingualListHolder target, View source) {
     this.target = target;
 
-    target.tvLang = Utils.b(source, R.id.tvLang, "field 'tvLang'", TextView.class);
-    target.tvLangValue = Utils.b(source, R.id.tvLangValue, "field 'tvLangValue'", TextView.class);
-    target.chbSelection = Utils.b(source, R.id.chbSelection, "field 'chbSelection'", AppCompatRadioButton.class);
+    target.tvLang = Utils.findRequiredViewAsType(source, R.id.tvLang, "field 'tvLang'", TextView.class);
+    target.tvLangValue = Utils.findRequiredViewAsType(source, R.id.tvLangValue, "field 'tvLangValue'", TextView.class);
+    target.chbSelection = Utils.findRequiredViewAsType(source, R.id.chbSelection, "field 'chbSelection'", AppCompatRadioButton.class);
   }
 
   @Override

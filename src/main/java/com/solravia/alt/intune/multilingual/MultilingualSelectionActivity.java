@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.commonui.AltTextView;
@@ -92,7 +94,7 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multilingual_screen);
         context = this;
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         // Must run before initializeUI, which uses the toolbar, btnDone and the bound search field
         // set up here.
         initialisation();
@@ -121,7 +123,7 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
         // Filters the list as the user types. Empty text is dropped, debounce keeps only the last
         // value within 500 ms, and switchMap abandons a filter once newer text arrives. The
         // filtering runs off the main thread and the results apply on it.
-        compositeDisposable.b(e.d.a.c.a.a(edtSearchLanguage)
+        compositeDisposable.add(RxTextView.textChanges(edtSearchLanguage)
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {
@@ -145,7 +147,7 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
                         return getFilteredList$(s);
                     }
                 })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<UserInfo.BundleItem>>() {
                     @Override
@@ -174,7 +176,7 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
         MultilingualDataManager.INSTANCE.clean();
         MultilingualDataManager.INSTANCE.init(this)
                 .request(ServiceUrls.MULTILINGUAL_URL, bundleID)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualResponse>() {
                     @Override
@@ -279,8 +281,8 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
         toolbar = findViewById(R.id.header);
         toolbar.setTitle("Change Language");
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Must run before addSearchTextChangeListener, which reads edtSearchLanguage set by the
         // view binding.
@@ -328,7 +330,7 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
                 ChangeLanguageScreen changeLanguageScreen = responseDataItem.getChangeLanguageScreen();
 
                 if (changeLanguageScreen != null && changeLanguageScreen.getChangeLanguageHeader() != null) {
-                    getSupportActionBar().a(changeLanguageScreen.getChangeLanguageHeader());
+                    getSupportActionBar().setTitle(changeLanguageScreen.getChangeLanguageHeader());
                 }
 
                 if (changeLanguageScreen != null && changeLanguageScreen.getChangeLanguageHintSearch() != null) {
@@ -376,10 +378,10 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
      */
     private void showChangeLanguageAlert(String lang) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(responseDataItem.getChangeLanguageScreen().getCancelLangDialogText() + " " + lang);
-        builder.a(false);
+        builder.setMessage(responseDataItem.getChangeLanguageScreen().getCancelLangDialogText() + " " + lang);
+        builder.setCancelable(false);
 
-        builder.a(responseDataItem.getChangeLanguageScreen().getChangeLangTo() + " " + lang, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(responseDataItem.getChangeLanguageScreen().getChangeLangTo() + " " + lang, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Reads the static bndID when the button is pressed, so it is the latest clicked
@@ -389,13 +391,13 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
         });
 
 
-        builder.b(responseDataItem.getChangeLanguageScreen().getCancel(), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(responseDataItem.getChangeLanguageScreen().getCancel(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        AlertDialog ad = builder.a();
+        AlertDialog ad = builder.create();
         ad.show();
     }
 

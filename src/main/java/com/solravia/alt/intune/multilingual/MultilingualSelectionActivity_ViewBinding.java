@@ -24,8 +24,8 @@ public class MultilingualSelectionActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.edtSearchLanguage = Utils.b(source, R.id.edtSearchLanguage, "field 'edtSearchLanguage'", EditText.class);
-    target.languageEnableTv = Utils.b(source, R.id.languageEnableTv, "field 'languageEnableTv'", AltTextView.class);
+    target.edtSearchLanguage = Utils.findRequiredViewAsType(source, R.id.edtSearchLanguage, "field 'edtSearchLanguage'", EditText.class);
+    target.languageEnableTv = Utils.findRequiredViewAsType(source, R.id.languageEnableTv, "field 'languageEnableTv'", AltTextView.class);
   }
 
   @Override

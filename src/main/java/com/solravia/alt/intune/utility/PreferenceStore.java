@@ -444,6 +444,18 @@ public class PreferenceStore {
         return getBoolean2(context, "ssoActive", false);
     }
 
+    public static String getSsoProvider(Context context) {
+        return getString2(context, "ssoProvider", null);
+    }
+
+    public static String getSsoButtonText(Context context) {
+        return getString2(context, "ssoButtonText", null);
+    }
+
+    public static void setJustLoggedIn(Context context, boolean justLoggedIn) {
+        putBoolean(context, "justLoggedIn", justLoggedIn);
+    }
+
     public static void setSuspended(Context context, boolean isSuspended) {
         putBoolean(context, "isSuspended", isSuspended);
 

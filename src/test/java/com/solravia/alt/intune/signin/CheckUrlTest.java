@@ -1,0 +1,76 @@
+package com.solravia.alt.intune.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.activities.PrivacyPolicyActivity;
+import com.solravia.alt.intune.home.CheckURLActivity;
+import com.solravia.alt.intune.home.LoginActivity;
+import com.solravia.alt.intune.utility.PreferenceStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 2: the company domain is checked by the server, its settings stored, and login opened. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckUrlTest extends ServerTest {
+
+    private CheckURLActivity open() {
+        return Robolectric.buildActivity(CheckURLActivity.class).setup().get();
+    }
+
+    private static void type(CheckURLActivity activity, String url) {
+        ((EditText) activity.findViewById(R.id.edtHrmsURL)).setText(url);
+        activity.findViewById(R.id.btnNext).performClick();
+    }
+
+    @Test
+    public void knownDomainStoresTheCompanySettingsAndOpensLogin() {
+        CheckURLActivity activity = open();
+        type(activity, "demo.hrportal.example");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals("demo.hrportal.example", server.last("checkCompanyUrl").input().get("companyURL").getAsString());
+        assertEquals("1203", PreferenceStore.getOrganisationId(activity));
+        assertEquals("None", PreferenceStore.getDefaultServer(activity));
+        assertEquals("demo.hrportal.example", PreferenceStore.getCompanyUrl(activity));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyDomainShowsItsToastAndSendsNothing() {
+        CheckURLActivity activity = open();
+        type(activity, "  ");
+        assertEquals(activity.getString(R.string.empty_hrms_url), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.last("checkCompanyUrl"));
+    }
+
+    @Test
+    public void unknownDomainIsTriedOnBothServersThenShowsTheServersMessage() {
+        CheckURLActivity activity = open();
+        type(activity, "nowhere.example");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Please enter a valid company URL.", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.received().stream().filter(r -> r.path.endsWith("checkCompanyUrl")
+                && r.body.contains("nowhere.example")).count());
+    }
+
+    @Test
+    public void privacyPolicyOpensFromTheLowerStrip() {
+        CheckURLActivity activity = open();
+        activity.findViewById(R.id.lower_strip_privacy_policy).dispatchTouchEvent(
+                android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivacyPolicyActivity.class.getName(), next.getComponent().getClassName());
+        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, next).setup().get();
+        assertEquals(activity.getString(R.string.signin_privacy_policy), policy.getSupportActionBar().getTitle());
+    }
+}

@@ -1,0 +1,84 @@
+package com.solravia.alt.intune.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.solravia.alt.intune.OTP.ChangPasswordFirstTime;
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.home.LoginActivity;
+import com.solravia.alt.intune.utility.PreferenceStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import hrstub.HrStubServer;
+
+/** Job 3: user id and password go to the server encrypted; its answer decides the next screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends ServerTest {
+
+    @Before
+    public void company() {
+        Context context = ApplicationProvider.getApplicationContext();
+        PreferenceStore.setCompanyUrl(context, "demo.hrportal.example");
+        PreferenceStore.setOrganisationId(context, "1203");
+    }
+
+    static LoginActivity login(String user, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.layoutParent).isShown());
+        ((EditText) activity.findViewById(R.id.username)).setText(user);
+        ((EditText) activity.findViewById(R.id.password)).setText(password);
+        activity.findViewById(R.id.login).performClick();
+        return activity;
+    }
+
+    @Test
+    public void goodLoginStoresTheSessionAndOpensHome() {
+        LoginActivity activity = login("emp001", "Welcome@123");
+        waitFor(activity::isFinishing);
+
+        HrStubServer.Request sent = server.last("loginH");
+        assertTrue(sent.path.contains("/loginH/1203/"));
+        assertNotEquals("emp001", sent.input().get("userNameHash").getAsString());
+        assertTrue(PreferenceStore.isLogin(activity));
+        assertEquals("101", PreferenceStore.getUserId(activity));
+        assertEquals("com.solravia.alt.intune.activities.HomeActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        LoginActivity activity = login("emp001", "wrong-password");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Invalid user id or password.", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, PreferenceStore.isLogin(activity));
+    }
+
+    @Test
+    public void firstLoginGoesToChangePassword() {
+        LoginActivity activity = login("emp002", "Welcome@123");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(ChangPasswordFirstTime.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyPasswordIsRefusedBeforeAnyLogin() {
+        LoginActivity activity = login("emp001", "");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.empty_password), ShadowToast.getTextOfLatestToast());
+    }
+}
