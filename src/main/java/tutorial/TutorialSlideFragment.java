@@ -70,7 +70,7 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
     contentText.setVisibility(View.GONE);
     continueButton.setText(getString(R.string.tutorial_done));
     stepText.setVisibility(View.GONE);
-    indicatorThree.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(C()),
+    indicatorThree.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getContext()),
         R.drawable.tutorial_select_indicator));
     image.setVisibility(View.INVISIBLE);
     imageFrame.setVisibility(View.INVISIBLE);
@@ -87,11 +87,11 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
     contentText.setText(contentSpan);
     continueButton.setText(getString(R.string.tutorial_next));
     updateStepLabel();
-    indicatorOne.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(C()),
+    indicatorOne.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getContext()),
         R.drawable.tutorial_select_indicator));
     image.setImageResource(R.drawable.tutorial_two);
     imageFrame.setBackgroundColor(
-        ContextCompat.getColor(C(), R.color.theme_color));
+        ContextCompat.getColor(getContext(), R.color.theme_color));
   }
 
   private void showThirdStep() {
@@ -103,11 +103,11 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
     contentText.setText(contentSpan);
     continueButton.setText(getString(R.string.tutorial_next));
     updateStepLabel();
-    indicatorTwo.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(C()),
+    indicatorTwo.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getContext()),
         R.drawable.tutorial_select_indicator));
     image.setImageResource(R.drawable.tutorial_three);
     imageFrame.setBackgroundColor(
-        ContextCompat.getColor(C(), R.color.theme_color));
+        ContextCompat.getColor(getContext(), R.color.theme_color));
   }
 
   private void showCurrentStep() {
@@ -247,7 +247,7 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
                                         final int spanStart, final int spanEnd) {
     final SpannableString contentSpan = new SpannableString(contentString);
     contentSpan.setSpan(new ForegroundColorSpan(
-            ContextCompat.getColor(Objects.requireNonNull(C()), R.color.theme_color)), spanStart, spanEnd,
+            ContextCompat.getColor(Objects.requireNonNull(getContext()), R.color.theme_color)), spanStart, spanEnd,
         android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     return contentSpan;
   }

@@ -224,7 +224,7 @@ public class ChangePassword extends BaseActivity implements AppUpdateController.
 					else
 						AppUtils2.showToast(ChangePassword.this,"Sorry, you need to enter at least 6 characters");
 				}
-				else if(!AppUtils2.isAlphanumeric(newPasswordEdit
+				else if(!AppUtils2.isValidPassword(newPasswordEdit
 						.getText().toString())){
 					if(responseData!=null&&responseData.getChangePasswordScreen()!=null&&responseData.getChangePasswordScreen().getChangePasswordEnterAlphaNumPass()!=null)
 					AppUtils2.showToast(ChangePassword.this,responseData.getChangePasswordScreen().getChangePasswordEnterAlphaNumPass());

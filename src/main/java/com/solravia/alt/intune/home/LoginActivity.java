@@ -333,7 +333,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						PreferenceStore.setNameCredentials(this, usernameField.getText().toString().trim());
 						startActivity(new Intent(this, OTPVerification.class));
 					}else {
-						ToastHelper.showNoInternetMessage(this);
+						ToastHelper.showNoInternetToast(this);
 					}
 				}
 
@@ -759,7 +759,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				public void onErrorResponse(VolleyError error) {
 
 					if (error instanceof NoConnectionError) {
-						ToastHelper.showNoInternetMessage(LoginActivity.this);
+						ToastHelper.showNoInternetToast(LoginActivity.this);
 					} else if (error instanceof TimeoutError) {
 						AppUtils.showToast(context, context.getString(R.string.time_out));
 					} else if (error instanceof AuthFailureError) {
@@ -936,7 +936,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			if(responseDataItem!=null &&responseDataItem.getLoginScreen()!=null && responseDataItem.getLoginScreen().getLoginTxtNoInternet()!=null){
 				AppUtils.showToast(context,responseDataItem.getLoginScreen().getLoginTxtNoInternet());
 			}else {
-				ToastHelper.showNoInternetMessage(context);
+				ToastHelper.showNoInternetToast(context);
 			}
 
 		}

@@ -319,7 +319,7 @@ public class SplashScreen extends FragmentActivity implements AppUpdateControlle
         if (dashboardData.tenantID != null)
             PreferenceStore.setTenantID(appContext, dashboardData.tenantID);
         if (dashboardData.employeeID != null)
-            PreferenceStore.setEmployeeId(appContext, dashboardData.employeeID);
+            PreferenceStore.setEmploeeID(appContext, dashboardData.employeeID);
 
         boolean isOrgChart=false;
         for (int i = 0; i < dashboardData.menuList.size(); i++) {

@@ -187,7 +187,7 @@ public class WebViewSAML extends AppCompatActivity implements AppUpdateControlle
     private void loadDashboard(){
         DashboardController dashboardController = new DashboardController();
         dashboardController.requestDashboard(this, QueryBuilder.getInstance().getDashboardUrl(this),
-                QueryBuilder.getInstance().buildDashboardQuery(this, false, false, false,true),
+                QueryBuilder.getInstance().genarateDashboardQuery(this, false, false, false,true),
                 new DashboardController.DashboardListener() {
                     @Override
                     public void onDashboardLoaded(int code, String message, DashboardDataResponse data) {

@@ -36,7 +36,7 @@ import app.core.profile.PreferenceController;
 import app.core.profile.PreferenceController.Callback2;
 import app.core.profile.UserInfo;
 import app.core.ui.DefaultObserver;
-import app.core.common.base.util.TaskRefreshEvent;
+import app.core.util.TaskRefreshEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -195,7 +195,7 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
                         super.onNext(apiResponse);
                         if (apiResponse.getMessageCode() != null) {
                             if (apiResponse.getMessageCode().isEC200()) {
-                                PreferenceStore.saveBundleId(MultilingualSelectionActivity.this, bundleID);
+                                PreferenceStore.setBundleId(MultilingualSelectionActivity.this, bundleID);
                                 CommonUtils.dismissProgressDialog(MultilingualSelectionActivity.this);
                             } else {
                                 CommonUtils.showMessage(MultilingualSelectionActivity.this, getResources().getString(R.string.no_server));
@@ -356,7 +356,7 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
                     showChangeLanguageAlert(selLanguage);
 
                 } else {
-                    ToastHelper.showNoNetworkMessage(this);
+                    ToastHelper.showNoInternetToast(this);
                 }
                 break;
 

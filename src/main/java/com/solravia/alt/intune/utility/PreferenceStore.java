@@ -534,6 +534,18 @@ public class PreferenceStore {
         return getBoolean2(context, "newInterviewFeedbackConfigured", false);
     }
 
+    public static void setNewLeaveFlowConfigured(Context context, boolean isNewLeaveFlowConfigured) {
+        putBoolean(context, "new_leave_flow_configured", isNewLeaveFlowConfigured);
+    }
+
+    public static boolean isNewLeaveFlowConfigured(Context context) {
+        return getBoolean2(context, "new_leave_flow_configured", false);
+    }
+
+    public static void setLanguageName(Context context, String languageName) {
+        putString(context, "languageName", languageName);
+    }
+
     public static void setEnableMob(Context context, boolean enable) {
         putBoolean(context, "enableMob", enable);
     }
