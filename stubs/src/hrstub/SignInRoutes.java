@@ -54,7 +54,31 @@ public final class SignInRoutes implements HrStubServer.Routes {
         public String bundleId = "1";
     }
 
-    private static final String[][] LANGUAGES = {{"1", "English", "en"}, {"2", "Hindi", "hi"}, {"3", "French", "fr"}};
+    private static final String[][] LANGUAGES = {{"1", "English", "English"}, {"2", "Hindi", "हिन्दी"}, {"3", "French", "Français"}};
+
+    /** The screen labels of each bundle (English, Hindi, French), by screen and key. */
+    private static final String[][] LABELS = {
+            {"LOGINSCREEN", "login_btn_login", "LOGIN", "लॉगिन", "CONNEXION"},
+            {"LOGINSCREEN", "login_hint_userName", "User Id", "यूज़र आईडी", "Identifiant"},
+            {"LOGINSCREEN", "login_hint_password", "Password", "पासवर्ड", "Mot de passe"},
+            {"LOGINSCREEN", "login_txt_forgot", "Forgot Password?", "पासवर्ड भूल गए?", "Mot de passe oublié ?"},
+            {"LOGINSCREEN", "login_txt_remember", "Remember me", "मुझे याद रखें", "Se souvenir de moi"},
+            {"LOGINSCREEN", "login_txt_changeDomain", "Change Domain", "डोमेन बदलें", "Changer de domaine"},
+            {"LOGINSCREEN", "login_validation_empty_userName", "Please enter your user id.", "कृपया यूज़र आईडी दर्ज करें।", "Veuillez saisir votre identifiant."},
+            {"LOGINSCREEN", "login_validation_empty_password", "Please enter your password.", "कृपया पासवर्ड दर्ज करें।", "Veuillez saisir votre mot de passe."},
+            {"CHANGELANGSCREEN", "change_lang_header_title", "Change Language", "भाषा बदलें", "Changer de langue"},
+            {"CHANGELANGSCREEN", "change_lang_preferredLang", "Search language", "भाषा खोजें", "Rechercher une langue"},
+            {"CHANGELANGSCREEN", "change_lang_langEnabled", "Languages enabled for you", "आपके लिए उपलब्ध भाषाएँ", "Langues disponibles"},
+            {"CHANGELANGSCREEN", "change_lang_wouldChangeLang", "Would you like to change the language to", "क्या आप भाषा बदलना चाहते हैं", "Voulez-vous changer la langue en"},
+            {"CHANGELANGSCREEN", "change_lang_changeTo", "Change to", "बदलें", "Passer en"},
+            {"CHANGELANGSCREEN", "change_lang_btn_cancel", "Cancel", "रद्द करें", "Annuler"},
+            {"CHANGELANGSCREEN", "change_lang_btn_done", "Done", "हो गया", "Terminé"},
+            {"FORGOTPASSWORDSCREEN", "forgot_password_header", "Forgot Password", "पासवर्ड भूल गए", "Mot de passe oublié"},
+            {"FORGOTPASSWORDSCREEN", "forgot_password_btn_verify", "VERIFY", "सत्यापित करें", "VÉRIFIER"},
+            {"FORGOTPASSWORDSCREEN", "forgot_password_txt_resend", "RESEND", "फिर से भेजें", "RENVOYER"},
+            {"CHANGEPASSWORDSCREEN", "change_password_header", "Change Password", "पासवर्ड बदलें", "Changer le mot de passe"},
+            {"CHANGEPASSWORDSCREEN", "change_password_btn_done", "Done", "हो गया", "Terminé"},
+    };
 
     private PrivateKey privateKey;
 
@@ -94,7 +118,6 @@ public final class SignInRoutes implements HrStubServer.Routes {
             Company company = companies.get(user.companyURL);
             if (company.maintenance != null) return reply("EC503", company.maintenance, null);
             JsonObject reply = Json.envelope("EC200", "Login successful");
-            reply.add("responseData", Json.array(profile(user, sessions)));
             List<String> segments = r.segmentsAfter("loginH");
             String version = segments.size() > 1 ? segments.get(1) : "";
             boolean force = company.minimumVersion != null && older(version, company.minimumVersion);
@@ -107,6 +130,8 @@ public final class SignInRoutes implements HrStubServer.Routes {
                 reply.add("appUpdate", update);
                 reply.addProperty("forceUpdate", String.valueOf(force));
             }
+            // A forced update lets no one in until the app is updated.
+            if (!force) reply.add("responseData", Json.array(profile(user, sessions)));
             return HrStubServer.Reply.json(reply);
         });
 
@@ -135,12 +160,27 @@ public final class SignInRoutes implements HrStubServer.Routes {
                 JsonObject bundle = new JsonObject();
                 bundle.addProperty("bundleID", language[0]);
                 bundle.addProperty("language", language[1]);
-                bundle.addProperty("name", language[1]);
-                bundle.addProperty("value", language[2]);
+                bundle.addProperty("name", language[2]);
+                bundle.addProperty("value", language[1]);
                 bundles.add(bundle);
             }
             info.add("bundleList", bundles);
             return reply("EC200", "", Json.array(info));
+        });
+
+        // The screen labels of a language bundle (MultilingualDataManager.request).
+        server.route("multilingualBundle", r -> {
+            int column = -1;
+            for (int i = 0; i < LANGUAGES.length; i++) {
+                if (LANGUAGES[i][0].equals(text(r.input(), "bundleID"))) column = i + 2;
+            }
+            if (column < 0) return reply("EC201", "No such language bundle.", null);
+            JsonObject labels = new JsonObject();
+            for (String[] label : LABELS) {
+                if (!labels.has(label[0])) labels.add(label[0], new JsonObject());
+                labels.getAsJsonObject(label[0]).addProperty(label[1], label[column]);
+            }
+            return reply("EC200", "", Json.array(labels));
         });
 
         // Forgot password: the OTP goes to the user named on the login screen.
@@ -173,7 +213,11 @@ public final class SignInRoutes implements HrStubServer.Routes {
             JsonObject in = r.input();
             User user = users.get(sessions.get(text(in, "authToken")));
             if (user == null || !user.userId.equals(text(in, "userID"))) return reply("EC209", "Your session has expired.", null);
-            if (!user.password.equals(decrypt(text(in, "oldPassword")))) return reply("EC201", "Old password is incorrect.", null);
+            // A first login changes the temporary password without giving it again.
+            String oldPassword = decrypt(text(in, "oldPassword"));
+            if (!(user.firstLogin && oldPassword.isEmpty()) && !user.password.equals(oldPassword)) {
+                return reply("EC201", "Old password is incorrect.", null);
+            }
             String newPassword = decrypt(text(in, "newPassword"));
             String rejected = rule(companies.get(user.companyURL), newPassword);
             if (rejected != null) return reply("EC201", rejected, null);

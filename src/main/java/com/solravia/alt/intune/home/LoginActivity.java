@@ -55,6 +55,7 @@ import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.multilingual.model.LoginScreen;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 import com.solravia.alt.intune.utility.AppUtils;
+import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.DeviceCredentialHelper;
 import com.solravia.alt.intune.utility.MySharedPreference;
 import com.solravia.alt.intune.utility.PreferenceStore;
@@ -886,7 +887,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	public void onAppUpdateLoaded(int requestCode, AppUpdateData eAppUpdateData,String onlyMessage) {
 		if (onlyMessage!=null&&onlyMessage.equalsIgnoreCase("true")) {
-			AppUtils.showUpdateDialog(LoginActivity.this, eAppUpdateData.displayMessage, eAppUpdateData.buttonName);
+			AppUtils2.showUpdateAppDialog(LoginActivity.this, eAppUpdateData.displayMessage, eAppUpdateData.buttonName);
 		}
 	}
 
