@@ -135,15 +135,28 @@ public final class SignInRoutes implements HrStubServer.Routes {
             return HrStubServer.Reply.json(reply);
         });
 
-        // SSO and Keycloak sign-in: the token the sign-in service gave is the user's name there.
+        // Token sign-in (Okta, Keycloak, a client app's SSO): the token a sign-in service issued
+        // (SignInServices) names the user.
+        Map<String, String> tokens = server.data("signin.ssoTokens", LinkedHashMap::new);
         HrStubServer.Handler tokenLogin = r -> {
-            User user = users.get(text(r.input(), "authToken"));
-            if (user == null) return reply("EC201", "Your sign-in could not be verified.", null);
+            User user = users.get(tokens.get(text(r.input(), "authToken")));
+            if (user == null || !user.companyURL.equalsIgnoreCase(text(r.input(), "companyURL"))) {
+                return reply("EC201", "Your sign-in could not be verified.", null);
+            }
             return reply("EC200", "Login successful", Json.array(profile(user, sessions)));
         };
         server.route("ssoLogin", tokenLogin);
         server.route("keycloakLogin", tokenLogin);
-        server.route("samlLogin", tokenLogin);
+        // SAML sign-in: the identity provider handed the user name back to the app; the company
+        // must sign in through SAML.
+        server.route("samlLogin", r -> {
+            User user = users.get(text(r.input(), "userName"));
+            Company company = user == null ? null : companies.get(user.companyURL);
+            if (company == null || !company.ldapActive || !user.companyURL.equalsIgnoreCase(text(r.input(), "companyURL"))) {
+                return reply("EC201", "Your login is not enabled.", null);
+            }
+            return reply("EC200", "Login successful", Json.array(profile(user, sessions)));
+        });
 
         server.route("userPreferences", r -> {
             User user = session(r.input(), users, sessions);

@@ -1,0 +1,64 @@
+package com.solravia.alt.intune.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.home.CheckURLActivity;
+import com.solravia.alt.intune.home.SecureLoginKeycloak;
+import com.solravia.alt.intune.home.WebViewSAML;
+import com.solravia.alt.intune.utility.PreferenceStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import hrstub.SignInServices;
+
+/** Job 5: SAML and Keycloak sign-in, with stand-ins for the sign-in services' pages. */
+@RunWith(RobolectricTestRunner.class)
+public class SsoTest extends ServerTest {
+
+    @Test
+    public void samlCompanySignsInThroughItsIdentityProvider() {
+        CheckURLActivity check = Robolectric.buildActivity(CheckURLActivity.class).setup().get();
+        ((EditText) check.findViewById(R.id.edtHrmsURL)).setText("sso.hrportal.example");
+        check.findViewById(R.id.btnNext).performClick();
+        waitFor(() -> shadowOf(check).peekNextStartedActivity() != null);
+        Intent next = shadowOf(check).getNextStartedActivity();
+        assertEquals(WebViewSAML.class.getName(), next.getComponent().getClassName());
+
+        WebViewSAML saml = Robolectric.buildActivity(WebViewSAML.class, next).setup().get();
+        WebView page = saml.findViewById(R.id.myWebView);
+        assertEquals("https://sso.hrportal.example/samlLogin.jsp", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, SignInServices.samlFinishedUrl("sso.hrportal.example", "sso001"));
+        waitFor(() -> PreferenceStore.isLogin(saml));
+        assertEquals("sso001", server.last("samlLogin").input().get("userName").getAsString());
+        assertEquals("201", PreferenceStore.getUserId(saml));
+    }
+
+    @Test
+    public void keycloakTokenSignsIn() {
+        Context context = ApplicationProvider.getApplicationContext();
+        PreferenceStore.setCompanyUrl(context, "demo.hrportal.example");
+        PreferenceStore.setOrganisationId(context, "1203");
+        SecureLoginKeycloak keycloak = Robolectric.buildActivity(SecureLoginKeycloak.class,
+                new Intent().putExtra("samlHRMSURL", "demo.hrportal.example").putExtra("idpName", "office")).setup().get();
+        WebView page = keycloak.findViewById(R.id.webViewTest);
+        shadowOf(page).getWebChromeClient().onJsAlert(page, shadowOf(page).getLastLoadedUrl(),
+                SignInServices.tokenAlert(server, "emp001"), null);
+        waitFor(() -> PreferenceStore.isLogin(keycloak));
+        assertTrue(server.last("keycloakLogin").path.contains("/keycloakLogin/1203/"));
+        assertEquals("101", PreferenceStore.getUserId(keycloak));
+    }
+}
