@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.commonui.ALTButton;
 import com.solravia.alt.intune.commonui.AltTextView;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.DeviceCredentialHelper;
 import com.solravia.alt.intune.utility.AppUtils2;
 
@@ -153,7 +153,7 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
     // stops navigation.
     try {
       final Bundle bundle = new Bundle();
-      bundle.putString("OrganisationId", ServerPrefs.getOrganisationId(getActivity()));
+      bundle.putString("OrganisationId", PreferenceStore.getOrganisationId(getActivity()));
       bundle.putString("ScreenName", "MultilingualTutorial");
       bundle.putString("EventName", eventToLog);
       analytics.logEvent("select_content", bundle);

@@ -29,7 +29,7 @@ import com.solravia.alt.intune.modelClasses.homeModel.DashboardDataResponse;
 import com.solravia.alt.intune.utility.AppLogger;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.QueryBuilder;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.SslWarningDialog;
 import app.profile.Profile;
 
@@ -112,25 +112,25 @@ public class WebViewSAML extends AppCompatActivity implements AppUpdateControlle
     public void onProfileLoaded(int status, String message, Profile data) {
         if (status == 1) {
             if (data != null) {
-                ServerPrefs.setLogin(this, true);
-                ServerPrefs.setLoginThrough(this, "SAML");
+                PreferenceStore.setLogin(this, true);
+                PreferenceStore.setLoginThrough(this, "SAML");
                 String authToken = data.authToken;
                 if (authToken != null)
-                    ServerPrefs.setAuth(this, authToken);
+                    PreferenceStore.setAuth(this, authToken);
 
                 String organizeId = data.organizationId;
                 if (organizeId != null)
-                    ServerPrefs.setOrganisationId(this, organizeId);
+                    PreferenceStore.setOrganisationId(this, organizeId);
 
                 String userId = data.userId;
                 if (userId != null)
-                    ServerPrefs.setUserId(this, userId);
+                    PreferenceStore.setUserId(this, userId);
 
                 String proImgUrl = data.profileImage;
                 if (proImgUrl != null)
-                    ServerPrefs.setProfileImage(this, proImgUrl);
+                    PreferenceStore.setUserProfilePic(this, proImgUrl);
 
-                ServerPrefs.saveProfile(this, data, data.userName.trim());
+                PreferenceStore.saveUser(this, data, data.userName.trim());
 
                 loadDashboard();
 
@@ -159,7 +159,7 @@ public class WebViewSAML extends AppCompatActivity implements AppUpdateControlle
                 if (secUserName != null) {
                     final byte[] decode = org.apache.commons.codec.binary.Base64.decodeBase64(secUserName.getBytes());
                     String uName = new String(decode);
-                    new AppUpdateController().fetch(WebViewSAML.this, QueryBuilder.getInstance().buildSamlLoginUrl(getApplicationContext()), QueryBuilder.getInstance().generateSamlUrlQuery(getApplicationContext(), uName, ServerPrefs.getCompanyUrl(getApplicationContext())), WebViewSAML.this, 1, false);
+                    new AppUpdateController().fetch(WebViewSAML.this, QueryBuilder.getInstance().buildSamlLoginUrl(getApplicationContext()), QueryBuilder.getInstance().generateSamlUrlQuery(getApplicationContext(), uName, PreferenceStore.getCompanyUrl(getApplicationContext())), WebViewSAML.this, 1, false);
                     webView.clearHistory();
                     CookieManager.getInstance().removeAllCookie();
                     pageLoaded = true;
@@ -196,13 +196,13 @@ public class WebViewSAML extends AppCompatActivity implements AppUpdateControlle
                             if (data.menuList.get(i).fragmentClass != null) {
                                 if (data.menuList.get(i).fragmentClass.equalsIgnoreCase("AttendanceFragment")) {
 
-                                    ServerPrefs.setOrgChartFilter(context, true);
+                                    PreferenceStore.setOrgChartFilter(context, true);
 
                                     if (data.menuList.get(i).childrenMenu != null) {
                                         for (int j = 0; j <data.menuList.get(i).childrenMenu.size(); j++) {
                                             if (data.menuList.get(i).childrenMenu.get(j).fragmentClass != null &&
                                                     data.menuList.get(i).childrenMenu.get(j).fragmentClass.equalsIgnoreCase("PunchInOutFragment") && data.menuList.get(i).childrenMenu.get(j).permission.equalsIgnoreCase("ALLOW")){
-                                                ServerPrefs.setToPunch(context,true);
+                                                PreferenceStore.setToPunch(context,true);
                                                 AppLogger.log("", "", "Punched allowed in attendnce");
                                             }
                                         }
@@ -211,13 +211,13 @@ public class WebViewSAML extends AppCompatActivity implements AppUpdateControlle
                             }
                             if (data.menuList.get(i).fragmentClass != null) {
                                 if (data.menuList.get(i).fragmentClass.equalsIgnoreCase("DirectoryFragment")) {
-                                    ServerPrefs.setSurvey(context,true);
-                                    AppLogger.log("", "",  ">>" +ServerPrefs.isSurvey(context));                                }
+                                    PreferenceStore.setSurvey(context,true);
+                                    AppLogger.log("", "",  ">>" +PreferenceStore.isSurvey(context));                                }
                             }
                         }
-                        if (TextUtils.isEmpty(ServerPrefs.getFormType(WebViewSAML.this))){
+                        if (TextUtils.isEmpty(PreferenceStore.getFormType(WebViewSAML.this))){
                             AppUtils2.openHomeScreen(WebViewSAML.this);
-                        } else if (ServerPrefs.getFormType(WebViewSAML.this).equalsIgnoreCase("Attendance")) {
+                        } else if (PreferenceStore.getFormType(WebViewSAML.this).equalsIgnoreCase("Attendance")) {
                             startActivity(new Intent(WebViewSAML.this, AttendanceFragment.class));
                         } else
                             AppUtils2.openHomeScreen(WebViewSAML.this);

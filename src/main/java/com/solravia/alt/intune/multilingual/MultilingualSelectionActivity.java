@@ -30,7 +30,7 @@ import com.solravia.alt.intune.utility.ToastHelper;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.QueryBuilder;
 import com.solravia.alt.intune.utility.ServiceUrls;
-import com.solravia.alt.intune.utility.CommonUtils;
+import com.solravia.alt.intune.utility.AppUtils2;
 
 import app.core.profile.PreferenceController;
 import app.core.profile.PreferenceController.Callback2;
@@ -184,8 +184,8 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
                         super.onError(throwable);
 
                         AppCompatActivity activity =  MultilingualSelectionActivity.this;
-                        CommonUtils.showMessage(activity, activity.getResources().getString(R.string.no_server));
-                        CommonUtils.dismissProgressDialog(MultilingualSelectionActivity.this);
+                        AppUtils2.showMessage(activity, activity.getResources().getString(R.string.no_server));
+                        AppUtils2.dismissProgressDialog(MultilingualSelectionActivity.this);
 
 
                     }
@@ -196,14 +196,14 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
                         if (apiResponse.getMessageCode() != null) {
                             if (apiResponse.getMessageCode().isEC200()) {
                                 PreferenceStore.setBundleId(MultilingualSelectionActivity.this, bundleID);
-                                CommonUtils.dismissProgressDialog(MultilingualSelectionActivity.this);
+                                AppUtils2.dismissProgressDialog(MultilingualSelectionActivity.this);
                             } else {
-                                CommonUtils.showMessage(MultilingualSelectionActivity.this, getResources().getString(R.string.no_server));
-                                CommonUtils.dismissProgressDialog(MultilingualSelectionActivity.this);
+                                AppUtils2.showMessage(MultilingualSelectionActivity.this, getResources().getString(R.string.no_server));
+                                AppUtils2.dismissProgressDialog(MultilingualSelectionActivity.this);
                             }
                         } else {
-                            CommonUtils.showMessage(MultilingualSelectionActivity.this, getResources().getString(R.string.no_server));
-                            CommonUtils.dismissProgressDialog(MultilingualSelectionActivity.this);
+                            AppUtils2.showMessage(MultilingualSelectionActivity.this, getResources().getString(R.string.no_server));
+                            AppUtils2.dismissProgressDialog(MultilingualSelectionActivity.this);
                         }
 
                     }
@@ -352,7 +352,7 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
 
             case R.id.btnDone:
                 // Offline, only a message shows and the pending choice is kept.
-                if (CommonUtils.isNetworkAvailable(this)) {
+                if (AppUtils2.isNetworkAvailable(this)) {
                     showChangeLanguageAlert(selLanguage);
 
                 } else {
