@@ -131,7 +131,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
                 reply.addProperty("forceUpdate", String.valueOf(force));
             }
             // A forced update lets no one in until the app is updated.
-            if (!force) reply.add("responseData", Json.array(profile(user, sessions)));
+            if (!force) reply.add("responseData", Json.array(profile(user, companies.get(user.companyURL).organizationId, sessions)));
             return HrStubServer.Reply.json(reply);
         });
 
@@ -143,7 +143,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
             if (user == null || !user.companyURL.equalsIgnoreCase(text(r.input(), "companyURL"))) {
                 return reply("EC201", "Your sign-in could not be verified.", null);
             }
-            return reply("EC200", "Login successful", Json.array(profile(user, sessions)));
+            return reply("EC200", "Login successful", Json.array(profile(user, companies.get(user.companyURL).organizationId, sessions)));
         };
         server.route("ssoLogin", tokenLogin);
         server.route("keycloakLogin", tokenLogin);
@@ -155,7 +155,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
             if (company == null || !company.ldapActive || !user.companyURL.equalsIgnoreCase(text(r.input(), "companyURL"))) {
                 return reply("EC201", "Your login is not enabled.", null);
             }
-            return reply("EC200", "Login successful", Json.array(profile(user, sessions)));
+            return reply("EC200", "Login successful", Json.array(profile(user, companies.get(user.companyURL).organizationId, sessions)));
         });
 
         server.route("userPreferences", r -> {
@@ -299,6 +299,12 @@ public final class SignInRoutes implements HrStubServer.Routes {
             sso.defaultServer = "LDAP";
             sso.ldapActive = true;
             map.put(sso.companyURL, sso);
+            // Signs in through Okta only (the app opens Okta for this domain without a check).
+            Company okta = new Company();
+            okta.companyURL = "re.hrportal.example";
+            okta.organizationId = 290;
+            okta.defaultServer = "LDAP";
+            map.put(okta.companyURL, okta);
             return map;
         });
     }
@@ -309,6 +315,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
             map.put("emp001", user("emp001", "Welcome@123", "101", "E001", "Asha", "Rao", "demo.hrportal.example", false));
             map.put("emp002", user("emp002", "Welcome@123", "102", "E002", "Ravi", "Iyer", "demo.hrportal.example", true));
             map.put("sso001", user("sso001", "Welcome@123", "201", "S001", "Mina", "Das", "sso.hrportal.example", false));
+            map.put("okta001", user("okta001", "Welcome@123", "301", "R001", "Kiran", "Shah", "re.hrportal.example", false));
             return map;
         });
     }
@@ -328,7 +335,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
         return user;
     }
 
-    private static JsonObject profile(User user, Map<String, String> sessions) {
+    private static JsonObject profile(User user, int organizationId, Map<String, String> sessions) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, user.userName);
         JsonObject profile = new JsonObject();
@@ -339,7 +346,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
         profile.addProperty("firstName", user.firstName);
         profile.addProperty("lastName", user.lastName);
         profile.addProperty("email", user.email);
-        profile.addProperty("organizationId", String.valueOf(companyId(user)));
+        profile.addProperty("organizationId", String.valueOf(organizationId));
         profile.addProperty("isFirstLogin", String.valueOf(user.firstLogin));
         profile.addProperty("authToken", token);
         profile.addProperty("refreshToken", UUID.randomUUID().toString());
@@ -348,9 +355,6 @@ public final class SignInRoutes implements HrStubServer.Routes {
         return profile;
     }
 
-    private static int companyId(User user) {
-        return user.companyURL.startsWith("sso") ? 1204 : 1203;
-    }
 
     /** The signed-in user of a request carrying userId and authToken, or null. */
     public static User session(JsonObject in, Map<String, User> users, Map<String, String> sessions) {
