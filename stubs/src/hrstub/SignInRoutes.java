@@ -1,8 +1,8 @@
 /*
  * Start and sign-in part of the stub HR server: the company-URL check, password login, SSO token
- * login, forgot/change password with OTP and the company's password rules, the domain lookup,
- * the user preferences (languages) and the multilingual labels. In-memory companies, users,
- * sessions and OTPs.
+ * login, forgot/change password with OTP and the company's password rules, the domain lookup
+ * and the user preferences (languages). In-memory companies, users,
+ * sessions and OTPs. The labels themselves are served by MultilingualRoutes.
  *
  * The app RSA-encrypts user names and passwords with the server's public key. The real server's
  * private key can't be had, so this stand-in makes a key pair of its own and hands its public key
@@ -54,31 +54,8 @@ public final class SignInRoutes implements HrStubServer.Routes {
         public String bundleId = "1";
     }
 
-    private static final String[][] LANGUAGES = {{"1", "English", "English"}, {"2", "Hindi", "हिन्दी"}, {"3", "French", "Français"}};
-
-    /** The screen labels of each bundle (English, Hindi, French), by screen and key. */
-    private static final String[][] LABELS = {
-            {"LOGINSCREEN", "login_btn_login", "LOGIN", "लॉगिन", "CONNEXION"},
-            {"LOGINSCREEN", "login_hint_userName", "User Id", "यूज़र आईडी", "Identifiant"},
-            {"LOGINSCREEN", "login_hint_password", "Password", "पासवर्ड", "Mot de passe"},
-            {"LOGINSCREEN", "login_txt_forgot", "Forgot Password?", "पासवर्ड भूल गए?", "Mot de passe oublié ?"},
-            {"LOGINSCREEN", "login_txt_remember", "Remember me", "मुझे याद रखें", "Se souvenir de moi"},
-            {"LOGINSCREEN", "login_txt_changeDomain", "Change Domain", "डोमेन बदलें", "Changer de domaine"},
-            {"LOGINSCREEN", "login_validation_empty_userName", "Please enter your user id.", "कृपया यूज़र आईडी दर्ज करें।", "Veuillez saisir votre identifiant."},
-            {"LOGINSCREEN", "login_validation_empty_password", "Please enter your password.", "कृपया पासवर्ड दर्ज करें।", "Veuillez saisir votre mot de passe."},
-            {"CHANGELANGSCREEN", "change_lang_header_title", "Change Language", "भाषा बदलें", "Changer de langue"},
-            {"CHANGELANGSCREEN", "change_lang_preferredLang", "Search language", "भाषा खोजें", "Rechercher une langue"},
-            {"CHANGELANGSCREEN", "change_lang_langEnabled", "Languages enabled for you", "आपके लिए उपलब्ध भाषाएँ", "Langues disponibles"},
-            {"CHANGELANGSCREEN", "change_lang_wouldChangeLang", "Would you like to change the language to", "क्या आप भाषा बदलना चाहते हैं", "Voulez-vous changer la langue en"},
-            {"CHANGELANGSCREEN", "change_lang_changeTo", "Change to", "बदलें", "Passer en"},
-            {"CHANGELANGSCREEN", "change_lang_btn_cancel", "Cancel", "रद्द करें", "Annuler"},
-            {"CHANGELANGSCREEN", "change_lang_btn_done", "Done", "हो गया", "Terminé"},
-            {"FORGOTPASSWORDSCREEN", "forgot_password_header", "Forgot Password", "पासवर्ड भूल गए", "Mot de passe oublié"},
-            {"FORGOTPASSWORDSCREEN", "forgot_password_btn_verify", "VERIFY", "सत्यापित करें", "VÉRIFIER"},
-            {"FORGOTPASSWORDSCREEN", "forgot_password_txt_resend", "RESEND", "फिर से भेजें", "RENVOYER"},
-            {"CHANGEPASSWORDSCREEN", "change_password_header", "Change Password", "पासवर्ड बदलें", "Changer le mot de passe"},
-            {"CHANGEPASSWORDSCREEN", "change_password_btn_done", "Done", "हो गया", "Terminé"},
-    };
+    /** The language bundles the server has labels for (MultilingualRoutes): id, language, its own name. */
+    private static final String[][] LANGUAGES = {{"1", "English", "English"}, {"2", "French", "Français"}};
 
     private PrivateKey privateKey;
 
@@ -179,21 +156,6 @@ public final class SignInRoutes implements HrStubServer.Routes {
             }
             info.add("bundleList", bundles);
             return reply("EC200", "", Json.array(info));
-        });
-
-        // The screen labels of a language bundle (MultilingualDataManager.request).
-        server.route("multilingualBundle", r -> {
-            int column = -1;
-            for (int i = 0; i < LANGUAGES.length; i++) {
-                if (LANGUAGES[i][0].equals(text(r.input(), "bundleID"))) column = i + 2;
-            }
-            if (column < 0) return reply("EC201", "No such language bundle.", null);
-            JsonObject labels = new JsonObject();
-            for (String[] label : LABELS) {
-                if (!labels.has(label[0])) labels.add(label[0], new JsonObject());
-                labels.getAsJsonObject(label[0]).addProperty(label[1], label[column]);
-            }
-            return reply("EC200", "", Json.array(labels));
         });
 
         // Forgot password: the OTP goes to the user named on the login screen.
