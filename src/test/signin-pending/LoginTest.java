@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.solravia.alt.intune.OTP.ChangPasswordFirstTime;
 import com.solravia.alt.intune.R;
@@ -31,7 +31,7 @@ public class LoginTest extends ServerTest {
 
     @Before
     public void company() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         PreferenceStore.setCompanyUrl(context, "demo.hrportal.example");
         PreferenceStore.setOrganisationId(context, "1203");
     }

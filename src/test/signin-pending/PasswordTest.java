@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.solravia.alt.intune.OTP.ChangePasswordOTP;
 import com.solravia.alt.intune.OTP.OTPVerification;
@@ -31,7 +31,7 @@ import hrstub.SignInRoutes;
 public class PasswordTest extends ServerTest {
 
     private ChangePasswordOTP verifiedOtp() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         PreferenceStore.setCompanyUrl(context, "demo.hrportal.example");
         PreferenceStore.setNameCredentials(context, "emp001");
         OTPVerification otpScreen = Robolectric.buildActivity(OTPVerification.class).setup().get();
@@ -75,7 +75,7 @@ public class PasswordTest extends ServerTest {
 
     @Test
     public void wrongOtpIsRefusedByTheServer() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         PreferenceStore.setCompanyUrl(context, "demo.hrportal.example");
         PreferenceStore.setNameCredentials(context, "emp001");
         OTPVerification otpScreen = Robolectric.buildActivity(OTPVerification.class).setup().get();

@@ -2,7 +2,7 @@ package com.solravia.alt.intune.signin;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.utility.PreferenceStore;
@@ -20,7 +20,7 @@ final class SignInFixture {
     }
 
     static Context signedIn(HrStubServer server) {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         String token = UUID.randomUUID().toString();
         Map<String, String> sessions = server.data("signin.sessions", java.util.LinkedHashMap::new);
         sessions.put(token, "emp001");

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
@@ -49,7 +49,7 @@ public class SsoTest extends ServerTest {
 
     @Test
     public void keycloakTokenSignsIn() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         PreferenceStore.setCompanyUrl(context, "demo.hrportal.example");
         PreferenceStore.setOrganisationId(context, "1203");
         SecureLoginKeycloak keycloak = Robolectric.buildActivity(SecureLoginKeycloak.class,

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
@@ -39,7 +39,7 @@ public class UpdateCheckTest extends ServerTest {
     @Before
     public void company() {
         demo = SignInRoutes.companies(server).get("demo.hrportal.example");
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         PreferenceStore.setCompanyUrl(context, "demo.hrportal.example");
         PreferenceStore.setOrganisationId(context, "1203");
     }

@@ -153,7 +153,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dashbo
                     // Request code 3. The dialog closes right away, and the result goes to the
                     // LoginActivity, not to this dialog.
                     new AppUpdateController().fetch(activity, QueryBuilder.getInstance().buildForgotPasswordUrl(activity),
-                            QueryBuilder.getInstance().buildForgotPasswordJson(inputField.getText().toString().trim(), urlField.getText().toString().trim()),
+                            QueryBuilder.getInstance().buildForgetPasswordQuery(inputField.getText().toString().trim(), urlField.getText().toString().trim()),
                             (LoginActivity) activity, 3, true);
                     dismiss();
                 }

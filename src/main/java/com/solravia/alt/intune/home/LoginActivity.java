@@ -328,9 +328,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 			case R.id.forgotPassword:
 				if(usernameField.getText().toString().equalsIgnoreCase("")){
-					AppUtils.showToast(getApplicationContext(), "Please enter your username.");
+					AppUtils2.showToast(getApplicationContext(), "Please enter your username.");
 				}else {
-					if(AppUtils.isNetworkAvailable(this)){
+					if(AppUtils2.isNetworkAvailable(this)){
 						PreferenceStore.setNameCredentials(this, usernameField.getText().toString().trim());
 						startActivity(new Intent(this, OTPVerification.class));
 					}else {
@@ -387,7 +387,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 								if (message != null){
 									startActivity(new Intent(LoginActivity.this, MaintenanceDailog.class).putExtra("errorMessage", message));
 								}else {
-									AppUtils.showToast(LoginActivity.this, getString(R.string.network_slow));
+									AppUtils2.showToast(LoginActivity.this, getString(R.string.network_slow));
 								}
 
 
@@ -398,7 +398,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 									warningDialog.show();
 								} else {
-									AppUtils.showToast(LoginActivity.this,message);
+									AppUtils2.showToast(LoginActivity.this,message);
 								}
 							}
 
@@ -441,23 +441,23 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
 			if(responseDataItem!=null && responseDataItem.getLoginScreen()!=null && responseDataItem.getLoginScreen().getLoginValidationEmptyUserName() !=null) {
-				AppUtils.showToast(this, responseDataItem.getLoginScreen().getLoginValidationEmptyUserName());
+				AppUtils2.showToast(this, responseDataItem.getLoginScreen().getLoginValidationEmptyUserName());
 			}else{
-				AppUtils.showToast(this, getResources().getString(R.string.empty_username));
+				AppUtils2.showToast(this, getResources().getString(R.string.empty_username));
 			}
 			usernameField.requestFocus();
 			detailsLayout.startAnimation(shakeAnimation);
 		} else if (passwordField.getText().toString().equalsIgnoreCase("")) {
 
 			if(responseDataItem!=null && responseDataItem.getLoginScreen()!=null && responseDataItem.getLoginScreen().getLoginValidationEmptyPassword() !=null) {
-				AppUtils.showToast(this, responseDataItem.getLoginScreen().getLoginValidationEmptyPassword());
+				AppUtils2.showToast(this, responseDataItem.getLoginScreen().getLoginValidationEmptyPassword());
 			}else{
-				AppUtils.showToast(this, getResources().getString(R.string.empty_password));
+				AppUtils2.showToast(this, getResources().getString(R.string.empty_password));
 			}
 			passwordField.requestFocus();
 			detailsLayout.startAnimation(shakeAnimation);
 		} else {
-			AppUtils.hideKeyboard(this);
+			AppUtils2.hideKeyboard(this);
 
 			if(PreferenceStore.isKeycloakActive(this) && PreferenceStore.getKeyclockAuthURL(this) != null){
 				String encryptedPasword = "";
@@ -471,13 +471,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			}else {
 				new AppUpdateController().fetch(this, QueryBuilder.getInstance().buildLoginUrl(this),
 						QueryBuilder.getInstance().buildLoginQuery(LoginActivity.this, usernameField.getText().toString().trim(), passwordField.getText().toString().trim(), PreferenceStore.getCompanyUrl(LoginActivity.this).trim(),
-								AppUtils.getDeviceId(LoginActivity.this)), LoginActivity.this, 1,true);
+								AppUtils2.getAppVersionName(LoginActivity.this)), LoginActivity.this, 1,true);
 			}
 		}
 	}
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void isAppForground(FlagHolder flagHolder) {
-		if (flagHolder.isForeground() && !securityChecked &&  AppController.appLockEnabled && PreferenceStore.isScreenLock(this)
+		if (flagHolder.getValue() && !securityChecked &&  AppController.appLockEnabled && PreferenceStore.isScreenLock(this)
 				&& !TextUtils.isEmpty(PreferenceStore.getPwdCredentials(this))) {
 			if (deviceSecurityHelper.isDeviceSecure()) {
 				deviceSecurityHelper.showLockScreenPrompt();
@@ -626,7 +626,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				Toast.makeText(LoginActivity.this, getResources().getString(R.string.device_is_secure), Toast.LENGTH_SHORT).show();
 				deviceSecurityHelper.showLockScreenPrompt();
 			} else {
-				AppUtils.showToast(this, getString(R.string.security_device_cancelled));
+				AppUtils2.showToast(this, getString(R.string.security_device_cancelled));
 				setupViews();
 			}
 		} else if (requestCode == 11200) {
@@ -695,7 +695,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 				warningDialog.show();
 			} else {
-				AppUtils.showToast(LoginActivity.this,message);
+				AppUtils2.showToast(LoginActivity.this,message);
 			}
 		}
 
@@ -762,29 +762,29 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					if (error instanceof NoConnectionError) {
 						ToastHelper.showNoInternetToast(LoginActivity.this);
 					} else if (error instanceof TimeoutError) {
-						AppUtils.showToast(context, context.getString(R.string.time_out));
+						AppUtils2.showToast(context, context.getString(R.string.time_out));
 					} else if (error instanceof AuthFailureError) {
-						AppUtils.showToast(context, context.getString(R.string.no_authentication));
+						AppUtils2.showToast(context, context.getString(R.string.no_authentication));
 					} else if (error instanceof ServerError) {
 						if(responseDataItem!=null&& responseDataItem.getCommonMessages()!=null && responseDataItem.getCommonMessages().getCommonMessagesOopsIssues()!=null){
-							AppUtils.showToast(context, responseDataItem.getCommonMessages().getCommonMessagesOopsIssues());
+							AppUtils2.showToast(context, responseDataItem.getCommonMessages().getCommonMessagesOopsIssues());
 						}else {
-							AppUtils.showToast(context, context.getString(R.string.no_server));
+							AppUtils2.showToast(context, context.getString(R.string.no_server));
 						}
 
 					} else if (error instanceof NetworkError) {
 
 						if(responseDataItem!=null&& responseDataItem.getCommonMessages()!=null && responseDataItem.getCommonMessages().getCommonMessagesNetworkConnectivityIssues()!=null){
-							AppUtils.showToast(context, responseDataItem.getCommonMessages().getCommonMessagesNetworkConnectivityIssues());
+							AppUtils2.showToast(context, responseDataItem.getCommonMessages().getCommonMessagesNetworkConnectivityIssues());
 						}else {
-							AppUtils.showToast(context, context.getString(R.string.network_slow));
+							AppUtils2.showToast(context, context.getString(R.string.network_slow));
 						}
 
 
 					} else if (error instanceof ParseError) {
-						AppUtils.showToast(context, context.getString(R.string.no_parse));
+						AppUtils2.showToast(context, context.getString(R.string.no_parse));
 					} else {
-						AppUtils.showToast(context, context.getString(R.string.no_server));
+						AppUtils2.showToast(context, context.getString(R.string.no_server));
 					}
 				}
 			}) {
@@ -870,7 +870,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
 					if(TextUtils.isEmpty(PreferenceStore.getFormType(this))){
-						AppUtils.launchHome(LoginActivity.this);
+						AppUtils2.openHomeScreen(LoginActivity.this);
 					}else if (PreferenceStore.getFormType(this).equalsIgnoreCase("Attendance")) {
 						startActivity(new Intent(LoginActivity.this, AttendanceFragment.class));
 					}
@@ -880,7 +880,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				}
 			}
 		} else if(message!=null){
-			AppUtils.showToast(LoginActivity.this, message);
+			AppUtils2.showToast(LoginActivity.this, message);
 		}
 	}
 
@@ -892,7 +892,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void checkLoginUrl() {
-		if(AppUtils.isNetworkAvailable(context)){
+		if(AppUtils2.isNetworkAvailable(context)){
 			new CheckUrlController().execute(this,QueryBuilder.getInstance().getCheckCompanyUrl(this),QueryBuilder.getInstance().generateLoginQuery(this, PreferenceStore.getCompanyUrl(this)), new CheckUrlController.CheckUrlCallback() {
 				@Override
 				public void onError(String message, int requestCode, BaseController.ErrorCode errorCode) {
@@ -908,9 +908,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 					}else {
 						if (AppUtils.isNotBlank(message)){
-							AppUtils.showToast(context,message);
+							AppUtils2.showToast(context,message);
 						}else {
-							AppUtils.showToast(context, getString(R.string.something_went_wrong));
+							AppUtils2.showToast(context, getString(R.string.something_went_wrong));
 						}
 					}
 
@@ -935,7 +935,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		}else
 		{
 			if(responseDataItem!=null &&responseDataItem.getLoginScreen()!=null && responseDataItem.getLoginScreen().getLoginTxtNoInternet()!=null){
-				AppUtils.showToast(context,responseDataItem.getLoginScreen().getLoginTxtNoInternet());
+				AppUtils2.showToast(context,responseDataItem.getLoginScreen().getLoginTxtNoInternet());
 			}else {
 				ToastHelper.showNoInternetToast(context);
 			}
