@@ -9,4 +9,7 @@ interface LeaveHistoryView : BaseView {
      */
     fun showLeaveHistory(data: LeaveHistoryOutputData)
     override fun hideProgress()
+
+    /** Hides the loading indicator. */
+    fun hideProgress2()
 }
