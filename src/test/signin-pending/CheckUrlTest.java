@@ -48,9 +48,10 @@ public class CheckUrlTest extends ServerTest {
     @Test
     public void emptyDomainShowsItsToastAndSendsNothing() {
         CheckURLActivity activity = open();
+        int sent = server.received().size();
         type(activity, "  ");
         assertEquals(activity.getString(R.string.empty_hrms_url), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, server.last("checkCompanyUrl"));
+        assertEquals(sent, server.received().size());
     }
 
     @Test

@@ -29,20 +29,20 @@ public class MultilingualTest extends ServerTest {
         SignInFixture.signedIn(server);
         MultilingualSelectionActivity activity = Robolectric.buildActivity(MultilingualSelectionActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvLanguage);
-        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
-        assertEquals("Hindi ( हिन्दी )", ((TextView) list.getChildAt(1).findViewById(R.id.tvLang)).getText().toString());
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        assertEquals("French ( Français )", ((TextView) list.getChildAt(1).findViewById(R.id.tvLang)).getText().toString());
         assertEquals("Languages enabled for you", ((TextView) activity.findViewById(R.id.languageEnableTv)).getText().toString());
 
         list.getChildAt(1).findViewById(R.id.chbSelection).performClick();
         activity.findViewById(R.id.btnDone).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Change to Hindi", confirm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("Change to French", confirm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "2".equals(PreferenceStore.getBundleId(activity)));
 
-        assertEquals("2", server.last("multilingualBundle").input().get("bundleID").getAsString());
-        assertEquals("भाषा बदलें", MultilingualDataManager.INSTANCE.getResponseData().getChangeLanguageScreen().getChangeLanguageHeader());
+        assertEquals("2", server.last("getMultilingualData").input().get("bundleID").getAsString());
+        assertEquals("Changer de langue", MultilingualDataManager.INSTANCE.getResponseData().getChangeLanguageScreen().getChangeLanguageHeader());
         MultilingualSelectionActivity again = Robolectric.buildActivity(MultilingualSelectionActivity.class).setup().get();
-        assertEquals("भाषा बदलें", again.getSupportActionBar().getTitle().toString());
+        assertEquals("Changer de langue", again.getSupportActionBar().getTitle().toString());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -56,7 +57,7 @@ public class SsoTest extends ServerTest {
                 new Intent().putExtra("samlHRMSURL", "demo.hrportal.example").putExtra("idpName", "office")).setup().get();
         WebView page = keycloak.findViewById(R.id.webViewTest);
         shadowOf(page).getWebChromeClient().onJsAlert(page, shadowOf(page).getLastLoadedUrl(),
-                SignInServices.tokenAlert(server, "emp001"), null);
+                SignInServices.tokenAlert(server, "emp001"), new JsResult(result -> { }));
         waitFor(() -> PreferenceStore.isLogin(keycloak));
         assertTrue(server.last("keycloakLogin").path.contains("/keycloakLogin/1203/"));
         assertEquals("101", PreferenceStore.getUserId(keycloak));

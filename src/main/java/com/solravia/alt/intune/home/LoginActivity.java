@@ -268,21 +268,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 		copyrightText.setText("\u00a9 " + curYear + " Example Labs");
 		AppController.getInstance().trackScreenView("LoginScreen");
-<<<<<<< HEAD
-		AppController.getInstance().trackEvent("AttendanceNotification" , "OrganisationId " + PreferenceStore.getOrganisationId(this) , "AttendanceNotificationTrigger");
-		initialisation();
-
-		if(PreferenceStore.isSsoActive(this)){
-			if(PreferenceStore.getSsoProvider(this)!=null && PreferenceStore.getSsoButtonText(this)!=null){
-				if(PreferenceStore.getSsoProvider(this).equalsIgnoreCase("google")){
-=======
 		AppController.getInstance().trackEvent("AttendanceNotification" , "OrganisationId " + PreferenceStore.getTenantID(this) , "AttendanceNotificationTrigger");
 		initialisation();
 
 		if(PreferenceStore.isSsoActive(this)){
 			if(PreferenceStore.getIdpName(this)!=null && PreferenceStore.getIdpLabel(this)!=null){
 				if(PreferenceStore.getIdpName(this).equalsIgnoreCase("google")){
->>>>>>> main
 					socialOneLayout.setBackgroundResource(R.color.background_google);
 				}else if(PreferenceStore.getIdpName(this).equalsIgnoreCase("facebook")){
 					singleSocialIcon.setImageResource(R.drawable.ic_login_fb);
@@ -363,11 +354,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					startActivity(new Intent(this, WebViewSAML.class).putExtra("samlHRMSURL", PreferenceStore.getCompanyUrl(this)));
 				}else if(PreferenceStore.isSsoActive(this)){
 
-<<<<<<< HEAD
 					new CheckUrlController().execute(this, QueryBuilder.getInstance().getCheckCompanyUrl(this), QueryBuilder.getInstance().generateLoginQuery(this, PreferenceStore.getCompanyUrl(this)), new CheckUrlController.CheckUrlCallback() {
-=======
-					new CheckUrlController().execute(this, QueryBuilder.getInstance().getCheckUrlEndpoint(this), QueryBuilder.getInstance().getCheckUrlParams(this, PreferenceStore.getCompanyUrl(this)), new CheckUrlController.CheckUrlCallback() {
->>>>>>> main
 						@Override
 						public void onSuccess(int requestType, String message, Object object) {
 
@@ -483,25 +470,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				}
 				requestKeycloakToken(usernameField.getText().toString().trim(), encryptedPasword);
 			}else {
-<<<<<<< HEAD
 				new AppUpdateController().fetch(this, QueryBuilder.getInstance().buildLoginUrl(this),
 						QueryBuilder.getInstance().buildLoginQuery(LoginActivity.this, usernameField.getText().toString().trim(), passwordField.getText().toString().trim(), PreferenceStore.getCompanyUrl(LoginActivity.this).trim(),
 								AppUtils2.getAppVersionName(LoginActivity.this)), LoginActivity.this, 1,true);
-=======
-				new AppUpdateController().fetch(this, QueryBuilder.getInstance().getLoginUrl(this),
-						QueryBuilder.getInstance().getLoginParams(LoginActivity.this, usernameField.getText().toString().trim(), passwordField.getText().toString().trim(), PreferenceStore.getCompanyUrl(LoginActivity.this).trim(),
-								PreferenceStore.getGoogleAdId(LoginActivity.this)), LoginActivity.this, 1,true);
->>>>>>> main
 			}
 		}
 	}
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void isAppForground(FlagHolder flagHolder) {
-<<<<<<< HEAD
 		if (flagHolder.getValue() && !securityChecked &&  AppController.appLockEnabled && PreferenceStore.isScreenLock(this)
-=======
-		if (flagHolder.isForeground() && !securityChecked &&  AppController.appLockEnabled && PreferenceStore.isScreenLock(this)
->>>>>>> main
 				&& !TextUtils.isEmpty(PreferenceStore.getPwdCredentials(this))) {
 			if (deviceSecurityHelper.isDeviceSecure()) {
 				deviceSecurityHelper.showLockScreenPrompt();
@@ -530,11 +507,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 			}else if(items.size()==2){
 				if(items.contains("Facebook") && items.contains("Google")){
-<<<<<<< HEAD
-					if(PreferenceStore.isLdapActive(this)){
-=======
 					if(PreferenceStore.isKeyclockOfficeActive(this)){
->>>>>>> main
 						socialButtonLayout.setVisibility(View.VISIBLE);
 						singleSocialButton.setVisibility(View.GONE);
 						socialOneLayout.setBackgroundResource(R.color.background_other);
@@ -571,11 +544,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 			}else if(items.size()==1){
 				if(items.contains("Facebook")){
-<<<<<<< HEAD
-					if(PreferenceStore.isLdapActive(this)){
-=======
 					if(PreferenceStore.isKeyclockOfficeActive(this)){
->>>>>>> main
 						socialButtonLayout.setVisibility(View.GONE);
 						singleSocialButton.setVisibility(View.VISIBLE);
 						singleSocialText.setText("Office 365");
@@ -590,11 +559,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
 				}else if(items.contains("Google")){
-<<<<<<< HEAD
-					if(PreferenceStore.isLdapActive(this)){
-=======
 					if(PreferenceStore.isKeyclockOfficeActive(this)){
->>>>>>> main
 						socialButtonLayout.setVisibility(View.VISIBLE);
 						singleSocialButton.setVisibility(View.GONE);
 						socialOneLayout.setBackgroundResource(R.color.background_other);
@@ -619,11 +584,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					socialOneLayout.setBackgroundResource(R.color.background_other);
 				}
 			}else{
-<<<<<<< HEAD
-				if(PreferenceStore.isLdapActive(this)){
-=======
 				if(PreferenceStore.isKeyclockOfficeActive(this)){
->>>>>>> main
 					socialButtonLayout.setVisibility(View.GONE);
 					singleSocialButton.setVisibility(View.VISIBLE);
 					singleSocialText.setText("Office 365");
@@ -639,11 +600,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			}
 
 		}else{
-<<<<<<< HEAD
-			if(PreferenceStore.isLdapActive(this)){
-=======
 			if(PreferenceStore.isKeyclockOfficeActive(this)){
->>>>>>> main
 				socialButtonLayout.setVisibility(View.GONE);
 				singleSocialButton.setVisibility(View.VISIBLE);
 				singleSocialText.setText("Office 365");
@@ -774,13 +731,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			RequestQueue queue = Volley.newRequestQueue(this);
 			String OrgUniqueId = "";
 
-<<<<<<< HEAD
-			if(PreferenceStore.getOrganisationId(this) != null){
-				OrgUniqueId = PreferenceStore.getOrganisationId(this);
-=======
 			if(PreferenceStore.getTenantID(this) != null){
 				OrgUniqueId = PreferenceStore.getTenantID(this);
->>>>>>> main
 			}
 			url = PreferenceStore.getKeyclockAuthURL(this) + "auth/realms/" + OrgUniqueId.trim() + "/protocol/openid-connect/token";
 
@@ -798,13 +750,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						PreferenceStore.setAccessToken(getApplicationContext(), accessToken.trim());
 						PreferenceStore.setRefreshToken(getApplicationContext(), refreshToken.trim());
 
-<<<<<<< HEAD
 						new AppUpdateController().fetch(LoginActivity.this, QueryBuilder.getInstance().buildOctaLoginUrl(LoginActivity.this),
 								QueryBuilder.getInstance().buildLoginOctaJson(LoginActivity.this, accessToken.trim(), PreferenceStore.getCompanyUrl(LoginActivity.this)), LoginActivity.this, 1,true);
-=======
-						new AppUpdateController().fetch(LoginActivity.this, QueryBuilder.getInstance().getKeycloakLoginUrl(LoginActivity.this),
-								QueryBuilder.getInstance().getKeycloakLoginParams(LoginActivity.this, accessToken.trim(), PreferenceStore.getCompanyUrl(LoginActivity.this)), LoginActivity.this, 1,true);
->>>>>>> main
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -852,11 +799,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				@Override
 				protected Map<String, String> getParams() throws AuthFailureError {
 					Map<String, String> params = new HashMap<String, String>();
-<<<<<<< HEAD
-					params.put("client_id",PreferenceStore.getOrganisationId(LoginActivity.this));
-=======
 					params.put("client_id",PreferenceStore.getTenantID(LoginActivity.this));
->>>>>>> main
 					params.put("grant_type","password");
 					params.put("username",username);
 					params.put("password",password);
@@ -889,11 +832,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 				} else {
 
-<<<<<<< HEAD
 					PreferenceStore.setLoginThrough(this, "Worklife");
-=======
-					PreferenceStore.setAppName(this, "Worklife");
->>>>>>> main
 					PreferenceStore.setLogin(this, true);
 
 					if (loginData.authToken!=null) {
@@ -955,11 +894,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 	private void checkLoginUrl() {
 		if(AppUtils2.isNetworkAvailable(context)){
-<<<<<<< HEAD
 			new CheckUrlController().execute(this,QueryBuilder.getInstance().getCheckCompanyUrl(this),QueryBuilder.getInstance().generateLoginQuery(this, PreferenceStore.getCompanyUrl(this)), new CheckUrlController.CheckUrlCallback() {
-=======
-			new CheckUrlController().execute(this,QueryBuilder.getInstance().getCheckUrlEndpoint(this),QueryBuilder.getInstance().getCheckUrlParams(this, PreferenceStore.getCompanyUrl(this)), new CheckUrlController.CheckUrlCallback() {
->>>>>>> main
 				@Override
 				public void onError(String message, int requestCode, BaseController.ErrorCode errorCode) {
 
@@ -973,11 +908,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						}
 
 					}else {
-<<<<<<< HEAD
 						if (AppUtils.isNotBlank(message)){
-=======
-						if (StringUtil.isValid(message)){
->>>>>>> main
 							AppUtils2.showToast(context,message);
 						}else {
 							AppUtils2.showToast(context, getString(R.string.something_went_wrong));

@@ -458,18 +458,6 @@ public class PreferenceStore {
         return getBoolean2(context, "ssoActive", false);
     }
 
-    public static String getSsoProvider(Context context) {
-        return getString2(context, "ssoProvider", null);
-    }
-
-    public static String getSsoButtonText(Context context) {
-        return getString2(context, "ssoButtonText", null);
-    }
-
-    public static void setJustLoggedIn(Context context, boolean justLoggedIn) {
-        putBoolean(context, "justLoggedIn", justLoggedIn);
-    }
-
     public static void setSuspended(Context context, boolean isSuspended) {
         putBoolean(context, "isSuspended", isSuspended);
 
@@ -546,14 +534,6 @@ public class PreferenceStore {
 
     public static boolean isNewInterviewFeedbackConfigured(Context context) {
         return getBoolean2(context, "newInterviewFeedbackConfigured", false);
-    }
-
-    public static void setNewLeaveFlowConfigured(Context context, boolean isNewLeaveFlowConfigured) {
-        putBoolean(context, "new_leave_flow_configured", isNewLeaveFlowConfigured);
-    }
-
-    public static boolean isNewLeaveFlowConfigured(Context context) {
-        return getBoolean2(context, "new_leave_flow_configured", false);
     }
 
     public static void setLanguageName(Context context, String languageName) {
