@@ -34,27 +34,19 @@ public final class MultilingualRoutes implements HrStubServer.Routes {
         bundles.put("2", labels("Changer de langue", "Terminé", "Annuler", "Le commentaire est vide"));
         // The start and sign-in screens' labels (issue 3).
         signIn(bundles.get("1"), "Languages enabled for you", "Would you like to change the language to", "Change to",
-                "Search language", "LOGIN", "User Id", "Password", "Forgot Password?", "Forgot Password", "VERIFY");
+                "Search language", "Forgot Password", "VERIFY");
         signIn(bundles.get("2"), "Langues disponibles", "Voulez-vous changer la langue en", "Passer en",
-                "Rechercher une langue", "CONNEXION", "Identifiant", "Mot de passe", "Mot de passe oublié ?",
-                "Mot de passe oublié", "VÉRIFIER");
+                "Rechercher une langue", "Mot de passe oublié", "VÉRIFIER");
         return bundles;
     }
 
     private static void signIn(JsonObject labels, String enabled, String wouldChange, String changeTo, String search,
-                               String login, String userName, String password, String forgot, String forgotHeader,
-                               String verify) {
+                               String forgotHeader, String verify) {
         JsonObject changeLanguage = labels.getAsJsonObject("CHANGELANGSCREEN");
         changeLanguage.addProperty("change_lang_langEnabled", enabled);
         changeLanguage.addProperty("change_lang_wouldChangeLang", wouldChange);
         changeLanguage.addProperty("change_lang_changeTo", changeTo);
         changeLanguage.addProperty("change_lang_preferredLang", search);
-        JsonObject loginScreen = new JsonObject();
-        loginScreen.addProperty("login_btn_login", login);
-        loginScreen.addProperty("login_hint_userName", userName);
-        loginScreen.addProperty("login_hint_password", password);
-        loginScreen.addProperty("login_txt_forgot", forgot);
-        labels.add("LOGINSCREEN", loginScreen);
         JsonObject forgotScreen = new JsonObject();
         forgotScreen.addProperty("forgot_password_header", forgotHeader);
         forgotScreen.addProperty("forgot_password_btn_verify", verify);
