@@ -41,6 +41,7 @@ public final class HrStubServer {
         List<Routes> parts = new ArrayList<>();
         parts.add(new MultilingualRoutes());
         parts.add(new LeaveRoutes());
+        parts.add(new SignInRoutes());
         return parts;
     }
 

@@ -37,7 +37,7 @@ public class GetYourDomain extends BaseActivity implements View.OnClickListener,
      */
     private boolean firstAltRequest = true;
     @Override
-    public void onSubmitSuccess(int requestCode, String statusMessage, Profile responseData) {
+    public void onProfileLoaded(int requestCode, String statusMessage, Profile responseData) {
         AppUtils2.showToast(this,statusMessage);
         startActivity(new Intent(GetYourDomain.this,CheckURLActivity.class));
         finishAffinity();
@@ -91,9 +91,9 @@ public class GetYourDomain extends BaseActivity implements View.OnClickListener,
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.header);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Know your Domain");
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle("Know your Domain");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         emailEditText = (ALTEditText) findViewById(R.id.altEditEmailId);
@@ -164,7 +164,7 @@ public class GetYourDomain extends BaseActivity implements View.OnClickListener,
      * Update responses need no handling on this screen.
      */
     @Override
-    public void onUpdateResponse(int requestCode, AppUpdateData data, String message) {
+    public void onAppUpdateLoaded(int requestCode, AppUpdateData data, String message) {
 
     }
 

@@ -38,7 +38,7 @@ import com.solravia.alt.intune.utility.SslWarningDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SecureLoginKeycloak extends AppCompatActivity implements AppUpdateController.ErrorCallback {
+public class SecureLoginKeycloak extends AppCompatActivity implements AppUpdateController.AppUpdateListener {
     static final String TAG = OctaLogin.class.getSimpleName();
 
     private WebView webView;
@@ -148,7 +148,7 @@ public class SecureLoginKeycloak extends AppCompatActivity implements AppUpdateC
     }
 
     @Override
-    public void onAppUpdateResponse(int tag, AppUpdateData appUpdateData, String message) {
+    public void onAppUpdateLoaded(int tag, AppUpdateData appUpdateData, String message) {
         if (message != null && message.equalsIgnoreCase("true")) {
             webView.clearCache(true);
             webView.clearHistory();
@@ -203,7 +203,7 @@ public class SecureLoginKeycloak extends AppCompatActivity implements AppUpdateC
                 }, 5, true);
     }
     @Override
-    public void onApiResponse(int tag, String message, Profile profile) {
+    public void onProfileLoaded(int tag, String message, Profile profile) {
         if (tag == 1 && profile != null) {
             PreferenceStore.setLogin(this, true);
             PreferenceStore.setLoginThrough(this, "SAML");

@@ -36,7 +36,7 @@ import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.QueryBuilder;
 
-public class SocialSAML extends AppCompatActivity implements AppUpdateController.ErrorCallback{
+public class SocialSAML extends AppCompatActivity implements AppUpdateController.AppUpdateListener{
     private ProgressDialog progressDialog;
     WebView webView;
     Context context;
@@ -92,7 +92,7 @@ public class SocialSAML extends AppCompatActivity implements AppUpdateController
     }
 
     @Override
-    public void onApiResponse(int tag, String message, Profile profile) {
+    public void onProfileLoaded(int tag, String message, Profile profile) {
         if (tag == 1 && profile!=null) {
             PreferenceStore.setLoginThrough(SocialSAML.this,"Google");
             PreferenceStore.setLogin(this, true);
@@ -116,7 +116,7 @@ public class SocialSAML extends AppCompatActivity implements AppUpdateController
     }
 
     @Override
-    public void onAppUpdateResponse(int tag, AppUpdateData appUpdateData, String message) {
+    public void onAppUpdateLoaded(int tag, AppUpdateData appUpdateData, String message) {
 
     }
 
@@ -132,7 +132,7 @@ public class SocialSAML extends AppCompatActivity implements AppUpdateController
         Toolbar myToolbar = (Toolbar) findViewById(R.id.header);
         setSupportActionBar(myToolbar);
 
-        getSupportActionBar().a("Login");
+        getSupportActionBar().setTitle("Login");
         context=this;
         progressDialog = new ProgressDialog(SocialSAML.this);
         webView = (WebView) findViewById(R.id.myWebView);
@@ -205,7 +205,7 @@ public class SocialSAML extends AppCompatActivity implements AppUpdateController
                 String userName = url.split("userName=")[1].trim();
                 if (userName != null) {
                     AppLogger.log("", "", "User Name---------" + userName);
-                    byte[] data = org.apache.commons.codec.e.a.a(userName.getBytes());
+                    byte[] data = org.apache.commons.codec.binary.Base64.decodeBase64(userName.getBytes());
                     String encoded = new String(data);
                     AppLogger.log("", "", "Final User Name---------" + encoded);
                     AppUpdateController requestHelper = new AppUpdateController();

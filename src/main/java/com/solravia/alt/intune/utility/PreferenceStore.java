@@ -536,6 +536,10 @@ public class PreferenceStore {
         return getBoolean2(context, "newInterviewFeedbackConfigured", false);
     }
 
+    public static void setLanguageName(Context context, String languageName) {
+        putString(context, "languageName", languageName);
+    }
+
     public static void setEnableMob(Context context, boolean enable) {
         putBoolean(context, "enableMob", enable);
     }
