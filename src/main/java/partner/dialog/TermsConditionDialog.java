@@ -131,7 +131,7 @@ public class TermsConditionDialog extends Dialog implements View.OnClickListener
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        EventBus.getDefault().a(new RegistrationSuccessEvent());
+                        EventBus.getDefault().post(new RegistrationSuccessEvent());
                     }
                 }, new Response.ErrorListener() {
             @Override

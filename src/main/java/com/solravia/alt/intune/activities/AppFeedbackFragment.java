@@ -20,7 +20,6 @@ import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.commonui.ALTButton;
 import com.solravia.alt.intune.commonui.ALTEditText;
 import com.solravia.alt.intune.commonui.AltTextView;
-import com.solravia.alt.intune.directory.ProfileSearchActivity;
 import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.multilingual.model.AppFeedbackVC;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
@@ -206,7 +205,7 @@ public class AppFeedbackFragment extends BaseActivity implements FeedbackControl
      * directly.
      */
     private void loadMultilingualData() {
-        MultilingualDataManager.INSTANCE.init(context).getMultilingualLocalDataObservable().subscribeOn(io.reactivex.d0.b.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
+        MultilingualDataManager.INSTANCE.init(context).getMultilingualLocalDataObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
             @Override
             public void onNext(MultilingualDataManager.MultilingualData multilingualData) {
                 super.onNext(multilingualData);
@@ -320,12 +319,12 @@ public class AppFeedbackFragment extends BaseActivity implements FeedbackControl
 
         if (getIntent() != null && getIntent().getStringExtra("title") != null) {
             // The title extra is optional. Without it the toolbar keeps its default title.
-            Objects.requireNonNull(getSupportActionBar()).a(getIntent().getStringExtra("title"));
+            Objects.requireNonNull(getSupportActionBar()).setTitle(getIntent().getStringExtra("title"));
         }
         // requireNonNull throws if no action bar has been installed, which setSupportActionBar
         // above is there to prevent.
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        getSupportActionBar().f(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         AppController.getInstance().trackScreenView("AppFeedbackScreen");
         initialisation();
     }
@@ -368,7 +367,7 @@ public class AppFeedbackFragment extends BaseActivity implements FeedbackControl
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_settings) {
-            startActivity(new Intent(this, ProfileSearchActivity.class).putExtra("title", "Search Profile"));
+            startActivity(new Intent().setClassName(this, "com.solravia.alt.intune.directory.ProfileSearchActivity").putExtra("title", "Search Profile"));
             return true;
 
         } else if (id == android.R.id.home) {

@@ -25,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.solravia.alt.intune.R;
-import com.solravia.alt.intune.directory.ProfileSearchActivity;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.WebAppBridge;
 
@@ -57,19 +56,19 @@ public class CustomerAppWebView extends AppCompatActivity {
     private void setupWebView() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.header);
         setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) getSupportActionBar().a("Claim");
+        if (getSupportActionBar() != null) getSupportActionBar().setTitle("Claim");
 
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        getSupportActionBar().f(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 
         Intent intent = getIntent();
         String title = intent.getStringExtra("AppName");
         if(title != null){
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
         }else{
-            getSupportActionBar().a("Customer APP");
+            getSupportActionBar().setTitle("Customer APP");
         }
         String url = intent.getStringExtra("WebLink");
         WebSettings webSettings;
@@ -190,7 +189,7 @@ public class CustomerAppWebView extends AppCompatActivity {
                 finish();
                 return true;
             case R.id.action_settings:
-                Intent i = new Intent(CustomerAppWebView.this, ProfileSearchActivity.class);
+                Intent i = new Intent().setClassName(CustomerAppWebView.this, "com.solravia.alt.intune.directory.ProfileSearchActivity");
                 i.putExtra("title","Search Profile");
                 startActivity(i);
                 return true;

@@ -50,8 +50,8 @@ public class DealsOfferFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -96,9 +96,9 @@ public class DealsOfferFragment extends Fragment implements View.OnClickListener
         // A null or empty banner URL skips the load.
         if (bannerUrl != null && !bannerUrl.equalsIgnoreCase("")) {
             BaseRequestOptions<RequestOptions> options = new RequestOptions();
-            options.b(R.drawable.img_banner_placeholder);
-            options.a(R.drawable.img_banner_placeholder);
-            Glide.with(C()).load(GlideUrls.buildReferrerUrl(deal.banner)).apply(options).into(banner);
+            options.placeholder(R.drawable.img_banner_placeholder);
+            options.error(R.drawable.img_banner_placeholder);
+            Glide.with(getContext()).load(GlideUrls.buildReferrerUrl(deal.banner)).apply(options).into(banner);
         }
 
         // The banner is clickable only when a tap has something to do: an offer code to reveal or
@@ -107,8 +107,8 @@ public class DealsOfferFragment extends Fragment implements View.OnClickListener
             bannerContainer.setOnClickListener(this);
             if (deal.vendorLogo != null) {
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
-                options.b(R.drawable.img_banner_placeholder);
-                options.a(R.drawable.img_banner_placeholder);
+                options.placeholder(R.drawable.img_banner_placeholder);
+                options.error(R.drawable.img_banner_placeholder);
                 Glide.with(getActivity()).load(GlideUrls.buildReferrerUrl(deal.vendorLogo)).apply(options).into(logo);
             }
             // Only the first code in the list is displayed.

@@ -57,8 +57,8 @@ public class HomeController extends BaseController implements BaseController.Res
 
     void refreshSession() {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fragment_navigation_drawer, new DrawerFragment());
-        transaction.a();
+        transaction.replace(R.id.fragment_navigation_drawer, new DrawerFragment());
+        transaction.commit();
     }
 
     /**
@@ -152,8 +152,8 @@ public class HomeController extends BaseController implements BaseController.Res
                 }
                 DashboardFragment dashboardFragment = new DashboardFragment();
                 FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-                fragmentTransaction.b(R.id.content_frame, dashboardFragment,"home_fragment");
-                fragmentTransaction.b();
+                fragmentTransaction.replace(R.id.content_frame, dashboardFragment,"home_fragment");
+                fragmentTransaction.commitAllowingStateLoss();
 
             }
         }catch(IllegalStateException ex){
@@ -174,7 +174,7 @@ public class HomeController extends BaseController implements BaseController.Res
         MultilingualDataManager.INSTANCE.clean();
         MultilingualDataManager.INSTANCE.init(activity)
                 .request(ServiceUrls.BASE_URL,classificationId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualResponse>() {
                     @Override

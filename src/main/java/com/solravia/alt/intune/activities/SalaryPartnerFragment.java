@@ -76,27 +76,27 @@ public class SalaryPartnerFragment extends Fragment implements View.OnClickListe
 
         if (dealData.partnerImageUrl != null && !dealData.partnerImageUrl.equalsIgnoreCase("")) {
             RequestOptions options = new RequestOptions()
-                    .b(R.drawable.img_banner_placeholder)
-                    .a(R.drawable.img_banner_placeholder);
-            Glide.with(D0()).load(GlideUrls.buildReferrerUrl(dealData.partnerImageUrl)).apply(options).apply(options).into(bannerImage);
+                    .placeholder(R.drawable.img_banner_placeholder)
+                    .error(R.drawable.img_banner_placeholder);
+            Glide.with(requireContext()).load(GlideUrls.buildReferrerUrl(dealData.partnerImageUrl)).apply(options).apply(options).into(bannerImage);
         }
 
         if (dealData.appLogoUrl != null && !dealData.appLogoUrl.equalsIgnoreCase("")) {
             RequestOptions options = new RequestOptions()
-                    .b((Drawable) null)
-                    .a((Drawable) null);
-            Glide.with(D0()).load(GlideUrls.buildReferrerUrl(dealData.appLogoUrl)).apply(options).apply(options).into(logoImage);
+                    .placeholder((Drawable) null)
+                    .error((Drawable) null);
+            Glide.with(requireContext()).load(GlideUrls.buildReferrerUrl(dealData.appLogoUrl)).apply(options).apply(options).into(logoImage);
         }
 
         // The registration lookup needs a partner code and a network connection. A toast explains
         // when either is missing.
         if (dealData.partnerCode != null) {
-            if(AppUtils2.isNetworkConnected(D0()))
+            if(AppUtils2.isNetworkConnected(requireContext()))
                 loadSalaryPartner(dealData.partnerCode, dealData.partnerId, dealData.androidPackage, dealData.redirectUrl);
             else
-                AppUtils2.showToast(C(), "No internet connection.");
+                AppUtils2.showToast(getContext(), "No internet connection.");
         } else {
-            AppUtils2.showToast(v(), "Partner code is empty");
+            AppUtils2.showToast(getActivity(), "Partner code is empty");
         }
     }
 
@@ -110,8 +110,8 @@ public class SalaryPartnerFragment extends Fragment implements View.OnClickListe
         }
 
         // Without arguments no views are bound, and no request is made.
-        if (A() != null) {
-            dealData = A().getParcelable("deal_data");
+        if (getArguments() != null) {
+            dealData = getArguments().getParcelable("deal_data");
             bindViews(root);
         }
 
@@ -128,8 +128,8 @@ public class SalaryPartnerFragment extends Fragment implements View.OnClickListe
      * shown.
      */
     private void loadSalaryPartner(String partnerCode, int partnerId, String androidPackage, String redirectUrl) {
-        String url = QueryBuilder.getInstance().getPartnerRegistrationUrl(v());
-        JsonObjectRequest request = new JsonObjectRequest(1, url, QueryBuilder.getInstance().getPartnerRegistrationParams(C(), partnerCode, partnerId), response -> {
+        String url = QueryBuilder.getInstance().getPartnerRegistrationUrl(getActivity());
+        JsonObjectRequest request = new JsonObjectRequest(1, url, QueryBuilder.getInstance().getPartnerRegistrationParams(getContext(), partnerCode, partnerId), response -> {
             try {
                 JSONObject outputObject = response.getJSONObject("outputData");
 
@@ -159,11 +159,11 @@ public class SalaryPartnerFragment extends Fragment implements View.OnClickListe
                     // A banner tap needs a connection. It disables the view briefly so repeated
                     // taps do not queue several terms requests.
                     bannerImage.setOnClickListener(v -> {
-                        if(AppUtils2.isNetworkConnected(D0())) {
+                        if(AppUtils2.isNetworkConnected(requireContext())) {
                             AppUtils2.disableClickTemporarily(v);
                             showDetailsDialog(partnerCode, partnerId);
                         }else
-                            AppUtils2.showToast(D0(), "No internet connection.");
+                            AppUtils2.showToast(requireContext(), "No internet connection.");
 
                     });
                 }
@@ -179,7 +179,7 @@ public class SalaryPartnerFragment extends Fragment implements View.OnClickListe
                     error.printStackTrace();
                 }
         );
-        Volley.newRequestQueue(C0()).add(request);
+        Volley.newRequestQueue(requireActivity()).add(request);
     }
 
     private RegistrationDetails parseSalaryData(JSONObject jsonObject) {
@@ -191,16 +191,16 @@ public class SalaryPartnerFragment extends Fragment implements View.OnClickListe
     // opens the partner app, its store page, or else the redirect url in a browser
     private void openPartnerApp(String androidPackage, String redirectUri) {
         if(androidPackage != null && !androidPackage.equalsIgnoreCase("")){
-            Intent launchIntent = D0().getPackageManager().getLaunchIntentForPackage(androidPackage);
+            Intent launchIntent = requireContext().getPackageManager().getLaunchIntentForPackage(androidPackage);
             if (launchIntent != null) {
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                D0().startActivity(launchIntent);
+                requireContext().startActivity(launchIntent);
 
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(Uri.parse("market://details?id=" + androidPackage));
-                    D0().startActivity(intent);
+                    requireContext().startActivity(intent);
                 }
         } else if(androidPackage == null && redirectUri != null){
             try {
@@ -215,8 +215,8 @@ public class SalaryPartnerFragment extends Fragment implements View.OnClickListe
     }
 
     private void showDetailsDialog(String partnerCode, int partnerId) {
-        String url = QueryBuilder.getInstance().getPartnerTermsUrl(v());
-        JsonObjectRequest request = new JsonObjectRequest(1, url, QueryBuilder.getInstance().getPartnerTermsParams(D0(), partnerCode, partnerId), response -> {
+        String url = QueryBuilder.getInstance().getPartnerTermsUrl(getActivity());
+        JsonObjectRequest request = new JsonObjectRequest(1, url, QueryBuilder.getInstance().getPartnerTermsParams(requireContext(), partnerCode, partnerId), response -> {
             try {
                 JSONObject outputObject = response.getJSONObject("outputData");
 
@@ -232,7 +232,7 @@ public class SalaryPartnerFragment extends Fragment implements View.OnClickListe
                 // The terms dialog opens only when cardText is present. Otherwise the tap ends
                 // silently.
                 if (fieldDetails.cardText != null)
-                    new TermsConditionDialog((androidx.fragment.app.d_2) D0(),
+                    new TermsConditionDialog((androidx.fragment.app.FragmentActivity) requireContext(),
                             partnerCode,
                             partnerId,
                             fieldDetails.cardText,
@@ -247,7 +247,7 @@ public class SalaryPartnerFragment extends Fragment implements View.OnClickListe
                     error.printStackTrace();
                 }
         );
-        Volley.newRequestQueue(C0()).add(request);
+        Volley.newRequestQueue(requireActivity()).add(request);
     }
 
     private FieldConfig parseDialogData(JSONObject jsonObject) {

@@ -2,13 +2,12 @@ package com.solravia.alt.intune.activities;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
 
 import partner.dialog.PartnerList;
 
 import java.util.List;
 
-public class SalaryPartnerPagerAdapter extends t {
+public class SalaryPartnerPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private List<PartnerList.PartnerDetail> deals;
 
@@ -21,19 +20,19 @@ public class SalaryPartnerPagerAdapter extends t {
 
     // page count
     @Override
-    public int a() {
+    public int getCount() {
         return deals.size();
     }
 
     // page fragment for the given position
     @Override
-    public Fragment c(int i) {
+    public Fragment getItem(int i) {
         return SalaryPartnerFragment.newInstance(deals.get(i), i);
     }
 
     // pages are always recreated when the data set changes
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return POSITION_NONE;
     }
 }

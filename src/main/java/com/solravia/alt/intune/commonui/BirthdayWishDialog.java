@@ -19,7 +19,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.R;
-import com.solravia.alt.intune.directory.UserProfileActivity;
 import com.solravia.alt.intune.home.DashboardController;
 import com.solravia.alt.intune.modelClasses.homeModel.AppUpdateData;
 import com.solravia.alt.intune.modelClasses.homeModel.BirthdayAnniversaryData;
@@ -85,7 +84,7 @@ public class BirthdayWishDialog extends Dialog implements View.OnClickListener, 
 
         MultilingualDataManager.INSTANCE.init(activity)
                 .getMultilingualLocalDataObservable()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
@@ -149,8 +148,8 @@ public class BirthdayWishDialog extends Dialog implements View.OnClickListener, 
                     dismiss();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("details", celebrationData);
-                    activity.startActivity(new Intent(activity,
-                            UserProfileActivity.class).putExtras(bundle));
+                    activity.startActivity(new Intent().setClassName(activity,
+                            "com.solravia.alt.intune.directory.UserProfileActivity").putExtras(bundle));
 
                 }
                 break;
@@ -261,7 +260,7 @@ public class BirthdayWishDialog extends Dialog implements View.OnClickListener, 
         // The image is loaded only for a non-empty path; otherwise the layout's image stays.
         if (celebrationData.profileImage != null && !celebrationData.profileImage.equalsIgnoreCase("")) {
 
-            Glide.with(activity).load(GlideUrls.buildReferrerUrl(celebrationData.profileImage)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)).b(R.drawable.user).into(profileImageView);
+            Glide.with(activity).load(GlideUrls.buildReferrerUrl(celebrationData.profileImage)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).placeholder(R.drawable.user).into(profileImageView);
 
         }
         // Without a joining date the date view keeps its layout text.
@@ -292,10 +291,10 @@ public class BirthdayWishDialog extends Dialog implements View.OnClickListener, 
         // callerName must not be null. A NewWishActivity caller also gets a WishListRefreshEvent,
         // besides the DashboardRefreshEvent every caller gets.
         if (callerName.equalsIgnoreCase("NewWishActivity")) {
-            EventBus.getDefault().a(new DashboardRefreshEvent());
-            EventBus.getDefault().a(new WishListRefreshEvent());
+            EventBus.getDefault().post(new DashboardRefreshEvent());
+            EventBus.getDefault().post(new WishListRefreshEvent());
         } else {
-            EventBus.getDefault().a(new DashboardRefreshEvent());
+            EventBus.getDefault().post(new DashboardRefreshEvent());
         }
     }
 

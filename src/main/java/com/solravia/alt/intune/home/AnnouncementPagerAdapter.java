@@ -82,9 +82,9 @@ public class AnnouncementPagerAdapter extends PagerAdapter {
             });
         }
 
-        ((ViewPager) group).a(new ViewPager.j() {
+        ((ViewPager) group).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
 
                 int count = ((ViewPager) group).getCurrentItem();
                 if (count == announcements.size() - 1 || count == 0) {
@@ -103,7 +103,7 @@ public class AnnouncementPagerAdapter extends PagerAdapter {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -113,7 +113,7 @@ public class AnnouncementPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 }

@@ -33,7 +33,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.Birthd
      * to it, and any other type throws ClassCastException.
      */
     private List<Object> items;
-    e.a.a.b.a colorGenerator = e.a.a.b.a.c;
+    com.amulyakhare.textdrawable.util.ColorGenerator colorGenerator = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL;
     /**
      * Must be a FragmentActivity, because the click handler casts it to one to show
      * BirthdayWishDialog.
@@ -72,7 +72,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.Birthd
             holder.profileImageView.setVisibility(View.VISIBLE);
             holder.characterView.setVisibility(View.GONE);
             com.bumptech.glide.request.RequestOptions requestOption = new com.bumptech.glide.request.RequestOptions()
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             com.bumptech.glide.RequestBuilder<Drawable> builder = Glide.with(context).load(GlideUrls.buildReferrerUrl(birthdayAnniversary.profileImage));
             builder.thumbnail(0.5f);
             builder.apply(requestOption).into(holder.profileImageView);
@@ -88,11 +88,11 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.Birthd
             if (birthdayAnniversary.myColor != 0) {
                 // name must be non-null and contain a non-space character. Otherwise
                 // trim().charAt(0) throws.
-                e.a.a.a dr = e.a.a.a.a().a("" + birthdayAnniversary.name.trim().charAt(0), birthdayAnniversary.myColor);
+                com.amulyakhare.textdrawable.TextDrawable dr = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + birthdayAnniversary.name.trim().charAt(0), birthdayAnniversary.myColor);
                 holder.characterView.setImageDrawable(dr);
             } else {
-                birthdayAnniversary.myColor = colorGenerator.a();
-                e.a.a.a dr = e.a.a.a.a().a("" + birthdayAnniversary.name.trim().charAt(0), birthdayAnniversary.myColor);
+                birthdayAnniversary.myColor = colorGenerator.getRandomColor();
+                com.amulyakhare.textdrawable.TextDrawable dr = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + birthdayAnniversary.name.trim().charAt(0), birthdayAnniversary.myColor);
                 holder.characterView.setImageDrawable(dr);
             }
         }

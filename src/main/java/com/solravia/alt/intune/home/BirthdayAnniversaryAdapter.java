@@ -32,7 +32,7 @@ import java.util.List;
 public class BirthdayAnniversaryAdapter extends RecyclerView.Adapter<BirthdayAnniversaryAdapter.WishViewHolder> {
 	List<BirthdayAnniversaryData> items;
 	int wishType;
-	e.a.a.b.a colorPicker = e.a.a.b.a.c;
+	com.amulyakhare.textdrawable.util.ColorGenerator colorPicker = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL;
 	private Context context;
 	private WishDailog wishDialog;
 
@@ -60,30 +60,30 @@ public class BirthdayAnniversaryAdapter extends RecyclerView.Adapter<BirthdayAnn
 		// With a null or blank image URL, the photo view is hidden and an initial-letter drawable
 		// is shown. user.name must contain a non-space character, or charAt(0) throws.
 		if (user.profileImage == null || user.profileImage.equalsIgnoreCase("")) {
-			Glide.with(context).a(holder.profileImage);
+			Glide.with(context).clear(holder.profileImage);
 			holder.profileImage.setVisibility(View.INVISIBLE);
 			holder.profileCharacter.setVisibility(View.VISIBLE);
 			// A myColor of 0 means no color has been assigned yet.
 			if (user.myColor != 0) {
-				e.a.a.a name = e.a.a.a.a().a("" + user.name.trim().charAt(0), user.myColor);
+				com.amulyakhare.textdrawable.TextDrawable name = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + user.name.trim().charAt(0), user.myColor);
 				holder.profileCharacter.setImageDrawable(name);
 			} else {
 				// The picked color is stored on the item, so later binds of the same user reuse it
 				// instead of picking again.
-				user.myColor = colorPicker.a();
-				e.a.a.a name = e.a.a.a.a().a("" + user.name.trim().charAt(0), user.myColor);
+				user.myColor = colorPicker.getRandomColor();
+				com.amulyakhare.textdrawable.TextDrawable name = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + user.name.trim().charAt(0), user.myColor);
 				holder.profileCharacter.setImageDrawable(name);
 			}
 		} else {
 			holder.profileImage.setVisibility(View.VISIBLE);
 			holder.profileCharacter.setVisibility(View.VISIBLE);
-			e.a.a.a name = e.a.a.a.a().a("" + user.name.trim().charAt(0), user.myColor);
+			com.amulyakhare.textdrawable.TextDrawable name = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + user.name.trim().charAt(0), user.myColor);
 			holder.profileCharacter.setImageDrawable(name);
 			com.bumptech.glide.request.BaseRequestOptions<com.bumptech.glide.request.RequestOptions> options = new com.bumptech.glide.request.RequestOptions();
-			options.a(new com.bumptech.glide.o.d_2(String.valueOf(System.currentTimeMillis())));
+			options.signature(new com.bumptech.glide.signature.ObjectKey(String.valueOf(System.currentTimeMillis())));
 
-			com.bumptech.glide.RequestBuilder<Drawable> cd = Glide.with(context).a(GlideUrls.buildReferrerUrl(user.profileImage));
-			cd.b(0.5f);
+			com.bumptech.glide.RequestBuilder<Drawable> cd = Glide.with(context).load(GlideUrls.buildReferrerUrl(user.profileImage));
+			cd.thumbnail(0.5f);
 			cd.apply(options).into(holder.profileImage);
 		}
 		holder.nameText.setText(user.name);

@@ -8,7 +8,7 @@ import com.solravia.alt.intune.modelClasses.homeModel.DealsListData;
 
 import java.util.List;
 
-public class DealsPagerAdapter extends androidx.fragment.app.t {
+public class DealsPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
 	/**
 	 * Kept as passed in; its size sets the page count, and it must not be null.
@@ -22,18 +22,18 @@ public class DealsPagerAdapter extends androidx.fragment.app.t {
 	}
 
 	@Override
-	public Fragment c(int position) {
+	public Fragment getItem(int position) {
 		// position must fall within deals. Each page receives its item and its index.
 		return DealsOfferFragment.newInstance(deals.get(position), position);
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return deals.size();
 	}
 
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		// POSITION_NONE: pages are rebuilt whenever the data changes
 		return -2;
 	}

@@ -16,7 +16,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.solravia.alt.intune.Controller.AppController;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.R;
-import com.solravia.alt.intune.activities.ProfileFragment;
 import com.solravia.alt.intune.commonui.AltTextView;
 import com.solravia.alt.intune.modelClasses.homeModel.AppUpdateData;
 import com.solravia.alt.intune.modelClasses.homeModel.MenuData;
@@ -34,7 +33,7 @@ import java.util.Objects;
  * Drawer header and menu. Session and token errors here log the user out and close the host.
  */
 public class DrawerFragment extends Fragment implements View.OnClickListener,
-		AppUpdateController.ErrorCallback, SharedPreferences.OnSharedPreferenceChangeListener,
+		AppUpdateController.AppUpdateListener, SharedPreferences.OnSharedPreferenceChangeListener,
 		LeftMenuAdapter1.OnMenuItemSelectListener {
 
 	private View rootView;
@@ -42,11 +41,11 @@ public class DrawerFragment extends Fragment implements View.OnClickListener,
 	private HomeMenuController presenter;
 
 	private void initAnalytics() {
-		// Objects.requireNonNull makes a null v() fail here with NullPointerException rather than
+		// Objects.requireNonNull makes a null getActivity() fail here with NullPointerException rather than
 		// later.
-		com.google.android.gms.analytics.k t = ((AppController) Objects.requireNonNull(v()).getApplication()).getTracker();
-		t.j("DrawerFragment");
-		t.a(new com.google.android.gms.analytics.h_2().a());
+		com.google.android.gms.analytics.Tracker t = ((AppController) Objects.requireNonNull(getActivity()).getApplication()).getTracker();
+		t.setScreenName("DrawerFragment");
+		t.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 	}
 
 	private void bindHeaderViews() {
@@ -56,20 +55,20 @@ public class DrawerFragment extends Fragment implements View.OnClickListener,
 		user.setOnClickListener(this);
 		// Name and email are set only when the stored profile and that field are non-null;
 		// otherwise the layout's own text stays.
-		if (PreferenceStore.loadUserProfile(v()) != null && PreferenceStore.loadUserProfile(v()).profileName != null) {
-			userName.setText(PreferenceStore.loadUserProfile(v()).profileName);
+		if (PreferenceStore.loadUserProfile(getActivity()) != null && PreferenceStore.loadUserProfile(getActivity()).profileName != null) {
+			userName.setText(PreferenceStore.loadUserProfile(getActivity()).profileName);
 		}
-		if (PreferenceStore.loadUserProfile(v()) != null && PreferenceStore.loadUserProfile(v()).email != null) {
-			email.setText(PreferenceStore.loadUserProfile(v()).email);
+		if (PreferenceStore.loadUserProfile(getActivity()) != null && PreferenceStore.loadUserProfile(getActivity()).email != null) {
+			email.setText(PreferenceStore.loadUserProfile(getActivity()).email);
 		}
 
 		String url = null;
-		if (PreferenceStore.getUserProfilePic(v()) != null) {
-			url = PreferenceStore.getUserProfilePic(v());
+		if (PreferenceStore.getUserProfilePic(getActivity()) != null) {
+			url = PreferenceStore.getUserProfilePic(getActivity());
 		}
 		// A missing or blank URL leaves the image as laid out.
 		if (!AppUtils.isBlank(url)) {
-			AppUtils2.loadImageWithOptions(user, url, new RequestOptions().b(R.drawable.user).a(R.drawable.user).a(new com.bumptech.glide.o.d_2(String.valueOf(System.currentTimeMillis()))));
+			AppUtils2.loadImageWithOptions(user, url, new RequestOptions().placeholder(R.drawable.user).error(R.drawable.user).signature(new com.bumptech.glide.signature.ObjectKey(String.valueOf(System.currentTimeMillis()))));
 		}
 	}
 
@@ -87,28 +86,28 @@ public class DrawerFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void onMenuItemSelected(int path) {
+	public void onItemSelected(int path) {
 		presenter.openMenuItem(path);
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public void o0() {
-		// Removes the listener registered in p0(); the two calls stay paired so the listener is
+	public void onPause() {
+		// Removes the listener registered in onResume(); the two calls stay paired so the listener is
 		// not left attached.
-		PreferenceStore.unregisterPreferenceListener(v(), this);
-		super.o0();
+		PreferenceStore.unregisterPreferenceListener(getActivity(), this);
+		super.onPause();
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.profileImage:
-				startActivity(new Intent(v(), ProfileFragment.class));
+				startActivity(new Intent().setClassName(getActivity(), "com.solravia.alt.intune.activities.ProfileFragment"));
 				break;
 		}
 	}
@@ -117,17 +116,17 @@ public class DrawerFragment extends Fragment implements View.OnClickListener,
 	public void onError(String errorMsg, int requestCode, BaseController.ErrorCode errorCode) {
 		// Only SESSION and UNOTHERISED_TOKEN are handled; other error codes are ignored.
 		if (errorCode == BaseController.ErrorCode.SESSION) {
-			AppUtils2.showToast(v(), v().getResources().getString(R.string.session));
-			AppUtils2.logout(v());
-			v().finish();
+			AppUtils2.showToast(getActivity(), getActivity().getResources().getString(R.string.session));
+			AppUtils2.logout(getActivity());
+			getActivity().finish();
 		} else if (errorCode == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
 			// A null message skips the toast but still logs out.
 			if (errorMsg != null) {
-				AppUtils2.showToast(v(), errorMsg);
+				AppUtils2.showToast(getActivity(), errorMsg);
 			}
 
-			AppUtils2.logout(v());
-			v().finish();
+			AppUtils2.logout(getActivity());
+			getActivity().finish();
 		}
 	}
 
@@ -136,17 +135,17 @@ public class DrawerFragment extends Fragment implements View.OnClickListener,
 		// Any preference key reloads the picture. A null picture leaves the current image in
 		// place.
 		CircleImageView user = rootView.findViewById(R.id.profileImage);
-		if (PreferenceStore.getUserProfilePic(v()) != null) {
-			AppUtils2.loadImage(user, PreferenceStore.getUserProfilePic(v()));
+		if (PreferenceStore.getUserProfilePic(getActivity()) != null) {
+			AppUtils2.loadImage(user, PreferenceStore.getUserProfilePic(getActivity()));
 		}
 	}
 
 	@Override
-	public void p0() {
-		super.p0();
+	public void onResume() {
+		super.onResume();
 		AppController.getInstance()
 				.trackScreenView("DirectoryFragment");
-		PreferenceStore.registerPreferenceListener(v(), this);
+		PreferenceStore.registerPreferenceListener(getActivity(), this);
 		// drawerAdapter stays null until showMenuItems runs.
 		if (drawerAdapter != null)
 			drawerAdapter.setSelectedPosition(0);
@@ -154,22 +153,22 @@ public class DrawerFragment extends Fragment implements View.OnClickListener,
 
 	public void showMenuItems(List<MenuData> menu) {
 		RecyclerView list = rootView.findViewById(R.id.left_drawer_items);
-		list.setLayoutManager(new LinearLayoutManager(v()));
-		list.addItemDecoration(new LineDividerDecoration(Objects.requireNonNull(v())));
-		drawerAdapter = new com.solravia.alt.intune.home.LeftMenuAdapter1(v(), menu, this);
+		list.setLayoutManager(new LinearLayoutManager(getActivity()));
+		list.addItemDecoration(new LineDividerDecoration(Objects.requireNonNull(getActivity())));
+		drawerAdapter = new com.solravia.alt.intune.home.LeftMenuAdapter1(getActivity(), menu, this);
 		list.setAdapter(drawerAdapter);
 	}
 
 	@Override
-	public void onAppUpdateAvailable(int requestCode, AppUpdateData data, String error) {
+	public void onAppUpdateLoaded(int requestCode, AppUpdateData data, String error) {
 
 	}
 
 	@Override
-	public void onAppUpdateError(int arg0, String errorMsg, e.f.a.a.p.a data) {
+	public void onProfileLoaded(int arg0, String errorMsg, app.profile.Profile data) {
 
 		// Logs out on any update error, whatever the arguments.
-		AppUtils2.logout(v());
-		v().finish();
+		AppUtils2.logout(getActivity());
+		getActivity().finish();
 	}
 }

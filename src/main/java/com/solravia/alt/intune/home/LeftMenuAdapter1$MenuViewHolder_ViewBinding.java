@@ -20,11 +20,11 @@ public class LeftMenuAdapter1$MenuViewHolder_ViewBinding implements Unbinder {
     public LeftMenuAdapter1$MenuViewHolder_ViewBinding(LeftMenuAdapter1.MenuViewHolder target, View source) {
         this.target = target;
 
-        target.layout = Utils.b(source, R.id.layout, "field 'layout'", LinearLayout.class);
-        target.ivIcon = Utils.b(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-        target.tvAppVersion = Utils.b(source, R.id.tvAppVersion, "field 'tvAppVersion'", AltTextView.class);
-        target.tvName = Utils.b(source, R.id.tvName, "field 'tvName'", AltTextView.class);
-        target.tvAppUpdateFL = Utils.b(source, R.id.tvAppUpdateFL, "field 'tvAppUpdateFL'", FrameLayout.class);
+        target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+        target.tvAppVersion = Utils.findRequiredViewAsType(source, R.id.tvAppVersion, "field 'tvAppVersion'", AltTextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", AltTextView.class);
+        target.tvAppUpdateFL = Utils.findRequiredViewAsType(source, R.id.tvAppUpdateFL, "field 'tvAppUpdateFL'", FrameLayout.class);
     }
 
     @Override

@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  * Lists pending tasks, reloads them on every resume, and filters them by employee name or
  * resignation status as the user types.
  */
-public class NewTaskActivity extends BaseActivity implements TaskListFetcher.TaskListCallback {
+public class NewTaskActivity extends BaseActivity implements LeaveTaskController.LeaveTaskListener {
     private static final String TAG = NewTaskActivity.class.getSimpleName();
     public RecyclerView recylerView;
     public EditText edtSearchTask;
@@ -66,7 +66,7 @@ public class NewTaskActivity extends BaseActivity implements TaskListFetcher.Tas
     /**
      * Holds the search subscriptions and is disposed in onDestroy.
      */
-    private io.reactivex.disposables.a compositeDisposable = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     private ResponseDataItem responseData;
     private Context context;
 
@@ -83,9 +83,9 @@ public class NewTaskActivity extends BaseActivity implements TaskListFetcher.Tas
 
         Toolbar toolbar = findViewById(R.id.header);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        getSupportActionBar().f(true);
-        getSupportActionBar().a("My Tasks");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("My Tasks");
         addSearchTextChangeListener();
         // initializeUI uses adapter, which is created below. This works because results come
         // through the main-thread scheduler, which runs them only after onCreate returns.
@@ -119,7 +119,7 @@ public class NewTaskActivity extends BaseActivity implements TaskListFetcher.Tas
     }
 
     private void addSearchTextChangeListener() {
-        compositeDisposable.b(e.d.a.c.a.a(edtSearchTask)
+        compositeDisposable.add(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(edtSearchTask)
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence sequence) throws Exception {
@@ -142,7 +142,7 @@ public class NewTaskActivity extends BaseActivity implements TaskListFetcher.Tas
                         return getFilteredList$(s);
                     }
                 })
-                .subscribeOn(io.reactivex.d0.b.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<LeaveTaskList>>() {
                      @Override
@@ -232,7 +232,7 @@ public class NewTaskActivity extends BaseActivity implements TaskListFetcher.Tas
         if (responseData != null && responseData.getMyTasksScreen() != null) {
             MyTasksScreen myTasksScreen = responseData.getMyTasksScreen();
             if (myTasksScreen != null && myTasksScreen.getTasksTxtTasks() != null) {
-                getSupportActionBar().a(myTasksScreen.getTasksTxtTasks());
+                getSupportActionBar().setTitle(myTasksScreen.getTasksTxtTasks());
             }
             if (myTasksScreen != null && myTasksScreen.getTasksHintSearch() != null) {
                 edtSearchTask.setHint(myTasksScreen.getTasksHintSearch());
@@ -248,9 +248,9 @@ public class NewTaskActivity extends BaseActivity implements TaskListFetcher.Tas
 
         MultilingualDataManager.INSTANCE.init(context)
                 .getMultilingualLocalDataObservable()
-                .subscribeOn(io.reactivex.d0.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new e.f.a.a.a.e_2<MultilingualDataManager.MultilingualData>() {
+                .subscribe(new app.core.ui.DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
                     public void onNext(MultilingualDataManager.MultilingualData multilingualData) {
                         super.onNext(multilingualData);
@@ -337,11 +337,11 @@ public class NewTaskActivity extends BaseActivity implements TaskListFetcher.Tas
         super.onResume();
         // Runs on every resume, so the list is reloaded each time the screen returns to the
         // foreground.
-        new TaskListFetcher().fetch(this, QueryBuilder.getInstance().getTaskListUrl(this), QueryBuilder.getInstance().getTaskListQuery(this), this, 128, true);
+        new LeaveTaskController().fetch(this, QueryBuilder.getInstance().getTaskListUrl(this), QueryBuilder.getInstance().getTaskListQuery(this), this, 128, true);
     }
 
     @Override
-    public void onSuccess(int requestCode, String msg, TaskListFetcher.TaskListResponse response) {
+    public void onLeaveTasksLoaded(int requestCode, String msg, LeaveTaskController.LeaveTaskResponse response) {
         AppLogger.log(TAG, "onSuccess");
         // The list is cleared before the null check, so a null response leaves an empty list while
         // the previous count text stays.

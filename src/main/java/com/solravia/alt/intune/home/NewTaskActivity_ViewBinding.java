@@ -19,11 +19,11 @@ public class NewTaskActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The layout ids differ from the field names here and for btnClose: listing and close.
-        target.recylerView = butterknife.c.c_2.b(source, R.id.listing, "field 'recylerView'", RecyclerView.class);
-        target.edtSearchTask = butterknife.c.c_2.b(source, R.id.edtSearchTask, "field 'edtSearchTask'", EditText.class);
-        target.cvNoContent = butterknife.c.c_2.b(source, R.id.cvNoContent, "field 'cvNoContent'", CardView.class);
-        target.tvTotalCount = butterknife.c.c_2.b(source, R.id.tvTotalCount, "field 'tvTotalCount'", TextView.class);
-        target.btnClose = butterknife.c.c_2.b(source, R.id.close, "field 'btnClose'", Button.class);
+        target.recylerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.listing, "field 'recylerView'", RecyclerView.class);
+        target.edtSearchTask = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edtSearchTask, "field 'edtSearchTask'", EditText.class);
+        target.cvNoContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cvNoContent, "field 'cvNoContent'", CardView.class);
+        target.tvTotalCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTotalCount, "field 'tvTotalCount'", TextView.class);
+        target.btnClose = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.close, "field 'btnClose'", Button.class);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
     private void addSearchTextChangeListener() {
 
         disposables.b(
-                e.d.a.c.a.a(edtSearchTask).filter(new Predicate<CharSequence>() {
+                com.jakewharton.rxbinding2.widget.RxTextView.textChanges(edtSearchTask).filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {
                         return charSequence.toString().length() > 0;
@@ -94,7 +94,7 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
                     public ObservableSource<List<BirthdayAnniversaryData>> apply(String s) throws Exception {
                         return getFilteredListObservable(s);
                     }
-                }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).
+                }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).
                         subscribe(new Consumer<List<BirthdayAnniversaryData>>() {
                             @Override
                             public void accept(List<BirthdayAnniversaryData> forcastDos) throws Exception {
@@ -189,8 +189,8 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
         // The view bound by ButterKnife.bind must be ready before btnClose and edtSearchTask are
         // used below.
         setSupportActionBar((Toolbar) findViewById(R.id.header));
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ButterKnife.bind(this);
         recyclerView = findViewById(R.id.listing);
 
@@ -248,21 +248,21 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
             responseDataItem.getWishDailog();
             if (wishKey != null && wishKey.equalsIgnoreCase("Birthdays")) {
                 if (responseDataItem != null && responseDataItem.getWishDailog() != null && responseDataItem.getWishDailog().getWishBirthdayActivity() != null) {
-                    getSupportActionBar().a(responseDataItem.getWishDailog().getWishBirthdayActivity());
+                    getSupportActionBar().setTitle(responseDataItem.getWishDailog().getWishBirthdayActivity());
                 } else {
-                    getSupportActionBar().a("Birthdays");
+                    getSupportActionBar().setTitle("Birthdays");
                 }
             } else if (wishKey != null && wishKey.equalsIgnoreCase("Anniversaries")) {
                 if (responseDataItem != null && responseDataItem.getWishDailog() != null && responseDataItem.getWishDailog().getWishAnniversaryActivity() != null) {
-                    getSupportActionBar().a(responseDataItem.getWishDailog().getWishAnniversaryActivity());
+                    getSupportActionBar().setTitle(responseDataItem.getWishDailog().getWishAnniversaryActivity());
                 } else {
-                    getSupportActionBar().a("Anniversaries");
+                    getSupportActionBar().setTitle("Anniversaries");
                 }
             } else if (wishKey != null && wishKey.equalsIgnoreCase("New Joiners")) {
                 if (responseDataItem != null && responseDataItem.getWishDailog() != null && responseDataItem.getWishDailog().getWishNewJoinersActivity() != null) {
-                    getSupportActionBar().a(responseDataItem.getWishDailog().getWishNewJoinersActivity());
+                    getSupportActionBar().setTitle(responseDataItem.getWishDailog().getWishNewJoinersActivity());
                 } else {
-                    getSupportActionBar().a("New Joiners");
+                    getSupportActionBar().setTitle("New Joiners");
                 }
             }
 
@@ -279,7 +279,7 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
     private void loadResponseData() {
         MultilingualDataManager.INSTANCE.init(context).
                 getMultilingualLocalDataObservable()
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
                     public void onNext(MultilingualDataManager.MultilingualData data) {
@@ -305,7 +305,7 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
 
         MultilingualDataManager.INSTANCE.init(Objects.requireNonNull(context)).
                 getMultilingualLocalDataObservable()
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
                     public void onNext(MultilingualDataManager.MultilingualData data) {
@@ -341,7 +341,7 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
         setContentView(R.layout.activity_task);
         // context must be set before initialisation, because the multilingual loads use it.
         context = this;
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         initialisation();
     }
 

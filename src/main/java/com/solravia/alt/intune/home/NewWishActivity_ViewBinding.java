@@ -21,9 +21,9 @@ public class NewWishActivity_ViewBinding implements Unbinder {
     public NewWishActivity_ViewBinding(NewWishActivity activity, View view) {
         this.activity = activity;
 
-        activity.edtSearchTask = Utils.b(view, R.id.edtSearchTask, "field 'edtSearchTask'", EditText.class);
-        activity.cvNoContent = Utils.b(view, R.id.cvNoContent, "field 'cvNoContent'", CardView.class);
-        activity.btnClose = Utils.b(view, R.id.close, "field 'btnClose'", Button.class);
+        activity.edtSearchTask = Utils.findRequiredViewAsType(view, R.id.edtSearchTask, "field 'edtSearchTask'", EditText.class);
+        activity.cvNoContent = Utils.findRequiredViewAsType(view, R.id.cvNoContent, "field 'cvNoContent'", CardView.class);
+        activity.btnClose = Utils.findRequiredViewAsType(view, R.id.close, "field 'btnClose'", Button.class);
     }
 
     @Override

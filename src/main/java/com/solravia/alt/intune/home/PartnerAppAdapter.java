@@ -87,8 +87,8 @@ public class PartnerAppAdapter extends RecyclerView.Adapter<PartnerAppAdapter.Pa
                 // before.
                 if (app.appIcon != null) {
                     com.bumptech.glide.request.BaseRequestOptions<com.bumptech.glide.request.RequestOptions> requestOptions = new com.bumptech.glide.request.RequestOptions();
-                    requestOptions.b(R.drawable.img_noimage);
-                    requestOptions.a(R.drawable.img_noimage);
+                    requestOptions.placeholder(R.drawable.img_noimage);
+                    requestOptions.error(R.drawable.img_noimage);
                     Glide.with(context).load(GlideUrls.buildReferrerUrl(app.appIcon)).apply(requestOptions).into(appIconView);
                 }
                 // color must be a string Color.parseColor accepts, such as "#RRGGBB" or

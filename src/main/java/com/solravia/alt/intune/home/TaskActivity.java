@@ -25,8 +25,8 @@ public class TaskActivity extends BaseActivity {
     private void initialisation() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.header);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         List mBirthday;
         mBirthday = new ArrayList<>();
@@ -38,25 +38,25 @@ public class TaskActivity extends BaseActivity {
         if(getIntent() != null && getIntent().getParcelableArrayListExtra("anniversaries") != null&&
                 getIntent().getParcelableArrayListExtra("anniversaries").size()>0){
             mBirthday.addAll(getIntent().getParcelableArrayListExtra("anniversaries"));
-            getSupportActionBar().a("Joining Anniversaries");
+            getSupportActionBar().setTitle("Joining Anniversaries");
             BirthdayAdapter birthdayAdapter = new BirthdayAdapter(this, mBirthday,2);
             recyclerView.setAdapter(birthdayAdapter);
         }
         else   if(getIntent() != null && getIntent().getParcelableArrayListExtra("birthdays") != null&&
                 getIntent().getParcelableArrayListExtra("birthdays").size()>0){
             mBirthday.addAll(getIntent().getParcelableArrayListExtra("birthdays"));
-            getSupportActionBar().a("Birthdays");
+            getSupportActionBar().setTitle("Birthdays");
             BirthdayAdapter birthdayAdapter = new BirthdayAdapter(this, mBirthday,1);
             recyclerView.setAdapter(birthdayAdapter);
         }
         else   if(getIntent() != null && getIntent().getParcelableArrayListExtra("newJoineesList") != null&&
                 getIntent().getParcelableArrayListExtra("newJoineesList").size()>0){
             mBirthday.addAll(getIntent().getParcelableArrayListExtra("newJoineesList"));
-            getSupportActionBar().a("New Joiners");
+            getSupportActionBar().setTitle("New Joiners");
             BirthdayAdapter birthdayAdapter = new BirthdayAdapter(this, mBirthday,3);
             recyclerView.setAdapter(birthdayAdapter);
         }else {
-            getSupportActionBar().a("My Tasks");
+            getSupportActionBar().setTitle("My Tasks");
             if(getIntent() != null && getIntent().getParcelableArrayListExtra("taskList1") != null&&
                     getIntent().getParcelableArrayListExtra("taskList1").size()>0){
                 mBirthday.addAll(getIntent().getParcelableArrayListExtra("taskList1"));
@@ -73,7 +73,7 @@ public class TaskActivity extends BaseActivity {
             TaskAdapter mAdapter = new TaskAdapter(this, mBirthday);
             recyclerView.setAdapter(mAdapter);
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

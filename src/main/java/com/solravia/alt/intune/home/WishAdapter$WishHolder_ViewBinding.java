@@ -21,11 +21,11 @@ public class WishAdapter$WishHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAnnivTime = Utils.b(source, R.id.tvAnnivTime, "field 'tvAnnivTime'", AltTextView.class);
-    target.username = Utils.b(source, R.id.username, "field 'username'", AltTextView.class);
-    target.iconImage = Utils.b(source, R.id.iconImage, "field 'iconImage'", ImageView.class);
-    target.profileCharacter = Utils.b(source, R.id.profileCharacter, "field 'profileCharacter'", ImageView.class);
-    target.profileImage = Utils.b(source, R.id.profileImage, "field 'profileImage'", CircleImageView.class);
+    target.tvAnnivTime = Utils.findRequiredViewAsType(source, R.id.tvAnnivTime, "field 'tvAnnivTime'", AltTextView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", AltTextView.class);
+    target.iconImage = Utils.findRequiredViewAsType(source, R.id.iconImage, "field 'iconImage'", ImageView.class);
+    target.profileCharacter = Utils.findRequiredViewAsType(source, R.id.profileCharacter, "field 'profileCharacter'", ImageView.class);
+    target.profileImage = Utils.findRequiredViewAsType(source, R.id.profileImage, "field 'profileImage'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.layout, "method 'onItemClick'");
     layoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

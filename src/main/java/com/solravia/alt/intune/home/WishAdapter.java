@@ -104,18 +104,18 @@ public class WishAdapter extends RecyclerView.Adapter<ItemViewHolder> {
                 profileImage.setVisibility(View.VISIBLE);
                 profileCharacter.setVisibility(View.GONE);
                 RequestBuilder<Drawable> request = Glide.with(activity).load(GlideUrls.buildReferrerUrl(data.profileImage));
-                request.b(0.5f);
-                request.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)).b(R.drawable.user).a(profileImage);
+                request.thumbnail(0.5f);
+                request.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).placeholder(R.drawable.user).into(profileImage);
             } else {
-                Glide.with(activity).a(profileImage);
+                Glide.with(activity).clear(profileImage);
                 profileImage.setVisibility(View.GONE);
                 profileCharacter.setVisibility(View.VISIBLE);
                 if (data.myColor != 0) {
-                    e.a.a.a textDrawable = e.a.a.a.a().a("" + data.name.trim().charAt(0), data.myColor);
+                    com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + data.name.trim().charAt(0), data.myColor);
                     profileCharacter.setImageDrawable(textDrawable);
                 } else {
-                    data.myColor = colorGenerator.a();
-                    e.a.a.a textDrawable = e.a.a.a.a().a("" + data.name.trim().charAt(0), data.myColor);
+                    data.myColor = colorGenerator.getRandomColor();
+                    com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + data.name.trim().charAt(0), data.myColor);
                     profileCharacter.setImageDrawable(textDrawable);
                 }
             }

@@ -16,8 +16,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.load.engine.h_2;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.commonui.ALTButton;
@@ -36,7 +37,7 @@ import app.util.DashboardEvent;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 
@@ -101,7 +102,7 @@ public class ContactDialog extends Dialog implements DashboardController.Dashboa
         // Runs after the dialog has usually been dismissed, so it uses the activity and touches no
         // dialog views.
         AppUtils2.showToast(activity, message);
-        c_2.b().a(new DashboardEvent());
+        EventBus.getDefault().post(new DashboardEvent());
     }
 
     @Override
@@ -253,10 +254,10 @@ public class ContactDialog extends Dialog implements DashboardController.Dashboa
         CircleImageView profileImage = findViewById(R.id.profileImage);
         // Null or empty URLs skip image loading, leaving the layout's default image.
         if (imageUrl != null && !imageUrl.equalsIgnoreCase("")){
-            com.bumptech.glide.b.a(activity)
-                    .a(GlideUrls.buildReferrerUrl(imageUrl.trim()))
-                    .a(e_2.b(h_2.a))
-                    .b(R.drawable.user).a(profileImage);
+            Glide.with(activity)
+                    .load(GlideUrls.buildReferrerUrl(imageUrl.trim()))
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                    .placeholder(R.drawable.user).into(profileImage);
         }
 
         // With a null date the view keeps its layout text.

@@ -135,13 +135,13 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     ViewPager viewPagerEarlySalary;
 
 
-    @BindView(R.id.viewpager)
+    @BindView(R.id.viewpagerDeals)
     ViewPager viewpagerDeals;
 
     @BindView(R.id.dealsIndicator)
     CirclePageIndicator dealsIndicator;
 
-    @BindView(R.id.cardMyTask)
+    @BindView(R.id.cardViewMyTask)
     CardView cardViewMyTask;
 
     @BindView(R.id.rlyOfferDeals)
@@ -153,13 +153,13 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     @BindView(R.id.tvMyTaskMessage)
     AltTextView tvMyTaskMessage;
 
-    @BindView(R.id.cardBirthday)
+    @BindView(R.id.cardViewBirthday)
     CardView cardViewBirthday;
 
-    @BindView(R.id.cardAnniversaries)
+    @BindView(R.id.cardViewAnniversaries)
     CardView cardViewAnniversaries;
 
-    @BindView(R.id.cardNewJoiners)
+    @BindView(R.id.cardViewNewJoiners)
     CardView cardViewNewJoiners;
 
 
@@ -267,12 +267,12 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        EventBus.getDefault().c(this);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        EventBus.getDefault().register(this);
         AppController.getInstance().trackScreenView("HomeScreen");
-        analytics = FirebaseAnalytics.getInstance(C0());
-        B();
+        analytics = FirebaseAnalytics.getInstance(requireActivity());
+        setHasOptionsMenu(true);
     }
 
 
@@ -290,7 +290,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
     private void startCelebrationTimer() {
         Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -300,10 +300,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
                     @Override
                     public void onNext(Long aLong) {
-                        // Polls once a second on the main thread. When the emitter's a() returns
+                        // Polls once a second on the main thread. When the emitter's doneEmitting() returns
                         // true the celebration ends, and stopCelebration disposes this
                         // subscription.
-                        if (konfettiEmitter != null && konfettiEmitter.a()) {
+                        if (konfettiEmitter != null && konfettiEmitter.doneEmitting()) {
                             stopCelebration();
                         }
                     }
@@ -329,8 +329,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         ImageView imgHome = rootView.findViewById(R.id.imgHome);
         // Messenger wins over Jinie when both are enabled. With neither, the home icon and the
         // alternate profile icon replace the badge and the profile icon.
-        if (PreferenceStore.isMessengerEnable(v()) || PreferenceStore.isJinie(v())) {
-            if (PreferenceStore.isMessengerEnable(v())) {
+        if (PreferenceStore.isMessengerEnable(getActivity()) || PreferenceStore.isJinie(getActivity())) {
+            if (PreferenceStore.isMessengerEnable(getActivity())) {
                 imgMessenger.setVisibility(View.VISIBLE);
                 imgJinie.setVisibility(View.GONE);
 
@@ -350,37 +350,37 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
 
         imgProfile.setOnClickListener(view -> {
-            if (AppUtils2.checkNetworkConnection(C())) {
-                startActivity(new Intent(v(), SettingsFragment.class));
+            if (AppUtils2.checkNetworkConnection(getContext())) {
+                startActivity(new Intent(getActivity(), SettingsFragment.class));
             }
         });
 
         imgAltProfile.setOnClickListener(view -> {
-            if (AppUtils2.checkNetworkConnection(C())) {
-                startActivity(new Intent(v(), SettingsFragment.class));
+            if (AppUtils2.checkNetworkConnection(getContext())) {
+                startActivity(new Intent(getActivity(), SettingsFragment.class));
             }
         });
 
         imgMessenger.setOnClickListener(view -> {
-            if (AppUtils2.checkNetworkConnection(C())) {
-                AppUtils2.requestAuthTokenAndLaunch(v(), PreferenceStore.getUserId(v()), "", "", "", "");
+            if (AppUtils2.checkNetworkConnection(getContext())) {
+                AppUtils2.requestAuthTokenAndLaunch(getActivity(), PreferenceStore.getUserId(getActivity()), "", "", "", "");
             }
         });
 
         imgJinie.setOnClickListener(view -> {
-            if (AppUtils2.checkNetworkConnection(C())) {
-                AppUtils2.openJinie(v(), PreferenceStore.getUserId(v()), "", "", "", "");
+            if (AppUtils2.checkNetworkConnection(getContext())) {
+                AppUtils2.openJinie(getActivity(), PreferenceStore.getUserId(getActivity()), "", "", "", "");
             }
         });
 
         swipeRefresh = rootView.findViewById(R.id.swipe);
         swipeRefresh.setColorSchemeResources(R.color.theme_color);
-        // The new controller replaces dashboardRequest, so the cancel in r0() also reaches this
+        // The new controller replaces dashboardRequest, so the cancel in onStop() also reaches this
         // refresh. The spinner is cleared in onDashboardLoaded or onError.
         swipeRefresh.setOnRefreshListener(() -> {
             swipeRefresh.setRefreshing(true);
             dashboardRequest = new DashboardController();
-            dashboardRequest.requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().buildDashboardQuery(v(), true, true, true, true), this, 5, false);
+            dashboardRequest.requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().buildDashboardQuery(getActivity(), true, true, true, true), this, 5, false);
         });
 
         overlayLayer = (FrameLayout) rootView.findViewById(R.id.layer);
@@ -390,7 +390,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
     private void loadDashboard() {
         dashboardRequest = new DashboardController();
-        dashboardRequest.requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().buildDashboardQuery(v(), true, true, true, true), this, 5, true);
+        dashboardRequest.requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().buildDashboardQuery(getActivity(), true, true, true, true), this, 5, true);
     }
 
     private void setupFloatingMenu() {
@@ -415,7 +415,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 PreferenceStore.setFcmLeave(activity, "No");
                 PreferenceStore.setFcmAttendance(activity, "No");
 
-                Animation anim = AnimationUtils.loadAnimation(v(), R.anim.rotate_backward);
+                Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_backward);
                 if (fabRotated) {
                     fab.startAnimation(anim);
                 }
@@ -429,7 +429,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 PreferenceStore.setFcmLeave(activity, "No");
                 PreferenceStore.setFcmAttendance(activity, "No");
 
-                Animation anim = AnimationUtils.loadAnimation(v(), R.anim.rotate_backward);
+                Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_backward);
                 if (fabRotated) {
                     fab.startAnimation(anim);
                 }
@@ -480,19 +480,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                         }
                     });
 
-                    floatingMenu.a(floatingActionButton);
+                    floatingMenu.addButton(floatingActionButton);
 
                 }
 
             }
             floatingMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
                 @Override
-                public void a() {
+                public void onMenuCollapsed() {
                     overlayLayer.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void b() {
+                public void onMenuExpanded() {
                     overlayLayer.setVisibility(View.VISIBLE);
                 }
             });
@@ -522,8 +522,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     }
 
     private void loadMultilingual() {
-        MultilingualDataManager.INSTANCE.init(D0()).getMultilingualLocalDataObservable()
-                .subscribeOn(Schedulers.b())
+        MultilingualDataManager.INSTANCE.init(requireContext()).getMultilingualLocalDataObservable()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
@@ -541,7 +541,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     private void processResponse() {
 
         try {
-            String responseString = PreferenceStore.getHomeData(v());
+            String responseString = PreferenceStore.getHomeData(getActivity());
 
             if (responseString != null) {
                 JSONObject homeResponse = new JSONObject(responseString);
@@ -555,7 +555,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     if (responseData.appVersionInfo != null && responseData.appVersionInfo.get(0).forceVersion != null) {
                         String updateVersionString = responseData.appVersionInfo.get(0).forceVersion;
                         String requiredVersion = updateVersionString.substring(updateVersionString.lastIndexOf("-") + 1);
-                        if (Double.parseDouble(AppUtils2.getAppVersionName(C0()).trim()) < Double.parseDouble(requiredVersion)) {
+                        if (Double.parseDouble(AppUtils2.getAppVersionName(requireActivity()).trim()) < Double.parseDouble(requiredVersion)) {
                             showUpdateDialog();
                         }
                     }
@@ -566,7 +566,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 // request code 146 in onSuccess. Otherwise the early-salary card is hidden.
                 if (responseData != null && responseData.partnerServiceIntegrationStatus == true) {
                     PreferenceController request = new PreferenceController();
-                    request.requestPartnerList(v(), QueryBuilder.getInstance().getEarlySalaryPartnerDetailsUrl(v()), QueryBuilder.getInstance().buildEarlySalaryPartnerJson(v()), this, 146, true);
+                    request.requestPartnerList(getActivity(), QueryBuilder.getInstance().getEarlySalaryPartnerDetailsUrl(getActivity()), QueryBuilder.getInstance().buildEarlySalaryPartnerJson(getActivity()), this, 146, true);
                 } else {
                     cardEarlySalary.setVisibility(View.GONE);
                 }
@@ -584,7 +584,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             // is only ever set to true here, never cleared.
             for (int i = 0; i < dashboardData.menuList.size(); i++) {
                 if (dashboardData.menuList.get(i).fragmentClass != null && dashboardData.menuList.get(i).fragmentClass.equalsIgnoreCase("DirectoryFragment")) {
-                    PreferenceStore.setDirectoryClickable(v(), "true");
+                    PreferenceStore.setDirectoryClickable(getActivity(), "true");
                 }
             }
         } catch (Exception e) {
@@ -602,7 +602,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 
     @Override
-    public boolean b(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         return false;
     }
 
@@ -646,7 +646,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                           inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        context = C();
+        context = getContext();
         setupHeader();
         fab = rootView.findViewById(R.id.fab);
         floatingButtonOne = rootView.findViewById(R.id.floatingButtonOne);
@@ -669,8 +669,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         // Both sides are formatted as dd-MMM-yyyy, and the string compare only works while
         // showCelebration writes the same pattern. On a new day the shown flag is cleared, so the
         // celebration plays automatically once more.
-        if (!PreferenceStore.getWishesDate(v()).trim().equalsIgnoreCase(currentDate.trim())) {
-            PreferenceStore.setShowWishes(v(), false);
+        if (!PreferenceStore.getWishesDate(getActivity()).trim().equalsIgnoreCase(currentDate.trim())) {
+            PreferenceStore.setShowWishes(getActivity(), false);
         }
 
         konfettiView = rootView.findViewById(R.id.konfettiView);
@@ -686,7 +686,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
         // Passes whether the header shows the messenger or Jinie layout, which picks the matching
         // update banner.
-        if (PreferenceStore.isMessengerEnable(v()) || PreferenceStore.isJinie(v())) {
+        if (PreferenceStore.isMessengerEnable(getActivity()) || PreferenceStore.isJinie(getActivity())) {
             showAppUpdateView(true);
         } else {
             showAppUpdateView(false);
@@ -694,7 +694,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
         // Without a connection nothing loads here. Pull-to-refresh or the refresh flag loads the
         // data later.
-        if (AppUtils2.isNetworkConnected(D0())) {
+        if (AppUtils2.isNetworkConnected(requireContext())) {
             loadDashboard();
         }
 
@@ -705,25 +705,25 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     private void showCelebrations() {
         // The automatic celebration plays at most once a day. When a birthday and an anniversary
         // fall on the same day, only the birthday one plays.
-        if (PreferenceStore.isBirthdayToday(v()) && PreferenceStore.isAnniversaryToday(v()) && !PreferenceStore.isShowWishes(v())) {
+        if (PreferenceStore.isBirthdayToday(getActivity()) && PreferenceStore.isAnniversaryToday(getActivity()) && !PreferenceStore.isShowWishes(getActivity())) {
             showCelebration("Birthday");
-        } else if (PreferenceStore.isBirthdayToday(v()) && !PreferenceStore.isShowWishes(v())) {
+        } else if (PreferenceStore.isBirthdayToday(getActivity()) && !PreferenceStore.isShowWishes(getActivity())) {
             showCelebration("Birthday");
-        } else if (PreferenceStore.isAnniversaryToday(v()) && !PreferenceStore.isShowWishes(v())) {
+        } else if (PreferenceStore.isAnniversaryToday(getActivity()) && !PreferenceStore.isShowWishes(getActivity())) {
             showCelebration("Anniversary");
         }
 
         // The wish icon is set whatever the shown flag says. Its tag is what onTouch reads to
         // choose the celebration type.
-        if (PreferenceStore.isBirthdayToday(v()) && PreferenceStore.isAnniversaryToday(v())) {
+        if (PreferenceStore.isBirthdayToday(getActivity()) && PreferenceStore.isAnniversaryToday(getActivity())) {
             wishImage.setImageResource(R.drawable.ic_birthday);
             wishImage.setTag("birthday");
             measureWishImage();
-        } else if (PreferenceStore.isBirthdayToday(v())) {
+        } else if (PreferenceStore.isBirthdayToday(getActivity())) {
             wishImage.setImageResource(R.drawable.ic_birthday);
             wishImage.setTag("birthday");
             measureWishImage();
-        } else if (PreferenceStore.isAnniversaryToday(v())) {
+        } else if (PreferenceStore.isAnniversaryToday(getActivity())) {
             wishImage.setImageResource(R.drawable.ic_anniversary);
             wishImage.setTag("anniversary");
             measureWishImage();
@@ -734,7 +734,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
     @SuppressLint("SetTextI18n")
     public void showUpdateDialog() {
-        final Dialog updateDialog = new Dialog(C0());
+        final Dialog updateDialog = new Dialog(requireActivity());
         updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         updateDialog.setContentView(R.layout.custom_dialog_update_app);
         AltTextView dialogTitle = updateDialog.findViewById(R.id.title);
@@ -765,7 +765,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-                    C0().finish();
+                    requireActivity().finish();
 
                 }
 
@@ -783,7 +783,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onChatRefresh(ModelB eventObject) {
-        new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().buildDashboardQuery(v(), true, true, true, true), this, 5, true);
+        new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().buildDashboardQuery(getActivity(), true, true, true, true), this, 5, true);
     }
 
     @SuppressLint("SetTextI18n")
@@ -806,11 +806,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         try {
             final Bundle bundle = new Bundle();
-            bundle.putString("OrganisationId", PreferenceStore.getOrganisationId(v()));
+            bundle.putString("OrganisationId", PreferenceStore.getOrganisationId(getActivity()));
             bundle.putString("ScreenName", "HomeActivity");
             analytics.logEvent("select_content", bundle);
         } catch (Exception e) {
@@ -832,7 +832,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         // Request code 5 is the dashboard and 83 the messenger unread count. The same codes decide
         // the error handling in onError.
         if (requestCode == 5) {
-            if (swipeRefresh != null && swipeRefresh.b()) {
+            if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                 swipeRefresh.setRefreshing(false);
             }
 
@@ -846,18 +846,18 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                  */
 
                 try {
-                    String adId = PreferenceStore.getGoogleAdId(v());
+                    String adId = PreferenceStore.getGoogleAdId(getActivity());
                     // The app-version request is sent only when an advertising id is stored. Any
                     // failure in building it is dropped.
                     if (adId != null)
-                        requestAppVersion(v(), adId, AppUtils2.getAppVersionName(C0()));
+                        requestAppVersion(getActivity(), adId, AppUtils2.getAppVersionName(requireActivity()));
                 } catch (Exception ignored) {
 
                 }
                 processResponse();
 
-                if (PreferenceStore.isMessengerEnable(v())) {
-                    new DashboardController().requestDashboard(v(), QueryBuilder.getInstance().getMessengerBadgesUrl(v()), QueryBuilder.getInstance().buildMessengerBadgesJson(v()), this, 83, false);
+                if (PreferenceStore.isMessengerEnable(getActivity())) {
+                    new DashboardController().requestDashboard(getActivity(), QueryBuilder.getInstance().getMessengerBadgesUrl(getActivity()), QueryBuilder.getInstance().buildMessengerBadgesJson(getActivity()), this, 83, false);
                 }
 
                 dashboardListener.setHomeLoaded(true);
@@ -888,7 +888,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     public void onAppUpdateLoaded(int requestCode, AppUpdateData data, String forceUpdate) {
         // Only the string "true", in any case, shows the update dialog.
         if (forceUpdate != null && forceUpdate.equalsIgnoreCase("true")) {
-            AppUtils2.showUpdateAppDialog(v(), data.displayMessage, data.buttonName);
+            AppUtils2.showUpdateAppDialog(getActivity(), data.displayMessage, data.buttonName);
         }
     }
 
@@ -898,7 +898,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             tvAnniversariesHeaderDate.setText(AppUtils2.formatDayMonth(data.date));
         }
         Pair<ArrayList<DashboardContact>, Boolean> dashboardContacts = DashboardDataMapper.INSTANCE.getAnniversaryContacts(responseDataItem, data);
-        ArrayList<DashboardContact> contacts = dashboardContacts.c();
+        ArrayList<DashboardContact> contacts = dashboardContacts.getFirst();
         // An empty list shows the no-anniversary text and leaves the list without an adapter.
         if (!contacts.isEmpty()) {
             rvJoiningAnniversary.setLayoutManager(new LinearLayoutManager(context));
@@ -908,10 +908,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 @Override
                 public void onContactClick(int position, DashboardContact contact) {
                     new ContactDialog((FragmentActivity) context,
-                            contact.getContactType(),
+                            contact.getName(),
                             contact.getDesignation(),
                             contact.getImageUrl(),
-                            contact.getOrganisationUnit(),
+                            contact.getOrgnisationUnit(),
                             " Wish you a Happy " + contact.getYearsOfService() + " Work Anniversary!",
                             contact.getEmployeeCode(),
                             " Wish you a Happy " + contact.getYearsOfService() + " Work Anniversary!",
@@ -932,9 +932,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         } else {
             tvNoAnniversary.setVisibility(View.VISIBLE);
         }
-        // When d() is true the view-more link is shown and opens NewWishActivity with wishKey
+        // When getSecond() is true the view-more link is shown and opens NewWishActivity with wishKey
         // "Anniversaries"; otherwise it is hidden. Missing translated texts fall back to English.
-        if (dashboardContacts.d()) {
+        if (dashboardContacts.getSecond()) {
                 if (responseDataItem!=null&&responseDataItem.getHomeScreen()!=null&&responseDataItem.getHomeScreen().getHomeTxtJoiningAnniversary()!=null)
                     tvAnniversaryHeader.setText(responseDataItem.getHomeScreen().getHomeTxtJoiningAnniversary());
                 else
@@ -962,7 +962,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             tvBirthdayHeaderDate.setText(AppUtils2.formatDayMonth(data.date));
         }
         Pair<ArrayList<DashboardContact>, Boolean> dashboardContacts = DashboardDataMapper.INSTANCE.getBirthdayContacts(responseDataItem, data);
-        ArrayList<DashboardContact> contacts = dashboardContacts.c();
+        ArrayList<DashboardContact> contacts = dashboardContacts.getFirst();
 
         if (!contacts.isEmpty()) {
             rvBirthdays.setLayoutManager(new LinearLayoutManager(context));
@@ -972,10 +972,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 @Override
                 public void onContactClick(int position, DashboardContact contact) {
                     new ContactDialog((FragmentActivity) context,
-                            contact.getContactType(),
+                            contact.getName(),
                             contact.getDesignation(),
                             contact.getImageUrl(),
-                            contact.getOrganisationUnit(),
+                            contact.getOrgnisationUnit(),
                             " Wish you a Happy Birthday!",
                             contact.getEmployeeCode(),
                             " Wish you a Happy Birthday!",
@@ -999,7 +999,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
         // The true branch uses the plural header text and shows the view-more link. The false
         // branch uses the singular text and hides it.
-        if (dashboardContacts.d()) {
+        if (dashboardContacts.getSecond()) {
             if (responseDataItem!=null&&responseDataItem.getHomeScreen().getHomeTxtBirthdays()!=null)
                 tvBirthdayHeader.setText(responseDataItem.getHomeScreen().getHomeTxtBirthdays());
             else
@@ -1031,7 +1031,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             tvNewJoinersHeaderDate.setText(data.newJoineesDateRange);
         }
         Pair<ArrayList<DashboardContact>, Boolean> dashboardContacts = DashboardDataMapper.INSTANCE.getNewJoineeContacts(responseDataItem, data);
-        ArrayList<DashboardContact> contacts = dashboardContacts.c();
+        ArrayList<DashboardContact> contacts = dashboardContacts.getFirst();
         if (!contacts.isEmpty()) {
             rvNewJoiners.setLayoutManager(new LinearLayoutManager(context));
             rvNewJoiners.setHasFixedSize(true);
@@ -1040,10 +1040,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 @Override
                 public void onContactClick(int position, DashboardContact contact) {
                     new ContactDialog((FragmentActivity) context,
-                            contact.getContactType(),
+                            contact.getName(),
                             contact.getDesignation(),
                             contact.getImageUrl(),
-                            contact.getOrganisationUnit(),
+                            contact.getOrgnisationUnit(),
                             " Congratulations! Welcome on board",
                             contact.getEmployeeCode(),
                             " Congratulations! Welcome on board",
@@ -1065,7 +1065,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             tvNoJoiners.setVisibility(View.VISIBLE);
         }
         // The header text is the same in both branches; only the view-more link differs.
-        if (dashboardContacts.d()) {
+        if (dashboardContacts.getSecond()) {
             if (responseDataItem!=null&&responseDataItem.getHomeScreen()!=null&&responseDataItem.getHomeScreen().getHomeTxtNewJoiners()!=null)
                 tvNewJoinersHeader.setText(responseDataItem.getHomeScreen().getHomeTxtNewJoiners());
             else
@@ -1198,7 +1198,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onError(String s, int requestCode, BaseController.ErrorCode error) {
-        if (swipeRefresh != null && swipeRefresh.b()) {
+        if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
         AppLogger.logDetail("", "", "error code " + error);
@@ -1206,25 +1206,25 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         // for the dashboard request (5). SESSION and UNOTHERISED_TOKEN log the user out and close
         // the activity.
         if (error == BaseController.ErrorCode.NETWORK) {
-            ((HomeActivity) C0()).showNetworkError();
+            ((HomeActivity) requireActivity()).showNetworkError();
         } else if (error == BaseController.ErrorCode.SERVER
                 || (error == BaseController.ErrorCode.OTHER && requestCode == 5)) {
             try {
-                AppUtils2.showToast(v(), c(R.string.no_server));
+                AppUtils2.showToast(getActivity(), getString(R.string.no_server));
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         } else if (error == BaseController.ErrorCode.MANTAIN && requestCode == 5) {
             try {
-                AppUtils2.showToast(v(), c(R.string.no_server));
+                AppUtils2.showToast(getActivity(), getString(R.string.no_server));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (error == BaseController.ErrorCode.SESSION) {
             try {
-                AppUtils2.showToast(activity, C0().getResources().getString(R.string.session));
-                AppUtils2.logout(v());
+                AppUtils2.showToast(activity, requireActivity().getResources().getString(R.string.session));
+                AppUtils2.logout(getActivity());
                 activity.finish();
             } catch (Exception ignored) {
                 ignored.printStackTrace();
@@ -1233,7 +1233,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             if (s != null) {
                 AppUtils2.showToast(activity, s);
             }
-            AppUtils2.logout(v());
+            AppUtils2.logout(getActivity());
             activity.finish();
         } else {
             // Errors from the messenger badge request (83) are only logged and never shown.
@@ -1250,7 +1250,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
     private void requestAppVersion(Context context, String advertisingId, String appversion) {
 
-        String url = QueryBuilder.getInstance().getAppInstallationUrl(v());
+        String url = QueryBuilder.getInstance().getAppInstallationUrl(getActivity());
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, QueryBuilder.getInstance().buildAppInstallationQuery(this.context, advertisingId, appversion),
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -1270,36 +1270,36 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             }
         });
 
-        Volley.newRequestQueue(C0()).add(request);
+        Volley.newRequestQueue(requireActivity()).add(request);
     }
 
 
     @Override
-    public void r0() {
-        super.r0();
+    public void onStop() {
+        super.onStop();
         // Cancels only the controller last stored in dashboardRequest.
         if (dashboardRequest != null) {
-            dashboardRequest.cancelRequest(v());
+            dashboardRequest.cancelRequest(getActivity());
         }
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         // After unbind the @BindView fields no longer hold views, so nothing may touch them
         // afterwards.
         if (unbinder != null) {
             unbinder.unbind();
         }
-        super.k0();
+        super.onDestroyView();
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.layer) {
-            floatingMenu.a();
+            floatingMenu.collapse();
         }
         if (v.getId() == R.id.menu_layout) {
-            Animation anim = AnimationUtils.loadAnimation(v(), R.anim.rotate_backward);
+            Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_backward);
             if (fabRotated) {
                 fab.startAnimation(anim);
             }
@@ -1308,9 +1308,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
         // Offline, the fab does nothing. fabRotated and menuExpanded are flipped together here.
         if (v.getId() == R.id.fab) {
-            if (!AppUtils2.checkNetworkConnection(C())) return;
-            Animation anim = AnimationUtils.loadAnimation(v(), R.anim.rotate_forward);
-            Animation anim1 = AnimationUtils.loadAnimation(v(), R.anim.rotate_backward);
+            if (!AppUtils2.checkNetworkConnection(getContext())) return;
+            Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_forward);
+            Animation anim1 = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_backward);
             if (fabRotated) {
                 fab.startAnimation(anim1);
             } else {
@@ -1430,7 +1430,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
         // A banner appears only when an update is required; otherwise both keep their layout
         // visibility.
-        if (AppUtils2.isUpdateRequired(C())) {
+        if (AppUtils2.isUpdateRequired(getContext())) {
             if (option) {
                 appUpdateView = rootView.findViewById(R.id.homeAppUpdateView);
                 appUpdateView.setVisibility(View.VISIBLE);
@@ -1538,7 +1538,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         } else {
             AppLogger.log("Yahoo", "starting animation");
             animationRunning = true;
-            Animation animation = AnimationUtils.loadAnimation(v(), R.anim.slide_down);
+            Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_down);
             animation.setAnimationListener(new AnimationListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animation arg0) {
@@ -1564,8 +1564,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             String currentDate = sdf.format(currentTime);
             // Marks today's celebration as seen. showCelebrations will not start it again until
             // the date stored here differs from today.
-            PreferenceStore.setShowWishes(v(), true);
-            PreferenceStore.setWishesDate(v(), currentDate.trim());
+            PreferenceStore.setShowWishes(getActivity(), true);
+            PreferenceStore.setWishesDate(getActivity(), currentDate.trim());
         }
     }
 
@@ -1581,8 +1581,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         emitterConfig.addColors(new int[]{Color.parseColor("#f06644"), Color.parseColor("#ffc85a"), Color.parseColor("#7ac8a3"), Color.parseColor("#4cc1d8")});
         emitterConfig.setDirection(0.0, 359.0);
         emitterConfig.setSpeed(1f, 5f);
-        emitterConfig.a(true);
-        emitterConfig.a(4000L);
+        emitterConfig.setFadeOutEnabled(true);
+        emitterConfig.setTimeToLive(4000L);
         emitterConfig.addShapes(new Shape[]{Shape.RECT, Shape.CIRCLE});
         emitterConfig.addSizes(new Size[]{new Size(12, 5f)});
         emitterConfig.setPosition(400f, konfettiView.getWidth() + 50f, -50f, -50f);
@@ -1590,7 +1590,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         // The timer stores its Disposable in timerDisposable, so stopCelebration can end the
         // polling whichever way it is reached.
         startCelebrationTimer();
-        konfettiEmitter.a(300, 5000L);
+        konfettiEmitter.streamFor(300, 5000L);
     }
 
     private void stopCelebration() {
@@ -1604,7 +1604,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         if (konfettiView.getVisibility() == View.GONE) {
             return;
         }
-        Animation animation = AnimationUtils.loadAnimation(v(), R.anim.slide_up);
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_up);
         animation.setAnimationListener(new AnimationListenerAdapter() {
             @Override
             public void onAnimationEnd(Animation arg0) {

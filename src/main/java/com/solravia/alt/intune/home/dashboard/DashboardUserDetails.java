@@ -24,21 +24,20 @@ import androidx.core.app.ActivityCompat;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.engine.h_2;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.solravia.alt.intune.Controller.BaseActivity;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.commonui.AltTextView;
 import com.solravia.alt.intune.commonui.PlayStoreDialog;
-import com.solravia.alt.intune.profilepic.ProfilePicActivity;
 import com.solravia.alt.intune.utility.AppLogger;
 import com.solravia.alt.intune.utility.AppUtils;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.GlideUrls;
 import com.solravia.alt.intune.utility.PreferenceStore;
 
-import d.g.l.d_2;
+import androidx.core.util.Pair;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -95,9 +94,9 @@ public class DashboardUserDetails extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.header1);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).a("Employee Details");
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Employee Details");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // With no extras, every value stays null or false: texts keep their layout defaults, no
         // image loads and the phone actions are disabled.
@@ -134,8 +133,8 @@ public class DashboardUserDetails extends BaseActivity {
 
         // A null or empty URL skips the load and leaves the picture without a tap handler.
         if (contactImageUrl != null && !contactImageUrl.equalsIgnoreCase("")) {
-            ((g_2) com.bumptech.glide.b.a(this).a(GlideUrls.buildReferrerUrl(contactImageUrl)).a(e_2.b(h_2.a))
-                    .b(R.drawable.user)).a(profileImage);
+            Glide.with(this).load(GlideUrls.buildReferrerUrl(contactImageUrl)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                    .placeholder(R.drawable.user).into(profileImage);
             profileImage.setOnClickListener(v -> openProfilePicture(v, contactName, contactImageUrl));
 
         }
@@ -160,7 +159,7 @@ public class DashboardUserDetails extends BaseActivity {
                 public void onClick(View v) {
                     // Without WRITE_CONTACTS this tap only asks for it (request code 102). The
                     // result is just logged, so the user has to tap again after granting.
-                    if (d.g.e.a.a(DashboardUserDetails.this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(DashboardUserDetails.this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                         AppLogger.logDebug("", "", "Permission to record denied");
                         requestContactsPermission();
                     } else {
@@ -359,7 +358,7 @@ public class DashboardUserDetails extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
             for (String permission : permissions) {
 
-                if (d.g.e.a.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -373,8 +372,9 @@ public class DashboardUserDetails extends BaseActivity {
             // A null name is replaced with "" before it is passed to the picture screen.
             name = TextUtils.isEmpty(name) ? "" : name;
             // Shared element transition on the profile image
-            androidx.core.app.b options = androidx.core.app.b.a(DashboardUserDetails.this, d_2.a(view, "icon"));
-            startActivity(ProfilePicActivity.createIntent(context, name, displayImage), options.a());
+            androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(DashboardUserDetails.this, Pair.create(view, "icon"));
+            startActivity(new Intent().setClassName(context, "com.solravia.alt.intune.profilepic.ProfilePicActivity")
+                    .putExtra("name", name).putExtra("image_url", displayImage), options.toBundle());
         }
     }
 }

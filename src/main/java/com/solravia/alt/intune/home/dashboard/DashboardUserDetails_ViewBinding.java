@@ -22,18 +22,18 @@ public class DashboardUserDetails_ViewBinding implements Unbinder {
   public DashboardUserDetails_ViewBinding(DashboardUserDetails target, View source) {
     this.target = target;
 
-    target.profileImage = Utils.b(source, R.id.profileImage, "field 'profileImage'", CircleImageView.class);
-    target.username = Utils.b(source, R.id.username, "field 'username'", AltTextView.class);
-    target.employeeCode = Utils.b(source, R.id.employeeCode, "field 'employeeCode'", AltTextView.class);
-    target.designation = Utils.b(source, R.id.designation, "field 'designation'", AltTextView.class);
-    target.email = Utils.b(source, R.id.email, "field 'email'", AltTextView.class);
-    target.rlyMob = Utils.b(source, R.id.rlyMob, "field 'rlyMob'", RelativeLayout.class);
-    target.userMob = Utils.b(source, R.id.userMob, "field 'userMob'", AltTextView.class);
-    target.ivCall = Utils.b(source, R.id.ivCall, "field 'ivCall'", ImageView.class);
-    target.ivSave = Utils.b(source, R.id.ivSave, "field 'ivSave'", ImageView.class);
-    target.imgViewMessenger = Utils.b(source, R.id.imgViewMessenger, "field 'imgViewMessenger'", ImageView.class);
-    target.ivMsg = Utils.b(source, R.id.ivMsg, "field 'ivMsg'", ImageView.class);
-    target.ivWhatsApp = Utils.b(source, R.id.ivWhatsApp, "field 'ivWhatsApp'", ImageView.class);
+    target.profileImage = Utils.findRequiredViewAsType(source, R.id.profileImage, "field 'profileImage'", CircleImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", AltTextView.class);
+    target.employeeCode = Utils.findRequiredViewAsType(source, R.id.employeeCode, "field 'employeeCode'", AltTextView.class);
+    target.designation = Utils.findRequiredViewAsType(source, R.id.designation, "field 'designation'", AltTextView.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", AltTextView.class);
+    target.rlyMob = Utils.findRequiredViewAsType(source, R.id.rlyMob, "field 'rlyMob'", RelativeLayout.class);
+    target.userMob = Utils.findRequiredViewAsType(source, R.id.userMob, "field 'userMob'", AltTextView.class);
+    target.ivCall = Utils.findRequiredViewAsType(source, R.id.ivCall, "field 'ivCall'", ImageView.class);
+    target.ivSave = Utils.findRequiredViewAsType(source, R.id.ivSave, "field 'ivSave'", ImageView.class);
+    target.imgViewMessenger = Utils.findRequiredViewAsType(source, R.id.imgViewMessenger, "field 'imgViewMessenger'", ImageView.class);
+    target.ivMsg = Utils.findRequiredViewAsType(source, R.id.ivMsg, "field 'ivMsg'", ImageView.class);
+    target.ivWhatsApp = Utils.findRequiredViewAsType(source, R.id.ivWhatsApp, "field 'ivWhatsApp'", ImageView.class);
   }
 
   @Override

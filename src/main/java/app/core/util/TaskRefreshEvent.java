@@ -1,0 +1,7 @@
+package app.core.util;
+
+/**
+ * EventBus event: the task lists should reload.
+ */
+public class TaskRefreshEvent {
+}

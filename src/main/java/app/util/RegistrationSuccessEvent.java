@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * EventBus event: a salary partner registration was accepted by the server.
+ */
+public class RegistrationSuccessEvent {
+}
