@@ -260,7 +260,7 @@ public class BirthdayWishDialog extends Dialog implements View.OnClickListener, 
         // The image is loaded only for a non-empty path; otherwise the layout's image stays.
         if (celebrationData.profileImage != null && !celebrationData.profileImage.equalsIgnoreCase("")) {
 
-            Glide.with(activity).load(GlideUrls.buildReferrerUrl(celebrationData.profileImage)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).placeholder(R.drawable.user).into(profileImageView);
+            Glide.with(activity).load(GlideUrls.buildReferrerUrl(celebrationData.profileImage)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).fallback(R.drawable.user).into(profileImageView);
 
         }
         // Without a joining date the date view keeps its layout text.

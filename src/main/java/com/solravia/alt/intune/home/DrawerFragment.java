@@ -43,7 +43,7 @@ public class DrawerFragment extends Fragment implements View.OnClickListener,
 	private void initAnalytics() {
 		// Objects.requireNonNull makes a null getActivity() fail here with NullPointerException rather than
 		// later.
-		com.google.android.gms.analytics.Tracker t = ((AppController) Objects.requireNonNull(getActivity()).getApplication()).getTracker();
+		com.google.android.gms.analytics.Tracker t = ((AppController) Objects.requireNonNull(getActivity()).getApplication()).getDefaultTracker();
 		t.setScreenName("DrawerFragment");
 		t.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 	}
