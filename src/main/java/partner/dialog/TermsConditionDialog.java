@@ -126,7 +126,7 @@ public class TermsConditionDialog extends Dialog implements View.OnClickListener
 
         String url = QueryBuilder.getInstance().getSaveUserRegistrationUrl(hostActivity);
         JSONObject param = null;
-        param = QueryBuilder.getInstance().getSaveUserRegistrationParams(hostActivity, partnerCode, partnerId, fieldList);
+        param = QueryBuilder.getInstance().buildEarlySalaryFieldsQuery(hostActivity, partnerCode, partnerId, fieldList);
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, url, param,
                 new Response.Listener<JSONObject>() {
                     @Override

@@ -47,7 +47,7 @@ public class PreferenceController extends BaseController {
      * @param requestId   request id
      * @param isShowError show error from controller
      */
-    public void sendRequest(androidx.fragment.app.d_2 context, String request, JSONObject data, Callback2 callback, int requestId, boolean isShowError) {
+    public void sendRequest(androidx.fragment.app.FragmentActivity context, String request, JSONObject data, Callback2 callback, int requestId, boolean isShowError) {
         this.callback = callback;
         this.requestId = requestId;
         makeRequest(context, request, 1, data, isShowError);

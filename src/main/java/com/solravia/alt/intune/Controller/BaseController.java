@@ -52,6 +52,7 @@ public abstract class BaseController {
     private ResponseCallback responseListener;
     private int requestType;
     private LoadingDialog loadingDialog;
+    private JsonObjectRequest lastRequest;
 
     public void setResponseListener(ResponseCallback responseListener, int requestType) {
         this.responseListener = responseListener;
@@ -73,7 +74,15 @@ public abstract class BaseController {
         if (showProgress && context instanceof Activity) {
             showProgress(context);
         }
-        AppController.getInstance().addToRequestQueue(new JsonObjectRequest(method, url, body, this::onResponse, this::onFailure));
+        lastRequest = new JsonObjectRequest(method, url, body, this::onResponse, this::onFailure);
+        AppController.getInstance().addToRequestQueue(lastRequest);
+    }
+
+    /** Drops this controller's last request if it is still waiting for an answer; it reports nothing. */
+    public void cancelRequest(Context context) {
+        if (lastRequest != null) {
+            lastRequest.cancel();
+        }
     }
 
     private void onResponse(JSONObject response) {

@@ -143,7 +143,7 @@ public class AppFeedbackFragment extends BaseActivity implements FeedbackControl
                         // 16 is the request code sent with the request. The chosen score and the
                         // raw message text both go into the request that QueryBuilder builds.
                         FeedbackController feedbackController = new FeedbackController();
-                        feedbackController.submit(AppFeedbackFragment.this, QueryBuilder.getInstance().getAppFeedbackUrl(AppFeedbackFragment.this), QueryBuilder.getInstance().buildAppFeedbackRequest(AppFeedbackFragment.this, selectedFeeling, messageInput.getText().toString()), AppFeedbackFragment.this, 16, true);
+                        feedbackController.submit(AppFeedbackFragment.this, QueryBuilder.getInstance().getAppFeedbackUrl(AppFeedbackFragment.this), QueryBuilder.getInstance().generateAppFeedbackQuery(AppFeedbackFragment.this, selectedFeeling, messageInput.getText().toString()), AppFeedbackFragment.this, 16, true);
 
                     }
                 } else {

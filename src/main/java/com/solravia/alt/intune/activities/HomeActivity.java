@@ -25,7 +25,8 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallb
     /** True while this screen exists; other screens read it to decide where Back goes. */
     public static boolean isActive;
 
-    /** Packages searched, in order, for a menu entry's class when it names no package. */
+    /** Packages searched, in order, for a menu entry's class when it names no package (a name
+     * with a package is taken as it is, or under the app's own package). */
     private static final String[] MODULE_PACKAGES = {
             "com.solravia.alt.intune.activities.",
             "com.solravia.alt.intune.home.",
@@ -90,14 +91,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallb
             return null;
         }
         String name = fragmentClass.trim();
-        if (name.contains(".")) {
-            try {
-                return Class.forName(name);
-            } catch (ClassNotFoundException e) {
-                return null;
-            }
-        }
-        for (String pkg : MODULE_PACKAGES) {
+        for (String pkg : name.contains(".") ? new String[]{"", "com.solravia.alt.intune."} : MODULE_PACKAGES) {
             try {
                 return Class.forName(pkg + name);
             } catch (ClassNotFoundException ignored) {

@@ -67,9 +67,9 @@ public class HomeController extends BaseController implements BaseController.Res
      */
     DashboardDataResponse showMaintenanceDialog() {
         try {
-            if (PreferenceStore.getDashboardResponse(activity) != null) {
+            if (PreferenceStore.getHomeData(activity) != null) {
                 DashboardController dashboardController = new DashboardController();
-                dashboardData = dashboardController.refreshTokenAndRetry(new JSONObject(PreferenceStore.getDashboardResponse(activity)));
+                dashboardData = dashboardController.refreshTokenAndRetry(new JSONObject(PreferenceStore.getHomeData(activity)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,7 +84,7 @@ public class HomeController extends BaseController implements BaseController.Res
     void requestFeedback() {
         if (AppUtils2.isNetworkAvailable(activity)) {
             String URL = ServiceUrls.BASE_URL + "/api/worklife/feedback/get-feedback/v1";
-            JSONObject mJsonObjectRequest = QueryBuilder.getInstance().buildFeedbackRequest(activity);
+            JSONObject mJsonObjectRequest = QueryBuilder.getInstance().buildRatingFeedbackQuery(activity);
             makeRequest(activity, URL, 1, mJsonObjectRequest, false);
             // onResult switches on request code 137 to handle the feedback response.
             setResponseListener(this, 137);
@@ -94,8 +94,8 @@ public class HomeController extends BaseController implements BaseController.Res
     }
 
     void requestPreferences() {
-        String relativeURL = QueryBuilder.getInstance().getUserPreferencesUrl(activity);
-        JSONObject jsonObject = QueryBuilder.getInstance().buildUserPreferencesRequest(activity);
+        String relativeURL = QueryBuilder.getInstance().getUserPreferenceUrl(activity);
+        JSONObject jsonObject = QueryBuilder.getInstance().buildUserPreferenceJson(activity);
         makeRequest(activity, relativeURL, 1, jsonObject, true);
         // showError reads 139 back through getRequestType to report a failed preferences load to
         // the activity.
@@ -104,7 +104,7 @@ public class HomeController extends BaseController implements BaseController.Res
 
     @Override
     public void onResult(JSONObject jsonObject, int request) {
-        if (AppUtils2.isValidResponse(activity, jsonObject, false)) {
+        if (AppUtils2.handleResponseCode(activity, jsonObject, false)) {
             switch (request) {
                 case 139: // user preferences
                     try {
@@ -199,19 +199,19 @@ public class HomeController extends BaseController implements BaseController.Res
                 // caught, and nothing is stored.
                 JSONObject object = array.getJSONObject(0);
                 UserPreferenceData1 data = refreshTokenAndRetry(object);
-                PreferenceStore.setJinieEnabled(appContext, data.userPreferenceTO.jinieEnabled);
-                PreferenceStore.setShowMobileNumberFlag(appContext, data.userPreferenceTO.mobileVisible);
-                PreferenceStore.setShowEmailCallFlag(appContext, data.userPreferenceTO.emailVisible);
-                PreferenceStore.setMobileAppVersion(appContext, data.userPreferenceTO.mobileAppVersion);
+                PreferenceStore.setJinie(appContext, data.userPreferenceTO.jinieEnabled);
+                PreferenceStore.setEnableMob(appContext, data.userPreferenceTO.mobileVisible);
+                PreferenceStore.setEnableEmail(appContext, data.userPreferenceTO.emailVisible);
+                PreferenceStore.setLatestVersion(appContext, data.userPreferenceTO.mobileAppVersion);
                 // The bundle id is stored and multilingual data is loaded only when the server
                 // sends one.
                 if( data.userPreferenceTO.bundleID!=null) {
-                    PreferenceStore.setBundleID(appContext, data.userPreferenceTO.bundleID);
+                    PreferenceStore.setBundleId(appContext, data.userPreferenceTO.bundleID);
                     loadMultilingual(data.userPreferenceTO.bundleID);
                 }
-                PreferenceStore.setSuspensionStatus(appContext, data.suspensionStatus);
-                PreferenceStore.setBirthdayFlag(appContext, data.birthdayToday);
-                PreferenceStore.setAnniversaryFlag(appContext, data.anniversaryToday);
+                PreferenceStore.setSuspended(appContext, data.suspensionStatus);
+                PreferenceStore.setBirthdayToday(appContext, data.birthdayToday);
+                PreferenceStore.setAnniversaryToday(appContext, data.anniversaryToday);
                 PreferenceStore.setAllowNotification(appContext, data.allowNotification);
                 PreferenceStore.setNewInterviewFeedbackConfigured(appContext, data.newInterviewFeedbackConfigured);
                 PreferenceStore.setNewLeaveFlowConfigured(appContext, data.newLeaveFlowConfigured);

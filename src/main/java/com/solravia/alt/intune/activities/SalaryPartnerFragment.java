@@ -55,7 +55,7 @@ public class SalaryPartnerFragment extends Fragment implements View.OnClickListe
         Bundle bundle = new Bundle();
         bundle.putParcelable("deal_data", data);
         bundle.putInt("position", pos);
-        fragment.n(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -128,8 +128,8 @@ public class SalaryPartnerFragment extends Fragment implements View.OnClickListe
      * shown.
      */
     private void loadSalaryPartner(String partnerCode, int partnerId, String androidPackage, String redirectUrl) {
-        String url = QueryBuilder.getInstance().getPartnerRegistrationUrl(getActivity());
-        JsonObjectRequest request = new JsonObjectRequest(1, url, QueryBuilder.getInstance().getPartnerRegistrationParams(getContext(), partnerCode, partnerId), response -> {
+        String url = QueryBuilder.getInstance().getEarlySalaryPartnerDetailsUrl(getActivity());
+        JsonObjectRequest request = new JsonObjectRequest(1, url, QueryBuilder.getInstance().generateEarlySalaryPartnerDetailsQuery(getContext(), partnerCode, partnerId), response -> {
             try {
                 JSONObject outputObject = response.getJSONObject("outputData");
 
@@ -215,8 +215,8 @@ public class SalaryPartnerFragment extends Fragment implements View.OnClickListe
     }
 
     private void showDetailsDialog(String partnerCode, int partnerId) {
-        String url = QueryBuilder.getInstance().getPartnerTermsUrl(getActivity());
-        JsonObjectRequest request = new JsonObjectRequest(1, url, QueryBuilder.getInstance().getPartnerTermsParams(requireContext(), partnerCode, partnerId), response -> {
+        String url = QueryBuilder.getInstance().getPartnerFieldsUrl(getActivity());
+        JsonObjectRequest request = new JsonObjectRequest(1, url, QueryBuilder.getInstance().generateEarlySalaryPartnerFieldsQuery(requireContext(), partnerCode, partnerId), response -> {
             try {
                 JSONObject outputObject = response.getJSONObject("outputData");
 

@@ -124,14 +124,14 @@ public class BirthdayWishDialog extends Dialog implements View.OnClickListener, 
                 // The wish is sent and the dialog dismissed without waiting. The result arrives
                 // through onDashboardLoaded on this dismissed instance, which shows its toast on
                 // the activity. The send button and the mail row send the same request.
-                new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().buildBirthdayAnniversaryMailUrl(activity), QueryBuilder.getInstance().generateBirthdayQuery(activity, email, mobile, messageEdit.getText().toString(), employeeId), this, 9, true);
+                new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().genarateBirthdayAnniversaryMailQuery(activity), QueryBuilder.getInstance().generateBirthdayQuery(activity, email, mobile, messageEdit.getText().toString(), employeeId), this, 9, true);
                 dismiss();
                 break;
             case R.id.close:
                 dismiss();
                 break;
             case R.id.lnySendMail:
-                new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().buildBirthdayAnniversaryMailUrl(activity), QueryBuilder.getInstance().generateBirthdayQuery(activity, email, mobile, messageEdit.getText().toString(), employeeId), this, 9, true);
+                new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().genarateBirthdayAnniversaryMailQuery(activity), QueryBuilder.getInstance().generateBirthdayQuery(activity, email, mobile, messageEdit.getText().toString(), employeeId), this, 9, true);
                 dismiss();
                 break;
             case R.id.lnySendMessenger:

@@ -128,6 +128,17 @@ public class LeftMenuAdapter1 extends RecyclerView.Adapter<ItemViewHolder> {
         }
     }
 
+    /** Marks one row as the current one without opening it (the drawer reopening on its first row). */
+    public void setSelectedPosition(int position) {
+        if (menuItems == null || position < 0 || position >= menuItems.size()) return;
+        if (selectedPosition != -1) {
+            menuItems.get(selectedPosition).setSelected(false);
+        }
+        selectedPosition = position;
+        menuItems.get(selectedPosition).setSelected(true);
+        notifyDataSetChanged();
+    }
+
     public void selectItem(int position) {
         // When offline, the selection stays unchanged and the listener is not called.
         if (!AppUtils2.isNetworkConnected(Objects.requireNonNull(context))) {

@@ -48,7 +48,7 @@ class NPSBottomFragment : BottomSheetDialogFragment(), View.OnClickListener {
         // Each rating cell's text is set to its own index. onClick later parses that text back
         // into the rating, so the text must stay a plain integer.
         for (i in 0..10) {
-            rttv = view.findViewById(resources.getIdentifier("npsRTTv$i", "id", activity?.packageName))
+            rttv = view.findViewById<AltTextView>(resources.getIdentifier("npsRTTv$i", "id", activity?.packageName))!!
             rttv.text = i.toString()
             rttv.setOnClickListener(this)
         }

@@ -65,7 +65,7 @@ public class NewTaskAdapter extends RecyclerView.Adapter<ItemViewHolder> impleme
         // Null messages are dropped without any feedback, and requestCode and errorCode are
         // ignored.
         if (errorMessage != null) {
-            AppUtils2.showError(activity, errorMessage);
+            AppUtils2.showMessage(activity, errorMessage);
         }
     }
 
@@ -195,7 +195,7 @@ public class NewTaskAdapter extends RecyclerView.Adapter<ItemViewHolder> impleme
                 }
             } else {
                 // Literal text, not taken from responseDataItem.
-                AppUtils2.showError(activity, "No Internet Connection.");
+                AppUtils2.showMessage(activity, "No Internet Connection.");
             }
         }
     }

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the wish entries picked by the "wishKey" extra ("Birthdays", "Anniversaries" or "New
  * Joiners", case-insensitive) and filters them by the search box.
  */
-public class NewWishActivity extends AppCompatActivity implements WishListTask.WishListCallback {
+public class NewWishActivity extends AppCompatActivity implements BirthdayAnniversaryController.BirthdayAnniversaryListener {
 
     private static final String TAG = NewWishActivity.class.getSimpleName();
     public EditText edtSearchTask;
@@ -78,7 +78,7 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
      */
     private void addSearchTextChangeListener() {
 
-        disposables.b(
+        disposables.add(
                 com.jakewharton.rxbinding2.widget.RxTextView.textChanges(edtSearchTask).filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {
@@ -410,17 +410,17 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
     }
 
     private void loadWishes(boolean isBirthdayRequired, boolean isAnniversaryRequired, boolean isNewJoineesRequired) {
-        WishListTask wishListTask = new WishListTask();
+        BirthdayAnniversaryController wishListTask = new BirthdayAnniversaryController();
         String url = QueryBuilder.getInstance().getWishTasksUrl(this);
         // buildWishListQuery takes the anniversary flag before the birthday flag, the reverse of
         // this method's parameters.
-        String jsonQuery = QueryBuilder.getInstance().buildWishListQuery(this, isAnniversaryRequired, isBirthdayRequired, false, isNewJoineesRequired, true);
-        // Results come back through onWishDataReceived. Request id 140 is passed through as given.
-        wishListTask.sendRequest(this, url, jsonQuery, this, 140, true);
+        org.json.JSONObject jsonQuery = QueryBuilder.getInstance().buildWishListQuery(this, isAnniversaryRequired, isBirthdayRequired, false, isNewJoineesRequired, true);
+        // Results come back through onBirthdayAnniversariesLoaded. Request id 140 is passed through as given.
+        wishListTask.fetch(this, url, jsonQuery, this, 140, true);
     }
 
     @Override
-    public void onWishDataReceived(int requestId, String message, WishListTask.WishListResult wishListResult) {
+    public void onBirthdayAnniversariesLoaded(int requestId, String message, BirthdayAnniversaryController.BirthdayAnniversaryResponse wishListResult) {
         // The list is cleared first, so an empty or null result leaves the screen empty.
         // totalCount then keeps its previous value.
         birthdayList.clear();

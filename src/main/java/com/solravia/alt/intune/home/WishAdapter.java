@@ -30,7 +30,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.core.ui.ItemViewHolder;
 
-import e.a.a.b.a;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class WishAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     private List<BirthdayAnniversaryData> items;
     private FragmentActivity activity;
-    private a colorGenerator = a.c;
+    private ColorGenerator colorGenerator = ColorGenerator.MATERIAL;
     private int wishType;
     private WishDailog wishDialog;
 

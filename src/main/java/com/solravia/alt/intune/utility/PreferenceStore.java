@@ -536,6 +536,22 @@ public class PreferenceStore {
         return getBoolean2(context, "newInterviewFeedbackConfigured", false);
     }
 
+    public static void setNewLeaveFlowConfigured(Context context, boolean isNewLeaveFlowConfigured) {
+        putBoolean(context, "new_leave_flow_configured", isNewLeaveFlowConfigured);
+    }
+
+    public static boolean isNewLeaveFlowConfigured(Context context) {
+        return getBoolean2(context, "new_leave_flow_configured", false);
+    }
+
+    public static void registerPreferenceListener(Context context, SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(listener);
+    }
+
+    public static void unregisterPreferenceListener(Context context, SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        PreferenceManager.getDefaultSharedPreferences(context).unregisterOnSharedPreferenceChangeListener(listener);
+    }
+
     public static void setEnableMob(Context context, boolean enable) {
         putBoolean(context, "enableMob", enable);
     }

@@ -126,7 +126,7 @@ public class ContactDialog extends Dialog implements DashboardController.Dashboa
             case R.id.lnySendMail:
                 // Request code 9 tags this mail request. The same request is built for the send
                 // button.
-                new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().buildBirthdayAnniversaryMailUrl(activity),
+                new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().genarateBirthdayAnniversaryMailQuery(activity),
                         QueryBuilder.getInstance().generateBirthdayQuery(activity, senderId, employeeCode, messageBox.getText().toString(),
                                 mailSubject), this, 9, true);
                 // Dismissing right after the request is fine, because the reply goes to
@@ -156,7 +156,7 @@ public class ContactDialog extends Dialog implements DashboardController.Dashboa
                 activity.startActivity(i3);}
                 break;
             case R.id.send:
-                new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().buildBirthdayAnniversaryMailUrl(activity),
+                new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().genarateBirthdayAnniversaryMailQuery(activity),
                         QueryBuilder.getInstance().generateBirthdayQuery(activity, senderId, employeeCode, messageBox.getText().toString(),
                                 mailSubject), this, 9, true);
                 this.dismiss();

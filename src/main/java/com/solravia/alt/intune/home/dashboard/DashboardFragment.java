@@ -123,7 +123,7 @@ import org.json.JSONObject;
  * opened from the fab, and a once-a-day birthday or anniversary celebration with confetti and a
  * draggable wish icon.
  */
-public class DashboardFragment extends Fragment implements View.OnClickListener, DashboardController.DashboardListener, View.OnTouchListener, PreferenceController.ResponseCallback {
+public class DashboardFragment extends Fragment implements View.OnClickListener, DashboardController.DashboardListener, View.OnTouchListener, PreferenceController.Callback2 {
 
     @BindView(R.id.cardEarlySalary)
     CardView cardEarlySalary;
@@ -380,7 +380,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         swipeRefresh.setOnRefreshListener(() -> {
             swipeRefresh.setRefreshing(true);
             dashboardRequest = new DashboardController();
-            dashboardRequest.requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().buildDashboardQuery(getActivity(), true, true, true, true), this, 5, false);
+            dashboardRequest.requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().genarateDashboardQuery(getActivity(), true, true, true, true), this, 5, false);
         });
 
         overlayLayer = (FrameLayout) rootView.findViewById(R.id.layer);
@@ -390,7 +390,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
     private void loadDashboard() {
         dashboardRequest = new DashboardController();
-        dashboardRequest.requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().buildDashboardQuery(getActivity(), true, true, true, true), this, 5, true);
+        dashboardRequest.requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().genarateDashboardQuery(getActivity(), true, true, true, true), this, 5, true);
     }
 
     private void setupFloatingMenu() {
@@ -566,7 +566,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 // request code 146 in onSuccess. Otherwise the early-salary card is hidden.
                 if (responseData != null && responseData.partnerServiceIntegrationStatus == true) {
                     PreferenceController request = new PreferenceController();
-                    request.requestPartnerList(getActivity(), QueryBuilder.getInstance().getEarlySalaryPartnerDetailsUrl(getActivity()), QueryBuilder.getInstance().buildEarlySalaryPartnerJson(getActivity()), this, 146, true);
+                    request.sendRequest(getActivity(), QueryBuilder.getInstance().getEarlySalaryPartnerDetailsUrl(getActivity()), QueryBuilder.getInstance().genaratePartnerDetailsQuery(getActivity()), this, 146, true);
                 } else {
                     cardEarlySalary.setVisibility(View.GONE);
                 }
@@ -783,7 +783,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onChatRefresh(ModelB eventObject) {
-        new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().buildDashboardQuery(getActivity(), true, true, true, true), this, 5, true);
+        new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().genarateDashboardQuery(getActivity(), true, true, true, true), this, 5, true);
     }
 
     @SuppressLint("SetTextI18n")
@@ -857,7 +857,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 processResponse();
 
                 if (PreferenceStore.isMessengerEnable(getActivity())) {
-                    new DashboardController().requestDashboard(getActivity(), QueryBuilder.getInstance().getMessengerBadgesUrl(getActivity()), QueryBuilder.getInstance().buildMessengerBadgesJson(getActivity()), this, 83, false);
+                    new DashboardController().requestDashboard(getActivity(), QueryBuilder.getInstance().getMessengerBadgesUrl(getActivity()), QueryBuilder.getInstance().buildMessengerBadgesListQuery(getActivity()), this, 83, false);
                 }
 
                 dashboardListener.setHomeLoaded(true);
@@ -918,12 +918,12 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                             "Anniversary Wish",
                             "Anniversary",
                             contact.getInstanceId(),
-                            contact.isWished(),
+                            contact.getWished(),
                             contact.getMobileNo(),
                             contact.getEmailId(),
-                            contact.isMobileVisible(),
-                            contact.isEmailVisible(),
-                            contact.isProfilePhotoVisible(),
+                            contact.getMobileVisible(),
+                            contact.getEmailVisible(),
+                            contact.getProfilePhotoVisible(),
                             contact.getInstanceId(),
                             contact.getDate()).show();
                 }
@@ -982,12 +982,12 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                             "Birthday Wish",
                             "Birthday",
                             contact.getInstanceId(),
-                            contact.isWished(),
+                            contact.getWished(),
                             contact.getMobileNo(),
                             contact.getEmailId(),
-                            contact.isMobileVisible(),
-                            contact.isEmailVisible(),
-                            contact.isProfilePhotoVisible(),
+                            contact.getMobileVisible(),
+                            contact.getEmailVisible(),
+                            contact.getProfilePhotoVisible(),
                             contact.getInstanceId(),
                             contact.getDate()
                     ).show();
@@ -1049,12 +1049,12 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                             " Congratulations! Welcome on board",
                             "New Joining Wish",
                             "Joinee", contact.getInstanceId(),
-                            contact.isWished(),
+                            contact.getWished(),
                             contact.getMobileNo(),
                             contact.getEmailId(),
-                            contact.isMobileVisible(),
-                            contact.isEmailVisible(),
-                            contact.isProfilePhotoVisible(),
+                            contact.getMobileVisible(),
+                            contact.getEmailVisible(),
+                            contact.getProfilePhotoVisible(),
                             contact.getInstanceId(),
                             contact.getDate()
                     ).show();
@@ -1251,7 +1251,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     private void requestAppVersion(Context context, String advertisingId, String appversion) {
 
         String url = QueryBuilder.getInstance().getAppInstallationUrl(getActivity());
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, QueryBuilder.getInstance().buildAppInstallationQuery(this.context, advertisingId, appversion),
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, QueryBuilder.getInstance().genarateAppInstallationQuery(this.context, advertisingId, appversion),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {

@@ -1,0 +1,279 @@
+package hrstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The home screen's requests: the dashboard (menu, cards, tasks), the user's preferences, the
+ * wish lists and the wishes sent, the pending tasks, the NPS survey and the unread count.
+ */
+public final class HomeRoutes implements HrStubServer.Routes {
+
+    /** A colleague the wish cards list; kind is "Birthday", "Anniversary" or "Joinee". */
+    static final class Colleague {
+        final String name, code, designation, kind, instanceUserID;
+        boolean wished;
+
+        Colleague(String name, String code, String designation, String kind, String instanceUserID) {
+            this.name = name;
+            this.code = code;
+            this.designation = designation;
+            this.kind = kind;
+            this.instanceUserID = instanceUserID;
+        }
+
+        JsonObject json(String date) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", name);
+            o.addProperty("employeeCode", code);
+            o.addProperty("designation", designation);
+            o.addProperty("instanceUserID", instanceUserID);
+            o.addProperty("orgUnit", "Company>Operations");
+            o.addProperty("wishExist", String.valueOf(wished));
+            o.addProperty("yearsOfService", "Anniversary".equals(kind) ? "3rd" : "");
+            o.addProperty("date", date);
+            JsonObject pref = new JsonObject();
+            pref.addProperty("profilePhotoVisible", false);
+            pref.addProperty("emailVisible", true);
+            pref.addProperty("mobileVisible", true);
+            o.add("userPreference", pref);
+            return o;
+        }
+    }
+
+    /** One of the menu's modules: its name and the class the app opens for it. */
+    private static final String[][] MENU = {
+            {"Attendance", "AttendanceFragment"},
+            {"Leave", "leave2.Leave2Activity"},
+            {"Claims", "ReimbursementFragment"},
+            {"Payroll", "PayrollFragment"},
+            {"Helpdesk", "HelpDeskFragment"},
+            {"People", "DirectoryFragment"},
+            {"App Feedback", "AppFeedbackFragment"},
+    };
+
+    private HrStubServer server;
+
+    @Override
+    public void register(HrStubServer server) {
+        this.server = server;
+        server.route("dashboard", this::dashboard);
+        server.route("dashboard-wish-tasks", this::wishList);
+        server.route("myTasks", r -> ok(tasks()));
+        server.route("userPreferences", this::preferences);
+        server.route("birthdayAnniversaryMail", this::wish);
+        server.route("unreadMessageCount", r -> {
+            JsonObject count = new JsonObject();
+            count.addProperty("totalCount", 0);
+            return ok(Json.array(count));
+        });
+        server.route("get-feedback", this::feedbackRequired);
+        server.route("post-feedback", this::postFeedback);
+        server.route("update-version", r -> {
+            JsonObject reply = Json.ok("");
+            reply.add("outputData", new JsonObject());
+            return HrStubServer.Reply.json(reply);
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    List<Colleague> colleagues() {
+        return server.data("home.colleagues", () -> {
+            List<Colleague> list = new ArrayList<>();
+            list.add(new Colleague("Asha Rao", "E101", "Analyst", "Birthday", "501"));
+            list.add(new Colleague("Vikram Sen", "E102", "Engineer", "Birthday", "502"));
+            list.add(new Colleague("Meera Das", "E103", "Designer", "Birthday", "503"));
+            list.add(new Colleague("Rahul Iyer", "E104", "Manager", "Anniversary", "504"));
+            list.add(new Colleague("Nina Paul", "E105", "Trainee", "Joinee", "505"));
+            return list;
+        });
+    }
+
+    /** The tasks waiting for this user's action, as the task list and the dashboard send them. */
+    JsonArray tasks() {
+        return server.data("home.tasks", () -> {
+            JsonArray list = new JsonArray();
+            list.add(task("9001", "Leave", "Leave Approval", "Pending", "applied leave", "Asha Rao"));
+            list.add(task("9002", "Attendance", "Attendance Approval", "Pending", "regularised attendance", "Vikram Sen"));
+            return list;
+        });
+    }
+
+    private static JsonObject task(String id, String module, String stage, String status, String message, String employee) {
+        JsonObject t = new JsonObject();
+        t.addProperty("sysUserWorkflowHistoryId", id);
+        t.addProperty("instanceID", id);
+        t.addProperty("moduleName", module);
+        t.addProperty("workflowstageName", stage);
+        t.addProperty("resignationStatus", status);
+        t.addProperty("statusMessage", message);
+        t.addProperty("employeeName", employee);
+        return t;
+    }
+
+    private List<Colleague> of(String kind) {
+        List<Colleague> list = new ArrayList<>();
+        for (Colleague c : colleagues()) if (c.kind.equals(kind)) list.add(c);
+        return list;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    }
+
+    private static boolean flag(JsonObject input, String key) {
+        JsonElement e = input.get(key);
+        return e != null && !e.isJsonNull() && e.getAsString().equalsIgnoreCase("true");
+    }
+
+    /** The cards of the first list size the app asks for (prescribedWishListSize), and the whole count. */
+    private JsonArray cards(List<Colleague> list, int size) {
+        JsonArray array = new JsonArray();
+        for (int i = 0; i < list.size() && (size <= 0 || i < size); i++) array.add(list.get(i).json(today()));
+        return array;
+    }
+
+    private HrStubServer.Reply dashboard(HrStubServer.Request request) {
+        JsonObject input = request.input();
+        int size = input.has("prescribedWishListSize") ? input.get("prescribedWishListSize").getAsInt() : 0;
+        JsonObject d = new JsonObject();
+        d.addProperty("date", today());
+        d.addProperty("rightMenuItem", "announcement,birthday,anniversary,joinee");
+        d.addProperty("partnerServiceIntegrationStatus", false);
+        if (flag(input, "menu")) {
+            JsonArray menu = new JsonArray();
+            for (String[] m : MENU) {
+                JsonObject item = new JsonObject();
+                item.addProperty("menuName", m[0]);
+                item.addProperty("fragmentClass", m[1]);
+                item.addProperty("permission", "ALLOW");
+                menu.add(item);
+            }
+            d.add("menuList", menu);
+            JsonArray floating = new JsonArray();
+            for (int i = 0; i < 2; i++) {
+                JsonObject item = new JsonObject();
+                item.addProperty("hrLinkName", MENU[i][0]);
+                item.addProperty("fragmentClass", MENU[i][1]);
+                floating.add(item);
+            }
+            d.add("floatingMenuList", floating);
+        }
+        if (flag(input, "birthdayList")) {
+            d.add("birthDayList", cards(of("Birthday"), size));
+            d.addProperty("birthDayCount", of("Birthday").size());
+        }
+        if (flag(input, "annivarsaryList")) {
+            d.add("annivarsaryList", cards(of("Anniversary"), size));
+            d.addProperty("annivarsaryCount", of("Anniversary").size());
+        }
+        if (flag(input, "newJoineesList")) {
+            d.add("newJoineesList", cards(of("Joinee"), size));
+            d.addProperty("newJoineesCount", of("Joinee").size());
+            d.addProperty("newJoineesDateRange", today());
+        }
+        if (flag(input, "myTaskList")) {
+            d.add("myTaskList", tasks());
+            d.addProperty("myTaskListCount", tasks().size());
+        }
+        if (flag(input, "announcementList")) {
+            JsonObject a = new JsonObject();
+            a.addProperty("announcementId", 1);
+            a.addProperty("announcementText", "Office closed on Friday");
+            d.add("announcementList", Json.array(a));
+        }
+        return ok(Json.array(d));
+    }
+
+    private HrStubServer.Reply wishList(HrStubServer.Request request) {
+        JsonObject input = request.input();
+        JsonArray list = new JsonArray();
+        if (flag(input, "birthdayList")) list.addAll(cards(of("Birthday"), 0));
+        if (flag(input, "annivarsaryList")) list.addAll(cards(of("Anniversary"), 0));
+        if (flag(input, "newJoineesList")) list.addAll(cards(of("Joinee"), 0));
+        return ok(list);
+    }
+
+    /** A wish to a colleague: it is marked wished, so the cards show it as sent. */
+    private HrStubServer.Reply wish(HrStubServer.Request request) {
+        JsonObject input = request.input();
+        String code = input.has("recipientEmployeeCode") ? input.get("recipientEmployeeCode").getAsString() : "";
+        String message = input.has("message") ? input.get("message").getAsString() : "";
+        for (Colleague c : colleagues()) {
+            if (c.code.equals(code)) {
+                if (message.trim().isEmpty()) {
+                    return HrStubServer.Reply.json(Json.envelope("EC201", "Please write a message"));
+                }
+                c.wished = true;
+                return HrStubServer.Reply.json(Json.ok("Your wish has been sent to " + c.name));
+            }
+        }
+        return HrStubServer.Reply.json(Json.envelope("EC201", "No such employee"));
+    }
+
+    private HrStubServer.Reply preferences(HrStubServer.Request request) {
+        JsonObject to = new JsonObject();
+        to.addProperty("jinieEnabled", false);
+        to.addProperty("mobileVisible", true);
+        to.addProperty("emailVisible", true);
+        to.addProperty("mobileAppVersion", "1.0");
+        JsonObject p = new JsonObject();
+        p.add("userPreferenceTO", to);
+        p.addProperty("suspensionStatus", false);
+        p.addProperty("birthdayToday", false);
+        p.addProperty("anniversaryToday", false);
+        p.addProperty("allowNotification", true);
+        p.addProperty("newLeaveFlowConfigured", true);
+        p.addProperty("newInterviewFeedbackConfigured", false);
+        return ok(Json.array(p));
+    }
+
+    /** The survey is asked for until the user has submitted it once. */
+    private HrStubServer.Reply feedbackRequired(HrStubServer.Request request) {
+        boolean submitted = server.data("home.npsSubmitted", () -> new boolean[1])[0];
+        JsonObject out = new JsonObject();
+        out.addProperty("feedBackRequired", !submitted);
+        out.addProperty("feedBackPageID", "dashboard-nps");
+        out.addProperty("feedBackHrPageID", "hr-nps");
+        out.addProperty("headerVisibilityStatus", true);
+        out.addProperty("headerValue", "How likely are you to recommend this app?");
+        out.addProperty("textLabelVisibilityStatus", true);
+        out.addProperty("textLabelValue", "Thank you for your time");
+        out.addProperty("commentsVisibilityStatus", true);
+        out.addProperty("buttonLabelValue", "Submit");
+        JsonObject reply = Json.ok("");
+        reply.add("outputData", out);
+        return HrStubServer.Reply.json(reply);
+    }
+
+    /** A rating from 0 to 10; the survey is done once a rating is submitted. */
+    private HrStubServer.Reply postFeedback(HrStubServer.Request request) {
+        JsonObject data = request.json().has("inputData") ? request.json().getAsJsonObject("inputData") : new JsonObject();
+        int rating;
+        try {
+            rating = Integer.parseInt(data.get("rating").getAsString());
+        } catch (RuntimeException e) {
+            return HrStubServer.Reply.json(Json.envelope("EC201", "Please choose a rating"));
+        }
+        if (rating < 0 || rating > 10) {
+            return HrStubServer.Reply.json(Json.envelope("EC201", "Please choose a rating"));
+        }
+        if (flag(data, "fedBackSubmitted")) {
+            server.data("home.npsSubmitted", () -> new boolean[1])[0] = true;
+        }
+        return HrStubServer.Reply.json(Json.ok("Thank you for your feedback"));
+    }
+
+    private static HrStubServer.Reply ok(JsonArray responseData) {
+        JsonObject reply = Json.ok("");
+        reply.add("responseData", responseData);
+        return HrStubServer.Reply.json(reply);
+    }
+}
