@@ -41,6 +41,7 @@ public final class HrStubServer {
         List<Routes> parts = new ArrayList<>();
         parts.add(new HomeRoutes());
         parts.add(new MultilingualRoutes());
+        parts.add(new LeaveRoutes());
         return parts;
     }
 

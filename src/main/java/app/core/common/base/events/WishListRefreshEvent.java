@@ -1,8 +1,7 @@
 package app.core.common.base.events;
 
 /**
- * EventBus event: the wish lists should reload (posted after a wish is sent from them); as a
- * RefreshEvent it reaches the wish screen's RefreshEvent subscriber.
+ * Posted on the EventBus after a wish is sent from the wish list, so NewWishActivity reloads it.
  */
-public class WishListRefreshEvent extends lib.shared.core.base.events.RefreshEvent {
+public class WishListRefreshEvent {
 }

@@ -99,7 +99,7 @@ public class DrawerFragment extends Fragment implements View.OnClickListener,
 	public void onPause() {
 		// Removes the listener registered in onResume(); the two calls stay paired so the listener is
 		// not left attached.
-		PreferenceStore.unregisterPreferenceListener(getActivity(), this);
+		PreferenceStore.unregisterListener(getActivity(), this);
 		super.onPause();
 	}
 
@@ -145,7 +145,7 @@ public class DrawerFragment extends Fragment implements View.OnClickListener,
 		super.onResume();
 		AppController.getInstance()
 				.trackScreenView("DirectoryFragment");
-		PreferenceStore.registerPreferenceListener(getActivity(), this);
+		PreferenceStore.registerListener(getActivity(), this);
 		// drawerAdapter stays null until showMenuItems runs.
 		if (drawerAdapter != null)
 			drawerAdapter.setSelectedPosition(0);

@@ -1,6 +1,7 @@
 package com.solravia.alt.intune.home;
 
 import android.content.BroadcastReceiver;
+import com.solravia.alt.intune.utility.AppUtils2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -163,11 +164,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		}else {
 			forgotPasswordText.setVisibility(View.GONE);
 		}
-		if(PreferenceStore.getRememberedUserName(this)!=null){
-			usernameField.setText(PreferenceStore.getRememberedUserName(this));
+		if(PreferenceStore.getNameCredentials(this)!=null){
+			usernameField.setText(PreferenceStore.getNameCredentials(this));
 		}
-		if(PreferenceStore.getRememberedPassword(this)!=null){
-			passwordField.setText(PreferenceStore.getRememberedPassword(this).trim());
+		if(PreferenceStore.getPwdCredentials(this)!=null){
+			passwordField.setText(PreferenceStore.getPwdCredentials(this).trim());
 		}
 
 	}
@@ -246,8 +247,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		setContentView(R.layout.activity_login);
 		readIntentExtras();
 		deviceSecurityHelper = new DeviceCredentialHelper(this);
-		if (!securityChecked && PreferenceStore.isDeviceLockEnabled(this)
-				&& !TextUtils.isEmpty(PreferenceStore.getRememberedPassword(this))
+		if (!securityChecked && PreferenceStore.isScreenLock(this)
+				&& !TextUtils.isEmpty(PreferenceStore.getPwdCredentials(this))
 				&& deviceSecurityHelper.isDeviceSecure() && !stopLockScreen) {
 			deviceSecurityHelper.requestAuthentication();
 			securityChecked = true;
@@ -267,21 +268,21 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 		copyrightText.setText("\u00a9 " + curYear + " Example Labs");
 		AppController.getInstance().trackScreenView("LoginScreen");
-		AppController.getInstance().trackEvent("AttendanceNotification" , "OrganisationId " + PreferenceStore.getOrgUniqueId(this) , "AttendanceNotificationTrigger");
+		AppController.getInstance().trackEvent("AttendanceNotification" , "OrganisationId " + PreferenceStore.getTenantID(this) , "AttendanceNotificationTrigger");
 		initialisation();
 
-		if(PreferenceStore.isSsoEnabled(this)){
-			if(PreferenceStore.getSsoProvider(this)!=null && PreferenceStore.getSsoButtonText(this)!=null){
-				if(PreferenceStore.getSsoProvider(this).equalsIgnoreCase("google")){
+		if(PreferenceStore.isSsoActive(this)){
+			if(PreferenceStore.getIdpName(this)!=null && PreferenceStore.getIdpLabel(this)!=null){
+				if(PreferenceStore.getIdpName(this).equalsIgnoreCase("google")){
 					socialOneLayout.setBackgroundResource(R.color.background_google);
-				}else if(PreferenceStore.getSsoProvider(this).equalsIgnoreCase("facebook")){
+				}else if(PreferenceStore.getIdpName(this).equalsIgnoreCase("facebook")){
 					singleSocialIcon.setImageResource(R.drawable.ic_login_fb);
 					socialOneLayout.setBackgroundResource(R.color.background_facebook);
 				}else {
 					singleSocialIcon.setImageResource(R.drawable.ic_login_other);
 					socialOneLayout.setBackgroundResource(R.color.background_other);
 				}
-				singleSocialText.setText(PreferenceStore.getSsoButtonText(this));
+				singleSocialText.setText(PreferenceStore.getIdpLabel(this));
 				socialButtonLayout.setVisibility(View.GONE);
 				singleSocialButton.setVisibility(View.VISIBLE);
 			}
@@ -328,10 +329,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 			case R.id.forgotPassword:
 				if(usernameField.getText().toString().equalsIgnoreCase("")){
-					AppUtils.showToast(getApplicationContext(), "Please enter your username.");
+					AppUtils2.showToast(getApplicationContext(), "Please enter your username.");
 				}else {
-					if(AppUtils.isNetworkAvailable(this)){
-						PreferenceStore.setRememberedUserName(this, usernameField.getText().toString().trim());
+					if(AppUtils2.isNetworkAvailable(this)){
+						PreferenceStore.setNameCredentials(this, usernameField.getText().toString().trim());
 						startActivity(new Intent(this, OTPVerification.class));
 					}else {
 						ToastHelper.showNoInternetMessage(this);
@@ -345,24 +346,24 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				break;
 
 			case R.id.rlySingleSocialButton:
-				if(singleSocialText.getText().toString().equalsIgnoreCase("Google") && !PreferenceStore.isSsoEnabled(this)){
+				if(singleSocialText.getText().toString().equalsIgnoreCase("Google") && !PreferenceStore.isSsoActive(this)){
 					startActivity(new Intent(this, SocialSAML.class).putExtra("samlType", "Google"));
-				}else if(singleSocialText.getText().toString().equalsIgnoreCase("Facebook") && !PreferenceStore.isSsoEnabled(this)){
+				}else if(singleSocialText.getText().toString().equalsIgnoreCase("Facebook") && !PreferenceStore.isSsoActive(this)){
 					startActivity(new Intent(this, SocialSAML.class).putExtra("samlType", "Facebook"));
-				}else if (singleSocialText.getText().toString().equalsIgnoreCase("Office 365") && !PreferenceStore.isSsoEnabled(this)){
-					startActivity(new Intent(this, WebViewSAML.class).putExtra("samlHRMSURL", PreferenceStore.getHrmsUrl(this)));
-				}else if(PreferenceStore.isSsoEnabled(this)){
+				}else if (singleSocialText.getText().toString().equalsIgnoreCase("Office 365") && !PreferenceStore.isSsoActive(this)){
+					startActivity(new Intent(this, WebViewSAML.class).putExtra("samlHRMSURL", PreferenceStore.getCompanyUrl(this)));
+				}else if(PreferenceStore.isSsoActive(this)){
 
-					new CheckUrlController().execute(this, QueryBuilder.getInstance().getCheckUrlEndpoint(this), QueryBuilder.getInstance().getCheckUrlParams(this, PreferenceStore.getHrmsUrl(this)), new CheckUrlController.CheckUrlCallback() {
+					new CheckUrlController().execute(this, QueryBuilder.getInstance().getCheckUrlEndpoint(this), QueryBuilder.getInstance().getCheckUrlParams(this, PreferenceStore.getCompanyUrl(this)), new CheckUrlController.CheckUrlCallback() {
 						@Override
 						public void onSuccess(int requestType, String message, Object object) {
 
 								if (object != null) {
 									String idpName = "";
 									checkUrlData = (CheckURLData) object;
-									PreferenceStore.setKeycloakEnabled(LoginActivity.this, checkUrlData.keycloakEnabled);
+									PreferenceStore.setKeycloakActive(LoginActivity.this, checkUrlData.keycloakEnabled);
 									if (checkUrlData.keycloakUrl != null) {
-										PreferenceStore.setKeycloakUrl(LoginActivity.this, checkUrlData.keycloakUrl);
+										PreferenceStore.setKeyclockAuthURL(LoginActivity.this, checkUrlData.keycloakUrl);
 									}
 
 									if (checkUrlData.identityProviders != null && checkUrlData.identityProviders.size() > 0) {
@@ -373,7 +374,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 									}
 
 									Intent secureLogin = new Intent(LoginActivity.this, SecureLoginKeycloak.class);
-									secureLogin.putExtra("samlHRMSURL", PreferenceStore.getHrmsUrl(LoginActivity.this))
+									secureLogin.putExtra("samlHRMSURL", PreferenceStore.getCompanyUrl(LoginActivity.this))
 											.putExtra("idpName", idpName);
 									startActivity(secureLogin);
 								}
@@ -387,7 +388,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 								if (message != null){
 									startActivity(new Intent(LoginActivity.this, MaintenanceDailog.class).putExtra("errorMessage", message));
 								}else {
-									AppUtils.showToast(LoginActivity.this, getString(R.string.network_slow));
+									AppUtils2.showToast(LoginActivity.this, getString(R.string.network_slow));
 								}
 
 
@@ -398,7 +399,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 									warningDialog.show();
 								} else {
-									AppUtils.showToast(LoginActivity.this,message);
+									AppUtils2.showToast(LoginActivity.this,message);
 								}
 							}
 
@@ -414,7 +415,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				}else if(socialTextOne.getText().toString().equalsIgnoreCase("Facebook")){
 					startActivity(new Intent(this, SocialSAML.class).putExtra("samlType", "Facebook"));
 				}else if(socialTextOne.getText().toString().equalsIgnoreCase("Office 365")){
-					startActivity(new Intent(this, WebViewSAML.class).putExtra("samlHRMSURL", PreferenceStore.getHrmsUrl(this)));
+					startActivity(new Intent(this, WebViewSAML.class).putExtra("samlHRMSURL", PreferenceStore.getCompanyUrl(this)));
 				}
 				break;
 			case R.id.lnySocialTwo:
@@ -423,7 +424,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				}else if(socialTextTwo.getText().toString().equalsIgnoreCase("Facebook")){
 					startActivity(new Intent(this, SocialSAML.class).putExtra("samlType", "Facebook"));
 				}else if(socialTextTwo.getText().toString().equalsIgnoreCase("Office 365")){
-					startActivity(new Intent(this, WebViewSAML.class).putExtra("samlHRMSURL", PreferenceStore.getHrmsUrl(this)));
+					startActivity(new Intent(this, WebViewSAML.class).putExtra("samlHRMSURL", PreferenceStore.getCompanyUrl(this)));
 				}
 				break;
 		}
@@ -441,25 +442,25 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
 			if(responseDataItem!=null && responseDataItem.getLoginScreen()!=null && responseDataItem.getLoginScreen().getLoginValidationEmptyUserName() !=null) {
-				AppUtils.showToast(this, responseDataItem.getLoginScreen().getLoginValidationEmptyUserName());
+				AppUtils2.showToast(this, responseDataItem.getLoginScreen().getLoginValidationEmptyUserName());
 			}else{
-				AppUtils.showToast(this, getResources().getString(R.string.empty_username));
+				AppUtils2.showToast(this, getResources().getString(R.string.empty_username));
 			}
 			usernameField.requestFocus();
 			detailsLayout.startAnimation(shakeAnimation);
 		} else if (passwordField.getText().toString().equalsIgnoreCase("")) {
 
 			if(responseDataItem!=null && responseDataItem.getLoginScreen()!=null && responseDataItem.getLoginScreen().getLoginValidationEmptyPassword() !=null) {
-				AppUtils.showToast(this, responseDataItem.getLoginScreen().getLoginValidationEmptyPassword());
+				AppUtils2.showToast(this, responseDataItem.getLoginScreen().getLoginValidationEmptyPassword());
 			}else{
-				AppUtils.showToast(this, getResources().getString(R.string.empty_password));
+				AppUtils2.showToast(this, getResources().getString(R.string.empty_password));
 			}
 			passwordField.requestFocus();
 			detailsLayout.startAnimation(shakeAnimation);
 		} else {
 			AppUtils.hideKeyboard(this);
 
-			if(PreferenceStore.isKeycloakEnabled(this) && PreferenceStore.getKeycloakUrl(this) != null){
+			if(PreferenceStore.isKeycloakActive(this) && PreferenceStore.getKeyclockAuthURL(this) != null){
 				String encryptedPasword = "";
 				RsaEncryptor rsaEncryptor = new RsaEncryptor();
 				try {
@@ -470,15 +471,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				requestKeycloakToken(usernameField.getText().toString().trim(), encryptedPasword);
 			}else {
 				new AppUpdateController().fetch(this, QueryBuilder.getInstance().getLoginUrl(this),
-						QueryBuilder.getInstance().getLoginParams(LoginActivity.this, usernameField.getText().toString().trim(), passwordField.getText().toString().trim(), PreferenceStore.getHrmsUrl(LoginActivity.this).trim(),
-								AppUtils.getDeviceId(LoginActivity.this)), LoginActivity.this, 1,true);
+						QueryBuilder.getInstance().getLoginParams(LoginActivity.this, usernameField.getText().toString().trim(), passwordField.getText().toString().trim(), PreferenceStore.getCompanyUrl(LoginActivity.this).trim(),
+								PreferenceStore.getGoogleAdId(LoginActivity.this)), LoginActivity.this, 1,true);
 			}
 		}
 	}
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void isAppForground(FlagHolder flagHolder) {
-		if (flagHolder.isForeground() && !securityChecked &&  AppController.appLockEnabled && PreferenceStore.isDeviceLockEnabled(this)
-				&& !TextUtils.isEmpty(PreferenceStore.getRememberedPassword(this))) {
+		if (flagHolder.isForeground() && !securityChecked &&  AppController.appLockEnabled && PreferenceStore.isScreenLock(this)
+				&& !TextUtils.isEmpty(PreferenceStore.getPwdCredentials(this))) {
 			if (deviceSecurityHelper.isDeviceSecure()) {
 				deviceSecurityHelper.requestAuthentication();
 				securityChecked = true;
@@ -487,8 +488,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	public void configureSocialLogins(){
-		if(PreferenceStore.getSsoTypes(this)!=null){
-			String SSOTypeString = PreferenceStore.getSsoTypes(this).replace("[", "");
+		if(PreferenceStore.getEnabledSocialTypeList(this)!=null){
+			String SSOTypeString = PreferenceStore.getEnabledSocialTypeList(this).replace("[", "");
 			String SSOType = SSOTypeString.replace("]", "");
 			List<String> items = new ArrayList<String>(Arrays.asList(SSOType.split(",")));
 
@@ -506,7 +507,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 			}else if(items.size()==2){
 				if(items.contains("Facebook") && items.contains("Google")){
-					if(PreferenceStore.isOffice365Enabled(this)){
+					if(PreferenceStore.isKeyclockOfficeActive(this)){
 						socialButtonLayout.setVisibility(View.VISIBLE);
 						singleSocialButton.setVisibility(View.GONE);
 						socialOneLayout.setBackgroundResource(R.color.background_other);
@@ -543,7 +544,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 			}else if(items.size()==1){
 				if(items.contains("Facebook")){
-					if(PreferenceStore.isOffice365Enabled(this)){
+					if(PreferenceStore.isKeyclockOfficeActive(this)){
 						socialButtonLayout.setVisibility(View.GONE);
 						singleSocialButton.setVisibility(View.VISIBLE);
 						singleSocialText.setText("Office 365");
@@ -558,7 +559,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
 				}else if(items.contains("Google")){
-					if(PreferenceStore.isOffice365Enabled(this)){
+					if(PreferenceStore.isKeyclockOfficeActive(this)){
 						socialButtonLayout.setVisibility(View.VISIBLE);
 						singleSocialButton.setVisibility(View.GONE);
 						socialOneLayout.setBackgroundResource(R.color.background_other);
@@ -583,7 +584,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					socialOneLayout.setBackgroundResource(R.color.background_other);
 				}
 			}else{
-				if(PreferenceStore.isOffice365Enabled(this)){
+				if(PreferenceStore.isKeyclockOfficeActive(this)){
 					socialButtonLayout.setVisibility(View.GONE);
 					singleSocialButton.setVisibility(View.VISIBLE);
 					singleSocialText.setText("Office 365");
@@ -599,7 +600,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			}
 
 		}else{
-			if(PreferenceStore.isOffice365Enabled(this)){
+			if(PreferenceStore.isKeyclockOfficeActive(this)){
 				socialButtonLayout.setVisibility(View.GONE);
 				singleSocialButton.setVisibility(View.VISIBLE);
 				singleSocialText.setText("Office 365");
@@ -626,13 +627,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				Toast.makeText(LoginActivity.this, getResources().getString(R.string.device_is_secure), Toast.LENGTH_SHORT).show();
 				deviceSecurityHelper.requestAuthentication();
 			} else {
-				AppUtils.showToast(this, getString(R.string.security_device_cancelled));
+				AppUtils2.showToast(this, getString(R.string.security_device_cancelled));
 				setupViews();
 			}
 		} else if (requestCode == 11200) {
 			if (resultCode == -1) {
 				setupViews();
-				if (!TextUtils.isEmpty(PreferenceStore.getRememberedPassword(this))) {
+				if (!TextUtils.isEmpty(PreferenceStore.getPwdCredentials(this))) {
 					checkLoginUrl();
 				}
 			} else {
@@ -695,7 +696,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 				warningDialog.show();
 			} else {
-				AppUtils.showToast(LoginActivity.this,message);
+				AppUtils2.showToast(LoginActivity.this,message);
 			}
 		}
 
@@ -730,10 +731,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			RequestQueue queue = Volley.newRequestQueue(this);
 			String OrgUniqueId = "";
 
-			if(PreferenceStore.getOrgUniqueId(this) != null){
-				OrgUniqueId = PreferenceStore.getOrgUniqueId(this);
+			if(PreferenceStore.getTenantID(this) != null){
+				OrgUniqueId = PreferenceStore.getTenantID(this);
 			}
-			url = PreferenceStore.getKeycloakUrl(this) + "auth/realms/" + OrgUniqueId.trim() + "/protocol/openid-connect/token";
+			url = PreferenceStore.getKeyclockAuthURL(this) + "auth/realms/" + OrgUniqueId.trim() + "/protocol/openid-connect/token";
 
 
 			StringRequest sr = new StringRequest(Request.Method.POST,url, new Response.Listener<String>() {
@@ -746,11 +747,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						String accessToken = result.optString("access_token");
 						String refreshToken = result.optString("refresh_token");
 
-						PreferenceStore.setKeycloakAccessToken(getApplicationContext(), accessToken.trim());
-						PreferenceStore.setKeycloakRefreshToken(getApplicationContext(), refreshToken.trim());
+						PreferenceStore.setAccessToken(getApplicationContext(), accessToken.trim());
+						PreferenceStore.setRefreshToken(getApplicationContext(), refreshToken.trim());
 
 						new AppUpdateController().fetch(LoginActivity.this, QueryBuilder.getInstance().getKeycloakLoginUrl(LoginActivity.this),
-								QueryBuilder.getInstance().getKeycloakLoginParams(LoginActivity.this, accessToken.trim(), PreferenceStore.getHrmsUrl(LoginActivity.this)), LoginActivity.this, 1,true);
+								QueryBuilder.getInstance().getKeycloakLoginParams(LoginActivity.this, accessToken.trim(), PreferenceStore.getCompanyUrl(LoginActivity.this)), LoginActivity.this, 1,true);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -762,29 +763,29 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					if (error instanceof NoConnectionError) {
 						ToastHelper.showNoInternetMessage(LoginActivity.this);
 					} else if (error instanceof TimeoutError) {
-						AppUtils.showToast(context, context.getString(R.string.time_out));
+						AppUtils2.showToast(context, context.getString(R.string.time_out));
 					} else if (error instanceof AuthFailureError) {
-						AppUtils.showToast(context, context.getString(R.string.no_authentication));
+						AppUtils2.showToast(context, context.getString(R.string.no_authentication));
 					} else if (error instanceof ServerError) {
 						if(responseDataItem!=null&& responseDataItem.getCommonMessages()!=null && responseDataItem.getCommonMessages().getCommonMessagesOopsIssues()!=null){
-							AppUtils.showToast(context, responseDataItem.getCommonMessages().getCommonMessagesOopsIssues());
+							AppUtils2.showToast(context, responseDataItem.getCommonMessages().getCommonMessagesOopsIssues());
 						}else {
-							AppUtils.showToast(context, context.getString(R.string.no_server));
+							AppUtils2.showToast(context, context.getString(R.string.no_server));
 						}
 
 					} else if (error instanceof NetworkError) {
 
 						if(responseDataItem!=null&& responseDataItem.getCommonMessages()!=null && responseDataItem.getCommonMessages().getCommonMessagesNetworkConnectivityIssues()!=null){
-							AppUtils.showToast(context, responseDataItem.getCommonMessages().getCommonMessagesNetworkConnectivityIssues());
+							AppUtils2.showToast(context, responseDataItem.getCommonMessages().getCommonMessagesNetworkConnectivityIssues());
 						}else {
-							AppUtils.showToast(context, context.getString(R.string.network_slow));
+							AppUtils2.showToast(context, context.getString(R.string.network_slow));
 						}
 
 
 					} else if (error instanceof ParseError) {
-						AppUtils.showToast(context, context.getString(R.string.no_parse));
+						AppUtils2.showToast(context, context.getString(R.string.no_parse));
 					} else {
-						AppUtils.showToast(context, context.getString(R.string.no_server));
+						AppUtils2.showToast(context, context.getString(R.string.no_server));
 					}
 				}
 			}) {
@@ -798,7 +799,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				@Override
 				protected Map<String, String> getParams() throws AuthFailureError {
 					Map<String, String> params = new HashMap<String, String>();
-					params.put("client_id",PreferenceStore.getOrgUniqueId(LoginActivity.this));
+					params.put("client_id",PreferenceStore.getTenantID(LoginActivity.this));
 					params.put("grant_type","password");
 					params.put("username",username);
 					params.put("password",password);
@@ -824,7 +825,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						PreferenceStore.setUserId(this, loginData.userId);
 					}
 					if (loginData.authToken!=null) {
-						PreferenceStore.setAuthToken(this, loginData.authToken);
+						PreferenceStore.setAuth(this, loginData.authToken);
 					}
 
 					startActivity(new Intent(LoginActivity.this, ChangPasswordFirstTime.class));
@@ -832,17 +833,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				} else {
 
 					PreferenceStore.setAppName(this, "Worklife");
-					PreferenceStore.setLoggedIn(this, true);
+					PreferenceStore.setLogin(this, true);
 
 					if (loginData.authToken!=null) {
-						PreferenceStore.setAuthToken(this, loginData.authToken);
+						PreferenceStore.setAuth(this, loginData.authToken);
 					}
 					if (loginData.refreshToken!=null) {
 						PreferenceStore.setRefreshToken(this, loginData.refreshToken);
 					}
 
 					if (loginData.organizationId!=null) {
-						PreferenceStore.setOrganizationId(this, loginData.organizationId);
+						PreferenceStore.setOrganisationId(this, loginData.organizationId);
 					}
 					if(loginData.userId!=null){
 						PreferenceStore.setUserId(this,loginData.userId);
@@ -853,25 +854,25 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					}
 
 					if(loginData.profileImage!=null){
-						PreferenceStore.setProfileImage(this,loginData.profileImage);
+						PreferenceStore.setUserProfilePic(this,loginData.profileImage);
 					}
 
 
-					PreferenceStore.saveLoginData(this, loginData, Objects.requireNonNull(usernameField.getText()).toString().trim());
+					PreferenceStore.saveUser(this, loginData, Objects.requireNonNull(usernameField.getText()).toString().trim());
 					if (rememberMeCheckBox.isChecked()) {
-						PreferenceStore.setRememberedUserName(this, usernameField.getText().toString().trim());
-						PreferenceStore.setRememberedPassword(this, Objects.requireNonNull(passwordField.getText()).toString().trim());
+						PreferenceStore.setNameCredentials(this, usernameField.getText().toString().trim());
+						PreferenceStore.setPwdCredentials(this, Objects.requireNonNull(passwordField.getText()).toString().trim());
 					}else {
-						PreferenceStore.setRememberedUserName(this,null);
-						PreferenceStore.setRememberedPassword(this, null);
+						PreferenceStore.setNameCredentials(this,null);
+						PreferenceStore.setPwdCredentials(this, null);
 					}
 
 					PreferenceStore.setJustLoggedIn(this, true);
 
 
-					if(TextUtils.isEmpty(PreferenceStore.getLaunchModule(this))){
-						AppUtils.launchHome(LoginActivity.this);
-					}else if (PreferenceStore.getLaunchModule(this).equalsIgnoreCase("Attendance")) {
+					if(TextUtils.isEmpty(PreferenceStore.getFormType(this))){
+						AppUtils2.openHomeScreen(LoginActivity.this);
+					}else if (PreferenceStore.getFormType(this).equalsIgnoreCase("Attendance")) {
 						startActivity(new Intent(LoginActivity.this, AttendanceFragment.class));
 					}
 
@@ -880,20 +881,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				}
 			}
 		} else if(message!=null){
-			AppUtils.showToast(LoginActivity.this, message);
+			AppUtils2.showToast(LoginActivity.this, message);
 		}
 	}
 
 	@Override
 	public void handleAppUpdate(int requestCode, AppUpdateData eAppUpdateData,String onlyMessage) {
 		if (onlyMessage!=null&&onlyMessage.equalsIgnoreCase("true")) {
-			AppUtils.showUpdateDialog(LoginActivity.this, eAppUpdateData.displayMessage, eAppUpdateData.buttonName);
+			AppUtils2.showUpdateAppDialog(LoginActivity.this, eAppUpdateData.displayMessage, eAppUpdateData.buttonName);
 		}
 	}
 
 	private void checkLoginUrl() {
-		if(AppUtils.isNetworkAvailable(context)){
-			new CheckUrlController().execute(this,QueryBuilder.getInstance().getCheckUrlEndpoint(this),QueryBuilder.getInstance().getCheckUrlParams(this, PreferenceStore.getHrmsUrl(this)), new CheckUrlController.CheckUrlCallback() {
+		if(AppUtils2.isNetworkAvailable(context)){
+			new CheckUrlController().execute(this,QueryBuilder.getInstance().getCheckUrlEndpoint(this),QueryBuilder.getInstance().getCheckUrlParams(this, PreferenceStore.getCompanyUrl(this)), new CheckUrlController.CheckUrlCallback() {
 				@Override
 				public void onError(String message, int requestCode, BaseController.ErrorCode errorCode) {
 
@@ -908,9 +909,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 					}else {
 						if (StringUtil.isValid(message)){
-							AppUtils.showToast(context,message);
+							AppUtils2.showToast(context,message);
 						}else {
-							AppUtils.showToast(context, getString(R.string.something_went_wrong));
+							AppUtils2.showToast(context, getString(R.string.something_went_wrong));
 						}
 					}
 
@@ -922,9 +923,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						checkUrlData = (CheckURLData) object;
 						PreferenceStore.setForgotPasswordVisible(LoginActivity.this,checkUrlData.forgotPasswordVisible);
 						PreferenceStore.setChangePasswordVisible(LoginActivity.this,checkUrlData.changePasswordVisible);
-						PreferenceStore.setKeycloakEnabled(LoginActivity.this, checkUrlData.keycloakEnabled);
+						PreferenceStore.setKeycloakActive(LoginActivity.this, checkUrlData.keycloakEnabled);
 						if (checkUrlData.keycloakUrl != null) {
-							PreferenceStore.setKeycloakUrl(LoginActivity.this, checkUrlData.keycloakUrl);
+							PreferenceStore.setKeyclockAuthURL(LoginActivity.this, checkUrlData.keycloakUrl);
 						}
 
 
@@ -935,7 +936,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		}else
 		{
 			if(responseDataItem!=null &&responseDataItem.getLoginScreen()!=null && responseDataItem.getLoginScreen().getLoginTxtNoInternet()!=null){
-				AppUtils.showToast(context,responseDataItem.getLoginScreen().getLoginTxtNoInternet());
+				AppUtils2.showToast(context,responseDataItem.getLoginScreen().getLoginTxtNoInternet());
 			}else {
 				ToastHelper.showNoInternetMessage(context);
 			}

@@ -1,7 +1,0 @@
-package lib.shared.core.base.events;
-
-/**
- * EventBus event: the screen showing wishes should reload its lists.
- */
-public class RefreshEvent {
-}
