@@ -57,8 +57,8 @@ public class HomeController extends BaseController implements BaseController.Res
 
     void refreshSession() {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fragment_navigation_drawer, new DrawerFragment());
-        transaction.a();
+        transaction.replace(R.id.fragment_navigation_drawer, new DrawerFragment());
+        transaction.commit();
     }
 
     /**
@@ -84,7 +84,7 @@ public class HomeController extends BaseController implements BaseController.Res
     void requestFeedback() {
         if (AppUtils2.isNetworkAvailable(activity)) {
             String URL = ServiceUrls.BASE_URL + "/api/worklife/feedback/get-feedback/v1";
-            JSONObject mJsonObjectRequest = QueryBuilder.getInstance().buildFeedbackRequest(activity);
+            JSONObject mJsonObjectRequest = QueryBuilder.getInstance().buildRatingFeedbackQuery(activity);
             makeRequest(activity, URL, 1, mJsonObjectRequest, false);
             // onResult switches on request code 137 to handle the feedback response.
             setResponseListener(this, 137);
@@ -94,8 +94,8 @@ public class HomeController extends BaseController implements BaseController.Res
     }
 
     void requestPreferences() {
-        String relativeURL = QueryBuilder.getInstance().getUserPreferencesUrl(activity);
-        JSONObject jsonObject = QueryBuilder.getInstance().buildUserPreferencesRequest(activity);
+        String relativeURL = QueryBuilder.getInstance().getUserPreferenceUrl(activity);
+        JSONObject jsonObject = QueryBuilder.getInstance().buildUserPreferenceJson(activity);
         makeRequest(activity, relativeURL, 1, jsonObject, true);
         // showError reads 139 back through getRequestType to report a failed preferences load to
         // the activity.
@@ -152,8 +152,8 @@ public class HomeController extends BaseController implements BaseController.Res
                 }
                 DashboardFragment dashboardFragment = new DashboardFragment();
                 FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-                fragmentTransaction.b(R.id.content_frame, dashboardFragment,"home_fragment");
-                fragmentTransaction.b();
+                fragmentTransaction.replace(R.id.content_frame, dashboardFragment,"home_fragment");
+                fragmentTransaction.commitAllowingStateLoss();
 
             }
         }catch(IllegalStateException ex){
@@ -174,7 +174,7 @@ public class HomeController extends BaseController implements BaseController.Res
         MultilingualDataManager.INSTANCE.clean();
         MultilingualDataManager.INSTANCE.init(activity)
                 .request(ServiceUrls.BASE_URL,classificationId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualResponse>() {
                     @Override

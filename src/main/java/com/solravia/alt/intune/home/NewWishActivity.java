@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the wish entries picked by the "wishKey" extra ("Birthdays", "Anniversaries" or "New
  * Joiners", case-insensitive) and filters them by the search box.
  */
-public class NewWishActivity extends AppCompatActivity implements WishListTask.WishListCallback {
+public class NewWishActivity extends AppCompatActivity implements BirthdayAnniversaryController.BirthdayAnniversaryListener {
 
     private static final String TAG = NewWishActivity.class.getSimpleName();
     public EditText edtSearchTask;
@@ -78,8 +78,8 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
      */
     private void addSearchTextChangeListener() {
 
-        disposables.b(
-                e.d.a.c.a.a(edtSearchTask).filter(new Predicate<CharSequence>() {
+        disposables.add(
+                com.jakewharton.rxbinding2.widget.RxTextView.textChanges(edtSearchTask).filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {
                         return charSequence.toString().length() > 0;
@@ -94,7 +94,7 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
                     public ObservableSource<List<BirthdayAnniversaryData>> apply(String s) throws Exception {
                         return getFilteredListObservable(s);
                     }
-                }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).
+                }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).
                         subscribe(new Consumer<List<BirthdayAnniversaryData>>() {
                             @Override
                             public void accept(List<BirthdayAnniversaryData> forcastDos) throws Exception {
@@ -189,8 +189,8 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
         // The view bound by ButterKnife.bind must be ready before btnClose and edtSearchTask are
         // used below.
         setSupportActionBar((Toolbar) findViewById(R.id.header));
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ButterKnife.bind(this);
         recyclerView = findViewById(R.id.listing);
 
@@ -248,21 +248,21 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
             responseDataItem.getWishDailog();
             if (wishKey != null && wishKey.equalsIgnoreCase("Birthdays")) {
                 if (responseDataItem != null && responseDataItem.getWishDailog() != null && responseDataItem.getWishDailog().getWishBirthdayActivity() != null) {
-                    getSupportActionBar().a(responseDataItem.getWishDailog().getWishBirthdayActivity());
+                    getSupportActionBar().setTitle(responseDataItem.getWishDailog().getWishBirthdayActivity());
                 } else {
-                    getSupportActionBar().a("Birthdays");
+                    getSupportActionBar().setTitle("Birthdays");
                 }
             } else if (wishKey != null && wishKey.equalsIgnoreCase("Anniversaries")) {
                 if (responseDataItem != null && responseDataItem.getWishDailog() != null && responseDataItem.getWishDailog().getWishAnniversaryActivity() != null) {
-                    getSupportActionBar().a(responseDataItem.getWishDailog().getWishAnniversaryActivity());
+                    getSupportActionBar().setTitle(responseDataItem.getWishDailog().getWishAnniversaryActivity());
                 } else {
-                    getSupportActionBar().a("Anniversaries");
+                    getSupportActionBar().setTitle("Anniversaries");
                 }
             } else if (wishKey != null && wishKey.equalsIgnoreCase("New Joiners")) {
                 if (responseDataItem != null && responseDataItem.getWishDailog() != null && responseDataItem.getWishDailog().getWishNewJoinersActivity() != null) {
-                    getSupportActionBar().a(responseDataItem.getWishDailog().getWishNewJoinersActivity());
+                    getSupportActionBar().setTitle(responseDataItem.getWishDailog().getWishNewJoinersActivity());
                 } else {
-                    getSupportActionBar().a("New Joiners");
+                    getSupportActionBar().setTitle("New Joiners");
                 }
             }
 
@@ -279,7 +279,7 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
     private void loadResponseData() {
         MultilingualDataManager.INSTANCE.init(context).
                 getMultilingualLocalDataObservable()
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
                     public void onNext(MultilingualDataManager.MultilingualData data) {
@@ -305,7 +305,7 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
 
         MultilingualDataManager.INSTANCE.init(Objects.requireNonNull(context)).
                 getMultilingualLocalDataObservable()
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
                     public void onNext(MultilingualDataManager.MultilingualData data) {
@@ -341,7 +341,7 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
         setContentView(R.layout.activity_task);
         // context must be set before initialisation, because the multilingual loads use it.
         context = this;
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         initialisation();
     }
 
@@ -410,17 +410,17 @@ public class NewWishActivity extends AppCompatActivity implements WishListTask.W
     }
 
     private void loadWishes(boolean isBirthdayRequired, boolean isAnniversaryRequired, boolean isNewJoineesRequired) {
-        WishListTask wishListTask = new WishListTask();
+        BirthdayAnniversaryController wishListTask = new BirthdayAnniversaryController();
         String url = QueryBuilder.getInstance().getWishTasksUrl(this);
         // buildWishListQuery takes the anniversary flag before the birthday flag, the reverse of
         // this method's parameters.
-        String jsonQuery = QueryBuilder.getInstance().buildWishListQuery(this, isAnniversaryRequired, isBirthdayRequired, false, isNewJoineesRequired, true);
-        // Results come back through onWishDataReceived. Request id 140 is passed through as given.
-        wishListTask.sendRequest(this, url, jsonQuery, this, 140, true);
+        org.json.JSONObject jsonQuery = QueryBuilder.getInstance().buildWishListQuery(this, isAnniversaryRequired, isBirthdayRequired, false, isNewJoineesRequired, true);
+        // Results come back through onBirthdayAnniversariesLoaded. Request id 140 is passed through as given.
+        wishListTask.fetch(this, url, jsonQuery, this, 140, true);
     }
 
     @Override
-    public void onWishDataReceived(int requestId, String message, WishListTask.WishListResult wishListResult) {
+    public void onBirthdayAnniversariesLoaded(int requestId, String message, BirthdayAnniversaryController.BirthdayAnniversaryResponse wishListResult) {
         // The list is cleared first, so an empty or null result leaves the screen empty.
         // totalCount then keeps its previous value.
         birthdayList.clear();
