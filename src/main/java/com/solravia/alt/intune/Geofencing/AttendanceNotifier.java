@@ -25,7 +25,7 @@ import com.solravia.alt.intune.modelClasses.attendanceModel.AttendenaceFetchList
 import com.solravia.alt.intune.modelClasses.attendanceModel.PunchData;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.QueryBuilder;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,7 +61,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
         this.context = context;
         // "alt_worklife" is the channel id. showAlert sets the same id again on API 26+.
         notificationBuilder = new NotificationCompat.Builder(this.context, "alt_worklife");
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         analytics = FirebaseAnalytics.getInstance(this.context);
     }
 
@@ -70,7 +70,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
         // The punch type "1" is parsed to the int 1 for the query.
         String punchInType = "1";
         String url = QueryBuilder.getInstance().getAttendancePunchInOutUrl(context);
-        String json = QueryBuilder.getInstance().generatePunchInOutQuery
+        org.json.JSONObject json = QueryBuilder.getInstance().generatePunchInOutQuery
                 (context, address, location.getLatitude(), location.getLongitude(), Integer.parseInt(punchInType));
         // Request code 11 routes the reply to the PUNCH_IN case or to onError code 11.
         AttendanceFetchController.fetch(context, url, json, this, 11, false);
@@ -84,7 +84,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
 
         logEvent("AttendanceNotificationPunchIn");
 
-        PunchData punchData = ServerPrefs.getPunchData(context);
+        PunchData punchData = PreferenceStore.getPunchData(context);
         Location workLocation = new Location("Work location");
         // Empty or non-numeric coordinates throw NumberFormatException, and null throws
         // NullPointerException.
@@ -130,7 +130,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void isLogout(e.f.a.a.l.c_2 logoutEvent) {
+    public void isLogout(app.feature.shared.core.events.LogoutEvent logoutEvent) {
         String title = context.getString(R.string.notification_attendance_punch_in_title);
         String message = context.getString(R.string.notification_logout_message);
         callback.onPunchResult(true, title, message);
@@ -152,7 +152,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
             String message = error;
             callback.onPunchResult(true, title, message);
         }
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
                 // the data is saved and the punch time is used as the prompt text.
                 if (!data.isGeoFencingExempt && !TextUtils.isEmpty(data.latitude) && TextUtils.isEmpty(data.punchInTime)) {
 
-                    ServerPrefs.savePunchData(context, data);
+                    PreferenceStore.savePunchData(context, data);
 
                     title = context.getString(R.string.notification_attendance_punch_in_title);
                     message = punchTime;
@@ -183,9 +183,9 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
 
                 } else if (!data.isGeoFencingExempt && !TextUtils.isEmpty(data.latitude)) {
                     if (Build.VERSION.SDK_INT >= 26 /*Build.VERSION_CODES.O*/) {
-                        WorkManager.getInstance().a(NOTIFICATION_TAG + "_O");
+                        WorkManager.getInstance().cancelAllWorkByTag(NOTIFICATION_TAG + "_O");
                     } else {
-                        WorkManager.getInstance().a(NOTIFICATION_TAG + "_android_N");
+                        WorkManager.getInstance().cancelAllWorkByTag(NOTIFICATION_TAG + "_android_N");
                     }
 
                 }
@@ -193,7 +193,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
             default:
                 break;
         }
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -204,19 +204,19 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
     void showOngoingNotification(String title, String message) {
         NotificationCompat.Builder notifBuilder = notificationBuilder;
 
-        notifBuilder.f(R.drawable.app_icon_nt);
-        notifBuilder.b(title);
-        notifBuilder.b(d.g.e.a.a(context, R.color.nt_icon_bg));
-        notifBuilder.a((CharSequence) message);
+        notifBuilder.setSmallIcon(R.drawable.app_icon_nt);
+        notifBuilder.setContentTitle(title);
+        notifBuilder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.nt_icon_bg));
+        notifBuilder.setContentText((CharSequence) message);
 
         NotificationCompat.BigTextStyle noticeBoard = new NotificationCompat.BigTextStyle();
-        noticeBoard.a(message);
+        noticeBoard.bigText(message);
         notifBuilder.setStyle(noticeBoard);
-        notifBuilder.e(Notification.PRIORITY_HIGH);
-        notifBuilder.g(Notification.VISIBILITY_PUBLIC);
-        notifBuilder.c(true);
-        notifBuilder.d(true);
-        notifBuilder.a(45 * 60 * 1000L);
+        notifBuilder.setPriority(Notification.PRIORITY_HIGH);
+        notifBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
+        notifBuilder.setOngoing(true);
+        notifBuilder.setOnlyAlertOnce(true);
+        notifBuilder.setTimeoutAfter(45 * 60 * 1000L);
         notifBuilder.setProgress(100, 0, true);
     }
 
@@ -227,15 +227,15 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
     void showDismissibleNotification(String title, String message) {
         NotificationCompat.Builder notifBuilder = notificationBuilder;
 
-        notifBuilder.b(title);
-        notifBuilder.a((CharSequence) message);
+        notifBuilder.setContentTitle(title);
+        notifBuilder.setContentText((CharSequence) message);
 
         NotificationCompat.BigTextStyle noticeBoard = new NotificationCompat.BigTextStyle();
-        noticeBoard.a(message);
+        noticeBoard.bigText(message);
         notifBuilder.setStyle(noticeBoard);
-        notifBuilder.c(false);
-        notifBuilder.d(false);
-        notifBuilder.a(true);
+        notifBuilder.setOngoing(false);
+        notifBuilder.setOnlyAlertOnce(false);
+        notifBuilder.setAutoCancel(true);
         notifBuilder.setProgress(0, 0, false);
     }
 
@@ -264,24 +264,24 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
     void showAlert(String title, String message) {
         NotificationCompat.Builder notifBuilder = notificationBuilder;
 
-        notifBuilder.f(R.drawable.app_icon_nt);
-        notifBuilder.b(title);
+        notifBuilder.setSmallIcon(R.drawable.app_icon_nt);
+        notifBuilder.setContentTitle(title);
 
-        notifBuilder.a((CharSequence) message);
-        notifBuilder.e(Notification.PRIORITY_HIGH);
+        notifBuilder.setContentText((CharSequence) message);
+        notifBuilder.setPriority(Notification.PRIORITY_HIGH);
 
         NotificationCompat.BigTextStyle noticeBoard = new NotificationCompat.BigTextStyle();
-        noticeBoard.a(message);
+        noticeBoard.bigText(message);
         notifBuilder.setStyle(noticeBoard);
 
-        notifBuilder.c(Notification.DEFAULT_ALL);
-        notifBuilder.g(Notification.VISIBILITY_PUBLIC);
-        notifBuilder.a(45 * 60 * 1000L);
+        notifBuilder.setDefaults(Notification.DEFAULT_ALL);
+        notifBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
+        notifBuilder.setTimeoutAfter(45 * 60 * 1000L);
 
         if (Build.VERSION.SDK_INT >= 26 /*Build.VERSION_CODES.O*/) {
-            notificationBuilder.a("alt_worklife");
+            notificationBuilder.setChannelId("alt_worklife");
         }
-        notificationBuilder.a(true);
+        notificationBuilder.setAutoCancel(true);
 
     }
 
@@ -295,7 +295,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
         resultIntent.putExtra("formType", "Attendance");
         resultIntent.putExtra("from_notification", "from_notification");
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, resultIntent, 0);
-        notificationBuilder.a(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
     }
 
     void addPunchInAction(GeofencingEvent geoFencingEvent) {
@@ -310,7 +310,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
         int requestId = (int) System.currentTimeMillis() & 0xfffffff;
         PendingIntent pendingIntent = PendingIntent.getService(context, requestId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Action actionPunch = new NotificationCompat.Action.Builder(0, action, pendingIntent).build();
-        notificationBuilder.a(actionPunch);
+        notificationBuilder.addAction(actionPunch);
 
         Intent newIntent = new Intent(context, AttendanceFragment.class);
         newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -318,7 +318,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
         newIntent.putExtra("from_notification", "from_notification");
         PendingIntent pd = PendingIntent.getActivity(context, 0, newIntent, PendingIntent
                 .FLAG_UPDATE_CURRENT);
-        notificationBuilder.a(pd);
+        notificationBuilder.setContentIntent(pd);
     }
 
     /**
@@ -327,7 +327,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
     void postNotification() {
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(887, notificationBuilder.a());
+        notificationManager.notify(887, notificationBuilder.build());
 
     }
 
@@ -336,12 +336,12 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
      */
     private void logEvent(String eventName) {
         AppController.getInstance().trackEvent("AttendanceNotification",
-                "OrganisationId " + ServerPrefs.getOrganisationId(context), eventName);
+                "OrganisationId " + PreferenceStore.getOrganisationId(context), eventName);
 
         Bundle bundle = new Bundle();
         bundle.putString("ScreenName", "AttendanceNotification");
         bundle.putString("EventName", eventName);
-        bundle.putString("OrganisationId", ServerPrefs.getOrganisationId(context));
+        bundle.putString("OrganisationId", PreferenceStore.getOrganisationId(context));
         analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 }

@@ -91,14 +91,14 @@ public class GeofenceRegistrar{
 
                     .setRequestId(entry.getKey())
 
-                    .setCircularRegion(entry.getValue().f,
-                            entry.getValue().g,
+                    .setCircularRegion(entry.getValue().latitude,
+                            entry.getValue().longitude,
                             Float.parseFloat(punchData.attendanceDistanceLimit)
                     )
 
                     .setExpirationDuration(22 * 60 * 60 * 1000L)
 
-                    .a(Geofence.GEOFENCE_TRANSITION_ENTER
+                    .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER
                             | Geofence.GEOFENCE_TRANSITION_EXIT)
                     .build());
         }

@@ -12,7 +12,7 @@ import com.google.android.gms.location.GeofencingEvent;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.activities.AttendanceFragment;
 import com.solravia.alt.intune.utility.AppUtils2;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.ShiftHoursCalculator;
 
 /**
@@ -54,7 +54,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService
      * and false is returned. Any other value also returns false.
      */
     private boolean handleGeofenceTransition() {
-        int geofenceTransition = geofencingEvent.b();
+        int geofenceTransition = geofencingEvent.getGeofenceTransition();
         if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) {
             Log.v("Notificationnn", "JonIntentService - >entered");
             return true;
@@ -74,7 +74,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService
         if (geofencingEvent.hasError()) {
             String errorMessage =
                     GeofenceErrorMessages
-                            .getErrorString(this, geofencingEvent.a());
+                            .getErrorString(this, geofencingEvent.getErrorCode());
             // An error is logged and the job ends without any notification.
             Log.e("GeofenceTransitionsIS", errorMessage);
             return;
@@ -92,7 +92,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService
                     notifier = new AttendanceNotifier(this);
                     // A logged-in user gets a punch-status request, answered later in
                     // onPunchResult. A logged-out user gets the logout alert at once.
-                    if (ServerPrefs.isLogin(this)) {
+                    if (PreferenceStore.isLogin(this)) {
                         notifier = new AttendanceNotifier(this);
                         notifier.setCallback(this);
                         notifier.requestPunchStatus();
@@ -106,12 +106,12 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService
                     // Marks the notification as shown on API 26+. MyPeriodicWork then stops
                     // re-registering geofences until the shift is more than 2 hours away.
                     if (Build.VERSION.SDK_INT >= 26 /*Build.VERSION_CODES.O*/) {
-                        ServerPrefs.setShowNotification(this, true);
+                        PreferenceStore.setShowNotification(this, true);
                     }
                 }
             } else {
                 notifier = new AttendanceNotifier(this);
-                if (ServerPrefs.isLogin(this)) {
+                if (PreferenceStore.isLogin(this)) {
                     notifier = new AttendanceNotifier(this);
                     notifier.setCallback(this);
                     notifier.requestPunchStatus();
@@ -123,7 +123,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService
                     notifier.postNotification();
                 }
                 if (Build.VERSION.SDK_INT >= 26 /*Build.VERSION_CODES.O*/) {
-                    ServerPrefs.setShowNotification(this, true);
+                    PreferenceStore.setShowNotification(this, true);
                 }
             }
 
@@ -136,7 +136,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService
             // When true, shows a greeting with the first name and a punch-in button. When false,
             // the tap opens the attendance screen instead.
             if (hasOngoingProgress) {
-                String userName = ServerPrefs.loadUserProfile(this).fullName;
+                String userName = PreferenceStore.loadUserProfile(this).userName;
                 // The first name is the text before the first space, e.g. "A B" gives "A". A name
                 // with no space is used whole.
                 String userFirstName = userName.split(" ")[0];

@@ -10,7 +10,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.solravia.alt.intune.modelClasses.attendanceModel.PunchData;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.ShiftHoursCalculator;
 
 /**
@@ -35,7 +35,7 @@ public class MyPeriodicWork extends Worker {
 
         // Registers only within 2 hours of the shift, not for -10, and only if no notification is
         // marked shown yet.
-        if (hoursUntilShift <= 2 && !ServerPrefs.isShowNotification(context) && hoursUntilShift != -10) {
+        if (hoursUntilShift <= 2 && !PreferenceStore.isShowNotification(context) && hoursUntilShift != -10) {
             Handler handler = new Handler(Looper.getMainLooper());
             final int delay = 1000; // 1000 milliseconds == 1 second
 
@@ -43,7 +43,7 @@ public class MyPeriodicWork extends Worker {
             // it.
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    PunchData punchData = ServerPrefs.getPunchData(context);
+                    PunchData punchData = PreferenceStore.getPunchData(context);
                     // Without saved punch data no geofence is registered.
                     if (punchData != null) {
                         GeofenceRegistrar geofenceRegistrar = new GeofenceRegistrar(context, punchData);
@@ -55,11 +55,11 @@ public class MyPeriodicWork extends Worker {
         } else if (hoursUntilShift > 2) {
             // Clears the shown flag once the shift is over 2 hours away, so the next window can
             // register again.
-            ServerPrefs.setShowNotification(context, false);
+            PreferenceStore.setShowNotification(context, false);
         }
 
-        Log.v("Notificationnn", "WorkManager - > doWork() - >" + hoursUntilShift + " - " + ServerPrefs.isShowNotification(context));
-        return Result.c();
+        Log.v("Notificationnn", "WorkManager - > doWork() - >" + hoursUntilShift + " - " + PreferenceStore.isShowNotification(context));
+        return Result.success();
     }
 
 }

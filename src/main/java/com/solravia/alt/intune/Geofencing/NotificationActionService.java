@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.activities.AttendanceFragment;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 
 import java.util.Objects;
 
@@ -46,7 +46,7 @@ public class NotificationActionService extends IntentService implements Attendan
                         // When logged in, shows the progress notification first, then runs the
                         // distance checks with the trigger location. When logged out, posts the
                         // logout alert.
-                        if (ServerPrefs.isLogin(NotificationActionService.this)) {
+                        if (PreferenceStore.isLogin(NotificationActionService.this)) {
 
                             String ongoingNotificationTitle = getString(R.string.notification_attendance_punch_in_title);
                             String ongoingNotificationMessage = getString(R.string.punch_in_progress_text);

@@ -9,10 +9,10 @@ import androidx.work.WorkerParameters;
 
 import com.solravia.alt.intune.Geofencing.GeofenceRegistrar;
 import com.solravia.alt.intune.modelClasses.attendanceModel.PunchData;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 
 /**
- * Background worker that re-registers geofences from the punch data saved in ServerPrefs.
+ * Background worker that re-registers geofences from the punch data saved in PreferenceStore.
  */
 public class AndroidMWorkManager extends Worker {
 
@@ -26,16 +26,16 @@ public class AndroidMWorkManager extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        PunchData punchData = ServerPrefs.getPunchData(context);
+        PunchData punchData = PreferenceStore.getPunchData(context);
         // With no saved punch data there is nothing to register, and the worker returns the same
         // result as when it does register.
         if (punchData != null) {
             GeofenceRegistrar registrar = new GeofenceRegistrar(context, punchData);
             registrar.addGeofences2();
-            Log.v("Notification","AndroidMWorkManager - > doWork() - > - "+ ServerPrefs.getGeofenceDebugInfo(context));
+            Log.v("Notification","AndroidMWorkManager - > doWork() - > - "+ PreferenceStore.getGeofenceDebugInfo(context));
         }
 
 
-        return Worker.Result.c();
+        return Worker.Result.success();
     }
 }

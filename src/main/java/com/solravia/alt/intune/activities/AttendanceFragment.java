@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solravia.alt.intune.Controller.BaseActivity;
@@ -27,7 +27,7 @@ import com.solravia.alt.intune.directory.ProfileSearchActivity;
 import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 import com.solravia.alt.intune.utility.AppUtils2;
-import com.solravia.alt.intune.utility.ServerPrefs;
+import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.TokenRefreshController;
 
 import java.util.Objects;
@@ -64,22 +64,22 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
             v.getParent().requestDisallowInterceptTouchEvent(true);
             return false;
         });
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
                 // arg0 is the index of the page being scrolled from. Index 0 highlights the punch
                 // tab and 1 the history tab. Both texts stay white, so only the bold weight and
                 // the underline change.
                 if (arg0 == 0){
-                    inOutText.setTextColor(d.g.e.a.a(AttendanceFragment.this, R.color.pure_white));
+                    inOutText.setTextColor(androidx.core.content.ContextCompat.getColor(AttendanceFragment.this, R.color.pure_white));
                     inOutLine.setVisibility(View.VISIBLE);
                     myAttendanceLine.setVisibility(View.INVISIBLE);
                     inOutText.setTypeface(null, Typeface.BOLD);
                     myAttendanceText.setTypeface(null, Typeface.NORMAL);
-                    myAttendanceText.setTextColor(d.g.e.a.a(AttendanceFragment.this, R.color.pure_white));
+                    myAttendanceText.setTextColor(androidx.core.content.ContextCompat.getColor(AttendanceFragment.this, R.color.pure_white));
                 }else if (arg0 == 1){
-                    myAttendanceText.setTextColor(d.g.e.a.a(AttendanceFragment.this, R.color.pure_white));
-                    inOutText.setTextColor(d.g.e.a.a(AttendanceFragment.this, R.color.pure_white));
+                    myAttendanceText.setTextColor(androidx.core.content.ContextCompat.getColor(AttendanceFragment.this, R.color.pure_white));
+                    inOutText.setTextColor(androidx.core.content.ContextCompat.getColor(AttendanceFragment.this, R.color.pure_white));
                     inOutLine.setVisibility(View.INVISIBLE);
                     myAttendanceLine.setVisibility(View.VISIBLE);
                     myAttendanceText.setTypeface(null, Typeface.BOLD);
@@ -101,21 +101,21 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
         // title is used if there is one. A translated header, when present, replaces either of
         // them.
         setSupportActionBar((Toolbar) findViewById(R.id.header));
-        if(ServerPrefs.isAttendanceOnlyMode(this)){
-            Objects.requireNonNull(getSupportActionBar()).a("Attendance");
+        if(PreferenceStore.isAttendanceOnlyMode(this)){
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Attendance");
         }else {
             if (getIntent() != null && getIntent().getStringExtra("title") != null)
-                Objects.requireNonNull(getSupportActionBar()).a(getIntent().getStringExtra("title"));
+                Objects.requireNonNull(getSupportActionBar()).setTitle(getIntent().getStringExtra("title"));
         }
 
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        getSupportActionBar().f(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
 
 
         if (responseData != null && responseData.getAttendanceScreen() != null && responseData.getAttendanceScreen().getAttendanceHeader() != null)
-            getSupportActionBar().a(responseData.getAttendanceScreen().getAttendanceHeader());
+            getSupportActionBar().setTitle(responseData.getAttendanceScreen().getAttendanceHeader());
 
         // Bound before initViewPager, whose listeners use these views.
         inOutTab = (LinearLayout) findViewById(R.id.in_out);
@@ -168,19 +168,19 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
 
 
 
-        // A form type already stored in ServerPrefs takes priority. The intent value is read and
+        // A form type already stored in PreferenceStore takes priority. The intent value is read and
         // stored only when none is stored, and it may be null.
-        formType = ServerPrefs.getFormType(this);
+        formType = PreferenceStore.getFormType(this);
 
         if (TextUtils.isEmpty(formType)){
             if (getIntent() != null){
                 formType = getIntent().getStringExtra("formType");
-                ServerPrefs.setFormType(this,formType);
+                PreferenceStore.setFormType(this,formType);
             }
         }
 
         // An invalid session triggers logout, but onCreate still goes on to initToolbar.
-        if (!ServerPrefs.isSessionValid(this)){
+        if (!PreferenceStore.isLogin(this)){
             AppUtils2.logout(this);
         }
 
@@ -233,7 +233,7 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
         // Show the profile search item only when it is enabled
         MenuItem item = menu.findItem(R.id.action_settings);
         try {
-            if (ServerPrefs.getProfileSearchFlag(this)!=null&&ServerPrefs.getProfileSearchFlag(this).equalsIgnoreCase("true")){
+            if (PreferenceStore.getDirectoryClickable(this)!=null&&PreferenceStore.getDirectoryClickable(this).equalsIgnoreCase("true")){
                 item.setVisible(true);
             }else
                 item.setVisible(false);
@@ -253,7 +253,7 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
             AppUtils2.logout(this);
     }
 
-    public class AttendancePagerAdapter extends t {
+    public class AttendancePagerAdapter extends FragmentStatePagerAdapter {
 
         /**
          * Only the visible page's fragment is resumed; the other page is kept at the started
@@ -294,8 +294,8 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         /**
@@ -325,7 +325,7 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
             // Choosing the start page: attendance-only mode or nType "attendanceHistory" opens
             // history at 1. "attendancePunch", or no match, keeps the punch page at 0.
             viewPager.setAdapter(pagerAdapter);
-            if(ServerPrefs.isAttendanceOnlyMode(AttendanceFragment.this)){
+            if(PreferenceStore.isAttendanceOnlyMode(AttendanceFragment.this)){
                 viewPager.setCurrentItem(1);
             }
             else if ((getIntent()!=null&&getIntent().getStringExtra("nType")!=null)&&getIntent().getStringExtra("nType").equals("attendanceHistory")){

@@ -62,9 +62,9 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.header);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Attendance Approval");
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle("Attendance Approval");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         rootLayout = (RelativeLayout) findViewById(R.id.rlyParrent);
         employeeDetailsView = (AltTextView) findViewById(R.id.basicLabel);
@@ -94,21 +94,21 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
                 // replace approve and reject.
                 if (leaveTask.workflowstageName.equalsIgnoreCase("Rejected")) {
                     attendanceImage.setVisibility(View.GONE);
-                    getSupportActionBar().a("Attendance Rejected");
+                    getSupportActionBar().setTitle("Attendance Rejected");
                     rejectButton.setVisibility(View.GONE);
                     withdrawButton.setVisibility(View.VISIBLE);
                     approveButton.setVisibility(View.GONE);
                     resubmitButton.setVisibility(View.VISIBLE);
                     // This flag is read later by addAttendanceCard when it builds the adapter.
                     rejected = true;
-                    AppController.getInstance().trackScreen("AttendanceRejectedScreen");
+                    AppController.getInstance().trackScreenView("AttendanceRejectedScreen");
                 } else {
-                    getSupportActionBar().a("Attendance Approval");
+                    getSupportActionBar().setTitle("Attendance Approval");
                     rejectButton.setVisibility(View.VISIBLE);
                     withdrawButton.setVisibility(View.GONE);
                     approveButton.setVisibility(View.VISIBLE);
                     resubmitButton.setVisibility(View.GONE);
-                    AppController.getInstance().trackScreen("AttendanceApprovalScreen");
+                    AppController.getInstance().trackScreenView("AttendanceApprovalScreen");
                 }
             }
         }
@@ -126,10 +126,10 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
             // passed or its stage name is null.
             if (leaveTask != null && "Rejected".equalsIgnoreCase(leaveTask.workflowstageName)) {
                 if (attendanceApprovalRejection != null && attendanceApprovalRejection.getAttendanceApprovalHeaderReject() != null)
-                    getSupportActionBar().a(attendanceApprovalRejection.getAttendanceApprovalHeaderReject());
+                    getSupportActionBar().setTitle(attendanceApprovalRejection.getAttendanceApprovalHeaderReject());
             } else {
                 if (attendanceApprovalRejection != null && attendanceApprovalRejection.getAttendanceApprovalHeaderApprove() != null)
-                    getSupportActionBar().a(attendanceApprovalRejection.getAttendanceApprovalHeaderApprove());
+                    getSupportActionBar().setTitle(attendanceApprovalRejection.getAttendanceApprovalHeaderApprove());
             }
             if (attendanceApprovalRejection != null && attendanceApprovalRejection.getAttendanceApprovalRejectionEmployeeDetails() != null)
                 employeeDetailsView.setText(attendanceApprovalRejection.getAttendanceApprovalRejectionEmployeeDetails());
@@ -158,7 +158,7 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
 
 
     private void loadMultilingualData() {
-        MultilingualDataManager.INSTANCE.init(context).getMultilingualLocalDataObservable().subscribeOn(Schedulers.b())
+        MultilingualDataManager.INSTANCE.init(context).getMultilingualLocalDataObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
@@ -211,8 +211,8 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
                     && !approvalData.employeeDetail.profilePic.equalsIgnoreCase("")) {
                 int placeHolder = R.drawable.user;
                 RequestOptions options = new RequestOptions();
-                options.b(placeHolder);
-                options.a(placeHolder);
+                options.placeholder(placeHolder);
+                options.error(placeHolder);
                 Glide.with(this)
                         .load(GlideUrls.buildReferrerUrl(approvalData.employeeDetail.profilePic))
                         .into(profilePicture);
@@ -232,7 +232,7 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
         // The multilingual data is fetched again here to get the rejection-screen labels that the
         // adapter needs. The card is built only when that fetch reports success.
         MultilingualDataManager.INSTANCE.init(Objects.requireNonNull(context)).getMultilingualLocalDataObservable()
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
             @Override
             public void onNext(MultilingualDataManager.MultilingualData data) {
                 super.onNext(data);
@@ -386,7 +386,7 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
                     approvalRequest = new AttendanceApprovalController();
                     // Reject sends the same JSON built from approvalData as approve. Only the URL
                     // and request id 126 differ.
-                    approvalRequest.requestApproval(this, QueryBuilder.getInstance().buildAttendanceApprovalUrl(this),
+                    approvalRequest.requestApproval(this, QueryBuilder.getInstance().genarateAttendanceApprovalSubmitQuery(this),
                             QueryBuilder.getInstance().buildApprovalSubmitJson(this, approvalData), this, 126, true);
                     rejectButton.setOnClickListener(null);
                 }

@@ -1,6 +1,6 @@
 package com.solravia.alt.intune.attendance;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
@@ -33,7 +33,7 @@ public class AttendanceApprovalController extends BaseController {
      * The callback and code are stored before the request starts, so the response handlers always
      * have a target.
      */
-    public void requestApproval(d_2 context, String url, JSONObject jsonObject, AttendanceApprovalController.ApprovalCallback callback, int requestCode, boolean showProgressBar) {
+    public void requestApproval(FragmentActivity context, String url, JSONObject jsonObject, AttendanceApprovalController.ApprovalCallback callback, int requestCode, boolean showProgressBar) {
         this.callback = callback;
         this.requestCode = requestCode;
         makeRequest(context, url, 1, jsonObject, showProgressBar);

@@ -476,11 +476,11 @@ public class AttendanceRegularizeAdapter extends RecyclerView.Adapter<Attendance
                 if (config.regReasonList != null && config.regReasonList.size() > 0) {
                     List<String> list = new ArrayList<>();
                     for (int i = 0; i < config.regReasonList.size(); i++) {
-                        list.add(config.regReasonList.get(i).name);
+                        list.add(config.regReasonList.get(i).label);
                         // Every holder puts the same id/name pairs, so repeated holders only
                         // overwrite identical entries. The spinner listeners in onBindViewHolder
                         // depend on these maps being filled.
-                        reasonNames.put(config.regReasonList.get(i).id, config.regReasonList.get(i).name);
+                        reasonNames.put(config.regReasonList.get(i).value, config.regReasonList.get(i).label);
                     }
                     // The placeholder goes in after the real names so it sits at index 0 and is
                     // selected by default.
@@ -506,8 +506,8 @@ public class AttendanceRegularizeAdapter extends RecyclerView.Adapter<Attendance
                 if (config.shiftList != null && config.shiftList.size() > 0) {
                     List<String> list = new ArrayList<>();
                     for (int i = 0; i < config.shiftList.size(); i++) {
-                        list.add(config.shiftList.get(i).name);
-                        workFromHomeNames.put(config.shiftList.get(i).id,config.shiftList.get(i).name);
+                        list.add(config.shiftList.get(i).label);
+                        workFromHomeNames.put(config.shiftList.get(i).value,config.shiftList.get(i).label);
                     }
                     list.add(0, "Select");
                     ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(host,
@@ -542,8 +542,8 @@ public class AttendanceRegularizeAdapter extends RecyclerView.Adapter<Attendance
                 if (config.regReasonList != null && config.regTypeList.size() > 0) {
                     List<String> list = new ArrayList<>();
                     for (int i = 0; i < config.regTypeList.size(); i++) {
-                        list.add(config.regTypeList.get(i).name);
-                        typeNames.put(config.regTypeList.get(i).id, config.regTypeList.get(i).name);
+                        list.add(config.regTypeList.get(i).label);
+                        typeNames.put(config.regTypeList.get(i).value, config.regTypeList.get(i).label);
                     }
                     list.add(0, "Select Type");
                     ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(host,

@@ -120,7 +120,7 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
         String url = QueryBuilder.getInstance().getAttendanceFetchUrl(getActivity());
         // Both dates are passed as empty strings. The search button is the only place a chosen
         // range is sent.
-        String postData = QueryBuilder.getInstance().buildAttendanceFetchQuery(getActivity(), "", "");
+        org.json.JSONObject postData = QueryBuilder.getInstance().generateFetchAttendanceQuery(getActivity(), "", "");
         attendanceFetchController.fetch(getActivity(), url, postData, this, 10, true);
     }
 
@@ -246,7 +246,7 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
         // Translations load in the background. applyScreenText runs on the main thread in
         // onComplete. responseData is only replaced when the load reports success. If no data
         // arrives, it keeps any earlier value.
-        MultilingualDataManager.INSTANCE.init(getActivity()).getMultilingualLocalDataObservable().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
+        MultilingualDataManager.INSTANCE.init(getActivity()).getMultilingualLocalDataObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
             @Override
             public void onNext(MultilingualDataManager.MultilingualData multilingualData) {
                 super.onNext(multilingualData);
@@ -418,7 +418,7 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
                     AttendanceFetchController attendanceFetchController = new AttendanceFetchController();
                     String url = QueryBuilder.getInstance().getAttendanceFetchUrl(getActivity());
                     // Unlike fetchAttendance, this sends the selected startDate and endDate.
-                    String postData = QueryBuilder.getInstance().buildAttendanceFetchQuery(getActivity(), startDate, endDate);
+                    org.json.JSONObject postData = QueryBuilder.getInstance().generateFetchAttendanceQuery(getActivity(), startDate, endDate);
                     attendanceFetchController.fetch(getActivity(), url, postData, this, 10, true);
                 }
                 break;

@@ -81,7 +81,7 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
         unbinder = ButterKnife.bind(this,view);
 
         // Kept for toasts, dialogs and the LocationTracker created later.
-        mContext = C();
+        mContext = getContext();
 
         // Disable the punch buttons
         disablePunchIn();
@@ -126,8 +126,8 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
         PunchRequestController controller = new PunchRequestController();
         // Request id 34 must match the checks in onSuccess and onError, or the response is
         // silently dropped.
-        controller.requestPunch(v(), QueryBuilder.getInstance().buildPunchTimeUrl(C()),
-                QueryBuilder.getInstance().buildPunchJson(C()), NewPunchFragment.this, 34, false);
+        controller.requestPunch(getActivity(), QueryBuilder.getInstance().buildFetchPunchTimeUrl(getContext()),
+                QueryBuilder.getInstance().buildPunchJson(getContext()), NewPunchFragment.this, 34, false);
     }
 
     /**
@@ -170,7 +170,7 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
                     }
                 }
             } else {
-                AppUtils2.showToast(mContext, c(R.string.no_worksite_found));
+                AppUtils2.showToast(mContext, getString(R.string.no_worksite_found));
             }
         } else if(data != null) {
             if (data.singlepunchIn != null && data.singlepunchIn.length() > 0 && data.singlepunchIn.equalsIgnoreCase("true")) {
@@ -212,13 +212,13 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
 
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(adelaide);
-        markerOptions.a("Mock location detected!");
+        markerOptions.title("Mock location detected!");
 
         map.addMarker(markerOptions); // Add marker on Map
-        map.b(CameraUpdateFactory.newLatLng(adelaide)); // Set camera position
-        map.a(CameraUpdateFactory.newLatLngZoom(adelaide, 6));
+        map.moveCamera(CameraUpdateFactory.newLatLng(adelaide)); // Set camera position
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(adelaide, 6));
 
-        map.a(false);
+        map.setMyLocationEnabled(false);
     }
 
     private void startLocationUpdates() {
@@ -229,7 +229,7 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
 
     private void initMap() {
         // If the map fragment is absent, getMapAsync is never called and mMap stays null.
-        SupportMapFragment supportMapFragment = (SupportMapFragment) B().a(R.id.map);
+        SupportMapFragment supportMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         if (supportMapFragment != null) {
             supportMapFragment.getMapAsync(this);
         }
@@ -241,17 +241,17 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
      */
     private void showCurrentLocation(LatLng location) {
         GoogleMap map = mMap;
-        map.a();
+        map.clear();
 
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(location);
         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_punch_person));
-        markerOptions.a(0.5f, 0.5f);
-        markerOptions.a("Me");
+        markerOptions.anchor(0.5f, 0.5f);
+        markerOptions.title("Me");
 
         map.addMarker(markerOptions); // Add marker on Map
-        map.a(CameraUpdateFactory.newLatLngZoom(location, 15)); // Set camera position and zoom
-        map.a(true);
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 15)); // Set camera position and zoom
+        map.setMyLocationEnabled(true);
     }
 
     private void showGpsDialog() {
@@ -274,13 +274,13 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         // Null when the view was never created, so unbinding is skipped.
         if (unbinder != null) {
             unbinder.unbind();
         }
 
-        super.k0();
+        super.onDestroyView();
     }
 
     // Process Address result
@@ -308,7 +308,7 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
     @Override
     public void onLocationFetched2(LatLng location) {
         AppLogger.log("Yahoo", "onLocationFetched()");
-        AppLogger.log("Yahoo", "Lat: " + location.f + ", Lng: " + location.g);
+        AppLogger.log("Yahoo", "Lat: " + location.latitude + ", Lng: " + location.longitude);
 
         showCurrentLocation(location);
     }
@@ -368,8 +368,8 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onStart() {
+        super.onStart();
         AppLogger.log("Yahoo", "onStart()");
 
         // One tracker per fragment instance, reused across restarts.
@@ -381,7 +381,7 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
     }
 
     @Override
-    public void r0() {
+    public void onStop() {
         AppLogger.log("Yahoo", "onStop()");
 
         if (mLocationTracker != null) {
@@ -393,7 +393,7 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
         disablePunchIn();
         disablePunchOut();
 
-        super.r0();
+        super.onStop();
     }
 
     @Override
@@ -412,8 +412,8 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         // Refetches punch data so the button state is rebuilt after r0 disabled both buttons.
         fetchPunchData();
     }

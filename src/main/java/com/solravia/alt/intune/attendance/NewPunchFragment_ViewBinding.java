@@ -22,11 +22,11 @@ public class NewPunchFragment_ViewBinding implements Unbinder {
 
     // Each field name and type here must match the fragment's field, and the layout must contain
     // the id.
-    target.ivPunchIn = Utils.b(source, R.id.ivPunchIn, "field 'ivPunchIn'", ImageView.class);
-    target.tvTimeIn = Utils.b(source, R.id.tvTimeIn, "field 'tvTimeIn'", AltTextView.class);
-    target.ivPunchOut = Utils.b(source, R.id.ivPunchOut, "field 'ivPunchOut'", ImageView.class);
-    target.tvTimeOut = Utils.b(source, R.id.tvTimeOut, "field 'tvTimeOut'", AltTextView.class);
-    target.tvMockMessage = Utils.b(source, R.id.tvMockMessage, "field 'tvMockMessage'", TextView.class);
+    target.ivPunchIn = Utils.findRequiredViewAsType(source, R.id.ivPunchIn, "field 'ivPunchIn'", ImageView.class);
+    target.tvTimeIn = Utils.findRequiredViewAsType(source, R.id.tvTimeIn, "field 'tvTimeIn'", AltTextView.class);
+    target.ivPunchOut = Utils.findRequiredViewAsType(source, R.id.ivPunchOut, "field 'ivPunchOut'", ImageView.class);
+    target.tvTimeOut = Utils.findRequiredViewAsType(source, R.id.tvTimeOut, "field 'tvTimeOut'", AltTextView.class);
+    target.tvMockMessage = Utils.findRequiredViewAsType(source, R.id.tvMockMessage, "field 'tvMockMessage'", TextView.class);
   }
 
   @Override

@@ -89,15 +89,17 @@ import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.QueryBuilder;
 import com.solravia.alt.intune.utility.ToastHelper;
 
-import io.reactivex.d0.b;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class PunchFragment extends Fragment implements View.OnClickListener, AttendanceFetchController.AttendanceCallback, OnMapReadyCallback, ActivityCompat.OnRequestPermissionsResultCallback,
-        GoogleApiClient.c_2,
-        GoogleApiClient.b, LocationListener, LocationSettingsChecker.LocationCallback {
+        GoogleApiClient.OnConnectionFailedListener,
+        GoogleApiClient.ConnectionCallbacks, LocationListener, LocationSettingsChecker.LocationCallback {
 
     LocationDialog attendanceDialog = null;
     private RelativeLayout mainLayout;
@@ -127,7 +129,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
     private DialogInterface pendingDialog;
     private DialogInterface settingsDialog;
     private LocationSettingsChecker locationDialogHelper;
-    private FusedLocationProviderApi fusedLocationApi = LocationServices.d;// FusedLocationApi instantiates
+    private FusedLocationProviderApi fusedLocationApi = LocationServices.FusedLocationApi;// FusedLocationApi instantiates
     private int permissionRequestCount = 0;
     private List<PunchData.WorkSiteLocation> worksiteLocations;
 
@@ -153,7 +155,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
         if (worksiteLocations != null && worksiteLocations.size() > 0) {
             for (int i = 0; i < worksiteLocations.size(); i++) {
                 if (worksiteLocations.get(i).latitude != null && worksiteLocations.get(i).longitude != null) {
-                    double distance = AppUtils2.distanceBetween(currentLatLng.f, currentLatLng.g,
+                    double distance = AppUtils2.distanceBetween(currentLatLng.latitude, currentLatLng.longitude,
                             Double.valueOf(worksiteLocations.get(i).latitude), Double.valueOf(worksiteLocations.get(i).longitude));
                     if (distance <= worksiteLocations.get(i).attendanceDistanceLimit) {
                         isWithinWorkSite = true;
@@ -194,16 +196,16 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
     }
 
     private void fetchPunchData() {
-        new AttendanceFetchController().fetch(v(),
-                QueryBuilder.getInstance().buildPunchTimeUrl(C()),
-                QueryBuilder.getInstance().buildPunchJson(C()), this, 34, true);
+        new AttendanceFetchController().fetch(getActivity(),
+                QueryBuilder.getInstance().buildFetchPunchTimeUrl(getContext()),
+                QueryBuilder.getInstance().buildPunchJson(getContext()), this, 34, true);
     }
 
     private void loadMultilingualData() {
-        MultilingualDataManager.INSTANCE.init(v()).getMultilingualLocalDataObservable()
-                .subscribeOn(b.b())
-                .observeOn(io.reactivex.y.c.a.a())
-                .subscribe(new e.f.a.a.a.e_2<MultilingualDataManager.MultilingualData>() {
+        MultilingualDataManager.INSTANCE.init(getActivity()).getMultilingualLocalDataObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new app.core.ui.DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
                     public void onNext(MultilingualDataManager.MultilingualData data) {
                         super.onNext(data);
@@ -222,27 +224,27 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
 
     private Constraints buildWorkConstraints() {
         Constraints.Builder builder = new Constraints.Builder();
-        builder.a(true);
-        builder.a(NetworkType.CONNECTED);
-        return builder.a();
+        builder.setRequiresBatteryNotLow(true);
+        builder.setRequiredNetworkType(NetworkType.CONNECTED);
+        return builder.build();
     }
 
     private boolean checkPlayServices() {
 
-        GoogleApiAvailability googleAPI = GoogleApiAvailability.a();
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
 
-        int result = googleAPI.c(C());
+        int result = googleAPI.isGooglePlayServicesAvailable(getContext());
 
         if (result != 0){
 
-            if (googleAPI.c(result)) {
+            if (googleAPI.isUserResolvableError(result)) {
 
-                googleAPI.a(v(), result,0).show();
+                googleAPI.getErrorDialog(getActivity(), result,0).show();
                 return true;
 
             }else{
 
-                AppUtils2.showToast(v(), "Can't connect to play services");
+                AppUtils2.showToast(getActivity(), "Can't connect to play services");
                 return false;
 
             }
@@ -253,8 +255,8 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
     }
 
     private boolean hasLocationPermission() {
-        int fineLocationPermission = d.g.e.a.a(C0(), Manifest.permission.ACCESS_FINE_LOCATION);
-        int coarseLocationPermission = d.g.e.a.a(C0(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int fineLocationPermission = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarseLocationPermission = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
         return fineLocationPermission == PackageManager.PERMISSION_GRANTED &&
                 coarseLocationPermission == PackageManager.PERMISSION_GRANTED;
     }
@@ -290,8 +292,8 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
         int locationMode = 0;
         boolean isGPSEnabled = false;
         boolean isNetworkEnabled = false;
-        Context context = C();
-        locationManager = (LocationManager) v().getSystemService(
+        Context context = getContext();
+        locationManager = (LocationManager) getActivity().getSystemService(
                 Context.LOCATION_SERVICE);
         isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
@@ -329,31 +331,31 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
 
             if (googleApiClient == null) {
 
-                GoogleApiClient.Builder builder = new GoogleApiClient.Builder(C());
-                builder.a((GoogleApiClient.b) this);
-                builder.a((GoogleApiClient.c_2) this);
-                builder.a(LocationServices.c);
-                googleApiClient = builder.a();
-                googleApiClient.a();
+                GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getContext());
+                builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+                builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+                builder.addApi(LocationServices.API);
+                googleApiClient = builder.build();
+                googleApiClient.connect();
             }
 
             //If googleApiClient is not connected we need to connect it back
-            if (googleApiClient != null && !googleApiClient.d())
-                googleApiClient.a();
+            if (googleApiClient != null && !googleApiClient.isConnected())
+                googleApiClient.connect();
 
             //Requesting location update
-            if (googleApiClient.d()) {
+            if (googleApiClient.isConnected()) {
                 if ((googleApiClient != null) && (locationRequest != null) &&
-                        d.g.e.a.a(v(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                        d.g.e.a.a(v(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                fusedLocationApi.a(googleApiClient, locationRequest, this);
+                fusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
             }
 
             //If it is punch supported feature
-            PreferenceStore.getFormType(v());
-            if (PreferenceStore.isPunchEnabled(v())) {
+            PreferenceStore.getFormType(getActivity());
+            if (PreferenceStore.isPunchEnabled(getActivity())) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -367,7 +369,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                     }
                 }, 4 * 1000L);
             } else {
-                AppUtils2.showToast(v(), c(R.string.feat_no_unable));
+                AppUtils2.showToast(getActivity(), getString(R.string.feat_no_unable));
                 punchInImage.setOnClickListener(this);
                 punchOutImage.setOnClickListener(this);
 
@@ -399,7 +401,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
         if (gpsMockCount > 0 && alternateDialogBuilder != null) {
             return;
         }
-        mockLocationDialogBuilder = new AlertDialog.Builder(v())
+        mockLocationDialogBuilder = new AlertDialog.Builder(getActivity())
                 .setTitle("ERROR!").setMessage("You seemed to have used Mock Location.")
                 .setPositiveButton("Restart GPS", new DialogInterface.OnClickListener() {
                     @Override
@@ -410,14 +412,14 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                         if (pendingDialog != null) {
                             pendingDialog.dismiss();
                         }
-                        a(intentLocationSettings);
-                        PreferenceStore.clearMockLocation(v());
+                        startActivity(intentLocationSettings);
+                        PreferenceStore.clearMockLocation(getActivity());
                     }
                 })
                 .setNegativeButton("HOME", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mapFragment.a(PunchFragment.this);
+                        mapFragment.getMapAsync(PunchFragment.this);
                         dialog.dismiss();
                     }
                 }).setCancelable(false);
@@ -430,53 +432,53 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
             return;
         }
         permissionRequestCount++;
-        boolean shouldProvideRationale = ActivityCompat.a(v(), Manifest.permission.ACCESS_FINE_LOCATION);
-        boolean shouldProvideRationaleCoarse = ActivityCompat.a(v(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        boolean shouldProvideRationale = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean shouldProvideRationaleCoarse = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (shouldProvideRationale && shouldProvideRationaleCoarse) {
-                a(permissions, 7);
+                requestPermissions(permissions, 7);
             } else {
-                a(permissions, 7);
+                requestPermissions(permissions, 7);
             }
         } else {
-            mapFragment.a(this);
+            mapFragment.getMapAsync(this);
         }
     }
 
     private void startAddressService() {
-        Intent i = new Intent(v(), FetchAddressIntentService.class);
+        Intent i = new Intent(getActivity(), FetchAddressIntentService.class);
         i.putExtra("com.google.android.gms.location.sample.locationaddress.RECEIVER", addressReceiver);
         i.putExtra("com.google.android.gms.location.sample.locationaddress.LOCATION_DATA_EXTRA", userLocation);
-        C0().startService(i);
+        requireActivity().startService(i);
     }
 
     private void schedulePunchInWork() {
         //Build the work request
         PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(AndroidMWorkManager.class, 20, TimeUnit.HOURS)
-                .a(buildWorkConstraints())
-                .a("punch_in_wm_tag_android_N")
-                .a();
-        WorkManager.a().a("punch_in_wm_tag_android_N", ExistingPeriodicWorkPolicy.REPLACE, workRequest);
+                .setConstraints(buildWorkConstraints())
+                .addTag("punch_in_wm_tag_android_N")
+                .build();
+        WorkManager.getInstance().enqueueUniquePeriodicWork("punch_in_wm_tag_android_N", ExistingPeriodicWorkPolicy.REPLACE, workRequest);
 
     }
 
     private void schedulePeriodicWork() {
         //Build the work request
         PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(MyPeriodicWork.class, 15, TimeUnit.MINUTES)
-                .a(buildWorkConstraints())
-                .a("punch_in_wm_tag_O")
-                .a();
-        WorkManager.a().a("punch_in_wm_tag_O", ExistingPeriodicWorkPolicy.REPLACE, workRequest);
+                .setConstraints(buildWorkConstraints())
+                .addTag("punch_in_wm_tag_O")
+                .build();
+        WorkManager.getInstance().enqueueUniquePeriodicWork("punch_in_wm_tag_O", ExistingPeriodicWorkPolicy.REPLACE, workRequest);
 
     }
 
     @Override
-    public void o0() {
-        super.o0();
-        if (googleApiClient != null && googleApiClient.d()) {
-            googleApiClient.b();
+    public void onPause() {
+        super.onPause();
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            googleApiClient.disconnect();
         }
 
         if (attendanceDialog != null) {
@@ -488,7 +490,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
     @Override
     public void onClick(View view) {
         if (worksiteLatLng == null && !geoFencingExempt) {
-            AppUtils2.showToast(v(), "Worksite location is empty");
+            AppUtils2.showToast(getActivity(), "Worksite location is empty");
             return;
         }
         if (!hasLocationPermission()) {
@@ -505,8 +507,8 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                     Bundle params = new Bundle();
                     params.putString("ScreenName", "Attendance");
                     params.putString("EventName", "Punch In Request");
-                    params.putString("OrganisationId", PreferenceStore.getOrganisationId(v()));
-                    analytics.a("select_content", params);
+                    params.putString("OrganisationId", PreferenceStore.getOrganisationId(getActivity()));
+                    analytics.logEvent("select_content", params);
                 } catch (Exception exc) {
                     exc.printStackTrace();
                 }
@@ -525,8 +527,8 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                     Bundle params = new Bundle();
                     params.putString("ScreenName", "Attendance");
                     params.putString("EventName", "Punch Out Request");
-                    params.putString("OrganisationId", PreferenceStore.getOrganisationId(v()));
-                    analytics.a("select_content", params);
+                    params.putString("OrganisationId", PreferenceStore.getOrganisationId(getActivity()));
+                    analytics.logEvent("select_content", params);
                 } catch (Exception exc) {
                     exc.printStackTrace();
                 }
@@ -544,12 +546,12 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
     @Override
     public void onError(String error, int tag, BaseController.ErrorCode errorCode) {
         if (errorCode == BaseController.ErrorCode.SESSION) {
-            AppUtils2.showToast(v(), C0().getResources().getString(R.string.session));
-            AppUtils2.logout(v());
-            C0().finish();
+            AppUtils2.showToast(getActivity(), requireActivity().getResources().getString(R.string.session));
+            AppUtils2.logout(getActivity());
+            requireActivity().finish();
         } else {
             if (error != null) {
-                AppUtils2.showToast(v(), error);
+                AppUtils2.showToast(getActivity(), error);
             }
         }
     }
@@ -562,7 +564,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                 isPermissionGranted = true;
             } else {
                 AppLogger.log("", "Permission Denied", "Permission has been denied by user");
-                AppUtils2.showToast(C(), "Kindly enable location permissions to proceed further");
+                AppUtils2.showToast(getContext(), "Kindly enable location permissions to proceed further");
 
                 //let's disable punch buttons
                 punchInImage.setOnClickListener(null);
@@ -573,22 +575,22 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
             }
             if (isPermissionGranted) {
                 if (!isLocationEnabled()) {
-                    if ((googleApiClient != null) && (googleApiClient.d())) {
+                    if ((googleApiClient != null) && (googleApiClient.isConnected())) {
                         if (locationDialogHelper != null) {
                             locationDialogHelper.setListener(this);
                             locationDialogHelper.checkLocationSettings(googleApiClient);
                         }
                     }
                 } else {
-                    mapFragment.a(this);
+                    mapFragment.getMapAsync(this);
                 }
             }
         }
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         locationVisible = true;
         punchInImage.setImageResource(R.drawable.ic_punch_in_inactive);
         punchOutImage.setImageResource(R.drawable.ic_punch_out_in_inactive);
@@ -599,29 +601,29 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onStart() {
+        super.onStart();
         if (googleApiClient != null) {
-            googleApiClient.a();
+            googleApiClient.connect();
         }
 
     }
 
     @Override
-    public void r0() {
+    public void onStop() {
         if (googleApiClient != null) {
-            googleApiClient.b();
+            googleApiClient.disconnect();
         }
-        super.r0();
+        super.onStop();
     }
 
     private void submitPunch(String punchOutInfo) {
-        if (isNetworkAvailable(D0())) {
+        if (isNetworkAvailable(requireContext())) {
             if (worksiteLat == 0.0 && worksiteLng == 0.0 && !geoFencingExempt) {
                 if (responseDataItem != null && responseDataItem.getAttendanceScreen() != null && responseDataItem.getAttendanceScreen().getAttendanceValidationEmptyWorksite() != null) {
-                    AppUtils2.showToast(v(), responseDataItem.getAttendanceScreen().getAttendanceValidationEmptyWorksite());
+                    AppUtils2.showToast(getActivity(), responseDataItem.getAttendanceScreen().getAttendanceValidationEmptyWorksite());
                 } else {
-                    AppUtils2.showToast(v(), c(R.string.no_worksite_found));
+                    AppUtils2.showToast(getActivity(), getString(R.string.no_worksite_found));
                 }
             } else if (geoFencingExempt || workLocation.distanceTo(userLocation) <= attendanceDistanceLimit) {
                 if (workLocation.distanceTo(userLocation) <= attendanceDistanceLimit) {
@@ -636,68 +638,68 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                     }
                 } else {
                     if (responseDataItem != null && responseDataItem.getAttendanceScreen() != null && responseDataItem.getAttendanceScreen().getAttendanceValidationOutOfArea() != null) {
-                        AppUtils2.showToast(v(), responseDataItem.getAttendanceScreen().getAttendanceValidationOutOfArea());
+                        AppUtils2.showToast(getActivity(), responseDataItem.getAttendanceScreen().getAttendanceValidationOutOfArea());
                     } else {
-                        AppUtils2.showToast(v(), c(R.string.not_permissible_area));
+                        AppUtils2.showToast(getActivity(), getString(R.string.not_permissible_area));
                     }
 
                 }
             }
         } else {
             if (responseDataItem != null && responseDataItem.getAttendanceScreen() != null && responseDataItem.getAttendanceScreen().getAttendanceNoInternet() != null) {
-                AppUtils2.showToast(C(), responseDataItem.getAttendanceScreen().getAttendanceNoInternet());
+                AppUtils2.showToast(getContext(), responseDataItem.getAttendanceScreen().getAttendanceNoInternet());
             } else {
-                ToastHelper.showNoInternetToast(C());
+                ToastHelper.showNoInternetToast(getContext());
             }
 
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        MySharedPreference.setCurrentScreen(v(), "PunchFragment2");
+        MySharedPreference.setCurrentScreen(getActivity(), "PunchFragment2");
 
-        final String profilePic = PreferenceStore.getUserProfilePic(v());
+        final String profilePic = PreferenceStore.getUserProfilePic(getActivity());
         if (profilePic != null && !profilePic.equalsIgnoreCase("")) {
             RequestOptions options = new RequestOptions()
-                    .b(R.drawable.ic_punch_person)
-                    .a(R.drawable.ic_punch_person);
-            options = options.a(new com.bumptech.glide.o.d_2(String.valueOf(System.currentTimeMillis())));
+                    .placeholder(R.drawable.ic_punch_person)
+                    .error(R.drawable.ic_punch_person);
+            options = options.signature(new com.bumptech.glide.signature.ObjectKey(String.valueOf(System.currentTimeMillis())));
             RequestBuilder<Bitmap> thumbnail;
-            thumbnail = Glide.a(this).b();
-            thumbnail.a((Object) GlideUrls.buildReferrerUrl(profilePic));
-            thumbnail.a(options).a(new com.bumptech.glide.request.h.c_2<Bitmap>() {
+            thumbnail = Glide.with(this).asBitmap();
+            thumbnail.load((Object) GlideUrls.buildReferrerUrl(profilePic));
+            thumbnail.apply(options).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 @Override
-                public void c(@androidx.annotation.Nullable Drawable placeholder) {
+                public void onLoadCleared(@androidx.annotation.Nullable Drawable placeholder) {
 
                 }
 
                 @Override
-                public void a(Bitmap bitmap, com.bumptech.glide.request.i.b<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     avatarBitmap = circularBitmap(bitmap);
                 }
             });
         }
 
-        AppController.getInstance().setScreenName("PunchScreen");
+        AppController.getInstance().trackScreenView("PunchScreen");
         workLocation = new Location("Work Location");
         userLocation = new Location("User's location");
 
         addressReceiver = new AddressResultReceiver(null);
-        analytics = FirebaseAnalytics.getInstance(C0());
+        analytics = FirebaseAnalytics.getInstance(requireActivity());
 
     }
 
     @Override
     public void onConnected(Bundle bundle) {
         if (null == locationRequest) {
-            locationRequest = LocationRequest.m();
-            locationRequest.b(100);
-            locationRequest.b(500L);
+            locationRequest = LocationRequest.create();
+            locationRequest.setPriority(100);
+            locationRequest.setInterval(500L);
         }
         resetLocationFlag();
 
@@ -705,22 +707,22 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
             return;
         }
 
-        if (((d.g.e.a.a(v(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) &&
-                (d.g.e.a.a(v(), Manifest.permission.ACCESS_COARSE_LOCATION) !=
+        if (((ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) &&
+                (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) !=
                         PackageManager.PERMISSION_GRANTED))) {
             return;
         }
-        if (googleApiClient.d()) {
-            fusedLocationApi.a(googleApiClient, locationRequest, this);
+        if (googleApiClient.isConnected()) {
+            fusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
         }
     }
 
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         AppLogger.log("Yahoo2", "setUserVisibleHint()");
-        AppLogger.log("Yahoo", "PunchFragent2: isVisibleToUser: " + isVisibleToUser + ", isResumed(): " + g0());
-        locationVisible = isVisibleToUser && g0();
+        AppLogger.log("Yahoo", "PunchFragent2: isVisibleToUser: " + isVisibleToUser + ", isResumed(): " + isResumed());
+        locationVisible = isVisibleToUser && isResumed();
 
         startLocationTracking();
     }
@@ -739,7 +741,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
         Bitmap circularBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         // Used to draw circles.
         Canvas canvas = new Canvas(circularBitmap);
-        color = d.g.e.a.a(D0(), R.color.gray);
+        color = ContextCompat.getColor(requireContext(), R.color.gray);
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         final Rect rect = new Rect(0, 0, width, height);
         // Get rid of old data in Canvas
@@ -758,79 +760,79 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
         if(checkPlayServices()) {
             rootView = inflater.inflate(R.layout.fragment_punch_attendance, container, false);
             navigateButton = (ImageButton) rootView.findViewById(R.id.navigate);
-            mapFragment = (MapFragment) C0().getFragmentManager().findFragmentById(R.id.map);
-            mapFragment.a(this);
+            mapFragment = (MapFragment) requireActivity().getFragmentManager().findFragmentById(R.id.map);
+            mapFragment.getMapAsync(this);
             setupView();
         }else{
-            AppUtils2.showToast(v(), "No Maps Available");
+            AppUtils2.showToast(getActivity(), "No Maps Available");
         }
 
         navigateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isLocationEnabled()) {
-                    if (isNetworkAvailable(C())) {
+                    if (isNetworkAvailable(getContext())) {
                         if (isLocationEnabled()) {
                             if (currentLatLng != null) {
-                                googleMap.a(CameraUpdateFactory.a(currentLatLng, 18.0f));
+                                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 18.0f));
                             }
                         } else {
                             if (googleApiClient != null) {
-                                if (googleApiClient.d()) {
+                                if (googleApiClient.isConnected()) {
                                     if (locationDialogHelper != null) {
                                         locationDialogHelper.setListener(PunchFragment.this);
                                         locationDialogHelper.checkLocationSettings(googleApiClient);
                                     }
                                 } else {
-                                    AppUtils2.showToast(v(), "Kindly enable location services");
+                                    AppUtils2.showToast(getActivity(), "Kindly enable location services");
                                 }
                             }
                         }
                     } else {
-                        ToastHelper.showNoInternetToast(C());
+                        ToastHelper.showNoInternetToast(getContext());
                     }
 
                 } else {
-                    if (googleApiClient.d()) {
+                    if (googleApiClient.isConnected()) {
                         locationDialogHelper.setListener(PunchFragment.this);
                         locationDialogHelper.checkLocationSettings(googleApiClient);
                     } else {
-                        AppUtils2.showToast(v(), "Kindly enable Location!");
+                        AppUtils2.showToast(getActivity(), "Kindly enable Location!");
                     }
                 }
             }
 
         });
-        AppUtils2.cancelNotification(v());
+        AppUtils2.cancelNotification(getActivity());
         return rootView;
     }
 
     private void showPunchDialog(String notes, String type, ArrayList<ShiftData> shiftArray) {
         startAddressService();
         if (!isLocationEnabled()) {
-            if (googleApiClient.d()) {
+            if (googleApiClient.isConnected()) {
                 locationDialogHelper.setListener(this);
                 locationDialogHelper.checkLocationSettings(googleApiClient);
             } else {
-                AppUtils2.showToast(v(), "Kindly enable Location!");
+                AppUtils2.showToast(getActivity(), "Kindly enable Location!");
             }
         } else {
-            if (PreferenceStore.isPunchEnabled(v())) {
+            if (PreferenceStore.isPunchEnabled(getActivity())) {
                 if (isLocationEnabled()) {
                     if (userLat != 0.0 && userLng != 0.0) {
-                        attendanceDialog = new LocationDialog(v(), notes, address + "", String.valueOf(userLat), String.valueOf(userLng),
-                                "You are in permissible area", null, true, responseDataItem.getAttendanceScreen(), type, shiftArray,
+                        attendanceDialog = new LocationDialog(getActivity(), notes, address + "", String.valueOf(userLat), String.valueOf(userLng),
+                                "You are in permissible area", null, true, responseDataItem != null ? responseDataItem.getAttendanceScreen() : null, type, shiftArray,
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (isLocationEnabled()) {
-                                            new AttendanceFetchController().fetch(v(),
-                                                    QueryBuilder.getInstance().buildPunchRequestUrl(v()),
-                                                    QueryBuilder.getInstance().buildPunchRequestJson(v(), address,
+                                            new AttendanceFetchController().fetch(getActivity(),
+                                                    QueryBuilder.getInstance().getAttendancePunchInOutUrl(getActivity()),
+                                                    QueryBuilder.getInstance().generatePunchInOutQuery(getActivity(), address,
                                                             userLat, userLng, attendanceDialog.selectedValue),
                                                     PunchFragment.this, 11, true);
                                         } else {
-                                            AppUtils2.showToast(v(), "Enable Gps");
+                                            AppUtils2.showToast(getActivity(), "Enable Gps");
                                         }
                                     }
                                 });
@@ -844,7 +846,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                             }
                             public void onFinish() {
                                 //this part stops and dismisses dialog when timer gets over
-                                if (attendanceDialog != null && attendanceDialog.isShowing() && !Z()) {
+                                if (attendanceDialog != null && attendanceDialog.isShowing() && !isRemoving()) {
                                     if (attendanceDialog != null) {
                                         attendanceDialog.dismiss();
                                     }
@@ -852,19 +854,19 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                             }
                         }.start();
 
-                        PreferenceStore.clearMockLocation(v());
+                        PreferenceStore.clearMockLocation(getActivity());
 
                     } else {
-                        AppUtils2.showToast(v(), c(R.string.unable_fetch_loc));
+                        AppUtils2.showToast(getActivity(), getString(R.string.unable_fetch_loc));
                     }
 
                 } else {
-                    if (googleApiClient.d()) {
-                        new LocationSettingsChecker(v()).checkLocationSettings(googleApiClient);
+                    if (googleApiClient.isConnected()) {
+                        new LocationSettingsChecker(getActivity()).checkLocationSettings(googleApiClient);
                     }
                 }
             } else {
-                AppUtils2.showToast(v(), c(R.string.feat_no_unable));
+                AppUtils2.showToast(getActivity(), getString(R.string.feat_no_unable));
             }
         }
     }
@@ -874,7 +876,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
             markerDrawable = new GradientDrawable();
             markerDrawable.setShape(GradientDrawable.OVAL);
             markerDrawable.setSize(500, 500);
-            markerDrawable.setColor(d.g.e.a.a(v(), R.color.theme_color));
+            markerDrawable.setColor(ContextCompat.getColor(getActivity(), R.color.theme_color));
             markerDrawable.setStroke(4, Color.TRANSPARENT);
         }
 
@@ -888,10 +890,10 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
         if (googleMap != null && markerBitmap != null) {
 
             GroundOverlayOptions circleOptions = new GroundOverlayOptions();
-            circleOptions.a(position, 100);
-            circleOptions.a(BitmapDescriptorFactory.a(markerBitmap));
+            circleOptions.position(position, 100);
+            circleOptions.image(BitmapDescriptorFactory.fromBitmap(markerBitmap));
 
-            final GroundOverlay circle = googleMap.a(circleOptions);
+            final GroundOverlay circle = googleMap.addGroundOverlay(circleOptions);
 
 
             PropertyValuesHolder radiusHolder = PropertyValuesHolder.ofFloat("radius", 0, 50);
@@ -916,8 +918,8 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     float animatedRadius = (float) valueAnimator.getAnimatedValue("radius");
                     float animatedAlpha = (float) valueAnimator.getAnimatedValue("transparency");
-                    circle.a(animatedRadius * 2);
-                    circle.b(animatedAlpha);
+                    circle.setDimensions(animatedRadius * 2);
+                    circle.setTransparency(animatedAlpha);
                 }
             });
 
@@ -980,7 +982,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                 if (data.punchInTime != null && !data.punchInTime.equalsIgnoreCase("")) {
                     timeIn.setVisibility(View.VISIBLE);
                     timeIn.setText(data.punchInTime);
-                    PreferenceStore.setPunchInTime(v(), data.punchInTime);
+                    PreferenceStore.setPunchInTime(getActivity(), data.punchInTime);
 
                     punchInImage.setOnClickListener(null);
                     punchInImage.setImageResource(R.drawable.ic_punch_punchindisabled);
@@ -1015,10 +1017,10 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                     workLocation.setLongitude(worksiteLng);
                     if (googleMap != null) {
                         MarkerOptions workMarker = new MarkerOptions();
-                        workMarker.a(worksiteLatLng);
-                        workMarker.a("WorkPlace");
-                        workMarker.a(BitmapDescriptorFactory.a(R.drawable.ic_punch_work));
-                        googleMap.a(workMarker);
+                        workMarker.position(worksiteLatLng);
+                        workMarker.title("WorkPlace");
+                        workMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_punch_work));
+                        googleMap.addMarker(workMarker);
                     }
                     if (data.attendanceDistanceLimit != null) {
                         attendanceDistanceLimit = Double.parseDouble(data.attendanceDistanceLimit);
@@ -1027,7 +1029,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
             }
         } else {
             updatePunchState(data);
-            if (PreferenceStore.isAllowNotification(v())) {
+            if (PreferenceStore.isAllowNotification(getActivity())) {
                 scheduleWorkIfNeeded(data);
             }
         }
@@ -1038,7 +1040,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
         boolean locationChangedIsGood = mockLocationAllowed || location.isFromMockProvider();
         if (locationChangedIsGood) {
             lastGoodLocation = location;
-            PreferenceStore.setMockLocation(C(),
+            PreferenceStore.setMockLocation(getContext(),
                     lastGoodLocation.getLatitude() + "", lastGoodLocation.getLongitude() + "");
             mockLocationCount = 0;
         } else {
@@ -1061,7 +1063,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
     @Override
     public void onResult(boolean resolved) {
         if (!resolved) {
-            AppUtils2.showToast(v(), "Enable Location Services.");
+            AppUtils2.showToast(getActivity(), "Enable Location Services.");
         }
     }
 
@@ -1071,7 +1073,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                 return;
             }
             if (firstPunchAttempt) {
-                PreferenceStore.savePunchData(C(), data);
+                PreferenceStore.savePunchData(getContext(), data);
                 if (!data.isGeoFencingExempt && !TextUtils.isEmpty(data.latitude)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                             !AppUtils2.isWorkPending("punch_in_wm_tag_O")) {
@@ -1081,7 +1083,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                         schedulePunchInWork();
                     }
                 } else {
-                    AppUtils2.removePunchNotification(v());
+                    AppUtils2.removePunchNotification(getActivity());
                 }
                 firstPunchAttempt = false;
             }
@@ -1113,16 +1115,16 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
         this.googleMap = googleMap;
 
         if (googleApiClient == null) {
-            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(C());
-            builder.a((GoogleApiClient.b) this);
-            builder.a((GoogleApiClient.c_2) this);
-            builder.a(LocationServices.c);
-            googleApiClient = builder.a();
+            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getContext());
+            builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+            builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+            builder.addApi(LocationServices.API);
+            googleApiClient = builder.build();
         }
-        googleApiClient.a();
+        googleApiClient.connect();
 
         if (locationDialogHelper == null) {
-            locationDialogHelper = new LocationSettingsChecker(C());
+            locationDialogHelper = new LocationSettingsChecker(getContext());
             locationDialogHelper.setListener(this);
             locationDialogHelper.checkLocationSettings(googleApiClient);
         }
@@ -1131,12 +1133,12 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
             requestLocationPermission();
             return;
         }
-        locationManager = (LocationManager) C0().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
 
-        this.googleMap.a();
+        this.googleMap.clear();
 
         if (worksiteLat == 0.0 && worksiteLng == 0.0) {
-            this.googleMap.a(CameraUpdateFactory.a(
+            this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
                     new LatLng(0.0, 0.0), 18.0f));
         }
     }
@@ -1144,12 +1146,12 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
     @Override
     public void onLocationChanged(Location location) {
         if (!checkPlayServices()) {
-            AppUtils2.showToast(C(), "Provide location permissions");
+            AppUtils2.showToast(getContext(), "Provide location permissions");
             return;
         }
 
         if (googleMap != null) {
-            googleMap.a();
+            googleMap.clear();
         }
 
         if (location != null) {
@@ -1158,14 +1160,14 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
             currentLatLng = new LatLng(userLat, userLng);
             if (location.distanceTo(userLocation) > 100) {
                 if (googleMap != null) {
-                    googleMap.a(CameraUpdateFactory.a(currentLatLng, 18.0f));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 18.0f));
                 }
                 startAddressService();
             }
             userLocation.setLatitude(userLat);
             userLocation.setLongitude(userLng);
 
-            new Geocoder(C());
+            new Geocoder(getContext());
 
             // Taking address at first location.
             if (firstLocation) {
@@ -1182,7 +1184,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                 return;
             } else {
                 dismissDialogs();
-                Location memLocation = PreferenceStore.getLastMockLocation(C());
+                Location memLocation = PreferenceStore.getLastMockLocation(getContext());
                 Log.i("Solravia", "Last Mock Location " + memLocation.toString());
                 if (memLocation.getLatitude() != 0.0 && memLocation.getLongitude() != 0.0) {
                     Log.i("Solravia", "Comparing distances");
@@ -1200,32 +1202,34 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
         if (worksiteLatLng != null) {
             if (googleMap != null) {
                 MarkerOptions workMarker = new MarkerOptions();
-                workMarker.a(worksiteLatLng);
-                workMarker.a("WorkPlace");
-                workMarker.a(BitmapDescriptorFactory.a(R.drawable.ic_punch_work));
-                googleMap.a(workMarker);
+                workMarker.position(worksiteLatLng);
+                workMarker.title("WorkPlace");
+                workMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_punch_work));
+                googleMap.addMarker(workMarker);
             }
         }
         drawAccuracyCircle(currentLatLng);
 
         MarkerOptions markerOption = new MarkerOptions();
-        markerOption.a(currentLatLng);
+        markerOption.position(currentLatLng);
 
         if (avatarBitmap != null) {
-            markerOption.a(BitmapDescriptorFactory.a(Bitmap.createScaledBitmap(avatarBitmap, 150, 150, false)));
-            markerOption.a(0.5f, 0.5f);
-            markerOption.a("Me");
+            markerOption.icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(avatarBitmap, 150, 150, false)));
+            markerOption.anchor(0.5f, 0.5f);
+            markerOption.title("Me");
         } else {
-            markerOption.a(BitmapDescriptorFactory.a(R.drawable.ic_punch_person));
-            markerOption.a(0.5f, 0.5f);
-            markerOption.a("Me");
+            markerOption.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_punch_person));
+            markerOption.anchor(0.5f, 0.5f);
+            markerOption.title("Me");
         }
-        googleMap.a(markerOption);
+        if (googleMap != null) {
+            googleMap.addMarker(markerOption);
+        }
     }
 
     public void updatePunchState(PunchData data) {
 
-        if (PreferenceStore.isPunchEnabled(v())) {
+        if (PreferenceStore.isPunchEnabled(getActivity())) {
 
             if (data.isPunched) {
                 punchInImage.setOnClickListener(null);

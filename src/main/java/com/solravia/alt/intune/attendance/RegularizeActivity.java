@@ -27,7 +27,7 @@ import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.QueryBuilder;
 
-import app.common.core.base.event.AttendanceUpdatedEvent;
+import app.core.lib.base.event.RegulariseRefreshEvent;
 import app.core.ui.DefaultObserver;
 
 import java.text.SimpleDateFormat;
@@ -58,9 +58,9 @@ public class RegularizeActivity extends AppCompatActivity implements AttendanceF
         setContentView(R.layout.activity_regularize);
         activity = this;
         setSupportActionBar((Toolbar) findViewById(R.id.header));
-        getSupportActionBar().a("Regularization");
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle("Regularization");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Pan rather than resize, so the focused field in a row stays visible above the keyboard.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -69,7 +69,7 @@ public class RegularizeActivity extends AppCompatActivity implements AttendanceF
         regulariseButton = findViewById(R.id.regularise);
         // Request code 147 must match the check in onSuccess. attendanceList and fetchList are set
         // only in setupView, which runs after this request succeeds.
-        new RegularizationController().request(this, QueryBuilder.getInstance().getRegulariseUrlV1(this), QueryBuilder.getInstance().buildPunchInOutJson(this), this, 147, true);
+        new RegularizationController().request(this, QueryBuilder.getInstance().getRegulariseUrlV1(this), QueryBuilder.getInstance().buildPunchInOutQuery(this), this, 147, true);
         regulariseButton.setOnClickListener(v -> {
             // Submitted only when every row passes validation; an empty list is never submitted
             boolean flag = false;
@@ -264,7 +264,7 @@ public class RegularizeActivity extends AppCompatActivity implements AttendanceF
                 AppUtils2.showToast(this, msg);
             }
             MyAttendanceFragment.isDataLoaded = true;
-            EventBus.getDefault().a(new AttendanceUpdatedEvent());
+            EventBus.getDefault().post(new RegulariseRefreshEvent());
             finish();
         }
     }
@@ -276,7 +276,7 @@ public class RegularizeActivity extends AppCompatActivity implements AttendanceF
         }
         recyclerView = findViewById(R.id.myattendancelist);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setItemAnimator(new h.a.a.a.b(new OvershootInterpolator(1)));
+        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator(new OvershootInterpolator(1)));
         attendanceList = getIntent().getParcelableArrayListExtra("data");
         // A missing "pupUpHour" extra gives 0. A non-numeric value makes parseFloat throw.
         float workHourLimit = getIntent().getStringExtra("pupUpHour") != null ? Float.parseFloat(getIntent().getStringExtra("pupUpHour")) : 0;
@@ -287,8 +287,8 @@ public class RegularizeActivity extends AppCompatActivity implements AttendanceF
         // Otherwise the list stays empty.
         MultilingualDataManager.INSTANCE.init(this)
                 .getMultilingualLocalDataObservable()
-                .subscribeOn(io.reactivex.d0.b.b())
-                .observeOn(io.reactivex.y.c.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
                     public void onNext(MultilingualDataManager.MultilingualData data) {
@@ -296,7 +296,7 @@ public class RegularizeActivity extends AppCompatActivity implements AttendanceF
                         if (data.getSuccess()) {
                             responseData = data.getResponseDataItem();
                             if (responseData != null && responseData.getAttendanceRegScreen() != null && responseData.getAttendanceRegScreen().getAttendanceRegHeader() != null) {
-                                getSupportActionBar().a(responseData.getAttendanceRegScreen().getAttendanceRegHeader());
+                                getSupportActionBar().setTitle(responseData.getAttendanceRegScreen().getAttendanceRegHeader());
                             }
                             if (responseData != null && responseData.getAttendanceRegScreen() != null && responseData.getAttendanceRegScreen().getAttendanceRegBtnRegularise() != null) {
                                 regulariseButton.setText(responseData.getAttendanceRegScreen().getAttendanceRegBtnRegularise());

@@ -19,7 +19,7 @@ public class ShiftHoursCalculator {
     public static int getHoursUntilShift(Context context){
         int startingHour;
         try {
-           PunchData punchData = ServerPrefs.getPunchData(context);
+           PunchData punchData = PreferenceStore.getPunchData(context);
            String startTime = punchData.shiftStartTime;
 
             // Drops the last two characters and parses the rest as the hour: "10AM" gives 10.

@@ -44,13 +44,13 @@ public class LocationSettingsChecker {
         // The request and settings request are built once here and reused for every check made
         // through this instance.
         locationRequest = LocationRequest.create();
-        locationRequest.b(100);
-        locationRequest.b(10000L);
-        locationRequest.a(2000L);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(2000L);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
         settingsRequest = builder.build();
-        builder.a(true);
+        builder.setAlwaysShow(true);
     }
 
     public void checkLocationSettings(GpsStatusCallback callback) {

@@ -1,6 +1,6 @@
 package com.solravia.alt.intune.attendance.location;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
@@ -35,7 +35,7 @@ public class PunchRequestController extends BaseController {
      * The callback and action code are stored per instance, so a second call before the response
      * arrives takes over both.
      */
-    public void requestPunch(d_2 context, String url, JSONObject parameters, PunchCallback callback, int actionCode, boolean isCheckInOrCheckOut) {
+    public void requestPunch(FragmentActivity context, String url, JSONObject parameters, PunchCallback callback, int actionCode, boolean isCheckInOrCheckOut) {
         this.callback = callback;
         this.actionCode = actionCode;
         makeRequest(context, url, 1, parameters, isCheckInOrCheckOut);

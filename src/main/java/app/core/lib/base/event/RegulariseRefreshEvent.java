@@ -1,0 +1,7 @@
+package app.core.lib.base.event;
+
+/**
+ * Posted when a regularization has been submitted, so the attendance list fetches again.
+ */
+public class RegulariseRefreshEvent {
+}
