@@ -125,7 +125,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
         AttendanceFetchController attendanceFetchController = new AttendanceFetchController();
         // Request code 34 routes the reply to the status case or to onError code 34.
         attendanceFetchController.fetch(context, QueryBuilder.getInstance()
-                .buildPunchTimeUrl(context), QueryBuilder.getInstance().buildPunchJson(context),
+                .buildFetchPunchTimeUrl(context), QueryBuilder.getInstance().buildPunchJson(context),
                 this, 34, false);
     }
 

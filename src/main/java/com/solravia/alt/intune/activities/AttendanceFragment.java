@@ -146,7 +146,7 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
         // The stored form type is cleared on leaving, so the next launch reads it again from its
         // intent.
         if (!TextUtils.isEmpty(formType)){
-            AppUtils2.clearFormType(this);
+            PreferenceStore.setFormType(this, "");
         }
     }
 

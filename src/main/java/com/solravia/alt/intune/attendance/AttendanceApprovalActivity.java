@@ -78,7 +78,7 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
         setClickListeners();
         // SSO decides the image's default visibility. A rejected task overrides it below and hides
         // the image.
-        if (PreferenceStore.isSsoEnabled(this)) {
+        if (PreferenceStore.isSsoActive(this)) {
             attendanceImage.setVisibility(View.VISIBLE);
         } else {
             attendanceImage.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
     @Override
     public void onSuccess(int id, String message, Object object) {
         // This is set on every success, including the initial load, not only after an action.
-        PreferenceStore.setRefreshRequired(this, true);
+        PreferenceStore.setRefresh(this, true);
         // Every button's listener is put back here, because each action button detaches its own
         // listener when it sends a request. This lets a failed or finished call be retried.
         setClickListeners();
@@ -358,7 +358,7 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
                     }
                 }
                 if (approverCommentVisibility > 0) {
-                    ToastHelper.showAlertMessage(this, approvalData.attendanceRegTO.managerCommentLabel);
+                    ToastHelper.showPleaseEnterMessage(this, approvalData.attendanceRegTO.managerCommentLabel);
                 } else {
                     AttendanceApprovalController obj = new AttendanceApprovalController();
                     obj.requestApproval(this, QueryBuilder.getInstance().getAttendanceApprovalSubmitUrl(this),
@@ -381,7 +381,7 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
                     }
                 }
                 if (approverCommentVisibility1 > 0) {
-                    ToastHelper.showAlertMessage(context, approvalData.attendanceRegTO.managerCommentLabel);
+                    ToastHelper.showPleaseEnterMessage(context, approvalData.attendanceRegTO.managerCommentLabel);
                 } else {
                     approvalRequest = new AttendanceApprovalController();
                     // Reject sends the same JSON built from approvalData as approve. Only the URL
@@ -415,7 +415,7 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
                     }
                 }
                 if (employeeCommentVisibility > 0) {
-                    ToastHelper.showMessage(this, approvalData.attendanceRegTO.employeeCommentLabel);
+                    ToastHelper.showPleaseEnterFieldToast(this, approvalData.attendanceRegTO.employeeCommentLabel);
                 } else {
                     AttendanceApprovalController obj = new AttendanceApprovalController();
                     obj.requestApproval(this, QueryBuilder.getInstance().getAttendanceApprovalResubmitUrl(this),
@@ -436,7 +436,7 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
                     }
                 }
                 if (employeeCommentVisibility1 > 0) {
-                    ToastHelper.showMessage(this, approvalData.attendanceRegTO.employeeCommentLabel);
+                    ToastHelper.showPleaseEnterFieldToast(this, approvalData.attendanceRegTO.employeeCommentLabel);
                 } else {
                     approvalRequest = new AttendanceApprovalController();
                     approvalRequest.requestApproval(this, QueryBuilder.getInstance().getAttendanceApprovalWithdrawUrl(this),

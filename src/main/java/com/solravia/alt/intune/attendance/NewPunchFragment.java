@@ -30,7 +30,7 @@ import com.solravia.alt.intune.attendance.location.LocationSettingsChecker;
 import com.solravia.alt.intune.attendance.location.LocationTracker;
 import com.solravia.alt.intune.attendance.location.PunchRequestController;
 import com.solravia.alt.intune.commonui.AltTextView;
-import com.solravia.alt.intune.fizzy.PermissionHelperBuilder;
+import com.solravia.alt.intune.fizzy.PermissionHelper.PermissionHelperBuilder;
 import com.solravia.alt.intune.modelClasses.attendanceModel.PunchData;
 import com.solravia.alt.intune.utility.AppLogger;
 import com.solravia.alt.intune.utility.AppUtils2;

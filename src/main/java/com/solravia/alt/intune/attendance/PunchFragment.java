@@ -355,7 +355,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
 
             //If it is punch supported feature
             PreferenceStore.getFormType(getActivity());
-            if (PreferenceStore.isPunchEnabled(getActivity())) {
+            if (PreferenceStore.isToPunch(getActivity())) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -817,7 +817,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                 AppUtils2.showToast(getActivity(), "Kindly enable Location!");
             }
         } else {
-            if (PreferenceStore.isPunchEnabled(getActivity())) {
+            if (PreferenceStore.isToPunch(getActivity())) {
                 if (isLocationEnabled()) {
                     if (userLat != 0.0 && userLng != 0.0) {
                         attendanceDialog = new LocationDialog(getActivity(), notes, address + "", String.valueOf(userLat), String.valueOf(userLng),
@@ -1229,7 +1229,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
 
     public void updatePunchState(PunchData data) {
 
-        if (PreferenceStore.isPunchEnabled(getActivity())) {
+        if (PreferenceStore.isToPunch(getActivity())) {
 
             if (data.isPunched) {
                 punchInImage.setOnClickListener(null);

@@ -716,4 +716,12 @@ public class PreferenceStore {
         setNameCredentials(context, nameCredentials);
         setPwdCredentials(context, pwd);
     }
+
+    public static void setPendingTask(Context context, String pendingTask) {
+        putString(context, "pendingTask", pendingTask);
+    }
+
+    public static String getSsoUrl(Context context) {
+        return getString2(context, "ssoUrl", "");
+    }
 }
