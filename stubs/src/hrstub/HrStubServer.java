@@ -43,6 +43,7 @@ public final class HrStubServer {
         parts.add(new MultilingualRoutes());
         parts.add(new LeaveRoutes());
         parts.add(new SignInRoutes());
+        parts.add(new AttendanceRoutes());
         return parts;
     }
 

@@ -20,4 +20,8 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         Log.i("FirebaseAnalytics", name + " " + params);
     }
+
+    public static class Event {
+        public static final String SELECT_CONTENT = "select_content";
+    }
 }

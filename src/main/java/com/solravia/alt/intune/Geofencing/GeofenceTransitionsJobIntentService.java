@@ -54,7 +54,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService
      * and false is returned. Any other value also returns false.
      */
     private boolean handleGeofenceTransition() {
-        int geofenceTransition = geofencingEvent.b();
+        int geofenceTransition = geofencingEvent.getGeofenceTransition();
         if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) {
             Log.v("Notificationnn", "JonIntentService - >entered");
             return true;
@@ -74,7 +74,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService
         if (geofencingEvent.hasError()) {
             String errorMessage =
                     GeofenceErrorMessages
-                            .getErrorString(this, geofencingEvent.a());
+                            .getErrorString(this, geofencingEvent.getErrorCode());
             // An error is logged and the job ends without any notification.
             Log.e("GeofenceTransitionsIS", errorMessage);
             return;

@@ -7,6 +7,11 @@ public class ShiftData {
 
     private final int value;
     private final String label;
+ * One shift premise offered with a punch: the value sent to the server and the label shown.
+ */
+public class ShiftData {
+    private int value;
+    private String label;
 
     public ShiftData(int value, String label) {
         this.value = value;
