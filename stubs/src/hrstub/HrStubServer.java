@@ -39,6 +39,7 @@ public final class HrStubServer {
     /** The parts whose requests the server answers: each part adds its line here. */
     private static List<Routes> parts() {
         List<Routes> parts = new ArrayList<>();
+        parts.add(new HelpdeskRoutes());
         return parts;
     }
 

@@ -103,12 +103,12 @@ public class HelpDeskFragment extends BaseActivity implements TokenRefreshContro
                 (Toolbar) findViewById(R.id.tool_bar_helpdesk);
         setSupportActionBar(toolbar);
         if (getIntent() != null && getIntent().getStringExtra("title") != null) {
-            getSupportActionBar().a(getIntent().getStringExtra("title"));
+            getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
         } else {
-            getSupportActionBar().a("Helpdesk");
+            getSupportActionBar().setTitle("Helpdesk");
         }
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         viewPager =
                 (ViewPager) findViewById(R.id.pager__helpdesk);
         setupViewPager(viewPager);
@@ -136,12 +136,12 @@ public class HelpDeskFragment extends BaseActivity implements TokenRefreshContro
             setSupportActionBar(toolbar);
 
             if (getIntent() != null && getIntent().getStringExtra("title") != null) {
-                getSupportActionBar().a(getIntent().getStringExtra("title"));
+                getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
             } else {
-                getSupportActionBar().a("Helpdesk");
+                getSupportActionBar().setTitle("Helpdesk");
             }
-            getSupportActionBar().d(true);
-            getSupportActionBar().f(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             viewPager =
                     findViewById(R.id.pager__helpdesk);
 
@@ -158,8 +158,8 @@ public class HelpDeskFragment extends BaseActivity implements TokenRefreshContro
         // Throws if context is unset. onCreate assigns it before any path can reach here.
         MultilingualDataManager.INSTANCE.init(Objects.requireNonNull(context))
                 .getMultilingualLocalDataObservable()
-                .subscribeOn(io.reactivex.d0.b.b())
-                .observeOn(io.reactivex.y.c.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
                     public void onNext(MultilingualDataManager.MultilingualData multilingualData) {
@@ -175,7 +175,7 @@ public class HelpDeskFragment extends BaseActivity implements TokenRefreshContro
      * fragments and titles are parallel lists: index i of each belongs to the same page.
      * addFragment is the only place that adds to them, so they stay aligned.
      */
-    class TabPagerAdapter extends androidx.fragment.app.q {
+    class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -185,13 +185,13 @@ public class HelpDeskFragment extends BaseActivity implements TokenRefreshContro
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             // A position outside the list throws IndexOutOfBoundsException.
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -201,7 +201,7 @@ public class HelpDeskFragment extends BaseActivity implements TokenRefreshContro
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }
@@ -223,7 +223,7 @@ public class HelpDeskFragment extends BaseActivity implements TokenRefreshContro
             @Override
             public int getIndicatorColor(int position) {
                 // Every tab uses the same indicator color, whatever its position.
-                return d.g.e.a.a(getApplicationContext(), R.color.pure_white);
+                return androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.pure_white);
             }
 
         });

@@ -70,6 +70,12 @@ public class FaqExpandableAdapter extends BaseExpandableListAdapter {
         return convertView;
     }
 
+    // One child per article: its answer.
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        return 1;
+    }
+
     //returns query at group position
     @Override
     public Object getGroup(int groupPosition) {

@@ -84,14 +84,14 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
 
         // Hides the soft keyboard of whichever view holds focus when this screen opens. A null
         // focus means there is nothing to hide.
-        if(v().getCurrentFocus()!=null) {
-            InputMethodManager inputManager = (InputMethodManager)v().getSystemService(
+        if(getActivity().getCurrentFocus()!=null) {
+            InputMethodManager inputManager = (InputMethodManager)getActivity().getSystemService(
                     Context.INPUT_METHOD_SERVICE);
 
-            inputManager.hideSoftInputFromWindow(v().getCurrentFocus().
+            inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().
                     getWindowToken(), 0);
         }
-        AppController.getInstance().trackScreen("FaqHelpdeskScreen");
+        AppController.getInstance().trackScreenView("FaqHelpdeskScreen");
         responseData = MultilingualDataManager.INSTANCE.getResponseData();
         TextView tv = (TextView) view.findViewById(R.id.no_data);
 
@@ -102,7 +102,7 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
 
         faqListView = (ExpandableListView) view.findViewById(R.id.lvExp);
         faqListView.setOnScrollListener(scrollListener);
-        faqListView.setChildDivider(ContextCompat.getDrawable(v(), R.color.pure_white));
+        faqListView.setChildDivider(ContextCompat.getDrawable(getActivity(), R.color.pure_white));
         faqListView.setDividerHeight(10);
 
         faqListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
@@ -130,7 +130,7 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
         //add Query functionality added
         addQueryButton.setOnClickListener(new View.OnClickListener() {
             public void onClick( View v) {
-                startActivity(new Intent(v(), SubmitHelpdeskQuery.class).putExtra("title", "New Query"));
+                startActivity(new Intent(getActivity(), SubmitHelpdeskQuery.class).putExtra("title", "New Query"));
             }
         });
 
@@ -174,7 +174,7 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
                 // current faqList so that highlighting follows the shorter text.
                 if ((searchEditText.getText().length() >= 0) && (searchEditText.getText().length() < 3)) {
                     searchText = searchEditText.getText().toString();
-                    faqAdapter = new FaqExpandableAdapter(v(), faqList,searchText);
+                    faqAdapter = new FaqExpandableAdapter(getActivity(), faqList,searchText);
                     faqListView.setAdapter(faqAdapter);
                 }
                 // The close button stays visible only while the field has text.
@@ -204,23 +204,23 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
         noDataLayout.setVisibility(View.VISIBLE);
         mainLayout.setVisibility(View.GONE);
 
-        // Session and unauthorised-token errors log out and finish v(). In the session branch a
+        // Session and unauthorised-token errors log out and finish getActivity(). In the session branch a
         // failure is only printed.
         if (currentErrorCode == BaseController.ErrorCode.SESSION) {
             try {
-                AppUtils2.showToast(v(), v().getResources().getString(R.string.session));
-                AppUtils2.logout(v());
-                v().finish();
+                AppUtils2.showToast(getActivity(), getActivity().getResources().getString(R.string.session));
+                AppUtils2.logout(getActivity());
+                getActivity().finish();
             }catch (Exception e){
                 e.printStackTrace();
             }
         }
         else if (currentErrorCode == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
-            AppUtils2.showToast(v(),message);
-            AppUtils2.logout(v());
-            v().finish();
+            AppUtils2.showToast(getActivity(),message);
+            AppUtils2.logout(getActivity());
+            getActivity().finish();
         }else if(message!=null) {
-            AppUtils2.showToast(v(), message);
+            AppUtils2.showToast(getActivity(), message);
         }
     }
 
@@ -231,7 +231,7 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
         // currentPage is incremented first, so it names the page being requested. Request code 79
         // is the one the controller routes back to onFaqLoaded.
         currentPage++;
-        new HelpDeskController().sendFaq(v(), QueryBuilder.getInstance().getFaqListUrl(C()), QueryBuilder.getInstance().generateFaqListQuery(v(),currentPage,""),
+        new HelpDeskController().sendFaq(getActivity(), QueryBuilder.getInstance().getFaqListUrl(getContext()), QueryBuilder.getInstance().generateFaqListQuery(getActivity(),currentPage,""),
                 this,79, showProgress);
 
     }
@@ -242,7 +242,7 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
     private void fetchFaqSearchPage(boolean showProgress, String searchText){
         // Same as fetchFaqPage, but the search text goes into the query.
         currentPage++;
-        new HelpDeskController().sendFaq(v(), QueryBuilder.getInstance().getFaqListUrl(C()), QueryBuilder.getInstance().generateFaqListQuery(v(),currentPage,searchText),
+        new HelpDeskController().sendFaq(getActivity(), QueryBuilder.getInstance().getFaqListUrl(getContext()), QueryBuilder.getInstance().generateFaqListQuery(getActivity(),currentPage,searchText),
                 this,79, showProgress);
 
     }
@@ -266,7 +266,7 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
                 if (data.totalPage!=0){totalPages = data.totalPage;}
                 this.faqList = data.fAQArticleDetailResponseTO;
 
-                faqAdapter = new FaqExpandableAdapter(v(), faqList,searchText);
+                faqAdapter = new FaqExpandableAdapter(getActivity(), faqList,searchText);
                 faqListView.setAdapter(faqAdapter);
             }else if (currentPage>1 && faqList!=null){
                 int currentPosition = faqList.size()-1;

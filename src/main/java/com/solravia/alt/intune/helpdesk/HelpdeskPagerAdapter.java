@@ -2,7 +2,7 @@ package com.solravia.alt.intune.helpdesk;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
@@ -10,7 +10,7 @@ import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 /**
  * Two tabs. Position 0 is MyQueriesFragment and position 1 is HelpDeskFaqFragment.
  */
-public class HelpdeskPagerAdapter extends t {
+public class HelpdeskPagerAdapter extends FragmentStatePagerAdapter {
     private CharSequence Titles[] = {"My Queries", "FAQs"};
     private int tabCount = 2;
     private ResponseDataItem responseData;
@@ -21,7 +21,7 @@ public class HelpdeskPagerAdapter extends t {
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // Localized titles are used when present, otherwise the English defaults. Positions other
         // than 0 and 1 get null.
         String title = position == 0 ?  responseData != null && responseData.getHelpdeskScreen()!= null && responseData.getHelpdeskScreen().getHelpdeskMyQuery() != null ? responseData.getHelpdeskScreen().getHelpdeskMyQuery() : "My Queries" : null;
@@ -32,7 +32,7 @@ public class HelpdeskPagerAdapter extends t {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Only positions 0 and 1 have a fragment, matching tabCount of 2. Any other position
         // returns null.
         if(position == 0) {
@@ -44,7 +44,7 @@ public class HelpdeskPagerAdapter extends t {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return tabCount;
     }
 

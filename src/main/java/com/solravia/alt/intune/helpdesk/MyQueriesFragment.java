@@ -62,7 +62,7 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
     private ResponseDataItem responseData;
 
     private void setupRecycler() {
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(v(), LinearLayoutManager.VERTICAL, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setOnScrollListener(scrollListener);
@@ -74,11 +74,11 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             LinearLayoutManager llm = (LinearLayoutManager) MyQueriesFragment.this.recyclerView.getLayoutManager();
-            int first = llm.f();
-            int lastCount = llm.k();
-            int lastInScreen = first + llm.G();
+            int first = llm.findFirstVisibleItemPosition();
+            int lastCount = llm.getItemCount();
+            int lastInScreen = first + llm.getChildCount();
             // Loads more only when no request is pending and lastInScreen has reached lastCount.
-            // For example, f() = 8 and G() = 5 give 13, which triggers when k() is 13.
+            // For example, findFirstVisibleItemPosition() = 8 and getChildCount() = 5 give 13, which triggers when getItemCount() is 13.
             if (!loading && lastInScreen >= lastCount) {
                 Log.v("...", "Last Item Wow !");
 
@@ -108,7 +108,7 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
         ++currentPage;
         HelpDeskController controller = new HelpDeskController();
         // Request code 76 is the plain list; searchQueries uses 77 with the same listener.
-        controller.sendMyQueries( v() , QueryBuilder.getInstance().buildMyQueriesUrl( C() ) , QueryBuilder.getInstance().generateMyQueriesFetchQuery( v() , currentPage ) , this , 76 , showProgress);
+        controller.sendMyQueries( getActivity() , QueryBuilder.getInstance().buildMyQueriesFetchUrl( getContext() ) , QueryBuilder.getInstance().generateMyQueriesFetchQuery( getActivity() , currentPage ) , this , 76 , showProgress);
     }
 
     public void toggleLoadingFooter(boolean display){
@@ -134,17 +134,17 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
         mainLayout.setVisibility(View.GONE);
 
         if( error == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
-            if(errorMessage != null)AppUtils2.showToast(v(), errorMessage);
-            AppUtils2.logout (v());
-            v().finish();
+            if(errorMessage != null)AppUtils2.showToast(getActivity(), errorMessage);
+            AppUtils2.logout (getActivity());
+            getActivity().finish();
         }
         else if(error == BaseController.ErrorCode.SESSION) {
-            AppUtils2.showToast(v(), v().getResources().getString(R.string.session));
-            AppUtils2.logout (v());
-            v().finish();
+            AppUtils2.showToast(getActivity(), getActivity().getResources().getString(R.string.session));
+            AppUtils2.logout (getActivity());
+            getActivity().finish();
         }
         else if(errorMessage != null)
-            AppUtils2.showToast(v(), errorMessage);
+            AppUtils2.showToast(getActivity(), errorMessage);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
                 totalPages = data.totalPage != 0 ? data.totalPage : totalPages;
                 tickets = data.myTicketListResponseTO;
 
-                adapter = new QueryListAdapter(v(), tickets);
+                adapter = new QueryListAdapter(getActivity(), tickets);
             }else if(currentPage > 1){
                 if(tickets != null) {
                     // This is taken while the footer is still last. For example, 10 tickets plus
@@ -195,8 +195,8 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Read before the first request so that localized texts are ready when results or errors
         // arrive.
         responseData = MultilingualDataManager.INSTANCE.getResponseData();
@@ -209,9 +209,9 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
         /*
          * Hide keyboard in starting
          */
-        if (v().getCurrentFocus() != null) {
-            InputMethodManager input = (InputMethodManager) v().getSystemService(Context.INPUT_METHOD_SERVICE);
-            input.hideSoftInputFromWindow(v().getCurrentFocus().getWindowToken(), 0);
+        if (getActivity().getCurrentFocus() != null) {
+            InputMethodManager input = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            input.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
         }
         AppController.getInstance().trackScreenView("MyQueriesHeldeskScreen");
 
@@ -231,7 +231,7 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
         addQueryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity( new Intent(v(), SubmitHelpdeskQuery.class).putExtra("title" , "New Query"));
+                startActivity( new Intent(getActivity(), SubmitHelpdeskQuery.class).putExtra("title" , "New Query"));
 
             }
 
@@ -286,6 +286,6 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
     private void searchQueries(boolean showProgress, String searchText) {
         ++currentPage;
         HelpDeskController controller = new HelpDeskController();
-        controller.sendMyQueries( v() , QueryBuilder.getInstance().buildSearchQueryFetchUrl( C() ) , QueryBuilder.getInstance().buildSearchJson( v() , searchText , currentPage ) , this , 77 , showProgress);
+        controller.sendMyQueries( getActivity() , QueryBuilder.getInstance().buildSearchQueryFetchUrl( getContext() ) , QueryBuilder.getInstance().buildSearchQueriesQuery( getActivity() , searchText , currentPage ) , this , 77 , showProgress);
     }
 }

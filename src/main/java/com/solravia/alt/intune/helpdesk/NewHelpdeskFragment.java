@@ -58,7 +58,7 @@ public class NewHelpdeskFragment extends BaseActivity {
                     @Override
                     public int getIndicatorColor(int position) {
                         // Every tab uses the same indicator color, whatever its position.
-                        return d.g.e.a.a(getApplicationContext(),
+                        return androidx.core.content.ContextCompat.getColor(getApplicationContext(),
                                 R.color.pure_white);
                     }
                 });
@@ -82,11 +82,11 @@ public class NewHelpdeskFragment extends BaseActivity {
         // The title comes from the "title" extra when it is present; otherwise the fixed fallback
         // is used.
         if (getIntent() != null && getIntent().getStringExtra("title") != null)
-            getSupportActionBar().a(getIntent().getStringExtra("title"));
-        else getSupportActionBar().a("Helpdeskk");
+            getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
+        else getSupportActionBar().setTitle("Helpdeskk");
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         viewPager = (ViewPager) findViewById(R.id.pager__helpdesk);
         setupViewPager(viewPager);
         // Keeps the soft keyboard hidden when the screen opens.
@@ -120,7 +120,7 @@ public class NewHelpdeskFragment extends BaseActivity {
      * Fragments and titles are kept in two parallel lists. addFragment appends to both, so
      * position i indexes the matching pair.
      */
-    class HelpdeskFragmentsAdapter extends androidx.fragment.app.q {
+    class HelpdeskFragmentsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -129,12 +129,12 @@ public class NewHelpdeskFragment extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -144,7 +144,7 @@ public class NewHelpdeskFragment extends BaseActivity {
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

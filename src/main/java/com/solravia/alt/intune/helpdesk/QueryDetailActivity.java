@@ -111,7 +111,7 @@ public class QueryDetailActivity extends BaseActivity implements HelpDeskControl
 
                 // Empty input is rejected with a toast and nothing is sent.
                 if (messageInput.getText().length() > 0) {
-                    new HelpDeskController().sendStatus(this, QueryBuilder.getInstance().buildReopenQueryUrl(this), QueryBuilder.getInstance().buildReopenQuery(this, extras.getString("subject"), messageInput.getText().toString(), extras.getString("query_no")), this, 81);
+                    new HelpDeskController().sendStatus(this, QueryBuilder.getInstance().buildReopenQueryUrl(this), QueryBuilder.getInstance().generateReopenQuery(this, extras.getString("subject"), messageInput.getText().toString(), extras.getString("query_no")), this, 81);
                     // The input is cleared as soon as the request starts, before the server
                     // answers.
                     messageInput.setText("");
@@ -140,9 +140,9 @@ public class QueryDetailActivity extends BaseActivity implements HelpDeskControl
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.header);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Query Details");
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle("Query Details");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         AppController.getInstance().trackScreenView("HeldeskQueryDetailScreen");
 
         subjectText = (TextView) findViewById(R.id.subject_query);

@@ -1,0 +1,238 @@
+/*
+ * Helpdesk part (issue 9): the categories a query can be raised in, the queries raised (kept in
+ * memory with their conversation), and the FAQ articles, answered as the app's HelpDeskController
+ * parses them: {"messageCode", "responseData": [...]}.
+ */
+package hrstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class HelpdeskRoutes implements HrStubServer.Routes {
+
+    /** Rows a page of queries or FAQ articles holds. */
+    static final int PAGE_SIZE = 10;
+
+    /** One raised query: its row fields plus its conversation. */
+    static final class Ticket {
+        String ticketId, userId, subject, category, queueName, status = "new", createTime, closureTime = "";
+        final List<JsonObject> transactions = new ArrayList<>();
+    }
+
+    private HrStubServer server;
+
+    @Override
+    public void register(HrStubServer server) {
+        this.server = server;
+        server.route("refreshToken", this::refreshToken);
+        server.route("helpdesk/fetch", r -> ok("", categories()));
+        server.route("helpdesk/submit", this::submit);
+        server.route("helpdesk/myQueries", r -> page(r, null));
+        server.route("helpdesk/searchQuery", r -> page(r, string(r.input(), "searchString")));
+        server.route("helpdesk/viewTicket", this::viewTicket);
+        server.route("helpdesk/additionalQuery", r -> addMessage(r.input(), false));
+        server.route("helpdesk/reopenQuery", r -> addMessage(r.input().getAsJsonObject("selecteEmployee"), true));
+        server.route("helpdesk/articleDetails", this::faq);
+    }
+
+    /** The categories, each with the queue (its sub-category) its queries go to. */
+    public JsonArray categories() {
+        return server.data("helpdesk.categories", () -> {
+            JsonArray list = new JsonArray();
+            String[][] rows = {{"Payroll", "Payroll::Salary"}, {"Payroll", "Payroll::Tax"}, {"IT", "IT::Hardware"}, {"Leave", "Leave::Balance"}};
+            for (String[] row : rows) {
+                JsonObject category = new JsonObject();
+                category.addProperty("categoryName", row[0]);
+                category.addProperty("queueName", row[1]);
+                list.add(category);
+            }
+            return list;
+        });
+    }
+
+    /** The queries raised, newest last. */
+    public Map<String, Ticket> tickets() {
+        return server.data("helpdesk.tickets", LinkedHashMap::new);
+    }
+
+    /** The FAQ articles, in serial order. */
+    public List<JsonObject> articles() {
+        return server.data("helpdesk.faq", () -> {
+            List<JsonObject> list = new ArrayList<>();
+            String[][] rows = {
+                    {"How do I apply for leave?", "Open <b>Leave</b>, choose the type and dates, then submit."},
+                    {"When is salary credited?", "On the last working day of the month."},
+                    {"How do I raise a query?", "Open <b>Helpdesk</b>, My Queries, and tap the add button."}};
+            for (int i = 0; i < rows.length; i++) {
+                JsonObject article = new JsonObject();
+                article.addProperty("serialNo", i + 1);
+                article.addProperty("ques", rows[i][0]);
+                article.addProperty("ans", rows[i][1]);
+                list.add(article);
+            }
+            return list;
+        });
+    }
+
+    /** The address a user's own messages come from, as the app compares it: "<email>". */
+    public Map<String, String> emails() {
+        return server.data("helpdesk.emails", LinkedHashMap::new);
+    }
+
+    private HrStubServer.Reply refreshToken(HrStubServer.Request r) {
+        if (string(r.input(), "refreshToken").isEmpty()) return error("EC209", "Session expired");
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("authToken", "auth-" + System.nanoTime());
+        tokens.addProperty("refreshToken", "refresh-" + System.nanoTime());
+        return ok("", Json.array(tokens));
+    }
+
+    private HrStubServer.Reply submit(HrStubServer.Request r) {
+        JsonObject in = r.input();
+        String queue = string(in, "queueName"), subject = string(in, "subject").trim(), message = string(in, "message").trim();
+        String category = null;
+        for (JsonElement c : categories()) {
+            if (c.getAsJsonObject().get("queueName").getAsString().equals(queue)) category = c.getAsJsonObject().get("categoryName").getAsString();
+        }
+        if (category == null) return error("EC201", "Please select a valid category");
+        if (subject.isEmpty() || message.isEmpty()) return error("EC201", "Subject and description are required");
+        Ticket ticket = new Ticket();
+        synchronized (tickets()) {
+            ticket.ticketId = String.valueOf(100001 + tickets().size());
+            ticket.userId = string(in, "userId");
+            ticket.subject = subject;
+            ticket.category = category;
+            ticket.queueName = queue;
+            ticket.createTime = now();
+            JsonObject first = message(ticket, subject, message);
+            first.add("attachmentList", in.has("attachmentList") ? in.get("attachmentList") : new JsonArray());
+            tickets().put(ticket.ticketId, ticket);
+        }
+        return ok("Your query " + ticket.ticketId + " has been submitted", new JsonArray());
+    }
+
+    private HrStubServer.Reply page(HrStubServer.Request r, String search) {
+        JsonObject in = r.input();
+        String userId = string(in, "userId");
+        int pageNumber = in.has("pageNumber") ? in.get("pageNumber").getAsInt() : 1;
+        List<Ticket> mine = new ArrayList<>();
+        synchronized (tickets()) {
+            for (Ticket t : tickets().values()) {
+                if (!t.userId.equals(userId)) continue;
+                if (search != null && !(t.subject + " " + t.ticketId).toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) continue;
+                mine.add(0, t);
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (int i = (pageNumber - 1) * PAGE_SIZE; i >= 0 && i < Math.min(mine.size(), pageNumber * PAGE_SIZE); i++) {
+            Ticket t = mine.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("ticketId", t.ticketId);
+            row.addProperty("subject", t.subject);
+            row.addProperty("status", t.status);
+            row.addProperty("category", t.category);
+            row.addProperty("createTime", t.createTime);
+            row.addProperty("closureTime", t.closureTime);
+            // A closed query can still be reopened ("true").
+            row.addProperty("ticketState", String.valueOf("closed".equals(t.status)));
+            rows.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("totalPage", (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        result.add("myTicketListResponseTO", rows);
+        return ok("", Json.array(result));
+    }
+
+    private HrStubServer.Reply viewTicket(HrStubServer.Request r) {
+        Ticket t = own(r.input(), string(r.input(), "ticketId"));
+        if (t == null) return error("EC201", "Query not found");
+        JsonObject result = new JsonObject();
+        result.addProperty("ticketId", t.ticketId);
+        result.addProperty("additionalInfoRendered", "Queue: " + t.queueName);
+        JsonArray list = new JsonArray();
+        synchronized (tickets()) {
+            for (JsonObject m : t.transactions) list.add(m);
+        }
+        result.add("ticketTransactions", list);
+        return ok("", Json.array(result));
+    }
+
+    /** A reply to an open query, or (reopen) to a closed one, which it opens again. */
+    private HrStubServer.Reply addMessage(JsonObject in, boolean reopen) {
+        if (in == null) return error("EC201", "Query not found");
+        Ticket t = own(in, string(in, "ticketId"));
+        if (t == null) return error("EC201", "Query not found");
+        String text = string(in, "message").trim();
+        if (text.isEmpty()) return error("EC201", "Can't leave blank message");
+        synchronized (tickets()) {
+            if (reopen != "closed".equals(t.status)) return error("EC201", reopen ? "Query is not closed" : "Query is closed");
+            if (reopen) {
+                t.status = "reopen";
+                t.closureTime = "";
+            }
+            message(t, string(in, "subject"), text);
+        }
+        return ok(reopen ? "Your query has been reopened" : "Your message has been sent", new JsonArray());
+    }
+
+    private HrStubServer.Reply faq(HrStubServer.Request r) {
+        JsonObject in = r.input();
+        String search = string(in, "searchString").toLowerCase(Locale.ROOT);
+        int pageNumber = in.has("pageNumber") ? in.get("pageNumber").getAsInt() : 1;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject a : articles()) {
+            String text = (a.get("ques").getAsString() + " " + a.get("ans").getAsString()).toLowerCase(Locale.ROOT);
+            if (search.isEmpty() || text.contains(search)) found.add(a);
+        }
+        JsonArray rows = new JsonArray();
+        for (int i = (pageNumber - 1) * PAGE_SIZE; i >= 0 && i < Math.min(found.size(), pageNumber * PAGE_SIZE); i++) rows.add(found.get(i));
+        JsonObject result = new JsonObject();
+        result.addProperty("totalPage", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        result.add("fAQArticleDetailResponseTO", rows);
+        return ok("", Json.array(result));
+    }
+
+    /** The user's own query with this id, or null. */
+    private Ticket own(JsonObject in, String ticketId) {
+        Ticket t = tickets().get(ticketId);
+        return t != null && t.userId.equals(string(in, "userId")) ? t : null;
+    }
+
+    private JsonObject message(Ticket t, String subject, String body) {
+        JsonObject m = new JsonObject();
+        m.addProperty("articalId", String.valueOf(t.transactions.size() + 1));
+        m.addProperty("from", "<" + emails().getOrDefault(t.userId, t.userId) + ">");
+        m.addProperty("subject", subject);
+        m.addProperty("body", body);
+        m.addProperty("date", now());
+        t.transactions.add(m);
+        return m;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
+    }
+
+    private static String string(JsonObject in, String key) {
+        return in != null && in.has(key) && !in.get(key).isJsonNull() ? in.get(key).getAsString() : "";
+    }
+
+    private static HrStubServer.Reply ok(String message, JsonArray data) {
+        JsonObject reply = Json.ok(message);
+        reply.add("responseData", data);
+        return HrStubServer.Reply.json(reply);
+    }
+
+    private static HrStubServer.Reply error(String code, String message) {
+        return HrStubServer.Reply.json(Json.envelope(code, message));
+    }
+}
