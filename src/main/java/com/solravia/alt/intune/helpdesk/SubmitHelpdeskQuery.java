@@ -19,7 +19,7 @@ import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.modelClasses.helpDeskModel.HelpDeskData;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.QueryBuilder;
-import com.solravia.alt.intune.utility.UriPathResolver;
+import com.solravia.alt.intune.utility.UriPathResolver2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class SubmitHelpdeskQuery extends BaseActivity implements HelpDeskControl
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_ATTACHMENT && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
-            String path = UriPathResolver.getFilePath(this, uri);
+            String path = UriPathResolver2.INSTANCE.getPath(this, uri);
             attachments.add(path != null ? path : uri.toString());
             attachmentNames.setText(TextUtils.join(", ", attachments));
         }

@@ -1,0 +1,186 @@
+package com.solravia.alt.intune.helpdesk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.utility.PreferenceStore;
+import com.solravia.alt.intune.utility.ServiceUrls;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import hrstub.HrStubServer;
+
+/** Raising a query, listing it and its conversation, and the FAQ, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpdeskTest extends ServerTest {
+
+    private static final String EMAIL = "asha@hr.example";
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore.setUserId(app, "u1");
+        PreferenceStore.setOrganisationId(app, "7");
+        PreferenceStore.setBundleId(app, "b1");
+        PreferenceStore.setAuth(app, "token");
+        ServiceUrls.refreshUrls(app);
+        Map<String, String> emails = server.data("helpdesk.emails", java.util.LinkedHashMap::new);
+        emails.put("u1", EMAIL);
+        // TODO profile email once ServerPrefs lands
+    }
+
+    private static Fragment tab(Activity activity, Class<? extends Fragment> type) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
+    }
+
+    private static Activity open(Class<? extends Activity> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Activity openNewQuery() {
+        Activity tabs = open(NewHelpdeskFragment.class, new Intent());
+        waitFor(() -> tab(tabs, MyQueriesFragment.class) != null && tab(tabs, MyQueriesFragment.class).getView() != null);
+        tab(tabs, MyQueriesFragment.class).getView().findViewById(R.id.add_query).performClick();
+        Intent next = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(SubmitHelpdeskQuery.class.getName(), next.getComponent().getClassName());
+        Activity form = open(SubmitHelpdeskQuery.class, next);
+        Spinner category = form.findViewById(R.id.category);
+        waitFor(() -> category.getAdapter() != null);
+        return form;
+    }
+
+    @Test
+    public void raisesQueryInChosenCategoryWithAttachment() {
+        Activity form = openNewQuery();
+        Spinner category = form.findViewById(R.id.category);
+        assertEquals(4, category.getAdapter().getCount());
+        category.setSelection(1);
+        ((EditText) form.findViewById(R.id.subject)).setText("Tax slip missing");
+        ((EditText) form.findViewById(R.id.edit_query)).setText("Form 16 is not in my slips");
+        form.findViewById(R.id.attach_doc).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/form16.pdf")));
+        assertEquals("/sdcard/form16.pdf", ((TextView) form.findViewById(R.id.attachFileName)).getText().toString());
+
+        form.findViewById(R.id.btnQuerySubmit).performClick();
+        waitFor(form::isFinishing);
+        JsonObject sent = server.last("helpdesk/submit").input();
+        assertEquals("Payroll::Tax", sent.get("queueName").getAsString());
+        assertEquals("Tax slip missing", sent.get("subject").getAsString());
+        assertEquals("Form 16 is not in my slips", sent.get("message").getAsString());
+        assertEquals("/sdcard/form16.pdf", sent.getAsJsonArray("attachmentList").get(0).getAsJsonObject().get("attachmentPath").getAsString());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("has been submitted"));
+    }
+
+    @Test
+    public void blankSubjectIsRefusedAndNothingSent() {
+        Activity form = openNewQuery();
+        int sent = count("helpdesk/submit");
+        ((EditText) form.findViewById(R.id.edit_query)).setText("Some text");
+        form.findViewById(R.id.btnQuerySubmit).performClick();
+        assertEquals("Please enter a subject", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, count("helpdesk/submit"));
+    }
+
+    @Test
+    public void listsQueryWithStateAndSendsReplyThatShowsInConversation() throws Exception {
+        post("service/helpdesk/submit/7/1", "{\"input\":{\"userId\":\"u1\",\"queueName\":\"IT::Hardware\",\"subject\":\"Laptop fan\",\"message\":\"It is loud\"}}");
+        Activity tabs = open(NewHelpdeskFragment.class, new Intent());
+        waitFor(() -> tab(tabs, MyQueriesFragment.class) != null && tab(tabs, MyQueriesFragment.class).getView() != null);
+        RecyclerView list = tab(tabs, MyQueriesFragment.class).getView().findViewById(R.id.recycler_view_tabItem);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertEquals("Laptop fan", ((TextView) row.findViewById(R.id.subject_item)).getText().toString());
+        assertEquals("New", ((TextView) row.findViewById(R.id.txtViewItmStatusQuery)).getText().toString());
+
+        row.performClick();
+        Intent detail = shadowOf(tabs).getNextStartedActivity();
+        Activity conversation = open(QueryDetailActivity.class, detail);
+        ListView messages = conversation.findViewById(R.id.chat_list_view);
+        waitFor(() -> messages.getAdapter().getCount() == 1);
+
+        // A blank reply is refused on the screen.
+        int sent = count("helpdesk/additionalQuery");
+        conversation.findViewById(R.id.send_query).performClick();
+        assertEquals("Can’t Leave Blank Message", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, count("helpdesk/additionalQuery"));
+
+        ((EditText) conversation.findViewById(R.id.chat_edit_text1)).setText("Still loud after restart");
+        conversation.findViewById(R.id.send_query).performClick();
+        waitFor(conversation::isFinishing);
+        assertEquals("Still loud after restart", server.last("helpdesk/additionalQuery").input().get("message").getAsString());
+
+        Activity again = open(QueryDetailActivity.class, detail);
+        ListView thread = again.findViewById(R.id.chat_list_view);
+        waitFor(() -> thread.getAdapter().getCount() == 2);
+        PSMessage reply = (PSMessage) thread.getAdapter().getItem(1);
+        assertEquals("Still loud after restart", reply.getStanza());
+        assertEquals(Message.Source.SELF, reply.getMessageSource());
+    }
+
+    @Test
+    public void faqShowsQuestionsThatExpandToAnswers() {
+        Activity tabs = open(NewHelpdeskFragment.class, new Intent());
+        waitFor(() -> tab(tabs, HelpDeskFaqFragment.class) != null && tab(tabs, HelpDeskFaqFragment.class).getView() != null);
+        ExpandableListView faq = tab(tabs, HelpDeskFaqFragment.class).getView().findViewById(R.id.lvExp);
+        waitFor(() -> faq.getExpandableListAdapter() != null);
+        assertEquals(3, faq.getExpandableListAdapter().getGroupCount());
+        assertEquals("When is salary credited?", faq.getExpandableListAdapter().getGroup(1));
+
+        faq.expandGroup(0);
+        faq.expandGroup(1);
+        assertTrue(faq.isGroupExpanded(1));
+        assertTrue(!faq.isGroupExpanded(0));
+        View answer = faq.getExpandableListAdapter().getChildView(1, 0, true, null, faq);
+        assertEquals("On the last working day of the month.", ((TextView) answer.findViewById(R.id.faq_answer_item)).getText().toString());
+    }
+
+    private static int count(String pathPart) {
+        int n = 0;
+        for (HrStubServer.Request r : server.received()) if (r.path.contains("/" + pathPart + "/")) n++;
+        return n;
+    }
+
+    private static void post(String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+}
