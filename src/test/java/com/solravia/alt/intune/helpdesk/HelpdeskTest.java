@@ -56,7 +56,10 @@ public class HelpdeskTest extends ServerTest {
         ServiceUrls.refreshUrls(app);
         Map<String, String> emails = server.data("helpdesk.emails", java.util.LinkedHashMap::new);
         emails.put("u1", EMAIL);
-        // TODO profile email once ServerPrefs lands
+        app.profile.Profile profile = new app.profile.Profile();
+        profile.email = EMAIL;
+        profile.roleList = new java.util.ArrayList<>();
+        PreferenceStore.saveUser(app, profile, "Asha");
     }
 
     private static Fragment tab(Activity activity, Class<? extends Fragment> type) {
