@@ -83,7 +83,7 @@ public class NewHelpdeskFragment extends BaseActivity {
         // is used.
         if (getIntent() != null && getIntent().getStringExtra("title") != null)
             getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
-        else getSupportActionBar().setTitle("Helpdeskk");
+        else getSupportActionBar().setTitle("Helpdesk");
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
