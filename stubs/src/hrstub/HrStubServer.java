@@ -44,6 +44,7 @@ public final class HrStubServer {
         parts.add(new LeaveRoutes());
         parts.add(new SignInRoutes());
         parts.add(new AttendanceRoutes());
+        parts.add(new HelpdeskRoutes());
         return parts;
     }
 

@@ -140,9 +140,9 @@ public class QueryDetailActivity extends BaseActivity implements HelpDeskControl
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.header);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Query Details");
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle("Query Details");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         AppController.getInstance().trackScreenView("HeldeskQueryDetailScreen");
 
         subjectText = (TextView) findViewById(R.id.subject_query);
