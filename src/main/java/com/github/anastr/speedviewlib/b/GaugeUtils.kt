@@ -7,12 +7,11 @@ import com.github.anastr.speedviewlib.components.Section
 
 /** Perform actions where the [Gauge]'s sections are being added and removed. */
 inline fun Gauge.doOnSections(action: (Section) -> Unit) {
-    // The copy is taken before b() so the loop walks the original sections whatever b() does to
-    // the live list.
+    // The copy is taken before clearSections() so the loop walks the original sections.
     ArrayList(sections).also { sections ->
-        b()
+        clearSections()
         sections.forEach(action)
-        a(sections)
+        addSections(sections)
     }
 }
 

@@ -25,7 +25,7 @@ public final class ResponseDao_Impl implements ResponseDao {
     this.__db = __db;
     this.__insertionAdapterOfResponseEntity = new EntityInsertionAdapter<ResponseEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // An id of 0 becomes NULL through nullif, so SQLite assigns the next AUTOINCREMENT id. A
         // nonzero id is inserted as given and aborts if it already exists.
         return "INSERT OR ABORT INTO `response` (`id`,`apiName`,`response`) VALUES (nullif(?, 0),?,?)";
@@ -50,20 +50,25 @@ public final class ResponseDao_Impl implements ResponseDao {
     };
     new EntityDeletionOrUpdateAdapter<ResponseEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `response` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ResponseEntity value) {
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfResponseEntity = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // apiName is not unique in the schema, so every row with that name gets the new text.
         return "UPDATE response SET response=? WHERE apiName = ?";
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Removes every row. AUTOINCREMENT ids are not reused afterwards.
         final String _query = "DELETE FROM response";
         return _query;
@@ -73,20 +78,20 @@ public final class ResponseDao_Impl implements ResponseDao {
 
   @Override
   public void insert(ResponseEntity response) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfResponseEntity.a(response);
-      __db.k();
+      __insertionAdapterOfResponseEntity.insert(response);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateResponse(String response, String apiName) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __updateAdapterOfResponseEntity.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __updateAdapterOfResponseEntity.acquire();
     if (response == null) {
       _stmt.bindNull(1);
     } else {
@@ -98,12 +103,12 @@ public final class ResponseDao_Impl implements ResponseDao {
     } else {
       _stmt.bindString(2, apiName);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.y();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
       // The shared statement is released even if execution throws.
       __updateAdapterOfResponseEntity.release(_stmt);
     }
@@ -111,14 +116,14 @@ public final class ResponseDao_Impl implements ResponseDao {
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.y();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -134,12 +139,12 @@ public final class ResponseDao_Impl implements ResponseDao {
     } else {
       _statement.bindString(_argIndex, apiName);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfApiName = CursorUtil.b(_cursor, "apiName");
-      final int _cursorIndexOfResponse = CursorUtil.b(_cursor, "response");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfApiName = CursorUtil.getColumnIndexOrThrow(_cursor, "apiName");
+      final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
       final ResponseEntity _result;
       // Only the first matching row is read; with no match, null is returned.
       if(_cursor.moveToFirst()) {
@@ -160,7 +165,7 @@ public final class ResponseDao_Impl implements ResponseDao {
     } finally {
       // The cursor is closed even when reading a column fails.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -8,11 +8,11 @@ import android.media.AudioAttributes;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.app.j;
-import androidx.core.app.o;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.b;
+import com.google.firebase.messaging.RemoteMessage;
 import com.solravia.alt.intune.Performance.activity.FeedBackReceivedActivity;
 import com.solravia.alt.intune.Performance.activity.GoalApprovalActivity;
 import com.solravia.alt.intune.R;
@@ -48,14 +48,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     String[] notificationArgs = null;
 
     @Override
-    public void a(b remoteMessage) {
-        super.a(remoteMessage);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
 
         // Prefixing "" turns a missing key into the text "null", so the equals calls below never
         // receive a null reference.
-        if (remoteMessage.l() != null) {
-            Log.e("FCM", remoteMessage.l().toString());
-            Map<String, String> dataMap = remoteMessage.l();
+        if (remoteMessage.getData() != null) {
+            Log.e("FCM", remoteMessage.getData().toString());
+            Map<String, String> dataMap = remoteMessage.getData();
             body = "" + dataMap.get("body");
             title = "" + dataMap.get("title");
             notificationType = "" + dataMap.get("nType");
@@ -212,15 +212,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        o stackBuilder = o.a(this);
-        stackBuilder.a(HomeActivity.class);
-        stackBuilder.a(intent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+        stackBuilder.addParentStack(HomeActivity.class);
+        stackBuilder.addNextIntent(intent);
         PendingIntent resultPendingIntent;
         notificationCount++;
         // FLAG_UPDATE_CURRENT gives a matching pending intent the new extras, and FLAG_ONE_SHOT
         // lets it be sent only once.
         int flg = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT;
-        resultPendingIntent = stackBuilder.a(0, flg);
+        resultPendingIntent = stackBuilder.getPendingIntent(0, flg);
 
         sendBroadcast(intent);
 
@@ -241,26 +241,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
 
-        final j.d_2 notificationBuilder = new j.d_2(getApplicationContext(), "222");
-        notificationBuilder.b(title);
-        notificationBuilder.a(true);
-        notificationBuilder.a((CharSequence) body);
-        j.c_2 bigTextStyle = new j.c_2();
-        bigTextStyle.a(body);
-        notificationBuilder.a(bigTextStyle);
-        notificationBuilder.f(R.drawable.ic_notification);
-        notificationBuilder.a(resultPendingIntent);
-        notificationBuilder.a(1);
-        notificationBuilder.d(notificationCount);
-        notificationBuilder.e(1);
+        final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "222");
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setContentText((CharSequence) body);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(body);
+        notificationBuilder.setStyle(bigTextStyle);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+        notificationBuilder.setContentIntent(resultPendingIntent);
+        notificationBuilder.setBadgeIconType(1);
+        notificationBuilder.setNumber(notificationCount);
+        notificationBuilder.setPriority(1);
         // Ids run from 1000 to 9998, since nextInt(8999) gives 0 to 8998. Each message therefore
         // usually posts a separate notification; an equal id would replace the earlier one.
-        notificationManager.notify(getRandomNotificationId(), notificationBuilder.a());
+        notificationManager.notify(getRandomNotificationId(), notificationBuilder.build());
     }
 
     @Override
-    public void b(String s) {
-        super.b(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         // The token is stored in two places: through ServerPrefs and under key "fb" in the private
         // "_" preferences. Readers of either one depend on this write.
         ServerPrefs.setFcmTokenId(this, s);

@@ -2,7 +2,7 @@ package com.solravia.alt.intune.storagechooser.options;
 
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 
 import com.solravia.alt.intune.storagechooser.ChooserSettings;
 import com.solravia.alt.intune.storagechooser.StorageChooser;
@@ -22,7 +22,7 @@ public class ChooserOptions {
     private boolean canSelectAll, canCreateFolder;
     private StorageChooser.FileType fileType;
     private String defaultPath, title, dialogTitle, emptyMessage;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private boolean enableSearch;
     private String positiveLabel, negativeLabel;
     private ChooserSettings selectionListener;
@@ -52,7 +52,7 @@ public class ChooserOptions {
         return showHeader;
     }
 
-    public void setFragmentManager(m fragmentManager) {
+    public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -60,7 +60,7 @@ public class ChooserOptions {
         this.allowMultiSelect = allowMultiSelect;
     }
 
-    public m getFragmentManager() {
+    public FragmentManager getFragmentManager() {
         return fragmentManager;
     }
 

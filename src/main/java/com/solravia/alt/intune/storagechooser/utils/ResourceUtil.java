@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.solravia.alt.intune.R;
 
-import d.g.f.a;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * A Resource utility for the library.
@@ -22,11 +23,11 @@ public class ResourceUtil {
 
     public int getAppliedAlpha(int color) {
         // Alpha of 50 out of 255, about 20%
-        return a.c(color, 50);
+        return ColorUtils.setAlphaComponent(color, 50);
     }
 
     public int getColor(int resId) {
-        return d.g.e.a.a(context, resId);
+        return ContextCompat.getColor(context, resId);
     }
 
     /**

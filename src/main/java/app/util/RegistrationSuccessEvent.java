@@ -1,0 +1,6 @@
+package app.util;
+
+/**
+ * Event posted on the EventBus; it carries no data.
+ */
+public class RegistrationSuccessEvent {}
