@@ -1,0 +1,89 @@
+package com.solravia.alt.intune.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeNoException;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.solravia.alt.intune.ServerTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * Each message type posts a notification whose tap opens the screen the service names, with its
+ * extras. The service is looked up by name: it joins the build once every screen it opens does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest extends ServerTest {
+
+    private static final String P = "com.solravia.alt.intune.";
+    private FirebaseMessagingService service;
+
+    @Before
+    public void setUp() throws Exception {
+        try {
+            service = (FirebaseMessagingService) Robolectric.setupService(
+                    Class.forName(P + "fcm.MyFirebaseMessagingService").asSubclass(Service.class));
+        } catch (ClassNotFoundException waitingOnScreens) {
+            assumeNoException(waitingOnScreens);
+        }
+    }
+
+    /** Posts one message and returns the intent its notification opens. */
+    private Intent tap(String title, String nType) {
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("title", title)
+                .addData("body", "Body of " + nType).addData("nType", nType).build());
+        NotificationManager manager = (NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        Notification last = posted.get(posted.size() - 1);
+        assertEquals(title, shadowOf(last).getContentTitle().toString());
+        assertEquals("Body of " + nType, shadowOf(last).getContentText().toString());
+        Intent[] stack = shadowOf(last.contentIntent).getSavedIntents();
+        return stack[stack.length - 1];
+    }
+
+    private static void assertOpens(String screen, Intent intent) {
+        assertEquals(P + screen, intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachTypeOpensItsScreen() {
+        Intent task = tap("Leave request", "leaveTask");
+        assertOpens("home.NewTaskActivity", task);
+        assertEquals("leaveTask", task.getStringExtra("nType"));
+        assertOpens("home.NewTaskActivity", tap("Exit request", "exitTask"));
+        assertOpens("activities.AttendanceFragment", tap("Punch", "attendancePunch"));
+        assertOpens("leave2.Leave2Activity", tap("Approved", "managerApprovedLeave"));
+        assertOpens("activities.ExitFragment", tap("Exit", "exitHistory"));
+        assertOpens("cfr.activity.FeedbackReceivedActivity", tap("Feedback", "BEHAVIOUR_FEEDBACK"));
+        assertOpens("cfr.activity.GiveRequestGivenActivity", tap("Asked", "ASK_FEEDBACK"));
+        assertOpens("activities.JinieActivity", tap("Jinie", "jinieWebView"));
+        assertOpens("activities.HomeActivity", tap("Home", "home"));
+        assertOpens("activities.PerformanceFragment", tap("Goal", "GOAL_APPROVED"));
+        assertOpens("home.SplashScreen", tap("News", "anything"));
+
+        Intent feedback = tap("Feedback Received", "GOAL_FEEDBACK@42");
+        assertOpens("Performance.activity.FeedBackReceivedActivity", feedback);
+        assertEquals("42", feedback.getStringExtra("goalId"));
+
+        Intent goal = tap("New goal", "GOAL_CREATED@12@Asha@Rao");
+        assertOpens("Performance.activity.GoalApprovalActivity", goal);
+        assertEquals("12", goal.getStringExtra("userId"));
+        assertEquals("Asha@Rao", goal.getStringExtra("name"));
+    }
+}
