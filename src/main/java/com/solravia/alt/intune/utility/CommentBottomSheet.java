@@ -45,7 +45,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View view = View.inflate(C(), R.layout.fragment_bottom_sheet, null);
+        View view = View.inflate(requireContext(), R.layout.fragment_bottom_sheet, null);
         responseData = MultilingualDataManager.INSTANCE.getResponseData();
         dialog.setContentView(view);
         dialog.setCancelable(false);
@@ -55,7 +55,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment {
         //   set callback for future state change events
         CoordinatorLayout.Behavior mBehavior = ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams()).getBehavior();
         if (mBehavior != null && mBehavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) mBehavior).c(bottomSheetCallback);
+            ((BottomSheetBehavior) mBehavior).addBottomSheetCallback(bottomSheetCallback);
         }
         bindViews(view, dialog);
     }
@@ -88,7 +88,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment {
         @Override
         public void onStateChanged(View bottomSheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                G0();
+                dismiss();
             }
         }
 
@@ -102,7 +102,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment {
         ALTEditText editComment = contentView.findViewById(R.id.edtComment);
         ALTButton btnConfirm = contentView.findViewById(R.id.btnConfirm);
         ALTButton btnDeny = contentView.findViewById(R.id.btnDeny);
-        setVisibilities(heading, editComment, btnDeny, btnConfirm);
+        setVisibilities(heading, editComment, btnConfirm, btnDeny);
         editComment.setHint(hint);
         if (readOnly) {
             editComment.setKeyListener(null);
@@ -113,22 +113,22 @@ public class CommentBottomSheet extends BottomSheetDialogFragment {
         if (responseData != null && responseData.getInterviewFeedbackScreen() != null && responseData.getInterviewFeedbackScreen().getInterviewFeedbackChangeCandidateConfirm() != null) {
             btnConfirm.setText(responseData.getInterviewFeedbackScreen().getInterviewFeedbackChangeCandidateConfirm());
         } else {
-            btnConfirm.setText(c(R.string.interview_feedback_change_candidate_confirm));
+            btnConfirm.setText(getString(R.string.interview_feedback_change_candidate_confirm));
         }
         if (responseData != null && responseData.getInterviewFeedbackScreen() != null && responseData.getInterviewFeedbackScreen().getInterviewFeedbackChangeCandidateConfirm() != null) {
             btnConfirm.setText(responseData.getInterviewFeedbackScreen().getInterviewFeedbackChangeCandidateConfirm());
         } else {
-            btnConfirm.setText(c(R.string.interview_feedback_change_candidate_confirm));
+            btnConfirm.setText(getString(R.string.interview_feedback_change_candidate_confirm));
         }
         if (responseData != null && responseData.getCommonMessages() != null && responseData.getCommonMessages().getCommonMessageDeny() != null) {
             btnDeny.setText(responseData.getCommonMessages().getCommonMessageDeny());
         } else {
-            btnDeny.setText(c(R.string.commonMessageDeny));
+            btnDeny.setText(getString(R.string.commonMessageDeny));
         }
         if (responseData != null && responseData.getCommonMessages() != null && responseData.getCommonMessages().getExitWithdrawal() != null) {
             heading.setText(responseData.getCommonMessages().getExitWithdrawal());
         } else {
-            heading.setText(c(R.string.exitWithdrawal));
+            heading.setText(getString(R.string.exitWithdrawal));
         }
         btnDeny.setOnClickListener(v -> dialog1.dismiss());
         btnConfirm.setOnClickListener(v -> {

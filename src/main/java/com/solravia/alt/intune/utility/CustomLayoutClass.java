@@ -15,7 +15,7 @@ public class CustomLayoutClass extends LinearLayoutManager {
         int extraHeight=0;
         public CustomLayoutClass(Context context) {
             super(context);
-            a(false);
+            setAutoMeasureEnabled(false);
         }
 
         /**
@@ -82,19 +82,19 @@ public class CustomLayoutClass extends LinearLayoutManager {
         }
 
         @Override
-        public boolean s()
+        public boolean isAutoMeasureEnabled()
         {
-            return super.s();
+            return super.isAutoMeasureEnabled();
         }
 
         /**
          * Takes padding off the parent spec, adds margins to the result, then returns the view to
-         * the recycler. When s() is true, nothing is written and measuredDimension keeps the
+         * the recycler. When isAutoMeasureEnabled() is true, nothing is written and measuredDimension keeps the
          * previous item's values.
          */
         private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec,
                                   int heightSpec, int[] measuredDimension) {
-            if(!s()) {
+            if(!isAutoMeasureEnabled()) {
                 View view = recycler.getViewForPosition(position);
                 recycler.bindViewToPosition(view,position);
 
