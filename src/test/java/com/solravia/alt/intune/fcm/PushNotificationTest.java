@@ -45,12 +45,14 @@ public class PushNotificationTest extends ServerTest {
 
     /** Posts one message and returns the intent its notification opens. */
     private Intent tap(String title, String nType) {
-        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("title", title)
-                .addData("body", "Body of " + nType).addData("nType", nType).build());
         NotificationManager manager = (NotificationManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("title", title)
+                .addData("body", "Body of " + nType).addData("nType", nType).build());
         List<Notification> posted = shadowOf(manager).getAllNotifications();
-        Notification last = posted.get(posted.size() - 1);
+        assertEquals(1, posted.size());
+        Notification last = posted.get(0);
         assertEquals(title, shadowOf(last).getContentTitle().toString());
         assertEquals("Body of " + nType, shadowOf(last).getContentText().toString());
         Intent[] stack = shadowOf(last.contentIntent).getSavedIntents();
@@ -68,6 +70,9 @@ public class PushNotificationTest extends ServerTest {
         assertEquals("leaveTask", task.getStringExtra("nType"));
         assertOpens("home.NewTaskActivity", tap("Exit request", "exitTask"));
         assertOpens("activities.AttendanceFragment", tap("Punch", "attendancePunch"));
+        Intent leaves = tap("Leave", "leaveHistory");
+        assertOpens("activities.LeaveFragment", leaves);
+        assertEquals(true, leaves.getBooleanExtra("param_goto_my_leaves", false));
         assertOpens("leave2.Leave2Activity", tap("Approved", "managerApprovedLeave"));
         assertOpens("activities.ExitFragment", tap("Exit", "exitHistory"));
         assertOpens("cfr.activity.FeedbackReceivedActivity", tap("Feedback", "BEHAVIOUR_FEEDBACK"));
