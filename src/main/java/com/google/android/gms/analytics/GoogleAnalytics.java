@@ -1,16 +1,14 @@
+/*
+ * Stand-in for Google Analytics (its implementation, play-services-analytics-impl, is not served
+ * from Maven Central): only the calls the app makes; trackers send nothing anywhere.
+ */
 package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-/**
- * Stand-in for Google Analytics (com.google.android.gms:play-services-analytics-impl is not served
- * here): hands out trackers that keep their hits in memory and send nothing.
- */
-public final class GoogleAnalytics {
-    private static GoogleAnalytics instance;
+public class GoogleAnalytics {
 
-    private GoogleAnalytics() {
-    }
+    private static GoogleAnalytics instance;
 
     public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -19,6 +17,7 @@ public final class GoogleAnalytics {
         return instance;
     }
 
+    /** The configuration resource is not read: the stand-in sends no hits. */
     public Tracker newTracker(int configResId) {
         return new Tracker();
     }

@@ -45,7 +45,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View view = View.inflate(requireContext(), R.layout.fragment_bottom_sheet, null);
+        View view = View.inflate(getContext(), R.layout.fragment_bottom_sheet, null);
         responseData = MultilingualDataManager.INSTANCE.getResponseData();
         dialog.setContentView(view);
         dialog.setCancelable(false);
@@ -55,7 +55,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment {
         //   set callback for future state change events
         CoordinatorLayout.Behavior mBehavior = ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams()).getBehavior();
         if (mBehavior != null && mBehavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) mBehavior).addBottomSheetCallback(bottomSheetCallback);
+            ((BottomSheetBehavior) mBehavior).setBottomSheetCallback(bottomSheetCallback);
         }
         bindViews(view, dialog);
     }
@@ -102,7 +102,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment {
         ALTEditText editComment = contentView.findViewById(R.id.edtComment);
         ALTButton btnConfirm = contentView.findViewById(R.id.btnConfirm);
         ALTButton btnDeny = contentView.findViewById(R.id.btnDeny);
-        setVisibilities(heading, editComment, btnConfirm, btnDeny);
+        setVisibilities(heading, editComment, btnDeny, btnConfirm);
         editComment.setHint(hint);
         if (readOnly) {
             editComment.setKeyListener(null);
