@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The response cache on Robolectric's SQLite: saved by apiName, overwritten, cleared at logout. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
 public class ResponseCacheTest {
 
     private static ResponseEntity entity(String apiName, String response) {

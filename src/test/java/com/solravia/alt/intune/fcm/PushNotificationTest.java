@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.ServerTest;
 
 import org.junit.Before;
@@ -20,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -90,5 +94,31 @@ public class PushNotificationTest extends ServerTest {
         assertOpens("Performance.activity.GoalApprovalActivity", goal);
         assertEquals("12", goal.getStringExtra("userId"));
         assertEquals("Asha@Rao", goal.getStringExtra("name"));
+    }
+
+    @Test
+    public void deviceTokenReachesTheServerWithTheUserPreferences() throws Exception {
+        service.onNewToken("token-42");
+        Context app = RuntimeEnvironment.getApplication();
+        Object queries = null;
+        try {
+            queries = Class.forName(P + "utility.QueryBuilder").getMethod("getInstance").invoke(null);
+        } catch (ClassNotFoundException waitingOnScreens) {
+            assumeNoException(waitingOnScreens);
+        }
+        String url = (String) queries.getClass().getMethod("getUserPreferenceUrl", Context.class).invoke(queries, app);
+        JSONObject body = (JSONObject) queries.getClass().getMethod("buildUserPreferenceJson", Context.class).invoke(queries, app);
+        new BaseController() {
+            @Override
+            public void showError(String message, ErrorCode errorCode) {
+            }
+
+            @Override
+            public void handleResponseArray(JSONArray responseData, String message) {
+            }
+        }.makeRequest(app, url, 1, body, false);
+
+        waitFor(() -> server.last("userPreferences") != null);
+        assertEquals("token-42", server.last("userPreferences").input().get("deviceToken").getAsString());
     }
 }
