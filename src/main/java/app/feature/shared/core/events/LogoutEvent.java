@@ -1,6 +1,7 @@
 package app.feature.shared.core.events;
 
 /**
- * Event posted on the EventBus at logout; it carries no data.
+ * Posted on the EventBus by AppUtils2.logout before the session is cleared.
  */
-public class LogoutEvent {}
+public class LogoutEvent {
+}

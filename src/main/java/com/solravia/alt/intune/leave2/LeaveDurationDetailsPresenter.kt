@@ -50,7 +50,7 @@ class LeaveDurationDetailsPresenter(
             // call.
             val resLeaveSubmit = response.body() ?: return
             resLeaveSubmit.messageCode?.let {
-                it.message?.let { message -> view.showMessage(message) }
+                it.message?.let { message -> view.onLeaveSubmitRes(message) }
                 view.hideProgress()
             } ?: return
         } else if (response.code() == 500) {
@@ -71,10 +71,10 @@ class LeaveDurationDetailsPresenter(
     }
 
     fun onGroupPolicyMapReceived(groupPolicyMap: GroupPolicyMap, startDateValue: String, endDateValue: String, leaveTypeIDValue: Int, shiftConsider: Boolean, hourly: Boolean, leaveReasonId: String) {
-        // Both dates are converted by AppUtils2.parseDateToISO8036 before the request, so callers
+        // Both dates are converted by AppUtils2.parseDisplayDateToIso before the request, so callers
         // pass them in their display form.
-        val startDate = AppUtils2.parseDateToISO8036(startDateValue)
-        val endDate = AppUtils2.parseDateToISO8036(endDateValue)
+        val startDate = AppUtils2.parseDisplayDateToIso(startDateValue)
+        val endDate = AppUtils2.parseDisplayDateToIso(endDateValue)
         fetchLeaveDurationDetails(startDate, endDate, leaveTypeIDValue, shiftConsider, groupPolicyMap, hourly, leaveReasonId)
     }
 
@@ -209,8 +209,8 @@ class LeaveDurationDetailsPresenter(
                         attachmentFileName, // attachmentFileName
                         currentLeaveBlncValue, // currentLeavBalance
                         requestTypeValue, // requesttype
-                        AppUtils2.parseDateToISO8036(edodDate), // edod
-                        AppUtils2.parseDateToISO8036(dateOfDeath), // dod
+                        AppUtils2.parseDisplayDateToIso(edodDate), // edod
+                        AppUtils2.parseDisplayDateToIso(dateOfDeath), // dod
                         action, // action
                         durationToListItemValue, // durationToListItems
                         adoptedBirthDate,

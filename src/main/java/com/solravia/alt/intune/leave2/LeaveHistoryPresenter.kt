@@ -8,7 +8,7 @@ import com.solravia.alt.intune.leave2.view.LeaveHistoryView
 import com.solravia.alt.intune.leave2.request.NewLeaveReqInput
 import com.solravia.alt.intune.leave2.response.leave_history_response.ResLeaveHistory
 import com.solravia.alt.intune.utility.AppUtils2
-import com.solravia.alt.intune.utility.Common
+import com.solravia.alt.intune.utility.AppUtils
 import com.solravia.alt.intune.utility.PreferenceStore
 import com.solravia.alt.intune.utility.ServiceUrls
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -40,13 +40,13 @@ class LeaveHistoryPresenter(context: Context, view: LeaveHistoryView) : BasePres
 
                     // The loader is hidden before the status code is checked, so every response
                     // path below starts with it already hidden.
-                    view.hideLoader()
+                    view.hideProgress2()
                     processLeaveHistoryResponse(it)
                 },
                         {
-                            view.hideLoader()
+                            view.hideProgress2()
                             it.printStackTrace()
-                            val errorMessage = Common.getDefaultErrorMsgForException(context, it)
+                            val errorMessage = AppUtils.getErrorMessage(context, it)
                             view.showError(errorMessage)
                         }))
     }
@@ -65,16 +65,16 @@ class LeaveHistoryPresenter(context: Context, view: LeaveHistoryView) : BasePres
             val json = JSONObject(errorBody)
             val messageCode = json.getJSONObject("messageCode")
             val message = messageCode.getString("message")
-            view.hideLoader()
+            view.hideProgress2()
             view.showError(message)
         } else if (response.code() == 401) {
             // A 401 only clears the indicators and shows no error message.
-            view.hideLoader()
+            view.hideProgress2()
             view.hideProgress()
         } else {
             val message = context.getString(R.string.not_a_valid_response)
             view.showError(message)
-            view.hideLoader()
+            view.hideProgress2()
         }
     }
 

@@ -3,7 +3,8 @@ package com.solravia.alt.intune.utility;
 import android.util.Base64;
 
 /**
- * Turns a file's content as the server sends it (Base64 text) into the bytes written to disk.
+ * Turns a file the server sends as Base64 text (a payslip's byteArray) into the bytes that are
+ * written to disk.
  */
 public class AesCipher {
 
