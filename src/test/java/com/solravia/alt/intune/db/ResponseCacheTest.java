@@ -29,13 +29,9 @@ public class ResponseCacheTest {
     }
 
     /** Room reads off the main thread, as the app's cache task does. */
-    private static ResponseEntity read(ResponseDao dao, String apiName) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(() -> dao.findByApiName(apiName)).get();
-    }
-
-    private static ResponseEntity uncheckedRead(ResponseDao dao, String apiName) {
+    private static ResponseEntity read(ResponseDao dao, String apiName) {
         try {
-            return read(dao, apiName);
+            return Executors.newSingleThreadExecutor().submit(() -> dao.findByApiName(apiName)).get();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -55,7 +51,7 @@ public class ResponseCacheTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         ResponseCleaner.clearResponses(activity);
-        ServerTest.waitFor(() -> uncheckedRead(dao, "leaveBalance") == null);
+        ServerTest.waitFor(() -> read(dao, "leaveBalance") == null);
         assertNull(read(dao, "holidays"));
     }
 }
