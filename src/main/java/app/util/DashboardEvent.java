@@ -1,6 +1,8 @@
 package app.util;
 
 /**
- * Event posted on the EventBus; it carries no data.
+ * EventBus event: a wish was sent from the dashboard's contact dialog. It is a ModelB, so the
+ * dashboard's ModelB subscriber reloads.
  */
-public class DashboardEvent {}
+public class DashboardEvent extends ModelB {
+}

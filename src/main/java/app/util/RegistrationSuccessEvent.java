@@ -1,6 +1,7 @@
 package app.util;
 
 /**
- * Event posted on the EventBus; it carries no data.
+ * EventBus event: a salary partner registration was accepted by the server.
  */
-public class RegistrationSuccessEvent {}
+public class RegistrationSuccessEvent {
+}
