@@ -33,8 +33,10 @@ public class PermissionHelperTest {
     }
 
     @Test
-    public void refusalAndGrantReachTheScreen() {
+    public void refusalsReachTheScreen() {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        // A refusal the system may ask about again is DENIED; one it won't ask again is NEVER_ASK_ME_AGAIN.
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         List<PermissionInfo> answers = new ArrayList<>();
         new PermissionHelper.PermissionHelperBuilder(screen)
                 .setMultiplePermissions(answers::addAll, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -44,9 +46,9 @@ public class PermissionHelperTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(request).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
         request.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
 
-        assertEquals(PermissionInfo.Type.GRANTED, answers.get(0).getType());
+        assertEquals(PermissionInfo.Type.DENIED, answers.get(0).getType());
         assertEquals(PermissionInfo.Type.NEVER_ASK_ME_AGAIN, answers.get(1).getType());
         assertTrue(request.isFinishing());
     }
