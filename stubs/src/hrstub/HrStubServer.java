@@ -40,6 +40,7 @@ public final class HrStubServer {
     private static List<Routes> parts() {
         List<Routes> parts = new ArrayList<>();
         parts.add(new MultilingualRoutes());
+        parts.add(new PeopleRoutes());
         return parts;
     }
 

@@ -79,20 +79,20 @@ public class DependantAdapter extends BaseAdapter
 
             if(items.get(position).name!=null)
             {
-                holder.name.setText(items.get(position).name.name);
-                holder.nameHint.setHint(items.get(position).name.relationship);
+                holder.name.setText(items.get(position).name.value);
+                holder.nameHint.setHint(items.get(position).name.label);
             }
 
 
         // A field is hidden when its object is null, its name is empty, or its name is "NA".
         // Because every branch sets visibility, a reused row never keeps the previous row's state.
         // When the object is not null, its name must not be null, or equals throws.
-        if(items.get(position).dateOfBirth!=null && !items.get(position).dateOfBirth.name.equals("")
-                && !items.get(position).dateOfBirth.name.equals("NA")) {
+        if(items.get(position).dateOfBirth!=null && !items.get(position).dateOfBirth.value.equals("")
+                && !items.get(position).dateOfBirth.value.equals("NA")) {
             // Text and label are set before the views are made visible, so a reused row never
             // briefly shows stale values.
-            holder.dob.setText(items.get(position).dateOfBirth.name);
-            holder.dobHint.setHint(items.get(position).dateOfBirth.relationship);
+            holder.dob.setText(items.get(position).dateOfBirth.value);
+            holder.dobHint.setHint(items.get(position).dateOfBirth.label);
             holder.dob.setVisibility(View.VISIBLE);
             holder.dobHint.setVisibility(View.VISIBLE);
         }
@@ -101,10 +101,10 @@ public class DependantAdapter extends BaseAdapter
             holder.dobHint.setVisibility(View.GONE);
             }
 
-        if(items.get(position).dependentFlag!=null && !items.get(position).dependentFlag.name.equals("")
-                && !items.get(position).dependentFlag.name.equals("NA")) {
-            holder.dependant.setText(items.get(position).dependentFlag.name);
-            holder.dependantHint.setHint(items.get(position).dependentFlag.relationship);
+        if(items.get(position).dependentFlag!=null && !items.get(position).dependentFlag.value.equals("")
+                && !items.get(position).dependentFlag.value.equals("NA")) {
+            holder.dependant.setText(items.get(position).dependentFlag.value);
+            holder.dependantHint.setHint(items.get(position).dependentFlag.label);
             holder.dependant.setVisibility(View.VISIBLE);
             holder.dependantHint.setVisibility(View.VISIBLE);
         }
@@ -113,10 +113,10 @@ public class DependantAdapter extends BaseAdapter
             holder.dependantHint.setVisibility(View.GONE);
         }
 
-       if(items.get(position).relationship!=null && !items.get(position).relationship.name.equals("")
-                && !items.get(position).relationship.name.equals("NA")) {
-            holder.relationship.setText(items.get(position).relationship.name);
-            holder.relationshipHint.setHint(items.get(position).relationship.relationship);
+       if(items.get(position).relationship!=null && !items.get(position).relationship.value.equals("")
+                && !items.get(position).relationship.value.equals("NA")) {
+            holder.relationship.setText(items.get(position).relationship.value);
+            holder.relationshipHint.setHint(items.get(position).relationship.label);
             holder.relationship.setVisibility(View.VISIBLE);
             holder.relationshipHint.setVisibility(View.VISIBLE);
         }
@@ -126,9 +126,9 @@ public class DependantAdapter extends BaseAdapter
         }
 
         // Policy and fitness are hidden only when null or empty, so "NA" is shown as text here.
-        if(items.get(position).anyHealthPolicy!=null && !items.get(position).anyHealthPolicy.name.equals("")) {
-            holder.policy.setText(items.get(position).anyHealthPolicy.name);
-            holder.policyHint.setHint(items.get(position).anyHealthPolicy.relationship);
+        if(items.get(position).anyHealthPolicy!=null && !items.get(position).anyHealthPolicy.value.equals("")) {
+            holder.policy.setText(items.get(position).anyHealthPolicy.value);
+            holder.policyHint.setHint(items.get(position).anyHealthPolicy.label);
             holder.policy.setVisibility(View.VISIBLE);
             holder.policyHint.setVisibility(View.VISIBLE);
         }
@@ -137,9 +137,9 @@ public class DependantAdapter extends BaseAdapter
             holder.policyHint.setVisibility(View.GONE);
         }
 
-       if(items.get(position).isPhysicallyFit!=null && !items.get(position).isPhysicallyFit.name.equals("")) {
-            holder.fit.setText(items.get(position).isPhysicallyFit.name);
-            holder.fitHint.setHint(items.get(position).isPhysicallyFit.relationship);
+       if(items.get(position).isPhysicallyFit!=null && !items.get(position).isPhysicallyFit.value.equals("")) {
+            holder.fit.setText(items.get(position).isPhysicallyFit.value);
+            holder.fitHint.setHint(items.get(position).isPhysicallyFit.label);
             holder.fit.setVisibility(View.VISIBLE);
             holder.fitHint.setVisibility(View.VISIBLE);
         }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
@@ -24,7 +24,7 @@ public class ProfileController extends BaseController {
         void onError(String errorMessage, int requestCode, ErrorCode errorCode);
     }
 
-    public void fetchProfile(d_2 activity, String url, JSONObject jsonobject , ProfileListener listener, int requestCode, boolean progressReq) {
+    public void fetchProfile(FragmentActivity activity, String url, JSONObject jsonobject , ProfileListener listener, int requestCode, boolean progressReq) {
         this.listener = listener;
         this.requestCode = requestCode;
         makeRequest(activity, url, 1, jsonobject, progressReq);

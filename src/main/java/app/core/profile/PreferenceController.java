@@ -19,7 +19,7 @@ public class PreferenceController extends BaseController {
      * dispatched using the latest values.
      */
     public int requestId;
-    private Callback2 callback;
+    private ResponseCallback callback;
 
 
     /**
@@ -47,7 +47,7 @@ public class PreferenceController extends BaseController {
      * @param requestId   request id
      * @param isShowError show error from controller
      */
-    public void sendRequest(androidx.fragment.app.d_2 context, String request, JSONObject data, Callback2 callback, int requestId, boolean isShowError) {
+    public void requestPartnerList(androidx.fragment.app.FragmentActivity context, String request, JSONObject data, ResponseCallback callback, int requestId, boolean isShowError) {
         this.callback = callback;
         this.requestId = requestId;
         makeRequest(context, request, 1, data, isShowError);
@@ -118,7 +118,7 @@ public class PreferenceController extends BaseController {
      * object is a UserInfo for 136 and 143, a PartnerList for 146, and a PasswordConfigData for
      * 151. It is null on the first 143 call.
      */
-    public interface Callback2 {
+    public interface ResponseCallback {
         void onSuccess(int requestType, String message, Object object);
 
         void onError(String errorData, int requestType, ErrorCode errCode);

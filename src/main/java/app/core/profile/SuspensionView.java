@@ -82,7 +82,7 @@ public class SuspensionView extends FrameLayout {
         // Only the last successful item is kept. The texts are applied on completion, not on each
         // item.
         MultilingualDataManager.INSTANCE.init(context).getMultilingualLocalDataObservable().
-                subscribeOn(io.reactivex.d0.b.b()).observeOn(io.reactivex.y.c.a.a()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
                     public void onNext(MultilingualDataManager.MultilingualData data) {

@@ -58,9 +58,9 @@ public class DirectoryFragment extends BaseActivity implements DirectoryControll
             super.onScrolled(recyclerView, dx, dy);
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             assert layoutManager != null;
-            int pastVisibleItems = layoutManager.f();
-            int totalItemCount = layoutManager.k();
-            int visibleItemCount = layoutManager.G();
+            int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
+            int totalItemCount = layoutManager.getItemCount();
+            int visibleItemCount = layoutManager.getChildCount();
             // Fires when pastVisibleItems plus visibleItemCount reaches totalItemCount, and only
             // if no page request is already running.
             if (!loading && (pastVisibleItems + visibleItemCount) >= totalItemCount) {
@@ -92,10 +92,10 @@ public class DirectoryFragment extends BaseActivity implements DirectoryControll
         setSupportActionBar(toolbar);
 
         if (getIntent() != null && getIntent().getStringExtra("title") != null) {
-            getSupportActionBar().a(getIntent().getStringExtra("title"));
+            getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
         }
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         AppController.getInstance().trackScreenView("DirectoryScreen");
         initialisation();
         // The first page shows the progress bar; later pages use the trailing placeholder row
@@ -262,8 +262,8 @@ public class DirectoryFragment extends BaseActivity implements DirectoryControll
     private void loadMultilingualData() {
         MultilingualDataManager.INSTANCE.init(context)
                 .getMultilingualLocalDataObservable()
-                .subscribeOn(io.reactivex.d0.b.b())
-                .observeOn(io.reactivex.y.c.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
                     @Override
                     public void onNext(MultilingualDataManager.MultilingualData multilingualData) {

@@ -13,6 +13,8 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -70,14 +72,14 @@ public class DirectoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 itemViewHolder.designationText.setText(items.get(position).designation);
             // The initial is the first character of firstName with its case unchanged. An empty
             // string is used when firstName is null or empty.
-            int color = e.a.a.b.a.c.a();
+            int color = ColorGenerator.MATERIAL.getRandomColor();
             if (items.get(position).firstName != null && !items.get(position).firstName.equalsIgnoreCase("")) {
                 String initialLetter = String.valueOf(items.get(position).firstName.charAt(0));
-                e.a.a.a drawable = e.a.a.a.a().a(initialLetter, color);
+                TextDrawable drawable = TextDrawable.builder().buildRound(initialLetter, color);
                 itemViewHolder.characterImage.setImageDrawable(drawable);
             } else {
                 String initialLetter = "";
-                e.a.a.a drawable = e.a.a.a.a().a(initialLetter, color);
+                TextDrawable drawable = TextDrawable.builder().buildRound(initialLetter, color);
                 itemViewHolder.characterImage.setImageDrawable(drawable);
             }
 
@@ -88,11 +90,11 @@ public class DirectoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 RequestBuilder<Drawable> thumbnailRequest = Glide
                         .with(context)
                         .load(GlideUrls.buildReferrerUrl(items.get(position).filePath));
-                thumbnailRequest.b(0.5f);
+                thumbnailRequest.thumbnail(0.5f);
 
                 ((RequestBuilder) thumbnailRequest
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
-                        .b(R.drawable.user))
+                        .placeholder(R.drawable.user))
                         .into(itemViewHolder.profileImage);
             } else {
                 // INVISIBLE keeps the row's layout space. The Glide clear cancels any pending

@@ -77,7 +77,7 @@ public class DirectoryController extends BaseController {
      * Stores the callback and request type before sending the request, so the response handlers
      * report to this caller. A later call replaces both.
      */
-    public void fetchDirectory(androidx.fragment.app.d_2 appCompatActivity, String methodName, JSONObject parameters, DirectoryCallback callback, int requestType, boolean isSync) {
+    public void fetchDirectory(androidx.fragment.app.FragmentActivity appCompatActivity, String methodName, JSONObject parameters, DirectoryCallback callback, int requestType, boolean isSync) {
         this.callback = callback;
         requestType2 = requestType;
         makeRequest(appCompatActivity, methodName, 1, parameters, isSync);

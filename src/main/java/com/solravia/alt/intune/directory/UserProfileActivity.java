@@ -77,7 +77,7 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
     ImageView messengerImage;
 
     @Override
-    public void onUpdateResult(int appUpdateViewConstant, AppUpdateData data, String errorMsg) {
+    public void onAppUpdateLoaded(int appUpdateViewConstant, AppUpdateData data, String errorMsg) {
 
     }
 
@@ -90,7 +90,7 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
             final MyProfileScreen myProfileScreen = responseData.getMyProfileScreen();
             if (myProfileScreen != null) {
                 if (null != myProfileScreen.getMyProfileEmployeeDetailsHeader()) {
-                    getSupportActionBar().a(myProfileScreen.getMyProfileEmployeeDetailsHeader());
+                    getSupportActionBar().setTitle(myProfileScreen.getMyProfileEmployeeDetailsHeader());
                 }
             }
         }
@@ -134,7 +134,7 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
     private void loadMultilingualData() {
         MultilingualDataManager dataManager = MultilingualDataManager.INSTANCE.init(appContext);
         dataManager.getMultilingualLocalDataObservable()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
 
@@ -206,9 +206,9 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
         appContext = this;
         Toolbar toolBar = (Toolbar) findViewById(R.id.header1);
         setSupportActionBar(toolBar);
-        getSupportActionBar().a("Employee Details");
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle("Employee Details");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // These fields must be looked up before bindProfile or bindBirthdayData runs, because both
         // binders use them.
@@ -309,7 +309,7 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
      * A null profile is ignored. Rebinding replaces the click listeners on the shared views.
      */
     @Override
-    public void onProfileSelected(int flag, String personID, Profile profile) {
+    public void onProfileLoaded(int flag, String personID, Profile profile) {
         if (profile != null)
             bindProfile(profile);
     }
@@ -476,7 +476,7 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
             Glide.with(this)
                     .load(GlideUrls.buildReferrerUrl(profile.filePath))
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
-                    .b(R.drawable.user).into(profileImage);
+                    .placeholder(R.drawable.user).into(profileImage);
         }
         // The listener is always attached. openProfilePicture ignores empty or invalid URLs.
         profileImage.setOnClickListener(new View.OnClickListener() {
@@ -626,7 +626,7 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
             Glide.with(this)
                     .load(GlideUrls.buildReferrerUrl(data.profileImage))
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
-                    .b(R.drawable.user).into(profileImage);
+                    .placeholder(R.drawable.user).into(profileImage);
         }
         profileImage.setOnClickListener(new View.OnClickListener() {
             @Override

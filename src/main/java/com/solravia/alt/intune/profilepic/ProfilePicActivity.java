@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.h.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.utility.AppLogger;
@@ -83,8 +83,8 @@ public class ProfilePicActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         Intent intent = getIntent();
@@ -117,14 +117,14 @@ public class ProfilePicActivity extends AppCompatActivity {
          if (context != null) {
             RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
             builder.load((Object) GlideUrls.buildReferrerUrl(url));
-             ((RequestBuilder) builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)).b(R.drawable.user)).into(new c_2<Bitmap>() {
+             ((RequestBuilder) builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).placeholder(R.drawable.user)).into(new CustomTarget<Bitmap>() {
                  @Override
-                 public void c(Drawable drawable) {
+                 public void onLoadCleared(Drawable drawable) {
                      AppLogger.log(TAG, "loadImageOnTouchImageView()->onLoadFailed()");
                  }
 
                  @Override
-                 public void a(Bitmap resource, Transition<? super Bitmap> transition) {
+                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                      AppLogger.log(TAG, "loadImageOnTouchImageView()->onResourceReady()");
                      // Kept so the delayed swap and onBackPressed can tell whether loading has
                      // succeeded.
@@ -133,8 +133,8 @@ public class ProfilePicActivity extends AppCompatActivity {
                  }
 
                  @Override
-                 public void a(Drawable errorDrawable) {
-                     super.a(errorDrawable);
+                 public void onLoadFailed(Drawable errorDrawable) {
+                     super.onLoadFailed(errorDrawable);
                      AppLogger.log(TAG, "loadImageOnTouchImageView()->onLoadFailed()");
                  }
              });

@@ -21,10 +21,10 @@ public class ProfilePicActivity_ViewBinding implements Unbinder {
     public ProfilePicActivity_ViewBinding(ProfilePicActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.touchIvProfilePic = Utils.b(source, R.id.touchIvProfilePic, "field 'touchIvProfilePic'", TouchImageView.class);
-        target.ivProfilePic = Utils.b(source, R.id.ivProfilePic, "field 'ivProfilePic'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.touchIvProfilePic = Utils.findRequiredViewAsType(source, R.id.touchIvProfilePic, "field 'touchIvProfilePic'", TouchImageView.class);
+        target.ivProfilePic = Utils.findRequiredViewAsType(source, R.id.ivProfilePic, "field 'ivProfilePic'", ImageView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.o.d_2;
+import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.request.RequestOptions;
 import com.solravia.alt.intune.Controller.AppController;
 import com.solravia.alt.intune.Controller.BaseActivity;
@@ -84,9 +84,9 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
             super.onScrolled(recyclerView, dx, dy);
             // This cast requires the layout manager set in onResume to stay a LinearLayoutManager.
             LinearLayoutManager manager = (LinearLayoutManager) personList.getLayoutManager();
-            int totalFriendCount = manager.k();
-            int visibleItemCount = manager.G();
-            int firstVisibleItem = manager.f();
+            int totalFriendCount = manager.getItemCount();
+            int visibleItemCount = manager.getChildCount();
+            int firstVisibleItem = manager.findFirstVisibleItemPosition();
             // The next page is requested when the last known row is on screen. For example, with
             // firstVisibleItem 5, visibleItemCount 6 and totalFriendCount 11, the sum 11 reaches
             // 11.
@@ -151,9 +151,9 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
         // image is given as both fallbacks.
         if (PreferenceStore.getUserProfilePic(this) != null) {
             RequestOptions renderType = new RequestOptions()
-                    .b(R.drawable.user)
-                    .a(R.drawable.user)
-                    .a(new d_2(String.valueOf(System.currentTimeMillis())));
+                    .placeholder(R.drawable.user)
+                    .error(R.drawable.user)
+                    .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
             AppUtils2.loadImageWithOptions(profileImage, PreferenceStore.getUserProfilePic(this), renderType);
         }
     }
@@ -179,7 +179,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
         // Request code 150 routes the result to the first branch of onSuccess, which stores the
         // member list and starts paging.
         TeamViewController controller = new TeamViewController();
-        controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchUrl(this),
+        controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamUrl(this),
                 QueryBuilder.getInstance().buildTeamEmployeeIdJson(this), this, 150, true);
     }
 
@@ -189,8 +189,8 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
      */
     private void loadMultilingualData() {
         MultilingualDataManager.INSTANCE.init(context).getMultilingualLocalDataObservable()
-                .subscribeOn(io.reactivex.d0.b.b())
-                .observeOn(io.reactivex.y.c.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
 
                     @Override
@@ -217,9 +217,9 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
      */
     public void setupToolbar() {
         setSupportActionBar(findViewById(R.id.header1));
-        getSupportActionBar().a(PreferenceStore.getMyTeam(this));
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle(PreferenceStore.getMyTeam(this));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override
@@ -621,7 +621,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
             else
                 tEnd = end;
 
-            List<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
+            ArrayList<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
             for (int i = start; i < tEnd; i++) {
                 TeamMemberList teamMemberList = new TeamMemberList(fetchTeamEmployeeListData.organogramResponseList.get(i).employeeId,
                         fetchTeamEmployeeListData.organogramResponseList.get(i).employeeCode,
@@ -631,7 +631,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
             }
 
             TeamViewController controller = new TeamViewController();
-            controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+            controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                     QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
         } else if (filter.equalsIgnoreCase("Present")) {
 
@@ -754,7 +754,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                                 else
                                     tEnd = end;
 
-                                List<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
+                                ArrayList<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
                                 for (int i = start; i < tEnd; i++) {
                                     TeamMemberList teamMemberList = new TeamMemberList(ofcTeamMemberList.get(i).getEmployeeId(),
                                             ofcTeamMemberList.get(i).getEmployeeCode(), ofcTeamMemberList.get(i).getPunchedPremise(),
@@ -763,7 +763,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                                 }
 
                                 TeamViewController controller = new TeamViewController();
-                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                                         QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
                             } else {
                                 personList.setVisibility(View.GONE);
@@ -787,7 +787,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                                 else
                                     tEnd = end;
 
-                                List<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
+                                ArrayList<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
                                 for (int i = start; i < tEnd; i++) {
                                     TeamMemberList teamMemberList = new TeamMemberList(outOfTeamMemberList.get(i).getEmployeeId(),
                                             outOfTeamMemberList.get(i).getEmployeeCode(), outOfTeamMemberList.get(i).getPunchedPremise(),
@@ -796,7 +796,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                                 }
 
                                 TeamViewController controller = new TeamViewController();
-                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                                         QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
                             } else {
                                 personList.setVisibility(View.GONE);
@@ -819,7 +819,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                                 else
                                     tEnd = end;
 
-                                List<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
+                                ArrayList<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
                                 for (int i = start; i < tEnd; i++) {
                                     TeamMemberList teamMemberList = new TeamMemberList(notSpecifiedMemberList.get(i).getEmployeeId(),
                                             notSpecifiedMemberList.get(i).getEmployeeCode(), notSpecifiedMemberList.get(i).getPunchedPremise(),
@@ -828,7 +828,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                                 }
 
                                 TeamViewController controller = new TeamViewController();
-                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                                         QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
                             } else {
                                 personList.setVisibility(View.GONE);
@@ -853,7 +853,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                                 else
                                     tEnd = end;
 
-                                List<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
+                                ArrayList<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
                                 for (int i = start; i < tEnd; i++) {
                                     TeamMemberList teamMemberList = new TeamMemberList(ofcTeamMemberList.get(i).getEmployeeId(),
                                             ofcTeamMemberList.get(i).getEmployeeCode(), ofcTeamMemberList.get(i).getPunchedPremise(),
@@ -862,7 +862,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                                 }
 
                                 TeamViewController controller = new TeamViewController();
-                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                                         QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
                             } else {
                                 personList.setVisibility(View.GONE);
@@ -885,7 +885,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                                 else
                                     tEnd = end;
 
-                                List<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
+                                ArrayList<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
                                 for (int i = start; i < tEnd; i++) {
                                     TeamMemberList teamMemberList = new TeamMemberList(notSpecifiedMemberList.get(i).getEmployeeId(),
                                             notSpecifiedMemberList.get(i).getEmployeeCode(), notSpecifiedMemberList.get(i).getPunchedPremise(),
@@ -894,7 +894,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                                 }
 
                                 TeamViewController controller = new TeamViewController();
-                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+                                controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                                         QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
                             } else {
                                 personList.setVisibility(View.GONE);
@@ -919,7 +919,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                             else
                                 tEnd = end;
 
-                            List<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
+                            ArrayList<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
                             for (int i = start; i < tEnd; i++) {
                                 TeamMemberList teamMemberList = new TeamMemberList(presentTeamList.get(i).getEmployeeId(),
                                         presentTeamList.get(i).getEmployeeCode(), presentTeamList.get(i).getPunchedPremise(),
@@ -928,7 +928,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                             }
 
                             TeamViewController controller = new TeamViewController();
-                            controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+                            controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                                     QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
                         } else {
                             personList.setVisibility(View.GONE);
@@ -953,7 +953,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                         else
                             tEnd = end;
 
-                        List<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
+                        ArrayList<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
                         for (int i = start; i < tEnd; i++) {
                             TeamMemberList teamMemberList = new TeamMemberList(presentTeamList.get(i).getEmployeeId(),
                                     presentTeamList.get(i).getEmployeeCode(), presentTeamList.get(i).getPunchedPremise(),
@@ -962,7 +962,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                         }
 
                         TeamViewController controller = new TeamViewController();
-                        controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+                        controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                                 QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
                     } else {
                         personList.setVisibility(View.GONE);
@@ -1006,7 +1006,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                 else
                     tEnd = end;
 
-                List<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
+                ArrayList<TeamMemberList> relatedTeamMemberList = new ArrayList<>();
                 for (int i = start; i < tEnd; i++) {
                     TeamMemberList teamMemberList = new TeamMemberList(notPresentTeamList.get(i).getEmployeeId(),
                             notPresentTeamList.get(i).getEmployeeCode(), notPresentTeamList.get(i).getPunchedPremise(),
@@ -1015,7 +1015,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                 }
 
                 TeamViewController controller = new TeamViewController();
-                controller.fetchTeamData(this, QueryBuilder.getInstance().buildTeamFetchV2Url(this),
+                controller.fetchTeamData(this, QueryBuilder.getInstance().buildFetchTeamAltUrl(this),
                         QueryBuilder.getInstance().buildTeamEmployeeQuery(this, relatedTeamMemberList, currentPage), this, 70, isRefresh);
             } else {
                 noDataView.setText("That’s Great! All the direct reports have marked their attendance for the day.");
@@ -1049,8 +1049,8 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
         // The adapter is created only after multilingual data arrives with success. It gets the
         // profile screen texts when they are present and is built without them otherwise.
         MultilingualDataManager.INSTANCE.init(Objects.requireNonNull(this.context)).getMultilingualLocalDataObservable()
-                .subscribeOn(io.reactivex.d0.b.b())
-                .observeOn(io.reactivex.y.c.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
 
                     @Override

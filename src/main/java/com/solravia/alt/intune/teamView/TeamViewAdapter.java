@@ -138,11 +138,11 @@ public class TeamViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (orgList.get(position).photoPath != null && !orgList.get(position).photoPath.equalsIgnoreCase("")) {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(GlideUrls.buildReferrerUrl(orgList.get(position).photoPath));
 
-                requestBuilder.b(0.5f);
+                requestBuilder.thumbnail(0.5f);
 
                 requestBuilder
-                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
-                        .b(R.drawable.user)
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                        .placeholder(R.drawable.user)
                         .into(itemHolder.profileImage);
             } else {
                 itemHolder.profileImage.setImageResource(R.drawable.user);
@@ -159,9 +159,9 @@ public class TeamViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         public void onClick(View v) {
                             // A missing photo path is passed to openChat as an empty string.
                             if(orgList.get(position).photoPath!=null)
-                                AppUtils2.openChat( context, PreferenceStore.getUserId(context), orgList.get(position).instanceUserID, orgList.get(position).name,  orgList.get(position).photoPath, "");
+                                AppUtils2.requestAuthTokenAndLaunch( context, PreferenceStore.getUserId(context), orgList.get(position).instanceUserID, orgList.get(position).name,  orgList.get(position).photoPath, "");
                             else
-                                AppUtils2.openChat( context, PreferenceStore.getUserId(context), orgList.get(position).instanceUserID, orgList.get(position).name, "", "");
+                                AppUtils2.requestAuthTokenAndLaunch( context, PreferenceStore.getUserId(context), orgList.get(position).instanceUserID, orgList.get(position).name, "", "");
                         }
                     });
                 }

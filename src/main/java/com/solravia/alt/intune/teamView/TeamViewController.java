@@ -37,7 +37,7 @@ public class TeamViewController extends BaseController {
         return new Gson().fromJson(object.toString(), TeamViewData.class);
     }
 
-    public void fetchTeamData(androidx.fragment.app.d_2 context, String url, JSONObject params, TeamViewCallback callback, int serviceType, boolean isBulk) {
+    public void fetchTeamData(androidx.fragment.app.FragmentActivity context, String url, JSONObject params, TeamViewCallback callback, int serviceType, boolean isBulk) {
         // These are stored before the request because showError and handleResponseArray read them.
         this.callback = callback;
         this.requestType7 = serviceType;
