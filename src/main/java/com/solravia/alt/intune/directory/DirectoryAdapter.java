@@ -13,8 +13,6 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amulyakhare.textdrawable.TextDrawable;
-import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -72,14 +70,14 @@ public class DirectoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 itemViewHolder.designationText.setText(items.get(position).designation);
             // The initial is the first character of firstName with its case unchanged. An empty
             // string is used when firstName is null or empty.
-            int color = ColorGenerator.MATERIAL.getRandomColor();
+            int color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor();
             if (items.get(position).firstName != null && !items.get(position).firstName.equalsIgnoreCase("")) {
                 String initialLetter = String.valueOf(items.get(position).firstName.charAt(0));
-                TextDrawable drawable = TextDrawable.builder().buildRound(initialLetter, color);
+                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(initialLetter, color);
                 itemViewHolder.characterImage.setImageDrawable(drawable);
             } else {
                 String initialLetter = "";
-                TextDrawable drawable = TextDrawable.builder().buildRound(initialLetter, color);
+                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(initialLetter, color);
                 itemViewHolder.characterImage.setImageDrawable(drawable);
             }
 

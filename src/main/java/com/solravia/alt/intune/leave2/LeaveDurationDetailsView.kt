@@ -14,4 +14,11 @@ interface LeaveDurationDetailsView : BaseView {
      */
     fun showLeaveDurationDetails(groupPolicyMap: OutputData)
     override fun showMessage(message: String)
+
+    /**
+     * Called with the server's message once a leave is submitted; by default shown as a message.
+     */
+    fun onLeaveSubmitRes(message: String) {
+        showMessage(message)
+    }
 }
