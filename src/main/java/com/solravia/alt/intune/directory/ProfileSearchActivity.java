@@ -146,6 +146,9 @@ public class ProfileSearchActivity extends BaseActivity implements DirectoryCont
         } else if (currentPage == 1) {
             recyclerView.setVisibility(View.GONE);
             noDataView.setVisibility(View.VISIBLE);
+        } else if (loading) {
+            loading = false;
+            setLoadingItem(false);
         }
     }
 
