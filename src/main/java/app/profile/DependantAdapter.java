@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Shows one row per dependent. Each row displays five labelled fields, and the field's
- * relationship text is used as the label.
+ * label text is used as the hint.
  */
 public class DependantAdapter extends BaseAdapter
 {
@@ -84,9 +84,9 @@ public class DependantAdapter extends BaseAdapter
             }
 
 
-        // A field is hidden when its object is null, its name is empty, or its name is "NA".
+        // A field is hidden when its object is null, its value is empty, or its value is "NA".
         // Because every branch sets visibility, a reused row never keeps the previous row's state.
-        // When the object is not null, its name must not be null, or equals throws.
+        // When the object is not null, its value must not be null, or equals throws.
         if(items.get(position).dateOfBirth!=null && !items.get(position).dateOfBirth.value.equals("")
                 && !items.get(position).dateOfBirth.value.equals("NA")) {
             // Text and label are set before the views are made visible, so a reused row never

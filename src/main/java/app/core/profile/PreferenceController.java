@@ -15,7 +15,7 @@ import partner.dialog.PartnerList;
  */
 public class PreferenceController extends BaseController {
     /**
-     * Handles one request at a time. sendRequest overwrites both fields, and every response is
+     * Handles one request at a time. requestPartnerList overwrites both fields, and every response is
      * dispatched using the latest values.
      */
     public int requestId;

@@ -157,7 +157,7 @@ public class TeamViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     itemHolder.messengerImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // A missing photo path is passed to openChat as an empty string.
+                            // A missing photo path is passed to requestAuthTokenAndLaunch as an empty string.
                             if(orgList.get(position).photoPath!=null)
                                 AppUtils2.requestAuthTokenAndLaunch( context, PreferenceStore.getUserId(context), orgList.get(position).instanceUserID, orgList.get(position).name,  orgList.get(position).photoPath, "");
                             else
