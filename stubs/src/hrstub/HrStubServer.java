@@ -45,6 +45,7 @@ public final class HrStubServer {
         parts.add(new SignInRoutes());
         parts.add(new AttendanceRoutes());
         parts.add(new HelpdeskRoutes());
+        parts.add(new PeopleRoutes());
         return parts;
     }
 

@@ -88,11 +88,11 @@ public class DirectoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 RequestBuilder<Drawable> thumbnailRequest = Glide
                         .with(context)
                         .load(GlideUrls.buildReferrerUrl(items.get(position).filePath));
-                thumbnailRequest.b(0.5f);
+                thumbnailRequest.thumbnail(0.5f);
 
                 ((RequestBuilder) thumbnailRequest
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
-                        .b(R.drawable.user))
+                        .placeholder(R.drawable.user))
                         .into(itemViewHolder.profileImage);
             } else {
                 // INVISIBLE keeps the row's layout space. The Glide clear cancels any pending
