@@ -146,14 +146,6 @@ public abstract class BaseController {
         }
     }
 
-    /**
-     * Drops the app's queued requests (they share AppController's tag) and the loader.
-     */
-    public void cancelRequest(Context context) {
-        AppController.getInstance().getRequestQueue().cancelAll(AppController.TAG);
-        dismissProgress();
-    }
-
     public abstract void showError(String message, ErrorCode errorCode);
 
     public abstract void handleResponseArray(JSONArray responseData, String message);

@@ -783,6 +783,5 @@ public class PreferenceStore {
 
     public static void setSessionActive(Context context, boolean sessionActive) {
         putBoolean(context, "sessionActive", sessionActive);
-        return getString2(context, "ssoUrl", "");
     }
 }

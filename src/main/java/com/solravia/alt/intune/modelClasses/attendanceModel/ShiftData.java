@@ -1,12 +1,6 @@
 package com.solravia.alt.intune.modelClasses.attendanceModel;
 
 /**
- * A shift the user can punch for: its value sent with the punch and the label shown.
- */
-public class ShiftData {
-
-    private final int value;
-    private final String label;
  * One shift premise offered with a punch: the value sent to the server and the label shown.
  */
 public class ShiftData {
