@@ -731,11 +731,14 @@ public class AppUtils2  {
         // A placeholder toast is built first so its default view can be restyled. The message is
         // set afterwards. The static field always holds the most recent toast.
         toast = Toast.makeText(context, " ", Toast.LENGTH_SHORT);
+        // From target SDK 30 a plain toast has no view to restyle (getView() is null).
         View toastView = toast.getView();
-        toastView.setBackgroundResource(R.drawable.toast_drawable);
-        TextView toastMessage = toastView.findViewById(android.R.id.message);
-        toastMessage.setTypeface(null, Typeface.BOLD);
-        toastMessage.setTextColor(Color.WHITE);
+        if (toastView != null) {
+            toastView.setBackgroundResource(R.drawable.toast_drawable);
+            TextView toastMessage = toastView.findViewById(android.R.id.message);
+            toastMessage.setTypeface(null, Typeface.BOLD);
+            toastMessage.setTextColor(Color.WHITE);
+        }
         toast.setText(message); toast.show();
     }
 
