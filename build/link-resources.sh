@@ -8,7 +8,7 @@ target="$1"
 root="$(cd "$(dirname "$0")/.." && pwd)"
 framework=/usr/share/android-framework-res/framework-res.apk
 gen="$target/generated-sources/r"
-mkdir -p "$target/classes" "$target/aar" "$gen" "$target/test-classes/com/android/tools" "$target/assets"
+mkdir -p "$target/classes" "$target/aar" "$gen" "$target/test-classes/com/android/tools"
 
 res_args=(-S "$root/src/main/res")
 packages=()
@@ -37,12 +37,12 @@ rm -rf "$target/aar-files"
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" -I "$framework" \
+    -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$root/src/main/assets" -I "$framework" \
     -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
-android_merged_assets=$target/assets
+android_merged_assets=$root/src/main/assets
 android_custom_package=com.solravia.alt.intune
 PROPS
