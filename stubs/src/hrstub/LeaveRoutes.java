@@ -53,6 +53,8 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         server.route(base + "approve", r -> decide(r.input(), true));
         server.route(base + "reject", r -> decide(r.input(), false));
         server.route("service/leave/myLeave", r -> HrStubServer.Reply.json(myLeave(r.input())));
+        server.route("service/leave/load", r -> HrStubServer.Reply.json(load(r.input())));
+        server.route("service/leave/submitLeave", this::submitEarlier);
         server.route("api/worklife/upload-files/upload", this::upload);
         server.route("api/worklife/upload-files/download", this::download);
     }
@@ -100,6 +102,78 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         JsonObject reply = Json.ok("");
         reply.add("responseData", Json.array(data));
         return reply;
+    }
+
+    /** The earlier new-leave form: types with their reasons and durations, balances and holidays. */
+    private JsonObject load(JsonObject in) {
+        JsonObject data = myLeave(in).getAsJsonArray("responseData").get(0).getAsJsonObject();
+        JsonArray types = new JsonArray();
+        for (Object[] t : TYPES) {
+            JsonObject type = new JsonObject();
+            type.addProperty("leaveTypeId", String.valueOf(t[0]));
+            type.addProperty("leaveType", (String) t[2]);
+            JsonArray reasons = new JsonArray();
+            for (Object[] r : REASONS) {
+                if ((int) r[1] != (int) t[0]) continue;
+                JsonObject reason = new JsonObject();
+                reason.addProperty("leaveReasonId", String.valueOf(r[0]));
+                reason.addProperty("leaveReason", (String) r[2]);
+                reasons.add(reason);
+            }
+            type.add("leaveReasonList", reasons);
+            JsonArray durations = new JsonArray();
+            String[][] d = {{"1", "Full Day"}, {"2", "First Half"}, {"3", "Second Half"}};
+            for (String[] duration : d) {
+                JsonObject o = new JsonObject();
+                o.addProperty("durationTypeId", duration[0]);
+                o.addProperty("durationType", duration[1]);
+                durations.add(o);
+            }
+            type.add("durationList", durations);
+            types.add(type);
+        }
+        JsonArray holidays = new JsonArray();
+        for (JsonElement h : holidays().getAsJsonArray("outputData")) {
+            LocalDate date = LocalDate.parse(h.getAsJsonObject().get("holiday").getAsString());
+            JsonObject o = new JsonObject();
+            o.addProperty("holidayName", h.getAsJsonObject().get("holidayName").getAsString());
+            o.addProperty("holidayDateAsString", date.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            o.addProperty("day", date.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH));
+            holidays.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("leaveBalanceTO", data.get("leaveBalanceTO"));
+        out.add("leaveTypeIdsList", types);
+        out.add("holidayList", holidays);
+        out.add("compOffBalanceList", new JsonArray());
+        JsonObject reply = Json.ok("");
+        reply.add("responseData", Json.array(out));
+        return reply;
+    }
+
+    /** The earlier form sends d-M-yyyy dates and a duration type; halves count half a day each working day. */
+    private HrStubServer.Reply submitEarlier(HrStubServer.Request r) {
+        JsonObject in = r.input();
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("d-M-yyyy");
+        LocalDate start, end;
+        try {
+            start = LocalDate.parse(str(in, "startDate"), f);
+            end = LocalDate.parse(str(in, "endDate"), f);
+        } catch (RuntimeException e) {
+            return error("Please select valid dates");
+        }
+        boolean half = !"Full Day".equalsIgnoreCase(str(in, "leaveDuration"));
+        int minutes = 0;
+        Map<LocalDate, String> holidays = holidayDates();
+        for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
+            boolean off = d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY || holidays.containsKey(d);
+            if (!off) minutes += toMinutes(DAY) / (half ? 2 : 1);
+        }
+        int typeId = intOrZero(str(in, "leaveTypeId"));
+        HrStubServer.Reply reply = store(str(in, "userId"), "", typeId, intOrZero(str(in, "leaveReasonId")), str(in, "leaveReason"),
+                start, end, toHhmm(minutes), str(in, "comment"), "", "", new JsonArray());
+        // The earlier screens read a refusal from messageCode.code in a 200 answer.
+        return reply.status == 500 ? new HrStubServer.Reply(200, reply.contentType, reply.body) : reply;
     }
 
     /** Minutes of work time as days, e.g. 960 gives "2" and 1200 gives "2.5". */
@@ -350,19 +424,24 @@ public final class LeaveRoutes implements HrStubServer.Routes {
     private HrStubServer.Reply submit(HrStubServer.Request r) {
         JsonObject in = r.input();
         int typeId = in.has("leaveTypeId") ? in.get("leaveTypeId").getAsInt() : 0;
+        int reasonId = in.has("leaveReasonId") ? in.get("leaveReasonId").getAsInt() : 0;
+        String startText = str(in, "startDate"), endText = str(in, "endDate");
+        if (startText.isEmpty() || endText.isEmpty()) return error("Please select the leave dates");
+        int count = in.has("leaveCount") ? in.get("leaveCount").getAsInt() : 0;
+        return store(str(in, "userId"), str(in, "employeeId"), typeId, reasonId, str(in, "leaveReason"),
+                LocalDate.parse(startText), LocalDate.parse(endText), count, str(in, "comment"), str(in, "fileName"),
+                str(in, "attachmentPath"), in.has("durationTOList") ? in.get("durationTOList") : new JsonArray());
+    }
+
+    /** Checks and keeps a leave: known type, a reason where the type asks one, dates in order, no overlap, enough balance. */
+    private HrStubServer.Reply store(String userId, String employeeId, int typeId, int reasonId, String reasonCode, LocalDate start,
+                                     LocalDate end, int count, String comment, String fileName, String filePath, JsonElement durations) {
         Object[] type = null;
         for (Object[] t : TYPES) if ((int) t[0] == typeId) type = t;
         if (type == null) return error("Please select a leave type");
-        if (!(boolean) type[4] && (!in.has("leaveReasonId") || in.get("leaveReasonId").getAsInt() <= 0)) {
-            return error("Please select a leave reason");
-        }
-        String startText = str(in, "startDate"), endText = str(in, "endDate");
-        if (startText.isEmpty() || endText.isEmpty()) return error("Please select the leave dates");
-        LocalDate start = LocalDate.parse(startText), end = LocalDate.parse(endText);
+        if (!(boolean) type[4] && reasonId <= 0) return error("Please select a leave reason");
         if (end.isBefore(start)) return error("End date should be after start date");
-        int count = in.has("leaveCount") ? in.get("leaveCount").getAsInt() : 0;
         if (count <= 0) return error("The selected dates hold no working day");
-        String userId = str(in, "userId");
         synchronized (leaves()) {
             for (JsonObject other : leaves()) {
                 String status = other.get("status").getAsString();
@@ -385,19 +464,19 @@ public final class LeaveRoutes implements HrStubServer.Routes {
             int id = nextId.incrementAndGet();
             leave.addProperty("leaveId", id);
             leave.addProperty("userId", userId);
-            leave.addProperty("employeeId", str(in, "employeeId"));
+            leave.addProperty("employeeId", employeeId);
             leave.addProperty("leaveTypeId", typeId);
             leave.addProperty("leaveTypeCode", (String) type[1]);
-            leave.addProperty("leaveReasonId", in.has("leaveReasonId") ? in.get("leaveReasonId").getAsInt() : 0);
-            leave.addProperty("leaveReasonCode", str(in, "leaveReason"));
+            leave.addProperty("leaveReasonId", reasonId);
+            leave.addProperty("leaveReasonCode", reasonCode);
             leave.addProperty("skipLeaveReason", (boolean) type[4]);
             leave.addProperty("startDate", start.toString());
             leave.addProperty("endDate", end.toString());
             leave.addProperty("leaveCount", count);
-            leave.addProperty("comments", str(in, "comment"));
-            leave.addProperty("fileName", str(in, "fileName"));
-            leave.addProperty("filePath", str(in, "attachmentPath"));
-            leave.add("durationTOList", in.has("durationTOList") ? in.get("durationTOList") : new JsonArray());
+            leave.addProperty("comments", comment);
+            leave.addProperty("fileName", fileName);
+            leave.addProperty("filePath", filePath);
+            leave.add("durationTOList", durations);
             leave.addProperty("status", PENDING);
             leave.addProperty("stage", "Aproval");
             leaves().add(leave);

@@ -162,22 +162,45 @@ public class LeaveApiTest extends ServerTest {
     public void theEarlierMyLeavesScreenReadsTheSameLeavesAndBalance() throws Exception {
         LocalDate start = tuesday(5);
         apply(1, 12, start, start.plusDays(1));
-        androidx.fragment.app.FragmentActivity activity =
-                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        Object[] got = new Object[1];
-        new com.solravia.alt.intune.leave.LeaveDataController().requestLeaveData(activity,
-                com.solravia.alt.intune.utility.ServiceUrls.serviceUrl + "leave/myLeave/7/1.0",
-                new JSONObject().put("input", new JSONObject().put("userId", userId).put("authToken", "token")),
-                new com.solravia.alt.intune.leave.LeaveDataController.DataListener() {
-                    public void onSuccess(int rc, String msg, Object obj) { got[0] = obj; }
-                    public void onError(String errorMessage, int errorCode, com.solravia.alt.intune.Controller.BaseController.ErrorCode errCode) { got[0] = errorMessage; }
-                }, 12, false);
-        waitFor(() -> got[0] != null);
-        com.solravia.alt.intune.modelClasses.leaveModel.LeaveData2 data = (com.solravia.alt.intune.modelClasses.leaveModel.LeaveData2) got[0];
+        com.solravia.alt.intune.modelClasses.leaveModel.LeaveData2 data =
+                (com.solravia.alt.intune.modelClasses.leaveModel.LeaveData2) earlier("leave/myLeave/7/1.0", new JSONObject(), 12);
         assertEquals("Pending", data.myLeaveList.get(0).myLeaveStatus);
         assertEquals("2", data.myLeaveList.get(0).myLeaveDuration);
         assertEquals("Casual Leave", data.leaveBalanceTO.get(0).leaveType);
         assertEquals("10", data.leaveBalanceTO.get(0).currentBalance);
+    }
+
+    /** Sends one request as the earlier leave screens do and returns what the controller hands back. */
+    private Object earlier(String path, JSONObject input, int requestCode) throws Exception {
+        androidx.fragment.app.FragmentActivity activity =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        Object[] got = new Object[1];
+        new com.solravia.alt.intune.leave.LeaveDataController().requestLeaveData(activity,
+                com.solravia.alt.intune.utility.ServiceUrls.serviceUrl + path, new JSONObject().put("input", input.put("userId", userId)),
+                new com.solravia.alt.intune.leave.LeaveDataController.DataListener() {
+                    public void onSuccess(int rc, String msg, Object obj) { got[0] = obj != null ? obj : msg; }
+                    public void onError(String errorMessage, int errorCode, com.solravia.alt.intune.Controller.BaseController.ErrorCode errCode) { got[0] = new AssertionError(errorMessage); }
+                }, requestCode, false);
+        waitFor(() -> got[0] != null);
+        return got[0];
+    }
+
+    @Test
+    public void theEarlierNewLeaveFormAppliesAgainstTheSameBalance() throws Exception {
+        com.solravia.alt.intune.modelClasses.leaveModel.LeaveData1 form =
+                (com.solravia.alt.intune.modelClasses.leaveModel.LeaveData1) earlier("leave/load/7/1.0", new JSONObject(), 14);
+        assertEquals("Sick Leave", form.leaveTypeIdsList.get(1).leaveType);
+        assertEquals("Fever", form.leaveTypeIdsList.get(1).leaveReasonList.get(0).leaveReason);
+        LocalDate start = tuesday(6).with(DayOfWeek.MONDAY);
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("d-M-yyyy");
+        JSONObject tooLong = new JSONObject().put("leaveTypeId", "2").put("leaveReasonId", "21").put("leaveReason", "Fever")
+                .put("startDate", start.format(f)).put("endDate", start.plusDays(11).format(f)).put("leaveDuration", "Full Day");
+        Object refused = earlier("leave/submitLeave/7/1.0", tooLong, 13);
+        assertTrue(((AssertionError) refused).getMessage().startsWith("Insufficient leave balance"));
+        JSONObject halfDays = new JSONObject().put("leaveTypeId", "2").put("leaveReasonId", "21").put("leaveReason", "Fever")
+                .put("startDate", start.format(f)).put("endDate", start.plusDays(1).format(f)).put("leaveDuration", "First Half");
+        assertEquals("Leave applied successfully", earlier("leave/submitLeave/7/1.0", halfDays, 13));
+        assertEquals(4000, balance(2));
     }
 
     @Test
