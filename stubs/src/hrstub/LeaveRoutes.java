@@ -55,6 +55,11 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         server.route("service/leave/myLeave", r -> HrStubServer.Reply.json(myLeave(r.input())));
         server.route("service/leave/load", r -> HrStubServer.Reply.json(load(r.input())));
         server.route("service/leave/submitLeave", this::submitEarlier);
+        server.route("service/leave/approvalDetails", r -> earlierDetails(r.input()));
+        for (String action : new String[]{"approve", "reject", "approveCancelled", "rejectCancelled", "revertFromDetails",
+                "withdrawFromDetails", "withdraw", "resubmit"}) {
+            server.route("service/leave/" + action, r -> earlierAction(action, r.input()));
+        }
         server.route("api/worklife/upload-files/upload", this::upload);
         server.route("api/worklife/upload-files/download", this::download);
     }
@@ -172,7 +177,66 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         int typeId = intOrZero(str(in, "leaveTypeId"));
         HrStubServer.Reply reply = store(str(in, "userId"), "", typeId, intOrZero(str(in, "leaveReasonId")), str(in, "leaveReason"),
                 start, end, toHhmm(minutes), str(in, "comment"), "", "", new JsonArray());
-        // The earlier screens read a refusal from messageCode.code in a 200 answer.
+        return earlier(reply);
+    }
+
+    /** The earlier approval screen's view of a leave task (instanceID is the leave id). */
+    private HrStubServer.Reply earlierDetails(JsonObject in) {
+        JsonObject leave = leave(intOrZero(str(in, "instanceID")));
+        if (leave == null) return earlier(error("No such leave"));
+        JsonObject d = new JsonObject();
+        d.addProperty("employeeLeaveId", leave.get("leaveId").getAsString());
+        d.addProperty("employeeId", leave.get("employeeId").getAsString());
+        d.addProperty("leaveTypeId", leave.get("leaveTypeId").getAsString());
+        d.addProperty("leaveType", leave.get("leaveTypeCode").getAsString());
+        d.addProperty("leaveReasonId", leave.get("leaveReasonId").getAsString());
+        d.addProperty("leaveReason", leave.get("leaveReasonCode").getAsString());
+        d.addProperty("startDate", leave.get("startDate").getAsString());
+        d.addProperty("endDate", leave.get("endDate").getAsString());
+        d.addProperty("totalLeaveCount", days(toMinutes(leave.get("leaveCount").getAsInt())));
+        d.addProperty("Comments", str(leave, "comments"));
+        d.addProperty("managerComments", str(leave, "managerComments"));
+        d.addProperty("stageId", "1");
+        JsonObject flags = new JsonObject();
+        for (String f : new String[]{"startDateRendered", "endDateRendered", "leaveTypeRendered", "leaveReasonRendered",
+                "managerCommentRendered", "employeeCommentRendered"}) {
+            flags.addProperty(f, "true");
+        }
+        d.add("durationList", Json.array(flags));
+        JsonObject reply = Json.ok("");
+        reply.add("responseData", Json.array(d));
+        return HrStubServer.Reply.json(reply);
+    }
+
+    /**
+     * The earlier screens' actions on one leave (employeeLeaveId or empLeaveID), through the same
+     * states as the newer requests.
+     */
+    private HrStubServer.Reply earlierAction(String action, JsonObject in) {
+        String id = in.has("employeeLeaveId") ? str(in, "employeeLeaveId") : str(in, "empLeaveID");
+        JsonObject request = new JsonObject();
+        request.addProperty("leaveId", intOrZero(id));
+        request.addProperty("managerComment", str(in, "managerComments"));
+        request.addProperty("withdrawComment", str(in, "withdrawlComment"));
+        switch (action) {
+            case "approve":
+            case "approveCancelled":
+                return earlier(decide(request, true));
+            case "reject":
+            case "rejectCancelled":
+                return earlier(decide(request, false));
+            case "revertFromDetails":
+            case "withdrawFromDetails":
+                request.addProperty("revert", action.equals("revertFromDetails"));
+                return earlier(withdrawOrRevert(new HrStubServer.Request("POST", "", null, new LinkedHashMap<>(), request.toString())));
+            default:
+                request.addProperty("actionType", action.equals("withdraw") ? "WITHDRAW" : "SUBMIT");
+                return earlier(cancellationAction(new HrStubServer.Request("POST", "", null, new LinkedHashMap<>(), request.toString())));
+        }
+    }
+
+    /** The earlier screens read a refusal from messageCode.code in a 200 answer. */
+    private static HrStubServer.Reply earlier(HrStubServer.Reply reply) {
         return reply.status == 500 ? new HrStubServer.Reply(200, reply.contentType, reply.body) : reply;
     }
 

@@ -203,6 +203,35 @@ public class LeaveApiTest extends ServerTest {
         assertEquals(4000, balance(2));
     }
 
+    /** One request as the earlier approval screens send it, through LeaveApprovalController. */
+    private Object earlierApproval(String path, JSONObject input, int requestCode) throws Exception {
+        androidx.fragment.app.FragmentActivity activity =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        Object[] got = new Object[1];
+        new com.solravia.alt.intune.leave.LeaveApprovalController().requestApproval(activity,
+                com.solravia.alt.intune.utility.ServiceUrls.serviceUrl + path, new JSONObject().put("input", input),
+                new com.solravia.alt.intune.leave.LeaveApprovalController.ApprovalListener() {
+                    public void onSuccess(int rc, String msg, Object obj) { got[0] = obj != null ? obj : msg; }
+                    public void onError(String errorMessage, int errorCode, com.solravia.alt.intune.Controller.BaseController.ErrorCode errCode) { got[0] = new AssertionError(errorMessage); }
+                }, requestCode);
+        waitFor(() -> got[0] != null);
+        return got[0];
+    }
+
+    @Test
+    public void theEarlierApprovalScreenShowsTheLeaveAndApprovesIt() throws Exception {
+        LocalDate start = tuesday(7);
+        apply(1, 11, start, start);
+        int leaveId = onlyLeave().leaveRequestId;
+        com.solravia.alt.intune.modelClasses.leaveModel.LeaveApprovalData task = (com.solravia.alt.intune.modelClasses.leaveModel.LeaveApprovalData)
+                earlierApproval("leave/approvalDetails/7/1.0", new JSONObject().put("instanceID", String.valueOf(leaveId)), 21);
+        assertEquals("CL", task.leaveType);
+        assertEquals("1", task.totalLeaveCount);
+        assertEquals("Leave approved successfully", earlierApproval("leave/approve/7/1.0",
+                new JSONObject().put("employeeLeaveId", task.employeeLeaveId).put("managerComments", "Fine").put("action", "Approve"), 19));
+        assertEquals("Approved", onlyLeave().leaveStatus);
+    }
+
     @Test
     public void holidaysAreTheCompanysForThisYear() {
         List<String> dates = new ArrayList<>();
