@@ -46,7 +46,13 @@ import java.time.temporal.TemporalAdjusters;
 
 import hrstub.LeaveRoutes;
 
-/** The leave jobs, each from its screen against the stub server (one server: the leave client is a process singleton). */
+/**
+ * The leave jobs, each from its screen against the stub server (one server: the leave client is a
+ * process singleton). Kept off the test source path until the screens compile in the build: they
+ * need utility.AppUtils/AppUtils2/FlagListParser/FileOpener (foundation), fizzy.PermissionHelper
+ * (push part), activities.HomeActivity (home part) and directory.ProfileSearchActivity (people
+ * part); then move this file to src/test/java.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest extends ServerTest {
 
