@@ -59,7 +59,7 @@ public class MyPeriodicWork extends Worker {
         }
 
         Log.v("Notificationnn", "WorkManager - > doWork() - >" + hoursUntilShift + " - " + PreferenceStore.isShowNotification(context));
-        return Result.c();
+        return Result.success();
     }
 
 }
