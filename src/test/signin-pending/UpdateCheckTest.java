@@ -53,11 +53,17 @@ public class UpdateCheckTest extends ServerTest {
     public void forcedUpdateShowsTheUpdateDialogAndLetsNoOneIn() {
         demo.latestVersion = demo.minimumVersion = "999.0";
         LoginActivity activity = LoginTest.login("emp001", "Welcome@123");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog update = ShadowDialog.getLatestDialog();
-        assertEquals("A new version of the app is available.", ((TextView) update.findViewById(R.id.message)).getText().toString());
+        waitFor(() -> updateDialog() != null);
+        assertEquals("A new version of the app is available.", ((TextView) updateDialog().findViewById(R.id.message)).getText().toString());
         assertFalse(PreferenceStore.isLogin(activity));
         assertFalse(activity.isFinishing());
+    }
+
+    private static Dialog updateDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.btnUpdate) != null) return dialog;
+        }
+        return null;
     }
 
     @Test

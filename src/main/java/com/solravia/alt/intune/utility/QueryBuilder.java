@@ -2418,7 +2418,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             // genarateAuthenticateOTPQuery sends the employee name in plain form.
             RsaEncryptor enc = new RsaEncryptor();
             innerObj.put("newPassword", enc.encryptWithPublicKey(newpwd));
-            innerObj.put("employeeName", enc.encryptWithPublicKey(PreferenceStore.loadUserProfile(context).userName));
+            innerObj.put("employeeName", enc.encryptWithPublicKey(PreferenceStore.getNameCredentials(context)));
             innerObj.put("companyURL", PreferenceStore.getCompanyUrl(context));
             changePassOTPObj.put("input", innerObj);
             // Only a fixed message is logged, so the OTP and the encrypted values do not reach the
@@ -2536,7 +2536,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         try {
             JSONObject innerObj = new JSONObject();
             innerObj.put("otp", OTP);
-            innerObj.put("employeeName", PreferenceStore.loadUserProfile(context).userName);
+            innerObj.put("employeeName", PreferenceStore.getNameCredentials(context));
             innerObj.put("companyURL", PreferenceStore.getCompanyUrl(context));
             innerObj.put("bundleID", PreferenceStore.getBundleId(context));
             authenticateOTPObj.put("input", innerObj);
