@@ -74,6 +74,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
         Map<String, User> users = users(server);
         Map<String, String> sessions = server.data("signin.sessions", LinkedHashMap::new);
         Map<String, String> otps = server.data("signin.otps", LinkedHashMap::new);
+        Map<String, String> refreshTokens = server.data("signin.refreshTokens", LinkedHashMap::new);
 
         server.route("checkCompanyUrl", r -> {
             Company company = companies.get(text(r.input(), "companyURL").toLowerCase());
@@ -108,7 +109,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
                 reply.addProperty("forceUpdate", String.valueOf(force));
             }
             // A forced update lets no one in until the app is updated.
-            if (!force) reply.add("responseData", Json.array(profile(user, companies.get(user.companyURL).organizationId, sessions)));
+            if (!force) reply.add("responseData", Json.array(profile(user, companies.get(user.companyURL).organizationId, sessions, refreshTokens)));
             return HrStubServer.Reply.json(reply);
         });
 
@@ -120,7 +121,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
             if (user == null || !user.companyURL.equalsIgnoreCase(text(r.input(), "companyURL"))) {
                 return reply("EC201", "Your sign-in could not be verified.", null);
             }
-            return reply("EC200", "Login successful", Json.array(profile(user, companies.get(user.companyURL).organizationId, sessions)));
+            return reply("EC200", "Login successful", Json.array(profile(user, companies.get(user.companyURL).organizationId, sessions, refreshTokens)));
         };
         server.route("ssoLogin", tokenLogin);
         server.route("keycloakLogin", tokenLogin);
@@ -132,7 +133,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
             if (company == null || !company.ldapActive || !user.companyURL.equalsIgnoreCase(text(r.input(), "companyURL"))) {
                 return reply("EC201", "Your login is not enabled.", null);
             }
-            return reply("EC200", "Login successful", Json.array(profile(user, companies.get(user.companyURL).organizationId, sessions)));
+            return reply("EC200", "Login successful", Json.array(profile(user, companies.get(user.companyURL).organizationId, sessions, refreshTokens)));
         });
 
         server.route("userPreferences", r -> {
@@ -200,6 +201,19 @@ public final class SignInRoutes implements HrStubServer.Routes {
             user.firstLogin = false;
             return reply("EC200", "Password changed successfully.", Json.array(new JsonObject()));
         });
+        // A new auth token for the session's refresh token (utility.TokenRefreshController).
+        server.route("getAuthToken", r -> {
+            User user = users.get(refreshTokens.get(text(r.input(), "refreshToken")));
+            if (user == null || !user.userId.equals(text(r.input(), "userId"))) {
+                return reply("EC209", "Your session has expired.", null);
+            }
+            String token = UUID.randomUUID().toString();
+            sessions.put(token, user.userName);
+            JsonObject renewed = new JsonObject();
+            renewed.addProperty("authToken", token);
+            return reply("EC200", "", Json.array(renewed));
+        });
+
         // PasswordConfigData: whether the company lets its users change and reset passwords.
         server.route("passwordConfig", r -> {
             Company company = companyOf(r, companies);
@@ -297,7 +311,8 @@ public final class SignInRoutes implements HrStubServer.Routes {
         return user;
     }
 
-    private static JsonObject profile(User user, int organizationId, Map<String, String> sessions) {
+    private static JsonObject profile(User user, int organizationId, Map<String, String> sessions,
+                                      Map<String, String> refreshTokens) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, user.userName);
         JsonObject profile = new JsonObject();
@@ -311,7 +326,9 @@ public final class SignInRoutes implements HrStubServer.Routes {
         profile.addProperty("organizationId", String.valueOf(organizationId));
         profile.addProperty("isFirstLogin", String.valueOf(user.firstLogin));
         profile.addProperty("authToken", token);
-        profile.addProperty("refreshToken", UUID.randomUUID().toString());
+        String refreshToken = UUID.randomUUID().toString();
+        refreshTokens.put(refreshToken, user.userName);
+        profile.addProperty("refreshToken", refreshToken);
         profile.addProperty("messengerEnabled", false);
         profile.add("roleList", Json.GSON.toJsonTree(new String[]{"Employee"}));
         return profile;
