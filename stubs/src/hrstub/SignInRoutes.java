@@ -201,7 +201,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
             user.firstLogin = false;
             return reply("EC200", "Password changed successfully.", Json.array(new JsonObject()));
         });
-        // A new auth token for the session's refresh token (utility.TokenRefreshController).
+        // A new auth token for the session's refresh token (QueryBuilder.getAuthTokenUrl).
         server.route("getAuthToken", r -> {
             User user = users.get(refreshTokens.get(text(r.input(), "refreshToken")));
             if (user == null || !user.userId.equals(text(r.input(), "userId"))) {

@@ -126,12 +126,12 @@ public class TermsConditionDialog extends Dialog implements View.OnClickListener
 
         String url = QueryBuilder.getInstance().getSaveUserRegistrationUrl(hostActivity);
         JSONObject param = null;
-        param = QueryBuilder.getInstance().getSaveUserRegistrationParams(hostActivity, partnerCode, partnerId, fieldList);
+        param = QueryBuilder.getInstance().buildEarlySalaryFieldsQuery(hostActivity, partnerCode, partnerId, fieldList);
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, url, param,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        EventBus.getDefault().a(new RegistrationSuccessEvent());
+                        EventBus.getDefault().post(new RegistrationSuccessEvent());
                     }
                 }, new Response.ErrorListener() {
             @Override

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solravia.alt.intune.Controller.BaseActivity;
@@ -64,22 +64,22 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
             v.getParent().requestDisallowInterceptTouchEvent(true);
             return false;
         });
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
                 // arg0 is the index of the page being scrolled from. Index 0 highlights the punch
                 // tab and 1 the history tab. Both texts stay white, so only the bold weight and
                 // the underline change.
                 if (arg0 == 0){
-                    inOutText.setTextColor(d.g.e.a.a(AttendanceFragment.this, R.color.pure_white));
+                    inOutText.setTextColor(androidx.core.content.ContextCompat.getColor(AttendanceFragment.this, R.color.pure_white));
                     inOutLine.setVisibility(View.VISIBLE);
                     myAttendanceLine.setVisibility(View.INVISIBLE);
                     inOutText.setTypeface(null, Typeface.BOLD);
                     myAttendanceText.setTypeface(null, Typeface.NORMAL);
-                    myAttendanceText.setTextColor(d.g.e.a.a(AttendanceFragment.this, R.color.pure_white));
+                    myAttendanceText.setTextColor(androidx.core.content.ContextCompat.getColor(AttendanceFragment.this, R.color.pure_white));
                 }else if (arg0 == 1){
-                    myAttendanceText.setTextColor(d.g.e.a.a(AttendanceFragment.this, R.color.pure_white));
-                    inOutText.setTextColor(d.g.e.a.a(AttendanceFragment.this, R.color.pure_white));
+                    myAttendanceText.setTextColor(androidx.core.content.ContextCompat.getColor(AttendanceFragment.this, R.color.pure_white));
+                    inOutText.setTextColor(androidx.core.content.ContextCompat.getColor(AttendanceFragment.this, R.color.pure_white));
                     inOutLine.setVisibility(View.INVISIBLE);
                     myAttendanceLine.setVisibility(View.VISIBLE);
                     myAttendanceText.setTypeface(null, Typeface.BOLD);
@@ -102,20 +102,20 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
         // them.
         setSupportActionBar((Toolbar) findViewById(R.id.header));
         if(PreferenceStore.isAttendanceOnlyMode(this)){
-            Objects.requireNonNull(getSupportActionBar()).a("Attendance");
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Attendance");
         }else {
             if (getIntent() != null && getIntent().getStringExtra("title") != null)
-                Objects.requireNonNull(getSupportActionBar()).a(getIntent().getStringExtra("title"));
+                Objects.requireNonNull(getSupportActionBar()).setTitle(getIntent().getStringExtra("title"));
         }
 
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        getSupportActionBar().f(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
 
 
         if (responseData != null && responseData.getAttendanceScreen() != null && responseData.getAttendanceScreen().getAttendanceHeader() != null)
-            getSupportActionBar().a(responseData.getAttendanceScreen().getAttendanceHeader());
+            getSupportActionBar().setTitle(responseData.getAttendanceScreen().getAttendanceHeader());
 
         // Bound before initViewPager, whose listeners use these views.
         inOutTab = (LinearLayout) findViewById(R.id.in_out);
@@ -253,7 +253,7 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
             AppUtils2.logout(this);
     }
 
-    public class AttendancePagerAdapter extends t {
+    public class AttendancePagerAdapter extends FragmentStatePagerAdapter {
 
         /**
          * Only the visible page's fragment is resumed; the other page is kept at the started
@@ -294,8 +294,8 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         /**

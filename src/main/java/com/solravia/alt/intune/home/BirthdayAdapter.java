@@ -72,7 +72,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.Birthd
             holder.profileImageView.setVisibility(View.VISIBLE);
             holder.characterView.setVisibility(View.GONE);
             com.bumptech.glide.request.RequestOptions requestOption = new com.bumptech.glide.request.RequestOptions()
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             com.bumptech.glide.RequestBuilder<Drawable> builder = Glide.with(context).load(GlideUrls.buildReferrerUrl(birthdayAnniversary.profileImage));
             builder.thumbnail(0.5f);
             builder.apply(requestOption).into(holder.profileImageView);

@@ -60,7 +60,7 @@ public class BirthdayAnniversaryAdapter extends RecyclerView.Adapter<BirthdayAnn
 		// With a null or blank image URL, the photo view is hidden and an initial-letter drawable
 		// is shown. user.name must contain a non-space character, or charAt(0) throws.
 		if (user.profileImage == null || user.profileImage.equalsIgnoreCase("")) {
-			Glide.with(context).a(holder.profileImage);
+			Glide.with(context).clear(holder.profileImage);
 			holder.profileImage.setVisibility(View.INVISIBLE);
 			holder.profileCharacter.setVisibility(View.VISIBLE);
 			// A myColor of 0 means no color has been assigned yet.
@@ -80,10 +80,10 @@ public class BirthdayAnniversaryAdapter extends RecyclerView.Adapter<BirthdayAnn
 			com.amulyakhare.textdrawable.TextDrawable name = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + user.name.trim().charAt(0), user.myColor);
 			holder.profileCharacter.setImageDrawable(name);
 			com.bumptech.glide.request.BaseRequestOptions<com.bumptech.glide.request.RequestOptions> options = new com.bumptech.glide.request.RequestOptions();
-			options.a(new com.bumptech.glide.o.d_2(String.valueOf(System.currentTimeMillis())));
+			options.signature(new com.bumptech.glide.signature.ObjectKey(String.valueOf(System.currentTimeMillis())));
 
-			com.bumptech.glide.RequestBuilder<Drawable> cd = Glide.with(context).a(GlideUrls.buildReferrerUrl(user.profileImage));
-			cd.b(0.5f);
+			com.bumptech.glide.RequestBuilder<Drawable> cd = Glide.with(context).load(GlideUrls.buildReferrerUrl(user.profileImage));
+			cd.thumbnail(0.5f);
 			cd.apply(options).into(holder.profileImage);
 		}
 		holder.nameText.setText(user.name);

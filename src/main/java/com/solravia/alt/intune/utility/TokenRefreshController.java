@@ -9,37 +9,39 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Renews the session's auth token with the stored refresh token before a screen that needs a
- * fresh one loads, and tells the screen whether the session is still valid.
+ * Renews the session with the stored refresh login (QueryBuilder.getRefreshTokenQuery) before a
+ * screen is built. The new tokens the server returns are stored; the callback hears true when the
+ * session is renewed and false on any error, on which the screens log out.
  */
 public class TokenRefreshController extends BaseController {
+
+    public interface AuthResultCallback {
+        void onResult(boolean isSessionValid);
+    }
 
     private AuthResultCallback callback;
     private Context context;
 
     public void refreshToken(Activity activity, AuthResultCallback callback) {
         this.callback = callback;
-        this.context = activity;
-        makeRequest(activity, QueryBuilder.getInstance().getAuthTokenUrl(activity), 1,
-                QueryBuilder.getInstance().getRefreshTokenQuery(activity), true);
+        this.context = activity.getApplicationContext();
+        String url = ServiceUrls.organiseUrl + "refreshToken/" + PreferenceStore.getOrganisationId(activity)
+                + "/" + AppUtils2.getAppVersionName(activity);
+        makeRequest(activity, url, 1, QueryBuilder.getInstance().getRefreshTokenQuery(activity), true);
     }
 
     @Override
     public void handleResponseArray(JSONArray responseData, String message) {
-        JSONObject item = responseData == null ? null : responseData.optJSONObject(0);
-        String authToken = item == null ? "" : item.optString("authToken");
-        if (!authToken.isEmpty()) {
-            PreferenceStore.setAuth(context, authToken);
+        JSONObject tokens = responseData == null ? null : responseData.optJSONObject(0);
+        if (tokens != null) {
+            if (tokens.has("authToken")) PreferenceStore.setAuth(context, tokens.optString("authToken"));
+            if (tokens.has("refreshToken")) PreferenceStore.setNormalRefLogin(context, tokens.optString("refreshToken"));
         }
-        callback.onResult(!authToken.isEmpty());
+        callback.onResult(true);
     }
 
     @Override
     public void showError(String message, ErrorCode errorCode) {
         callback.onResult(false);
-    }
-
-    public interface AuthResultCallback {
-        void onResult(boolean isSessionValid);
     }
 }
