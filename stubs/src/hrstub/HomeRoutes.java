@@ -124,8 +124,9 @@ public final class HomeRoutes implements HrStubServer.Routes {
         return list;
     }
 
+    /** The day as the app reads dashboard dates (AppUtils2.formatDayMonth: dd-MM-yyyy). */
     private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
     }
 
     private static boolean flag(JsonObject input, String key) {

@@ -185,9 +185,9 @@ public class NewTaskAdapter extends RecyclerView.Adapter<ItemViewHolder> impleme
                     activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.recuistion.RequisitionApproval").putExtras(bundle));
                 } else if (mLeaveTaskList.moduleName != null && mLeaveTaskList.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[2])) {
                     // The stage name is kept on the adapter because the result arrives later in
-                    // onApprovalDataReceived. A second tap before the reply overwrites it.
+                    // onAttachmentsLoaded. A second tap before the reply overwrites it.
                     workFlowStageType = mLeaveTaskList.workflowstageName;
-                    new ApiTask().fetchApprovalData(activity, QueryBuilder.getInstance().getViewBreApprovalUrl(activity),
+                    new ApiTask().sendRequest(activity, QueryBuilder.getInstance().getViewBreApprovalUrl(activity),
                             QueryBuilder.getInstance().breApprovalViewQuery(activity, mLeaveTaskList.instanceID, true),
                             NewTaskAdapter.this, 111, true);
                 } else {
@@ -205,7 +205,7 @@ public class NewTaskAdapter extends RecyclerView.Adapter<ItemViewHolder> impleme
      * return to this list. requestCode and data are unused.
      */
     @Override
-    public void onApprovalDataReceived(int requestCode, String data, ReimApprovalData reimApprovalData) {
+    public void onAttachmentsLoaded(int requestCode, String data, ReimApprovalData reimApprovalData) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("ReimApprovalData", reimApprovalData);
         bundle.putString("workFlowStageType", workFlowStageType);

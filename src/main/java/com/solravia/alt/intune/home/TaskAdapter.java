@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder> implements ApiTask.AttachmentDeleteListener {
     /**
-     * Set when a reimbursement row is clicked and read in onApprovalSelected. It holds the stage
+     * Set when a reimbursement row is clicked and read in onAttachmentsLoaded. It holds the stage
      * of the last such click.
      */
     private String workflowStageName;
@@ -124,11 +124,11 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
                         } else if (data.moduleName != null && data.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[5]) && data.workflowstageName.contains("Approval")) {
                             activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.recuistion.RequisitionApproval").putExtras(bundle));
                         } else if (data.moduleName != null && data.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[2])) {
-                            // Stored before the request so that onApprovalSelected can pass it on.
+                            // Stored before the request so that onAttachmentsLoaded can pass it on.
                             // No screen opens here; the result comes back through the listener
                             // with request code 111.
                             workflowStageName = data.workflowstageName;
-                            new ApiTask().callApi(activity, QueryBuilder.getInstance().getViewBreApprovalUrl(activity), QueryBuilder.getInstance().breApprovalViewQuery(activity, data.instanceID, true), TaskAdapter.this, 111, true);
+                            new ApiTask().sendRequest(activity, QueryBuilder.getInstance().getViewBreApprovalUrl(activity), QueryBuilder.getInstance().breApprovalViewQuery(activity, data.instanceID, true), TaskAdapter.this, 111, true);
                         } else {
                             AppUtils2.showMessage(activity, "This feature is not available on app. Please login into web portal to complete the task.");
 
@@ -229,7 +229,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
     }
 
     @Override
-    public void onApprovalSelected(int action, String approveActionName, ReimApprovalData data) {
+    public void onAttachmentsLoaded(int action, String approveActionName, ReimApprovalData data) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("ReimApprovalData", data);
         bundle.putString("workFlowStageType", workflowStageName);
