@@ -1,0 +1,39 @@
+package com.solravia.alt.intune.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.activities.CustomerAppWebView;
+import com.solravia.alt.intune.utility.WebAppBridge;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A web module: the page it is opened with is loaded, and the page's links leave through the bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class WebModuleTest extends ServerTest {
+
+    @Test
+    public void theModuleLoadsItsPageAndOpensThePagesLinks() {
+        String page = server.url() + "customer-app/benefits";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CustomerAppWebView.class)
+                .putExtra("AppName", "Benefits").putExtra("WebLink", page);
+        CustomerAppWebView screen = Robolectric.buildActivity(CustomerAppWebView.class, open).setup().get();
+        WebView web = screen.findViewById(R.id.webViewCustomerApp);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertEquals("Benefits", screen.getSupportActionBar().getTitle().toString());
+
+        ((WebAppBridge) shadowOf(web).getJavascriptInterface("Android")).openActivity(server.url() + "doc");
+        Intent link = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(server.url() + "doc", link.getDataString());
+    }
+}
