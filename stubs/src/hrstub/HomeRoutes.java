@@ -76,6 +76,9 @@ public final class HomeRoutes implements HrStubServer.Routes {
         });
         server.route("get-feedback", this::feedbackRequired);
         server.route("post-feedback", this::postFeedback);
+        server.route("partnerDetails", this::partnerDetails);
+        server.route("getPartnerFields-mobile", this::partnerFields);
+        server.route("saveUserRegistration-mobile", this::register);
         server.route("update-version", r -> {
             JsonObject reply = Json.ok("");
             reply.add("outputData", new JsonObject());
@@ -147,7 +150,7 @@ public final class HomeRoutes implements HrStubServer.Routes {
         JsonObject d = new JsonObject();
         d.addProperty("date", today());
         d.addProperty("rightMenuItem", "announcement,birthday,anniversary,joinee");
-        d.addProperty("partnerServiceIntegrationStatus", false);
+        d.addProperty("partnerServiceIntegrationStatus", true);
         if (flag(input, "menu")) {
             JsonArray menu = new JsonArray();
             for (String[] m : MENU) {
@@ -270,6 +273,86 @@ public final class HomeRoutes implements HrStubServer.Routes {
             server.data("home.npsSubmitted", () -> new boolean[1])[0] = true;
         }
         return HrStubServer.Reply.json(Json.ok("Thank you for your feedback"));
+    }
+
+    /** The salary partner and the fields its registration shares. */
+    private static final String PARTNER_CODE = "EARLYPAY";
+    private static final int PARTNER_ID = 11;
+    private static final String[] PARTNER_FIELDS = {"employeeCode", "mobileNo", "emailId"};
+
+    /** The user ids registered with the partner. */
+    List<String> registrations() {
+        return server.data("home.partnerRegistrations", ArrayList::new);
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /**
+     * Without a partner code, the partners on offer (the dashboard's card, request 146); with one,
+     * the user's registration with that partner (" " while not registered).
+     */
+    private HrStubServer.Reply partnerDetails(HrStubServer.Request request) {
+        JsonObject body = request.json();
+        if (!body.has("partnerCode")) {
+            JsonObject partner = new JsonObject();
+            partner.addProperty("partnerID", PARTNER_ID);
+            partner.addProperty("partnerCode", PARTNER_CODE);
+            partner.addProperty("partnerName", "Early Pay");
+            partner.addProperty("androidPackage", "org.example.earlypay");
+            JsonObject list = new JsonObject();
+            list.add("partnerDetailList", Json.array(partner));
+            return ok(Json.array(list));
+        }
+        if (!PARTNER_CODE.equals(text(body, "partnerCode"))) {
+            return HrStubServer.Reply.json(Json.envelope("EC201", "No such partner"));
+        }
+        boolean registered = registrations().contains(text(body, "userID"));
+        JsonObject out = new JsonObject();
+        out.addProperty("registrationStatus", registered ? "Initiated" : " ");
+        if (registered) {
+            out.addProperty("header", "Salary on demand");
+            out.addProperty("body", "Your registration is being processed");
+            out.addProperty("buttonText", "Cash now");
+        }
+        JsonObject reply = Json.ok("");
+        reply.add("outputData", out);
+        return HrStubServer.Reply.json(reply);
+    }
+
+    private HrStubServer.Reply partnerFields(HrStubServer.Request request) {
+        JsonObject out = new JsonObject();
+        out.addProperty("partnerID", PARTNER_ID);
+        out.addProperty("cardText", "I agree that my details below are shared with Early Pay.");
+        JsonArray names = new JsonArray();
+        JsonArray labels = new JsonArray();
+        for (String f : PARTNER_FIELDS) {
+            names.add(f);
+            labels.add(f);
+        }
+        out.add("fieldNames", names);
+        out.add("fieldLabels", labels);
+        JsonObject reply = Json.ok("");
+        reply.add("outputData", out);
+        return HrStubServer.Reply.json(reply);
+    }
+
+    /** A registration shares exactly the partner's fields; the user is then registered. */
+    private HrStubServer.Reply register(HrStubServer.Request request) {
+        JsonObject body = request.json();
+        List<String> sent = new ArrayList<>();
+        if (body.has("fieldList") && body.get("fieldList").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("fieldList")) sent.add(e.getAsString());
+        }
+        if (!PARTNER_CODE.equals(text(body, "partnerCode")) || !String.valueOf(PARTNER_ID).equals(text(body, "partnerID"))) {
+            return HrStubServer.Reply.json(Json.envelope("EC201", "No such partner"));
+        }
+        if (!sent.equals(java.util.Arrays.asList(PARTNER_FIELDS))) {
+            return HrStubServer.Reply.json(Json.envelope("EC201", "The registration must share " + String.join(", ", PARTNER_FIELDS)));
+        }
+        if (!registrations().contains(text(body, "userID"))) registrations().add(text(body, "userID"));
+        return HrStubServer.Reply.json(Json.ok("Registration initiated"));
     }
 
     private static HrStubServer.Reply ok(JsonArray responseData) {

@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The home screen against the stub server: the drawer's menu, the dashboard cards, a wish, the
- * task list and the NPS survey. The home screens join the build once the utilities they use do;
+ * The home screen against the stub server: the drawer's menu, the dashboard cards, a wish, a
+ * partner registration, the task list and the NPS survey. The home screens join the build once the utilities they use do;
  * until then these tests are skipped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +123,31 @@ public class HomeScreenTest extends ServerTest {
         JsonObject wish = server.last("birthdayAnniversaryMail").input();
         assertEquals("E101", wish.get("recipientEmployeeCode").getAsString());
         assertTrue(wish.get("message").getAsString().startsWith("Dear Asha, "));
+    }
+
+    private static Dialog shown(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) return dialog;
+        }
+        return null;
+    }
+
+    @Test
+    public void partnerRegistrationSendsThePartnersFields() {
+        Activity home = home();
+        waitFor(() -> {
+            View banner = home.findViewById(R.id.iv_salary_partner_banner);
+            return banner != null && banner.hasOnClickListeners();
+        });
+        home.findViewById(R.id.iv_salary_partner_banner).performClick();
+        waitFor(() -> shown(R.id.chbAgree) != null);
+        Dialog terms = shown(R.id.chbAgree);
+        terms.findViewById(R.id.chbAgree).performClick();
+        terms.findViewById(R.id.btnSubmit).performClick();
+
+        waitFor(() -> server.last("saveUserRegistration-mobile") != null);
+        JsonObject sent = server.last("saveUserRegistration-mobile").json();
+        assertEquals("[\"employeeCode\",\"mobileNo\",\"emailId\"]", sent.get("fieldList").toString());
     }
 
     @Test
