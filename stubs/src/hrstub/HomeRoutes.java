@@ -79,6 +79,7 @@ public final class HomeRoutes implements HrStubServer.Routes {
         server.route("partnerDetails", this::partnerDetails);
         server.route("getPartnerFields-mobile", this::partnerFields);
         server.route("saveUserRegistration-mobile", this::register);
+        server.route("appfeedback", this::appFeedback);
         server.route("update-version", r -> {
             JsonObject reply = Json.ok("");
             reply.add("outputData", new JsonObject());
@@ -275,6 +276,21 @@ public final class HomeRoutes implements HrStubServer.Routes {
         return HrStubServer.Reply.json(Json.ok("Thank you for your feedback"));
     }
 
+    /** App feedback: a feeling from 1 to 5 and a comment. */
+    private HrStubServer.Reply appFeedback(HrStubServer.Request request) {
+        JsonObject input = request.input();
+        JsonObject feedback = input.has("appFeedback") ? input.getAsJsonObject("appFeedback") : new JsonObject();
+        int ui = feedback.has("ui") ? feedback.get("ui").getAsInt() : 0;
+        if (ui < 1 || ui > 5) {
+            return HrStubServer.Reply.json(Json.envelope("EC201", "Please select your feelings"));
+        }
+        if (text(feedback, "comment").trim().isEmpty()) {
+            return HrStubServer.Reply.json(Json.envelope("EC201", "Please share a message"));
+        }
+        server.data("home.appFeedback", JsonArray::new).add(feedback);
+        return ok(new JsonArray(), "Thank you for your feedback");
+    }
+
     /** The salary partner and the fields its registration shares. */
     private static final String PARTNER_CODE = "EARLYPAY";
     private static final int PARTNER_ID = 11;
@@ -356,7 +372,11 @@ public final class HomeRoutes implements HrStubServer.Routes {
     }
 
     private static HrStubServer.Reply ok(JsonArray responseData) {
-        JsonObject reply = Json.ok("");
+        return ok(responseData, "");
+    }
+
+    private static HrStubServer.Reply ok(JsonArray responseData, String message) {
+        JsonObject reply = Json.ok(message);
         reply.add("responseData", responseData);
         return HrStubServer.Reply.json(reply);
     }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home screen against the stub server: the drawer's menu, the dashboard cards, a wish, a
- * partner registration, the task list and the NPS survey. The home screens join the build once the utilities they use do;
+ * partner registration, the task list, the NPS survey and the app feedback. The home screens join the build once the utilities they use do;
  * until then these tests are skipped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +164,19 @@ public class HomeScreenTest extends ServerTest {
         assertTrue(approval.getComponent().getClassName().endsWith("LeaveApprovalActivity"));
         assertEquals("9001", ((com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList)
                 approval.getParcelableExtra("name")).sysUserWorkflowHistoryId);
+    }
+
+    @Test
+    public void appFeedbackIsPosted() {
+        Activity feedback = Robolectric.buildActivity(inBuild("com.solravia.alt.intune.activities.AppFeedbackFragment")).setup().get();
+        feedback.findViewById(R.id.happy).performClick();
+        ((TextView) feedback.findViewById(R.id.message)).setText("Quick to use");
+        feedback.findViewById(R.id.submit).performClick();
+
+        waitFor(feedback::isFinishing);
+        JsonObject sent = server.last("appfeedback").input().getAsJsonObject("appFeedback");
+        assertEquals(3, sent.get("ui").getAsInt());
+        assertEquals("Quick to use", sent.get("comment").getAsString());
     }
 
     @Test
