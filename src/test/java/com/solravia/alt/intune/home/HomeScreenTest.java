@@ -125,6 +125,16 @@ public class HomeScreenTest extends ServerTest {
         assertTrue(wish.get("message").getAsString().startsWith("Dear Asha, "));
     }
 
+    @Test
+    public void theWishListShowsEveryBirthday() {
+        Class<? extends Activity> screen = inBuild("com.solravia.alt.intune.home.NewWishActivity");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("wishKey", "Birthdays");
+        Activity wishes = Robolectric.buildActivity(screen, open).setup().get();
+        RecyclerView list = wishes.findViewById(R.id.listing);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.username)).getText().toString().startsWith("Asha Rao"));
+    }
+
     private static Dialog shown(int viewId) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(viewId) != null) return dialog;
