@@ -42,6 +42,10 @@ public final class HrStubServer {
         parts.add(new HomeRoutes());
         parts.add(new MultilingualRoutes());
         parts.add(new LeaveRoutes());
+        parts.add(new SignInRoutes());
+        parts.add(new AttendanceRoutes());
+        parts.add(new HelpdeskRoutes());
+        parts.add(new PeopleRoutes());
         return parts;
     }
 

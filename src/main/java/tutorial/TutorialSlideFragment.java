@@ -70,7 +70,7 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
     contentText.setVisibility(View.GONE);
     continueButton.setText(getString(R.string.tutorial_done));
     stepText.setVisibility(View.GONE);
-    indicatorThree.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(C()),
+    indicatorThree.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getContext()),
         R.drawable.tutorial_select_indicator));
     image.setVisibility(View.INVISIBLE);
     imageFrame.setVisibility(View.INVISIBLE);
@@ -87,11 +87,11 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
     contentText.setText(contentSpan);
     continueButton.setText(getString(R.string.tutorial_next));
     updateStepLabel();
-    indicatorOne.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(C()),
+    indicatorOne.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getContext()),
         R.drawable.tutorial_select_indicator));
     image.setImageResource(R.drawable.tutorial_two);
     imageFrame.setBackgroundColor(
-        ContextCompat.getColor(C(), R.color.theme_color));
+        ContextCompat.getColor(getContext(), R.color.theme_color));
   }
 
   private void showThirdStep() {
@@ -103,11 +103,11 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
     contentText.setText(contentSpan);
     continueButton.setText(getString(R.string.tutorial_next));
     updateStepLabel();
-    indicatorTwo.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(C()),
+    indicatorTwo.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getContext()),
         R.drawable.tutorial_select_indicator));
     image.setImageResource(R.drawable.tutorial_three);
     imageFrame.setBackgroundColor(
-        ContextCompat.getColor(C(), R.color.theme_color));
+        ContextCompat.getColor(getContext(), R.color.theme_color));
   }
 
   private void showCurrentStep() {
@@ -134,7 +134,7 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
           }
         } else {
           lockSwitch.setChecked(false);
-          AppUtils2.showToast(v(), getString(R.string.enable_lock_from_setting_text));
+          AppUtils2.showToast(getActivity(), getString(R.string.enable_lock_from_setting_text));
         }
       }
     });
@@ -153,7 +153,7 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
     // stops navigation.
     try {
       final Bundle bundle = new Bundle();
-      bundle.putString("OrganisationId", PreferenceStore.getOrganisationId(v()));
+      bundle.putString("OrganisationId", PreferenceStore.getOrganisationId(getActivity()));
       bundle.putString("ScreenName", "MultilingualTutorial");
       bundle.putString("EventName", eventToLog);
       analytics.logEvent("select_content", bundle);
@@ -166,7 +166,7 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
     Bundle bundle = new Bundle();
     bundle.putInt("fragment_pos", position);
     TutorialSlideFragment fragment = new TutorialSlideFragment();
-    fragment.n(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -228,12 +228,12 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
 
 
     // The position is read before the views are set up, because showCurrentStep depends on it.
-    if (A() != null) {
-      position = A().getInt("fragment_pos");
+    if (getArguments() != null) {
+      position = getArguments().getInt("fragment_pos");
     }
 
-    lockManager = new DeviceCredentialHelper((AppCompatActivity) v());
-    analytics = FirebaseAnalytics.getInstance(Objects.requireNonNull(v()));
+    lockManager = new DeviceCredentialHelper((AppCompatActivity) getActivity());
+    analytics = FirebaseAnalytics.getInstance(Objects.requireNonNull(getActivity()));
 
     initViews(view);
 
@@ -247,7 +247,7 @@ public class TutorialSlideFragment extends Fragment implements View.OnClickListe
                                         final int spanStart, final int spanEnd) {
     final SpannableString contentSpan = new SpannableString(contentString);
     contentSpan.setSpan(new ForegroundColorSpan(
-            ContextCompat.getColor(Objects.requireNonNull(C()), R.color.theme_color)), spanStart, spanEnd,
+            ContextCompat.getColor(Objects.requireNonNull(getContext()), R.color.theme_color)), spanStart, spanEnd,
         android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     return contentSpan;
   }

@@ -36,6 +36,6 @@ public class AndroidMWorkManager extends Worker {
         }
 
 
-        return Worker.Result.c();
+        return Worker.Result.success();
     }
 }

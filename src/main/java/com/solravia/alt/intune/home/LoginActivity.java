@@ -56,12 +56,12 @@ import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.multilingual.model.LoginScreen;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 import com.solravia.alt.intune.utility.AppUtils;
+import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.DeviceCredentialHelper;
 import com.solravia.alt.intune.utility.MySharedPreference;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.QueryBuilder;
 import com.solravia.alt.intune.utility.RsaEncryptor;
-import com.solravia.alt.intune.utility.StringUtil;
 import com.solravia.alt.intune.utility.ToastHelper;
 import app.core.ui.DefaultObserver;
 import app.profile.Profile;
@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginActivity extends BaseActivity implements View.OnClickListener, AppUpdateController.Callback {
+public class LoginActivity extends BaseActivity implements View.OnClickListener, AppUpdateController.AppUpdateListener {
 	private ALTButton loginButton;
 	private ALTEditText usernameField;
 	private TextInputLayout usernameLayout;
@@ -222,8 +222,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	private void loadMultilingualData(){
 		MultilingualDataManager.INSTANCE.init(context)
 				.getMultilingualLocalDataObservable()
-				.subscribeOn(io.reactivex.d0.b.b())
-				.observeOn(io.reactivex.y.c.a.a())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
 					@Override
 					public void onNext(MultilingualDataManager.MultilingualData data) {
@@ -250,7 +250,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		if (!securityChecked && PreferenceStore.isScreenLock(this)
 				&& !TextUtils.isEmpty(PreferenceStore.getPwdCredentials(this))
 				&& deviceSecurityHelper.isDeviceSecure() && !stopLockScreen) {
-			deviceSecurityHelper.requestAuthentication();
+			deviceSecurityHelper.showLockScreenPrompt();
 			securityChecked = true;
 		} else {
 			setupViews();
@@ -335,7 +335,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						PreferenceStore.setNameCredentials(this, usernameField.getText().toString().trim());
 						startActivity(new Intent(this, OTPVerification.class));
 					}else {
-						ToastHelper.showNoInternetMessage(this);
+						ToastHelper.showNoInternetToast(this);
 					}
 				}
 
@@ -354,7 +354,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					startActivity(new Intent(this, WebViewSAML.class).putExtra("samlHRMSURL", PreferenceStore.getCompanyUrl(this)));
 				}else if(PreferenceStore.isSsoActive(this)){
 
-					new CheckUrlController().execute(this, QueryBuilder.getInstance().getCheckUrlEndpoint(this), QueryBuilder.getInstance().getCheckUrlParams(this, PreferenceStore.getCompanyUrl(this)), new CheckUrlController.CheckUrlCallback() {
+					new CheckUrlController().execute(this, QueryBuilder.getInstance().getCheckCompanyUrl(this), QueryBuilder.getInstance().generateLoginQuery(this, PreferenceStore.getCompanyUrl(this)), new CheckUrlController.CheckUrlCallback() {
 						@Override
 						public void onSuccess(int requestType, String message, Object object) {
 
@@ -458,30 +458,30 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			passwordField.requestFocus();
 			detailsLayout.startAnimation(shakeAnimation);
 		} else {
-			AppUtils.hideKeyboard(this);
+			AppUtils2.hideKeyboard(this);
 
 			if(PreferenceStore.isKeycloakActive(this) && PreferenceStore.getKeyclockAuthURL(this) != null){
 				String encryptedPasword = "";
 				RsaEncryptor rsaEncryptor = new RsaEncryptor();
 				try {
-					encryptedPasword = rsaEncryptor.encrypt(passwordField.getText().toString().trim());
+					encryptedPasword = rsaEncryptor.encryptWithPublicKey(passwordField.getText().toString().trim());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				requestKeycloakToken(usernameField.getText().toString().trim(), encryptedPasword);
 			}else {
-				new AppUpdateController().fetch(this, QueryBuilder.getInstance().getLoginUrl(this),
-						QueryBuilder.getInstance().getLoginParams(LoginActivity.this, usernameField.getText().toString().trim(), passwordField.getText().toString().trim(), PreferenceStore.getCompanyUrl(LoginActivity.this).trim(),
-								PreferenceStore.getGoogleAdId(LoginActivity.this)), LoginActivity.this, 1,true);
+				new AppUpdateController().fetch(this, QueryBuilder.getInstance().buildLoginUrl(this),
+						QueryBuilder.getInstance().buildLoginQuery(LoginActivity.this, usernameField.getText().toString().trim(), passwordField.getText().toString().trim(), PreferenceStore.getCompanyUrl(LoginActivity.this).trim(),
+								AppUtils2.getAppVersionName(LoginActivity.this)), LoginActivity.this, 1,true);
 			}
 		}
 	}
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void isAppForground(FlagHolder flagHolder) {
-		if (flagHolder.isForeground() && !securityChecked &&  AppController.appLockEnabled && PreferenceStore.isScreenLock(this)
+		if (flagHolder.getValue() && !securityChecked &&  AppController.appLockEnabled && PreferenceStore.isScreenLock(this)
 				&& !TextUtils.isEmpty(PreferenceStore.getPwdCredentials(this))) {
 			if (deviceSecurityHelper.isDeviceSecure()) {
-				deviceSecurityHelper.requestAuthentication();
+				deviceSecurityHelper.showLockScreenPrompt();
 				securityChecked = true;
 			}
 		}
@@ -625,7 +625,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			//Handling Security Flow Check
 			if (deviceSecurityHelper.isDeviceSecure()) {
 				Toast.makeText(LoginActivity.this, getResources().getString(R.string.device_is_secure), Toast.LENGTH_SHORT).show();
-				deviceSecurityHelper.requestAuthentication();
+				deviceSecurityHelper.showLockScreenPrompt();
 			} else {
 				AppUtils2.showToast(this, getString(R.string.security_device_cancelled));
 				setupViews();
@@ -750,8 +750,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						PreferenceStore.setAccessToken(getApplicationContext(), accessToken.trim());
 						PreferenceStore.setRefreshToken(getApplicationContext(), refreshToken.trim());
 
-						new AppUpdateController().fetch(LoginActivity.this, QueryBuilder.getInstance().getKeycloakLoginUrl(LoginActivity.this),
-								QueryBuilder.getInstance().getKeycloakLoginParams(LoginActivity.this, accessToken.trim(), PreferenceStore.getCompanyUrl(LoginActivity.this)), LoginActivity.this, 1,true);
+						new AppUpdateController().fetch(LoginActivity.this, QueryBuilder.getInstance().buildOctaLoginUrl(LoginActivity.this),
+								QueryBuilder.getInstance().buildLoginOctaJson(LoginActivity.this, accessToken.trim(), PreferenceStore.getCompanyUrl(LoginActivity.this)), LoginActivity.this, 1,true);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -761,7 +761,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				public void onErrorResponse(VolleyError error) {
 
 					if (error instanceof NoConnectionError) {
-						ToastHelper.showNoInternetMessage(LoginActivity.this);
+						ToastHelper.showNoInternetToast(LoginActivity.this);
 					} else if (error instanceof TimeoutError) {
 						AppUtils2.showToast(context, context.getString(R.string.time_out));
 					} else if (error instanceof AuthFailureError) {
@@ -810,7 +810,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		}
 
 	@Override
-	public void handleLoginResponse(int requestCode, String message, Profile loginData) {
+	public void onProfileLoaded(int requestCode, String message, Profile loginData) {
 		if (requestCode == 1) {
 
 			if (loginData != null) {
@@ -832,7 +832,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 				} else {
 
-					PreferenceStore.setAppName(this, "Worklife");
+					PreferenceStore.setLoginThrough(this, "Worklife");
 					PreferenceStore.setLogin(this, true);
 
 					if (loginData.authToken!=null) {
@@ -886,7 +886,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void handleAppUpdate(int requestCode, AppUpdateData eAppUpdateData,String onlyMessage) {
+	public void onAppUpdateLoaded(int requestCode, AppUpdateData eAppUpdateData,String onlyMessage) {
 		if (onlyMessage!=null&&onlyMessage.equalsIgnoreCase("true")) {
 			AppUtils2.showUpdateAppDialog(LoginActivity.this, eAppUpdateData.displayMessage, eAppUpdateData.buttonName);
 		}
@@ -894,7 +894,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 	private void checkLoginUrl() {
 		if(AppUtils2.isNetworkAvailable(context)){
-			new CheckUrlController().execute(this,QueryBuilder.getInstance().getCheckUrlEndpoint(this),QueryBuilder.getInstance().getCheckUrlParams(this, PreferenceStore.getCompanyUrl(this)), new CheckUrlController.CheckUrlCallback() {
+			new CheckUrlController().execute(this,QueryBuilder.getInstance().getCheckCompanyUrl(this),QueryBuilder.getInstance().generateLoginQuery(this, PreferenceStore.getCompanyUrl(this)), new CheckUrlController.CheckUrlCallback() {
 				@Override
 				public void onError(String message, int requestCode, BaseController.ErrorCode errorCode) {
 
@@ -908,7 +908,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						}
 
 					}else {
-						if (StringUtil.isValid(message)){
+						if (AppUtils.isNotBlank(message)){
 							AppUtils2.showToast(context,message);
 						}else {
 							AppUtils2.showToast(context, getString(R.string.something_went_wrong));
@@ -938,7 +938,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			if(responseDataItem!=null &&responseDataItem.getLoginScreen()!=null && responseDataItem.getLoginScreen().getLoginTxtNoInternet()!=null){
 				AppUtils2.showToast(context,responseDataItem.getLoginScreen().getLoginTxtNoInternet());
 			}else {
-				ToastHelper.showNoInternetMessage(context);
+				ToastHelper.showNoInternetToast(context);
 			}
 
 		}

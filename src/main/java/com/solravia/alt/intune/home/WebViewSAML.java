@@ -33,7 +33,7 @@ import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.SslWarningDialog;
 import app.profile.Profile;
 
-public class WebViewSAML extends AppCompatActivity implements AppUpdateController.ErrorCallback {
+public class WebViewSAML extends AppCompatActivity implements AppUpdateController.AppUpdateListener {
 
     WebView webView;
     private ProgressDialog progressDialog;
@@ -55,7 +55,7 @@ public class WebViewSAML extends AppCompatActivity implements AppUpdateControlle
 
         setSupportActionBar(findViewById(R.id.header));
         context = this;
-        getSupportActionBar().a("Login");
+        getSupportActionBar().setTitle("Login");
         AppController.getInstance().trackScreenView("WebSAMLScreen");
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -109,7 +109,7 @@ public class WebViewSAML extends AppCompatActivity implements AppUpdateControlle
     }
 
     @Override
-    public void onLoginResponse(int status, String message, Profile data) {
+    public void onProfileLoaded(int status, String message, Profile data) {
         if (status == 1) {
             if (data != null) {
                 PreferenceStore.setLogin(this, true);
@@ -139,7 +139,7 @@ public class WebViewSAML extends AppCompatActivity implements AppUpdateControlle
     }
 
     @Override
-    public void onUpdateResponse(int status, AppUpdateData data, String message) {
+    public void onAppUpdateLoaded(int status, AppUpdateData data, String message) {
 
     }
 
@@ -157,7 +157,7 @@ public class WebViewSAML extends AppCompatActivity implements AppUpdateControlle
                 String secUserName = username.substring(0, username.indexOf("&mobile"));
 
                 if (secUserName != null) {
-                    final byte[] decode = org.apache.commons.codec.e.a.a(secUserName.getBytes());
+                    final byte[] decode = org.apache.commons.codec.binary.Base64.decodeBase64(secUserName.getBytes());
                     String uName = new String(decode);
                     new AppUpdateController().fetch(WebViewSAML.this, QueryBuilder.getInstance().buildSamlLoginUrl(getApplicationContext()), QueryBuilder.getInstance().generateSamlUrlQuery(getApplicationContext(), uName, PreferenceStore.getCompanyUrl(getApplicationContext())), WebViewSAML.this, 1, false);
                     webView.clearHistory();
@@ -187,7 +187,7 @@ public class WebViewSAML extends AppCompatActivity implements AppUpdateControlle
     private void loadDashboard(){
         DashboardController dashboardController = new DashboardController();
         dashboardController.requestDashboard(this, QueryBuilder.getInstance().getDashboardUrl(this),
-                QueryBuilder.getInstance().buildDashboardQuery(this, false, false, false,true),
+                QueryBuilder.getInstance().genarateDashboardQuery(this, false, false, false,true),
                 new DashboardController.DashboardListener() {
                     @Override
                     public void onDashboardLoaded(int code, String message, DashboardDataResponse data) {
