@@ -1210,19 +1210,19 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
         }
         drawAccuracyCircle(currentLatLng);
 
-        MarkerOptions markerOption = new MarkerOptions();
-        markerOption.position(currentLatLng);
-
-        if (avatarBitmap != null) {
-            markerOption.icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(avatarBitmap, 150, 150, false)));
-            markerOption.anchor(0.5f, 0.5f);
-            markerOption.title("Me");
-        } else {
-            markerOption.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_punch_person));
-            markerOption.anchor(0.5f, 0.5f);
-            markerOption.title("Me");
-        }
         if (googleMap != null) {
+            MarkerOptions markerOption = new MarkerOptions();
+            markerOption.position(currentLatLng);
+
+            if (avatarBitmap != null) {
+                markerOption.icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(avatarBitmap, 150, 150, false)));
+                markerOption.anchor(0.5f, 0.5f);
+                markerOption.title("Me");
+            } else {
+                markerOption.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_punch_person));
+                markerOption.anchor(0.5f, 0.5f);
+                markerOption.title("Me");
+            }
             googleMap.addMarker(markerOption);
         }
     }
