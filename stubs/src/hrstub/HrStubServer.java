@@ -39,8 +39,13 @@ public final class HrStubServer {
     /** The parts whose requests the server answers: each part adds its line here. */
     private static List<Routes> parts() {
         List<Routes> parts = new ArrayList<>();
+        parts.add(new HomeRoutes());
         parts.add(new MultilingualRoutes());
+        parts.add(new LeaveRoutes());
+        parts.add(new SignInRoutes());
         parts.add(new AttendanceRoutes());
+        parts.add(new HelpdeskRoutes());
+        parts.add(new PeopleRoutes());
         return parts;
     }
 

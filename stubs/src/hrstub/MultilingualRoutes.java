@@ -32,7 +32,25 @@ public final class MultilingualRoutes implements HrStubServer.Routes {
         Map<String, JsonObject> bundles = new LinkedHashMap<>();
         bundles.put("1", labels("Change Language", "Done", "Cancel", "Comment cannot be empty"));
         bundles.put("2", labels("Changer de langue", "Terminé", "Annuler", "Le commentaire est vide"));
+        // The start and sign-in screens' labels (issue 3).
+        signIn(bundles.get("1"), "Languages enabled for you", "Would you like to change the language to", "Change to",
+                "Search language", "Forgot Password", "VERIFY");
+        signIn(bundles.get("2"), "Langues disponibles", "Voulez-vous changer la langue en", "Passer en",
+                "Rechercher une langue", "Mot de passe oublié", "VÉRIFIER");
         return bundles;
+    }
+
+    private static void signIn(JsonObject labels, String enabled, String wouldChange, String changeTo, String search,
+                               String forgotHeader, String verify) {
+        JsonObject changeLanguage = labels.getAsJsonObject("CHANGELANGSCREEN");
+        changeLanguage.addProperty("change_lang_langEnabled", enabled);
+        changeLanguage.addProperty("change_lang_wouldChangeLang", wouldChange);
+        changeLanguage.addProperty("change_lang_changeTo", changeTo);
+        changeLanguage.addProperty("change_lang_preferredLang", search);
+        JsonObject forgotScreen = new JsonObject();
+        forgotScreen.addProperty("forgot_password_header", forgotHeader);
+        forgotScreen.addProperty("forgot_password_btn_verify", verify);
+        labels.add("FORGOTPASSWORDSCREEN", forgotScreen);
     }
 
     private static JsonObject labels(String header, String done, String cancel, String emptyComment) {

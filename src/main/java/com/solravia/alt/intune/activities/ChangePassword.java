@@ -65,7 +65,7 @@ public class ChangePassword extends BaseActivity implements AppUpdateController.
 		}
 		ChangePasswordScreen changePasswordScreen=responseData.getChangePasswordScreen();
 		if(changePasswordScreen!=null&&changePasswordScreen.getChangePasswordHeader()!=null){
-			getSupportActionBar().a(changePasswordScreen.getChangePasswordHeader());
+			getSupportActionBar().setTitle(changePasswordScreen.getChangePasswordHeader());
 		}if(changePasswordScreen!=null&&changePasswordScreen.getChangePasswordOldPswd()!=null){
 			oldPasswordInputLayout.setHint(changePasswordScreen.getChangePasswordOldPswd());
 		}
@@ -98,8 +98,8 @@ public class ChangePassword extends BaseActivity implements AppUpdateController.
 	private void loadMultilingualData() {
 		MultilingualDataManager.INSTANCE.init(context)
 				.getMultilingualLocalDataObservable()
-				.subscribeOn(io.reactivex.d0.b.b())
-				.observeOn(io.reactivex.y.c.a.a())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
 					@Override
 					public void onNext(MultilingualDataManager.MultilingualData multilingualData) {
@@ -122,9 +122,9 @@ public class ChangePassword extends BaseActivity implements AppUpdateController.
 	private void bindViews(){
 		toolbar = (Toolbar) findViewById(R.id.header);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().a("Change Password");
-		getSupportActionBar().d(true);
-		getSupportActionBar().f(true);
+		getSupportActionBar().setTitle("Change Password");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		parentLayout=(RelativeLayout)findViewById(R.id.rlyParent);
 		oldPasswordLayout=(LinearLayout)findViewById(R.id.lnyOldPassword);
@@ -224,7 +224,7 @@ public class ChangePassword extends BaseActivity implements AppUpdateController.
 					else
 						AppUtils2.showToast(ChangePassword.this,"Sorry, you need to enter at least 6 characters");
 				}
-				else if(!AppUtils2.isAlphanumeric(newPasswordEdit
+				else if(!AppUtils2.isValidPassword(newPasswordEdit
 						.getText().toString())){
 					if(responseData!=null&&responseData.getChangePasswordScreen()!=null&&responseData.getChangePasswordScreen().getChangePasswordEnterAlphaNumPass()!=null)
 					AppUtils2.showToast(ChangePassword.this,responseData.getChangePasswordScreen().getChangePasswordEnterAlphaNumPass());
@@ -240,7 +240,7 @@ public class ChangePassword extends BaseActivity implements AppUpdateController.
 				}
 				else {
 					serviceRequest=new AppUpdateController();
-					serviceRequest.fetch(ChangePassword.this, QueryBuilder.getInstance().getChangeUserPasswordUrl(ChangePassword.this), QueryBuilder.getInstance().buildChangeOldPasswordQuery(ChangePassword.this,
+					serviceRequest.fetch(ChangePassword.this, QueryBuilder.getInstance().getChangeUserPasswordUrl(ChangePassword.this), QueryBuilder.getInstance().genarateChangeOldPasswordQuery(ChangePassword.this,
 							oldPasswordEdit.getText().toString().trim(),newPasswordEdit.getText().toString().trim()), ChangePassword.this, 68,true);
 				}
 			}
@@ -310,7 +310,7 @@ public class ChangePassword extends BaseActivity implements AppUpdateController.
 
 	@Override
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-	public void onLogoutResult(int requestType, String message, Profile profile) {
+	public void onProfileLoaded(int requestType, String message, Profile profile) {
 
 		// Password changed: clear the stored credentials and return to the login screen.
 		if (requestType == 68 ) {
@@ -322,7 +322,7 @@ public class ChangePassword extends BaseActivity implements AppUpdateController.
 	}
 
 	@Override
-	public void onAppUpdateResult(int requestType, AppUpdateData data,
+	public void onAppUpdateLoaded(int requestType, AppUpdateData data,
                                   String message) {
 		
 	}
