@@ -1550,4 +1550,16 @@ public class AppUtils2  {
 
 
 
+    
+    /**
+     * Opens the employee's profile on the organisation's SSO portal (ssoUrl followed by the user
+     * id) in the browser; without a portal address nothing opens.
+     */
+    public static void openSsoProfile(Context context, String ssoUrl, String userId, String employeeName,
+                                      String profilePic, String extra) {
+        if (TextUtils.isEmpty(ssoUrl)) {
+            return;
+        }
+        context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(ssoUrl + userId)));
     }
+}
