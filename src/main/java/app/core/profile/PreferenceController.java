@@ -15,11 +15,11 @@ import partner.dialog.PartnerList;
  */
 public class PreferenceController extends BaseController {
     /**
-     * Handles one request at a time. requestPartnerList overwrites both fields, and every response is
+     * Handles one request at a time. sendRequest overwrites both fields, and every response is
      * dispatched using the latest values.
      */
     public int requestId;
-    private ResponseCallback callback;
+    private Callback2 callback;
 
 
     /**
@@ -47,7 +47,7 @@ public class PreferenceController extends BaseController {
      * @param requestId   request id
      * @param isShowError show error from controller
      */
-    public void requestPartnerList(androidx.fragment.app.FragmentActivity context, String request, JSONObject data, ResponseCallback callback, int requestId, boolean isShowError) {
+    public void sendRequest(androidx.fragment.app.FragmentActivity context, String request, JSONObject data, Callback2 callback, int requestId, boolean isShowError) {
         this.callback = callback;
         this.requestId = requestId;
         makeRequest(context, request, 1, data, isShowError);
@@ -118,7 +118,7 @@ public class PreferenceController extends BaseController {
      * object is a UserInfo for 136 and 143, a PartnerList for 146, and a PasswordConfigData for
      * 151. It is null on the first 143 call.
      */
-    public interface ResponseCallback {
+    public interface Callback2 {
         void onSuccess(int requestType, String message, Object object);
 
         void onError(String errorData, int requestType, ErrorCode errCode);
