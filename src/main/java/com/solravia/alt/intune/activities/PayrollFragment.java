@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -117,7 +117,7 @@ public class PayrollFragment extends BaseActivity implements ActivityCompat.OnRe
     public void refreshDownloads() {
         try {
             int index = Objects.requireNonNull(viewPager.getAdapter()).getCount() - 1;
-            ((DownLoadsFragment) viewPager.getAdapter().instantiateItem(viewPager, index)).refreshList();
+            ((DownLoadsFragment) viewPager.getAdapter().instantiateItem(viewPager, index)).loadSlips();
             viewPager.setCurrentItem(index);
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,9 +160,9 @@ public class PayrollFragment extends BaseActivity implements ActivityCompat.OnRe
         // The title and the up arrow are set only when the starting intent carries a "title"
         // extra.
         if (getIntent() != null && getIntent().getStringExtra("title") != null) {
-            Objects.requireNonNull(getSupportActionBar()).a(getIntent().getStringExtra("title"));
-            getSupportActionBar().d(true);
-            getSupportActionBar().f(true);
+            Objects.requireNonNull(getSupportActionBar()).setTitle(getIntent().getStringExtra("title"));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Loads straight away without asking for storage permission. The permission path runs only
         // from onResult.
@@ -252,9 +252,9 @@ public class PayrollFragment extends BaseActivity implements ActivityCompat.OnRe
      * Always exactly two pages: 0 is payslips and 1 is downloads. refreshDownloads relies on
      * downloads being the last page.
      */
-    public class PayslipPagerAdapter extends t {
+    public class PayslipPagerAdapter extends FragmentStatePagerAdapter {
         PayslipPagerAdapter(FragmentManager fm) {
-            super(fm, t.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
@@ -277,8 +277,8 @@ public class PayrollFragment extends BaseActivity implements ActivityCompat.OnRe
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         @Override

@@ -63,7 +63,7 @@ public class TimesheetFragment extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trackScreen(TimesheetFragment.this,"TimeSheetFragment");
+        AppController.getInstance().trackScreenView("TimeSheetFragment");
         setContentView(R.layout.fragment_time_sheet);
         AppController.getInstance().trackScreenView("MyTimeSheetScreen");
         responseData = MultilingualDataManager.INSTANCE.getResponseData();
@@ -71,12 +71,12 @@ public class TimesheetFragment extends BaseActivity implements View.OnClickListe
         setSupportActionBar(toolbar);
         // The title falls back to "Timesheet" when the launching intent has no "title" extra.
         if (getIntent() != null && getIntent().getStringExtra("title") != null){
-            getSupportActionBar().a(getIntent().getStringExtra("title"));
+            getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
         } else {
-            getSupportActionBar().a("Timesheet");
+            getSupportActionBar().setTitle("Timesheet");
         }
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         initialisation();
 
 
@@ -97,8 +97,8 @@ public class TimesheetFragment extends BaseActivity implements View.OnClickListe
             // Both requests use id 41 and onSuccess ignores the id, so whichever response arrives
             // is bound.
             new TimesheetController().request(this,
-                    QueryBuilder.getInstance().getTimesheetListUrl(this),
-                    QueryBuilder.getInstance().getTimesheetListParams(this, startDate, endDate),
+                    QueryBuilder.getInstance().getTimeSheetLoadUrl(this),
+                    QueryBuilder.getInstance().buildTimesheetLoadQuery(this, startDate, endDate),
                     this, 41, true);
         }
     }
@@ -108,8 +108,8 @@ public class TimesheetFragment extends BaseActivity implements View.OnClickListe
      */
     private void loadAllTimesheets(){
         new TimesheetController().request(this,
-                QueryBuilder.getInstance().getTimesheetListUrl(this),
-                QueryBuilder.getInstance().getTimesheetListParams(this, "", ""),
+                QueryBuilder.getInstance().getTimeSheetLoadUrl(this),
+                QueryBuilder.getInstance().buildTimesheetLoadQuery(this, "", ""),
                 this, 41, true);
     }
 
@@ -209,7 +209,7 @@ public class TimesheetFragment extends BaseActivity implements View.OnClickListe
 
         timesheetList = (RecyclerView) findViewById(R.id.mytimesheetlist);
         timesheetList.setLayoutManager(new LinearLayoutManager(this));
-        timesheetList.setItemAnimator(new h.a.a.a.b(new OvershootInterpolator(1)));
+        timesheetList.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator(new OvershootInterpolator(1)));
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         floatingButton = (FloatingActionButton) findViewById(R.id.timesheet_floating_action);
         // Each label keeps its layout text unless the multilingual data provides a replacement.
@@ -232,7 +232,7 @@ public class TimesheetFragment extends BaseActivity implements View.OnClickListe
         floatingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(parentActivity, CreateNewTimesheetActivity.class);
+                Intent intent = new Intent(TimesheetFragment.this, CreateNewTimesheetActivity.class);
                 intent.putExtra("id", "");
                 startActivity(intent);
             }

@@ -1,6 +1,6 @@
 package com.solravia.alt.intune.payroll;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
@@ -33,7 +33,7 @@ public class PayrollController extends BaseController {
         void onRawData(int requestCode, JSONObject json);
     }
 
-    public void fetch(d_2 context, String url, JSONObject body, PayrollCallback c, int req) {
+    public void fetch(FragmentActivity context, String url, JSONObject body, PayrollCallback c, int req) {
         this.callback = c;
         this.requestType6 = req;
         makeRequest(context, url, 1, body, true);

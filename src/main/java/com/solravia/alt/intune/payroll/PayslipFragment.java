@@ -138,8 +138,8 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
         PayrollController controller = new PayrollController();
 
         // 153: slip details request
-        controller.fetch(v(), QueryBuilder.getInstance().getPayrollFetchUrlV2(v()),
-                QueryBuilder.getInstance().generatePayrollFetchQuery(v(), slipType, selectedYear, selectedMonth, selectedDate, selectedPayCycle, selectedFinancialYear),
+        controller.fetch(getActivity(), QueryBuilder.getInstance().getPayrollFetchUrlV2(getActivity()),
+                QueryBuilder.getInstance().generatePayrollFetchQuery(getActivity(), slipType, selectedYear, selectedMonth, selectedDate, selectedPayCycle, selectedFinancialYear),
                 PayslipFragment.this, 153);
     }
 
@@ -148,8 +148,8 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
         PayrollController controller = new PayrollController();
 
         // 154: slip file request
-        controller.fetch(v(), QueryBuilder.getInstance().getPayrollFetchUrlV3(v()),
-                QueryBuilder.getInstance().generatePayrollFetchQuery(v(), slipType, selectedYear, selectedMonth, selectedDate, selectedPayCycle, selectedFinancialYear),
+        controller.fetch(getActivity(), QueryBuilder.getInstance().getPayrollFetchUrlV3(getActivity()),
+                QueryBuilder.getInstance().generatePayrollFetchQuery(getActivity(), slipType, selectedYear, selectedMonth, selectedDate, selectedPayCycle, selectedFinancialYear),
                 PayslipFragment.this, 154);
     }
 
@@ -187,12 +187,12 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
                 // "Payslip_Y1_Mar.pdf".
                 if (AppUtils2.deletePayslip(fileName)) {
                     fileName = fileName + combinedDateMonthYearName + "_" + ".pdf";
-                    FileDownloadTask task = new FileDownloadTask(v(), downloadedSlip.byteArray, fileName);
+                    FileDownloadTask task = new FileDownloadTask(getActivity(), downloadedSlip.byteArray, fileName);
                     task.setListener(PayslipFragment.this);
                     task.execute();
                 } else {
                     fileName = fileName + combinedDateMonthYearName + ".pdf";
-                    FileDownloadTask task = new FileDownloadTask(v(), downloadedSlip.byteArray, fileName);
+                    FileDownloadTask task = new FileDownloadTask(getActivity(), downloadedSlip.byteArray, fileName);
                     task.setListener(PayslipFragment.this);
                     task.execute();
 
@@ -206,42 +206,42 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
                 // both are set does the "not found" text appear.
                 if (yearSpinner.getSelectedItemPosition() == 0) {
                     if (responseData != null && responseData.getPayrollscreen() != null && responseData.getPayrollscreen().getPayrollValidationSdelctMonth() != null) {
-                        AppUtils2.showToast(v(), responseData.getPayrollscreen().getPayrollValidationSdelctMonth());
+                        AppUtils2.showToast(getActivity(), responseData.getPayrollscreen().getPayrollValidationSdelctMonth());
                     } else {
-                        AppUtils2.showToast(v(), "Please select year");
+                        AppUtils2.showToast(getActivity(), "Please select year");
                     }
                 } else if (monthSpinner.getSelectedItemPosition() == 0) {
                     if (responseData != null && responseData.getPayrollscreen() != null && responseData.getPayrollscreen().getPayrollValidationSdelctMonth() != null) {
-                        AppUtils2.showToast(v(), responseData.getPayrollscreen().getPayrollValidationSdelctMonth());
+                        AppUtils2.showToast(getActivity(), responseData.getPayrollscreen().getPayrollValidationSdelctMonth());
                     } else {
-                        AppUtils2.showToast(v(), "Please select month");
+                        AppUtils2.showToast(getActivity(), "Please select month");
                     }
                 } else {
                     if (responseData != null && responseData.getPayrollscreen() != null && responseData.getPayrollscreen().getPayrollNoDataFound() != null) {
-                        AppUtils2.showToast(v(), responseData.getPayrollscreen().getPayrollNoDataFound());
+                        AppUtils2.showToast(getActivity(), responseData.getPayrollscreen().getPayrollNoDataFound());
                     } else {
-                        AppUtils2.showToast(v(), "Document not found for downloading");
+                        AppUtils2.showToast(getActivity(), "Document not found for downloading");
                     }
                 }
             }
         } else {
             if (yearSpinner.getSelectedItemPosition() == 0) {
                 if (responseData != null && responseData.getPayrollscreen() != null && responseData.getPayrollscreen().getPayrollValidationSdelctMonth() != null) {
-                    AppUtils2.showToast(v(), responseData.getPayrollscreen().getPayrollValidationSdelctMonth());
+                    AppUtils2.showToast(getActivity(), responseData.getPayrollscreen().getPayrollValidationSdelctMonth());
                 } else {
-                    AppUtils2.showToast(v(), "Please select year");
+                    AppUtils2.showToast(getActivity(), "Please select year");
                 }
             } else if (monthSpinner.getSelectedItemPosition() == 0) {
                 if (responseData != null && responseData.getPayrollscreen() != null && responseData.getPayrollscreen().getPayrollValidationSdelctMonth() != null) {
-                    AppUtils2.showToast(v(), responseData.getPayrollscreen().getPayrollValidationSdelctMonth());
+                    AppUtils2.showToast(getActivity(), responseData.getPayrollscreen().getPayrollValidationSdelctMonth());
                 } else {
-                    AppUtils2.showToast(v(), "Please select month");
+                    AppUtils2.showToast(getActivity(), "Please select month");
                 }
             } else {
                 if (responseData != null && responseData.getPayrollscreen() != null && responseData.getPayrollscreen().getPayrollNoDataFound() != null) {
-                    AppUtils2.showToast(v(), responseData.getPayrollscreen().getPayrollNoDataFound());
+                    AppUtils2.showToast(getActivity(), responseData.getPayrollscreen().getPayrollNoDataFound());
                 } else {
-                    AppUtils2.showToast(v(), "Document not found for downloading");
+                    AppUtils2.showToast(getActivity(), "Document not found for downloading");
                 }
             }
         }
@@ -275,7 +275,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
             TextView textView = (TextView) rootView.findViewById(R.id.txtPriview);
             textView.setText(responseData.getPayrollscreen().getPayrollPreview());
         } else {
-            previewText.setText(Objects.requireNonNull(v()).getResources().getString(R.string.priview));
+            previewText.setText(Objects.requireNonNull(getActivity()).getResources().getString(R.string.priview));
         }
         noPreviewText.setVisibility(View.GONE);
     }
@@ -289,14 +289,14 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
             TextView textView = (TextView) rootView.findViewById(R.id.txtPriview);
             textView.setText(responseData.getPayrollscreen().getPayrollNoPreview());
         } else {
-            previewText.setText(Objects.requireNonNull(v()).getResources().getString(R.string.no_priview_found));
+            previewText.setText(Objects.requireNonNull(getActivity()).getResources().getString(R.string.no_priview_found));
         }
         noPreviewText.setVisibility(View.VISIBLE);
         if (responseData != null && responseData.getPayrollscreen() != null && responseData.getPayrollscreen().getPayrollDocumentPassword() != null) {
             TextView docPasswordTextView = (TextView) rootView.findViewById(R.id.no_preview_tv);
             docPasswordTextView.setText(responseData.getPayrollscreen().getPayrollDocumentPassword());
         } else {
-            noPreviewText.setText(Objects.requireNonNull(v()).getResources().getString(R.string.document_password_protected));
+            noPreviewText.setText(Objects.requireNonNull(getActivity()).getResources().getString(R.string.document_password_protected));
         }
         slipImageView.setVisibility(View.GONE);
         downloadButton.setVisibility(View.VISIBLE);
@@ -366,7 +366,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
         if (responseData != null && responseData.getPayrollscreen() != null && responseData.getPayrollscreen().getPayroll_select_slip() != null) {
             slipHeading.setText(responseData.getPayrollscreen().getPayroll_select_slip());
         } else {
-            slipHeading.setText(Objects.requireNonNull(v()).getResources().getString(R.string.please_select_slip));
+            slipHeading.setText(Objects.requireNonNull(getActivity()).getResources().getString(R.string.please_select_slip));
         }
         if (responseData != null && responseData.getPayrollscreen() != null && responseData.getPayrollscreen().getPayroll_no_slip_selected_msg() != null) {
             TextView previewTextView = (TextView) rootView.findViewById(R.id.no_preview_tv);
@@ -374,8 +374,8 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
             TextView previewText1TextView = (TextView) rootView.findViewById(R.id.no_preview_tv_1);
             previewText1TextView.setText(responseData.getPayrollscreen().getPayroll_no_slip_selected_msg());
         } else {
-            noPreviewText.setText(Objects.requireNonNull(v()).getResources().getString(R.string.no_priview_found));
-            noPreviewText1.setText(Objects.requireNonNull(v()).getResources().getString(R.string.select_slip_first));
+            noPreviewText.setText(Objects.requireNonNull(getActivity()).getResources().getString(R.string.no_priview_found));
+            noPreviewText1.setText(Objects.requireNonNull(getActivity()).getResources().getString(R.string.select_slip_first));
         }
         if (responseData != null && responseData.getPayrollscreen() != null && responseData.getPayrollscreen().getPayrollDownload() != null) {
             ALTButton downloadButton = rootView.findViewById(R.id.download);
@@ -391,14 +391,14 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
             yearTextView.setText(responseData.getPayrollscreen().getPayrollYear());
         } else {
             AltTextView yearTextView = rootView.findViewById(R.id.year_text_view);
-            yearTextView.setText(Objects.requireNonNull(v()).getString(R.string.year_text));
+            yearTextView.setText(Objects.requireNonNull(getActivity()).getString(R.string.year_text));
         }
         if (responseData != null && responseData.getInterviewFeedbackScreen() != null && responseData.getInterviewFeedbackScreen().getInterviewFeedbackInfoSheetOk() != null) {
             AltTextView okTextView = rootView.findViewById(R.id.txt_payrollOkey);
             okTextView.setText(responseData.getInterviewFeedbackScreen().getInterviewFeedbackInfoSheetOk());
         } else {
             AltTextView okTextView = rootView.findViewById(R.id.txt_payrollOkey);
-            okTextView.setText(Objects.requireNonNull(v()).getString(R.string.okay));
+            okTextView.setText(Objects.requireNonNull(getActivity()).getString(R.string.okay));
         }
         infoIcon = (ImageView) rootView.findViewById(R.id.iv_info);
         // These run on touch events rather than clicks. Returning false leaves each event
@@ -423,8 +423,8 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         AppController.getInstance().trackScreenView("PaySlipViewScreen");
@@ -445,7 +445,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
                     slipIdentifiers.put(object.getString("label"), object.getString("identifier"));
                 }
             }
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(v()), R.layout.drop_down_item, slipNames);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(getActivity()), R.layout.drop_down_item, slipNames);
             slipTypeSpinner.setAdapter(adapter);
             slipTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -495,14 +495,14 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast throws ClassCastException if the context is not a PayrollFragment.
         host = (PayrollFragment) context;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_payroll1, container, false);
         // The map is created fresh before setupSlipDropdown fills it. The placeholder goes into
         // slipNames first so that it sits at index 0.
@@ -553,7 +553,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
             }
 
 
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(v()), R.layout.drop_down_item, financialYears);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(getActivity()), R.layout.drop_down_item, financialYears);
             financialYearSpinner.setAdapter(adapter);
             financialYearSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -598,7 +598,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
         resetPreview();
         final List<String> months = new ArrayList<>();
         months.add(monthHeading.getText().toString());
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(v()), R.layout.drop_down_item, months);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(getActivity()), R.layout.drop_down_item, months);
         monthSpinner.setAdapter(adapter);
         monthSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -628,8 +628,8 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
             TextView textView = (TextView) rootView.findViewById(R.id.txtPriview);
             textView.setText(responseData.getPayrollscreen().getPayrollNoPreview());
         } else {
-            previewText.setText(Objects.requireNonNull(v()).getResources().getString(R.string.no_priview_found));
-            noPreviewText.setText(Objects.requireNonNull(v()).getResources().getString(R.string.no_priview_found));
+            previewText.setText(Objects.requireNonNull(getActivity()).getResources().getString(R.string.no_priview_found));
+            noPreviewText.setText(Objects.requireNonNull(getActivity()).getResources().getString(R.string.no_priview_found));
         }
     }
 
@@ -647,8 +647,8 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
             TextView docPasswordTextView = (TextView) rootView.findViewById(R.id.no_preview_tv);
             docPasswordTextView.setText(responseData.getPayrollscreen().getPayrollNoPreview());
         } else {
-            previewText.setText(Objects.requireNonNull(v()).getResources().getString(R.string.no_priview_found));
-            noPreviewText.setText(Objects.requireNonNull(v()).getResources().getString(R.string.no_priview_found));
+            previewText.setText(Objects.requireNonNull(getActivity()).getResources().getString(R.string.no_priview_found));
+            noPreviewText.setText(Objects.requireNonNull(getActivity()).getResources().getString(R.string.no_priview_found));
         }
         fullScreenIcon.setVisibility(View.GONE);
         // isShown() is true only when the layout and all its ancestors are visible. A layout that
@@ -665,7 +665,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
     }
 
     private void setupMonthDropdown(final List<String> months) {
-        ArrayAdapter<String> monthAdapter = new ArrayAdapter<>(Objects.requireNonNull(v()), R.layout.drop_down_item, months);
+        ArrayAdapter<String> monthAdapter = new ArrayAdapter<>(Objects.requireNonNull(getActivity()), R.layout.drop_down_item, months);
         monthSpinner.setAdapter(monthAdapter);
         monthSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -708,7 +708,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
         dateHeading.setVisibility(View.INVISIBLE);
         final List<String> dates = new ArrayList<>();
         dates.add(dateHeading.getText().toString());
-        ArrayAdapter<String> dateAdapter = new ArrayAdapter<>(Objects.requireNonNull(v()), R.layout.drop_down_item, dates);
+        ArrayAdapter<String> dateAdapter = new ArrayAdapter<>(Objects.requireNonNull(getActivity()), R.layout.drop_down_item, dates);
         dateSpinner.setAdapter(dateAdapter);
         dateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -733,7 +733,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
         payCycleHeading.setVisibility(View.INVISIBLE);
         final List<String> payCycles = new ArrayList<>();
         payCycles.add(payCycleHeading.getText().toString());
-        ArrayAdapter<String> dateAdapter = new ArrayAdapter<>(Objects.requireNonNull(v()), R.layout.drop_down_item, payCycles);
+        ArrayAdapter<String> dateAdapter = new ArrayAdapter<>(Objects.requireNonNull(getActivity()), R.layout.drop_down_item, payCycles);
         payCycleSpinner.setAdapter(dateAdapter);
         payCycleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -780,16 +780,16 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
         // Session and token errors log the user out and close the hosting activity, whatever the
         // request was.
         if (code == BaseController.ErrorCode.SESSION) {
-            AppUtils2.showToast(v(), Objects.requireNonNull(v()).getResources().getString(R.string.session));
-            AppUtils2.logout(v());
-            v().finish();
+            AppUtils2.showToast(getActivity(), Objects.requireNonNull(getActivity()).getResources().getString(R.string.session));
+            AppUtils2.logout(getActivity());
+            getActivity().finish();
         } else if (code == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
             if (message != null)
-                AppUtils2.showToast(v(), message);
-            AppUtils2.logout(v());
-            Objects.requireNonNull(v()).finish();
+                AppUtils2.showToast(getActivity(), message);
+            AppUtils2.logout(getActivity());
+            Objects.requireNonNull(getActivity()).finish();
         } else {
-            if (message != null && v() != null) {
+            if (message != null && getActivity() != null) {
                 // The file request failed, so the placeholder is shown. Each block shows the
                 // preview area only when its dropdown mode is off or its dropdown is on screen.
                 if (requestType == 154) {
@@ -806,14 +806,14 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
                     }
 
                     AppUtils2.swapViews(noPreviewText, slipImageView);
-                    AppUtils2.showToast(v(), message);
+                    AppUtils2.showToast(getActivity(), message);
                     // The preview resets after the toast. This clears slipLoaded and hides the
                     // download button again.
                     resetPreview();
                 } else {
                     slipImageView.setImageResource(R.drawable.ic_pdf_placeholder);
                     AppUtils2.swapViews(noPreviewText, slipImageView);
-                    AppUtils2.showToast(v(), message);
+                    AppUtils2.showToast(getActivity(), message);
                     resetPreview();
                     previewLayout.setVisibility(View.GONE);
                     imagePreviewLayout.setVisibility(View.GONE);
@@ -949,8 +949,8 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
             return;
         }
         permissionDialogShown = true;
-        PermissionHelper.PermissionHelperBuilder builder = new PermissionHelper.PermissionHelperBuilder(v());
-        builder.setSinglePermission((PermissionHelper.PermissionResultCallback) info -> {
+        PermissionHelper.PermissionHelperBuilder builder = new PermissionHelper.PermissionHelperBuilder(getActivity());
+        builder.setSinglePermission((PermissionHelper.PermissionCallback) info -> {
             switch (info.getType()) {
                 case NEVER_ASK_ME_AGAIN:
                     permissionDialogShown = false;
@@ -968,8 +968,8 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
     }
 
     private void requestStoragePermission() {
-        PermissionHelper.PermissionHelperBuilder builder = new PermissionHelper.PermissionHelperBuilder(v());
-        builder.setSinglePermission((PermissionHelper.PermissionResultCallback) info -> {
+        PermissionHelper.PermissionHelperBuilder builder = new PermissionHelper.PermissionHelperBuilder(getActivity());
+        builder.setSinglePermission((PermissionHelper.PermissionCallback) info -> {
             switch (info.getType()) {
                 case NEVER_ASK_ME_AGAIN:
                     permissionDialogShown = false;
@@ -991,11 +991,11 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
     public void onDownloadFinished() {
         if (responseData != null && responseData.getPayrollscreen() != null && responseData.getPayrollscreen().getPayrollSlipDownloadedSuccess() != null) {
             String downloadSuccess = responseData.getPayrollscreen().getPayrollSlipDownloadedSuccess();
-            AppUtils2.showToast(C(), downloadSuccess);
+            AppUtils2.showToast(getContext(), downloadSuccess);
         } else {
             // The fallback message is formatted with the fixed slip name "Salaryslip".
-            String defaultText = String.format(Objects.requireNonNull(v()).getString(R.string.payroll_download_success_message), "Salaryslip");
-            AppUtils2.showToast(C(), defaultText);
+            String defaultText = String.format(Objects.requireNonNull(getActivity()).getString(R.string.payroll_download_success_message), "Salaryslip");
+            AppUtils2.showToast(getContext(), defaultText);
         }
         // host is set when the fragment is given its context, and is told to refresh its list once
         // the file is written.
@@ -1005,7 +1005,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
     private void onDownloadRequested() {
         // Before API 23, storage permission is granted at install, so the slip is saved directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (Objects.requireNonNull(v()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 saveSlip();
             } else {
                 // permissionDialogShown starts as true, so the first tap asks for permission.
@@ -1014,7 +1014,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
                 if (permissionDialogShown) {
                     requestStoragePermission();
                 } else {
-                    AppUtils.showPermissionDeniedDialog(v());
+                    AppUtils.showPermissionDeniedDialog(getActivity());
                 }
             }
         } else saveSlip();
@@ -1026,7 +1026,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
         years.add(0, yearHeading.getText().toString());
         monthLayout.setVisibility(View.VISIBLE);
         yearLayout.setVisibility(View.VISIBLE);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(v()), R.layout.drop_down_item, years);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(getActivity()), R.layout.drop_down_item, years);
         yearSpinner.setAdapter(adapter);
         yearSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -1130,7 +1130,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
                     dates.add(selectedSlipDetail.getDateList().get(i).getDate());
                 }
 
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(v()), R.layout.drop_down_item, dates);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(getActivity()), R.layout.drop_down_item, dates);
                 dateSpinner.setAdapter(adapter);
                 dateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -1176,7 +1176,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
                     }
                 }
 
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(v()), R.layout.drop_down_item, payCycles);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(getActivity()), R.layout.drop_down_item, payCycles);
                 payCycleSpinner.setAdapter(adapter);
                 payCycleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override

@@ -235,7 +235,7 @@ public class RequisitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             textView.setBackground(ContextCompat.getDrawable(context,R.drawable.skill_name_bg));
             // Padding and margins here are in pixels.
             textView.setPadding(20,20,20,20);
-            textView.setTextColor(ContextCompat.a(context,R.color.req_label_value));
+            textView.setTextColor(ContextCompat.getColor(context,R.color.req_label_value));
 
             flexBoxLayout.addView(textView);
         }

@@ -47,8 +47,8 @@ public class RequisitionApproval extends BaseActivity implements View.OnClickLis
 
     private void initViews() {
         setSupportActionBar((Toolbar) findViewById(R.id.req_tool_bar));
-        getSupportActionBar().a(getString(R.string.req_approval_title));
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle(getString(R.string.req_approval_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView = findViewById(R.id.requisition_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new SpacingItemDecoration(16));

@@ -68,9 +68,9 @@ public class CreateNewTimesheetActivity extends BaseActivity implements Timeshee
 
             if (responseData != null && responseData.getAddtimesheetScreen() != null
                     && responseData.getAddtimesheetScreen().getAddTimesheetHeaderViewTimesheet() != null) {
-                getSupportActionBar().a(responseData.getAddtimesheetScreen().getAddTimesheetHeaderViewTimesheet());
+                getSupportActionBar().setTitle(responseData.getAddtimesheetScreen().getAddTimesheetHeaderViewTimesheet());
             } else {
-                Objects.requireNonNull(getSupportActionBar()).a("View Timesheet");
+                Objects.requireNonNull(getSupportActionBar()).setTitle("View Timesheet");
             }
             timesheetId = getIntent().getStringExtra("id");
             AppController.getInstance().trackScreenView("ViewTimeSheetScreen");
@@ -78,9 +78,9 @@ public class CreateNewTimesheetActivity extends BaseActivity implements Timeshee
 
             if (responseData != null && responseData.getAddtimesheetScreen() != null
                     && responseData.getAddtimesheetScreen().getAddTimesheetHeaderResubmitTimesheet() != null) {
-                getSupportActionBar().a(responseData.getAddtimesheetScreen().getAddTimesheetHeaderResubmitTimesheet());
+                getSupportActionBar().setTitle(responseData.getAddtimesheetScreen().getAddTimesheetHeaderResubmitTimesheet());
             } else {
-                Objects.requireNonNull(getSupportActionBar()).a("Resubmit Timesheet");
+                Objects.requireNonNull(getSupportActionBar()).setTitle("Resubmit Timesheet");
             }
 
             timesheetId = getIntent().getStringExtra("instanceID");
@@ -89,15 +89,15 @@ public class CreateNewTimesheetActivity extends BaseActivity implements Timeshee
         } else {
             if (responseData != null && responseData.getAddtimesheetScreen() != null
                     && responseData.getAddtimesheetScreen().getAddTimesheetAddTimesheet() != null) {
-                getSupportActionBar().a(responseData.getAddtimesheetScreen().getAddTimesheetAddTimesheet());
+                getSupportActionBar().setTitle(responseData.getAddtimesheetScreen().getAddTimesheetAddTimesheet());
             } else {
-                Objects.requireNonNull(getSupportActionBar()).a("Add Timesheet");
+                Objects.requireNonNull(getSupportActionBar()).setTitle("Add Timesheet");
             }
             timesheetId = getIntent().getStringExtra("id");
             AppController.getInstance().trackScreenView("AddTimesheetScreen");
         }
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         initialisation();
     }
 
@@ -174,7 +174,7 @@ public class CreateNewTimesheetActivity extends BaseActivity implements Timeshee
         balanceRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         taskRecycler = (RecyclerView) findViewById(R.id.taskList);
         taskRecycler.setLayoutManager(new LinearLayoutManager(this));
-        taskRecycler.setItemAnimator(new h.a.a.a.b(new OvershootInterpolator(1f)));
+        taskRecycler.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator(new OvershootInterpolator(1f)));
         addTaskView = (AltTextView) findViewById(R.id.tvBtnAddTask);
         if (responseData != null && responseData.getAddtimesheetScreen() != null && responseData.getAddtimesheetScreen().getAddTimesheetCopyLastWeek() != null) {
             copyLastWeekView.setText(responseData.getAddtimesheetScreen().getAddTimesheetCopyLastWeek());
@@ -473,7 +473,7 @@ public class CreateNewTimesheetActivity extends BaseActivity implements Timeshee
      */
     @Override
     public void onTaskDelete(CreateTimeSheetData.TimeSheetTaskTO timeSheetTaskTO) {
-        new TimesheetController().request(CreateNewTimesheetActivity.this, QueryBuilder.getInstance().getTimesheetDeleteUrl(CreateNewTimesheetActivity.this), QueryBuilder.getInstance().genarateCopyTaskSubmitQuery(CreateNewTimesheetActivity.this, "", "", timesheetId, timeSheetTaskTO.taskDetailID), CreateNewTimesheetActivity.this, 55, true);
+        new TimesheetController().request(CreateNewTimesheetActivity.this, QueryBuilder.getInstance().buildTimesheetDeleteTaskUrl(CreateNewTimesheetActivity.this), QueryBuilder.getInstance().genarateCopyTaskSubmitQuery(CreateNewTimesheetActivity.this, "", "", timesheetId, timeSheetTaskTO.taskDetailID), CreateNewTimesheetActivity.this, 55, true);
     }
 
 }

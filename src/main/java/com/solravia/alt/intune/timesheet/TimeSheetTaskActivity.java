@@ -146,13 +146,13 @@ public class TimeSheetTaskActivity extends BaseActivity
                     }
                     return;
                  } else if (comment.getText().toString().equalsIgnoreCase("")) {
-                    ToastHelper.showCommentRequired(TimeSheetTaskActivity.this);
+                    ToastHelper.showEmptyCommentToast(TimeSheetTaskActivity.this);
                     return;
                  }
                  // Request code 46: save task
                  new TimesheetController().request(TimeSheetTaskActivity.this,
                    QueryBuilder.getInstance().getSaveTimesheetTaskUrl(TimeSheetTaskActivity.this),
-                   QueryBuilder.getInstance().buildSaveTaskRequest(TimeSheetTaskActivity.this,
+                   QueryBuilder.getInstance().buildTaskPanelWithTimeQuery(TimeSheetTaskActivity.this,
                      "", "",
                      taskSpinner.getSelectedItemPosition(),
                      TimeSheetTaskActivity.this.timeSheetId, employeeTaskPanel,
@@ -172,17 +172,17 @@ public class TimeSheetTaskActivity extends BaseActivity
        */
       private void requestTaskPanel() {
          if (getIntent() != null && getIntent().getParcelableExtra("value") != null && getIntent().getStringExtra("title") != null && getIntent().getStringExtra("title").contains("Bulk")) {
-            new TimesheetController().request(TimeSheetTaskActivity.this, QueryBuilder.getInstance().getBulkTaskPanelUrl(this),
-              QueryBuilder.getInstance().buildBulkTaskPanelRequest(TimeSheetTaskActivity.this,
+            new TimesheetController().request(TimeSheetTaskActivity.this, QueryBuilder.getInstance().buildTimesheetBulkAddUrl(this),
+              QueryBuilder.getInstance().buildTimeSheetDateQuery(TimeSheetTaskActivity.this,
                 "", "", getIntent().getStringExtra("employeetimeSheetId"), this.timeSheetDate), TimeSheetTaskActivity.this, 51, true);
          } else if (getIntent() != null && getIntent().getParcelableExtra("value") != null && getIntent().getStringExtra("title") != null && getIntent().getStringExtra("title").contains("Edit")) {
             // "position" defaults to 0 when the extra is absent.
-            new TimesheetController().request(TimeSheetTaskActivity.this, QueryBuilder.getInstance().getEditTaskPanelUrl(this),
-              QueryBuilder.getInstance().buildEditTaskPanelRequest(TimeSheetTaskActivity.this,
+            new TimesheetController().request(TimeSheetTaskActivity.this, QueryBuilder.getInstance().buildTimesheetEditUrl(this),
+              QueryBuilder.getInstance().buildTimeSheetTaskQuery(TimeSheetTaskActivity.this,
                 "", "", getIntent().getStringExtra("employeetimeSheetId"), getIntent().getIntExtra("position", 0), timeSheetDate), TimeSheetTaskActivity.this, 53, true);
          } else if (getIntent() != null && getIntent().getParcelableExtra("value") != null) {
-            new TimesheetController().request(TimeSheetTaskActivity.this, QueryBuilder.getInstance().getTaskPanelUrl(this),
-              QueryBuilder.getInstance().buildTaskPanelRequest(TimeSheetTaskActivity.this,
+            new TimesheetController().request(TimeSheetTaskActivity.this, QueryBuilder.getInstance().buildAddTaskUrl(this),
+              QueryBuilder.getInstance().generateAddNewTaskQuery(TimeSheetTaskActivity.this,
                 "", "", getIntent().getStringExtra("employeetimeSheetId"), this.timeSheetDate), TimeSheetTaskActivity.this, 44, true);
          }
       }
@@ -200,21 +200,21 @@ public class TimeSheetTaskActivity extends BaseActivity
         // Without a title, the add-task header or "Add Task" is used.
         if(getIntent()!=null && getIntent().getStringExtra("title")!=null){
            if(responseData!=null && responseData.getAddtimesheetScreen()!=null && responseData.getAddtimesheetScreen().getAddTimesheetHeaderBulkTask()!=null){
-              getSupportActionBar().a(responseData.getAddtimesheetScreen().getAddTimesheetHeaderBulkTask());
+              getSupportActionBar().setTitle(responseData.getAddtimesheetScreen().getAddTimesheetHeaderBulkTask());
            }else{
-              getSupportActionBar().a(getIntent().getStringExtra("title"));
+              getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
            }
 
         }else{
            if(responseData!=null && responseData.getAddtimesheetScreen()!=null && responseData.getAddtimesheetScreen().getAddTimesheetHeaderAddTask()!=null){
-              getSupportActionBar().a(responseData.getAddtimesheetScreen().getAddTimesheetHeaderAddTask());
+              getSupportActionBar().setTitle(responseData.getAddtimesheetScreen().getAddTimesheetHeaderAddTask());
            }else{
-              getSupportActionBar().a("Add Task");
+              getSupportActionBar().setTitle("Add Task");
            }
 
         }
-       getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Views must be bound before requestTaskPanel, because its responses fill these spinners.
         initialisation();
          if (getIntent() != null && getIntent().getStringExtra("title") != null && getIntent().getStringExtra("title").contains("Edit")) {
@@ -413,8 +413,8 @@ public class TimeSheetTaskActivity extends BaseActivity
                      // Reset so the group listener no longer skips any group index after a new
                      // project.
                      projectPosition = 0;
-                     new TimesheetController().request(TimeSheetTaskActivity.this, QueryBuilder.getInstance().getTaskGroupsUrl(TimeSheetTaskActivity.this),
-                       QueryBuilder.getInstance().buildTaskGroupsRequest(TimeSheetTaskActivity.this,
+                     new TimesheetController().request(TimeSheetTaskActivity.this, QueryBuilder.getInstance().genarateChangeTaskTimesheetQuery(TimeSheetTaskActivity.this),
+                       QueryBuilder.getInstance().buildTaskPanelQuery(TimeSheetTaskActivity.this,
                          "", "", data.employeeTaskPanelTO.newProjects.get(position).id, "", data.employeeTaskPanelTO), TimeSheetTaskActivity.this, 45, true);
                   }
                }
@@ -472,8 +472,8 @@ public class TimeSheetTaskActivity extends BaseActivity
                   taskSpinner.setEnabled(true);
                   ((TimeSheetTaskData) response).employeeTaskPanelTO.selectedTaskGroupID = Integer.parseInt(employeeTaskPanel.taskGroups.get(position).id);
                   projectPosition = 0;
-                  new TimesheetController().request(TimeSheetTaskActivity.this, QueryBuilder.getInstance().getTasksUrl(TimeSheetTaskActivity.this),
-                    QueryBuilder.getInstance().buildTasksRequest(TimeSheetTaskActivity.this,
+                  new TimesheetController().request(TimeSheetTaskActivity.this, QueryBuilder.getInstance().getChangeGroupUrl(TimeSheetTaskActivity.this),
+                    QueryBuilder.getInstance().generateAddNewTaskQuery(TimeSheetTaskActivity.this,
                       "", "", selectedProjectId, "", ((TimeSheetTaskData) response).employeeTaskPanelTO), TimeSheetTaskActivity.this, 75, true);
                }
             }

@@ -52,7 +52,7 @@ public class TimesheetApprovalRejectActivity extends BaseActivity implements Tim
         commentLayout = findViewById(R.id.comment_label);
         taskList = findViewById(R.id.taskList);
         taskList.setLayoutManager(new LinearLayoutManager(this));
-        taskList.setItemAnimator(new h.a.a.a.b(new OvershootInterpolator(1f)));
+        taskList.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator(new OvershootInterpolator(1f)));
         commentField = findViewById(R.id.comment);
 
         // The localized hint is set on the TextInputLayout, while the fallback text goes on the
@@ -263,33 +263,33 @@ public class TimesheetApprovalRejectActivity extends BaseActivity implements Tim
             // title; every other stage, and a missing "name" extra, gets the approval title.
             if (leaveTaskList.workflowstageName.contains("Rejected")) {
                 if (responseData != null && responseData.getTimesheetapprovalscreen() != null && responseData.getTimesheetapprovalscreen().getTimesheetapprovalResubmit() != null) {
-                    getSupportActionBar().a(responseData.getTimesheetapprovalscreen().getTimesheetapprovalResubmit());
+                    getSupportActionBar().setTitle(responseData.getTimesheetapprovalscreen().getTimesheetapprovalResubmit());
 
                 } else {
-                    getSupportActionBar().a("TimeSheet Resubmit");
+                    getSupportActionBar().setTitle("TimeSheet Resubmit");
                 }
                 AppController.getInstance().trackScreenView("TimesheetRejectedScreen");
             } else {
                 if (responseData != null && responseData.getTimesheetapprovalscreen() != null && responseData.getTimesheetapprovalscreen().getTimesheetapprovalApproval() != null) {
-                    getSupportActionBar().a(responseData.getTimesheetapprovalscreen().getTimesheetapprovalApproval());
+                    getSupportActionBar().setTitle(responseData.getTimesheetapprovalscreen().getTimesheetapprovalApproval());
 
                 } else {
-                    getSupportActionBar().a("TimeSheet Approval");
+                    getSupportActionBar().setTitle("TimeSheet Approval");
                 }
                 AppController.getInstance().trackScreenView("TimesheetApprovalScreen");
             }
         } else {
             AppController.getInstance().trackScreenView("TimesheetApprovalScreen");
             if (responseData != null && responseData.getTimesheetapprovalscreen() != null && responseData.getTimesheetapprovalscreen().getTimesheetapprovalApproval() != null) {
-                getSupportActionBar().a(responseData.getTimesheetapprovalscreen().getTimesheetapprovalApproval());
+                getSupportActionBar().setTitle(responseData.getTimesheetapprovalscreen().getTimesheetapprovalApproval());
 
             } else {
-                getSupportActionBar().a("TimeSheet Approval");
+                getSupportActionBar().setTitle("TimeSheet Approval");
             }
         }
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // responseData must be loaded before initialisation, which reads it for labels and hints.
         // initialisation must also run before loadTimesheetFromIntent, because the response
         // callback fills balanceList, taskList and the buttons that initialisation finds.
