@@ -46,6 +46,9 @@ public final class HrStubServer {
         parts.add(new AttendanceRoutes());
         parts.add(new HelpdeskRoutes());
         parts.add(new PeopleRoutes());
+        parts.add(new PayrollRoutes());
+        parts.add(new TimesheetRoutes());
+        parts.add(new RequisitionRoutes());
         return parts;
     }
 
