@@ -1,0 +1,138 @@
+package com.solravia.alt.intune.timesheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.activities.TimesheetFragment;
+import com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList;
+import com.solravia.alt.intune.utility.PreferenceStore;
+import com.solravia.alt.intune.utility.ServiceUrls;
+
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A week filled and submitted, the weeks list showing it, and the manager approving it (in this order). */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class TimesheetTest extends ServerTest {
+
+    private static String sheetId;
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore.setUserId(app, "u1");
+        PreferenceStore.setOrganisationId(app, "7");
+        PreferenceStore.setAuth(app, "token");
+        PreferenceStore.setEmployeeCode(app, "E100");
+        ServiceUrls.refreshUrls(app);
+    }
+
+    private static void choose(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        waitFor(() -> spinner.getSelectedItemPosition() == position);
+    }
+
+    @Test
+    public void a_createFillAndSubmitWeek() {
+        ActivityController<CreateNewTimesheetActivity> sheet = Robolectric.buildActivity(CreateNewTimesheetActivity.class,
+                new Intent().putExtra("id", "")).setup();
+        RecyclerView tasks = sheet.get().findViewById(R.id.taskList);
+        waitFor(() -> tasks.getChildCount() > 0);
+        tasks.getChildAt(0).findViewById(R.id.add).performClick();
+        Intent addTask = shadowOf(sheet.get()).getNextStartedActivity();
+
+        TimeSheetTaskActivity task = Robolectric.buildActivity(TimeSheetTaskActivity.class, addTask).setup().get();
+        Spinner project = task.findViewById(R.id.category), group = task.findViewById(R.id.grouplist), work = task.findViewById(R.id.tasklist);
+        waitFor(() -> project.getAdapter() != null && project.getAdapter().getCount() > 1);
+        choose(project, 1);
+        waitFor(() -> server.last("changeTaskTimesheet") != null && group.getAdapter().getCount() > 1);
+        choose(group, 1);
+        waitFor(() -> server.last("changeTask") != null && work.isEnabled() && work.getAdapter().getCount() > 1);
+        choose(work, 1);
+        ((EditText) task.findViewById(R.id.comment)).setText("Release notes");
+
+        // 24:30 on one day is more than a day holds: the server refuses it and the screen stays
+        choose(task.findViewById(R.id.hours), 24);
+        choose(task.findViewById(R.id.mins), 30);
+        task.findViewById(R.id.submit_task).performClick();
+        waitFor(() -> "Hours for the day cannot exceed 24:00".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(task.isFinishing());
+
+        choose(task.findViewById(R.id.hours), 7);
+        choose(task.findViewById(R.id.mins), 0);
+        task.findViewById(R.id.submit_task).performClick();
+        waitFor(task::isFinishing);
+        sheetId = server.last("saveTask").input().get("employeeTimeSheetId").getAsString();
+        assertEquals("31", server.last("saveTask").input().getAsJsonObject("employeeTaskPanelTO").get("newTaskId").getAsString());
+
+        sheet.pause().resume();
+        TextView time = sheet.get().findViewById(R.id.time);
+        waitFor(() -> time.getText().toString().startsWith("7:00/8"));
+        sheet.get().findViewById(R.id.timesheet_submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.ok).performClick();
+        waitFor(sheet.get()::isFinishing);
+        assertEquals(sheetId, server.last("timesheet/submit").input().get("employeeTimeSheetId").getAsString());
+    }
+
+    private static String weekStatus() {
+        TimesheetFragment weeks = Robolectric.buildActivity(TimesheetFragment.class, new Intent()).setup().get();
+        RecyclerView list = weeks.findViewById(R.id.mytimesheetlist);
+        waitFor(() -> list.getChildCount() > 0);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.timesheet_status)).getText().toString();
+    }
+
+    @Test
+    public void b_weeksShowSubmittedWeek() {
+        assertEquals("Pending", weekStatus());
+    }
+
+    @Test
+    public void c_managerApprovesWeek() {
+        LeaveTaskList task = new LeaveTaskList();
+        task.instanceID = sheetId;
+        task.employeeCode = "E100";
+        task.workflowstageName = "Timesheet Approval";
+        ActivityController<TimesheetApprovalRejectActivity> approval = Robolectric.buildActivity(TimesheetApprovalRejectActivity.class,
+                new Intent().putExtra("name", task)).setup();
+        View approve = approval.get().findViewById(R.id.timesheet_approve);
+        waitFor(() -> approve.getVisibility() == View.VISIBLE);
+        assertEquals("7:00/8", ((TextView) approval.get().findViewById(R.id.time)).getText().toString());
+
+        approve.performClick();
+        assertEquals("Comment cannot be empty.", ShadowToast.getTextOfLatestToast());
+        ((EditText) approval.get().findViewById(R.id.comment)).setText("Fine");
+        approve.performClick();
+        waitFor(approval.get()::isFinishing);
+
+        assertEquals("Approved", weekStatus());
+        JsonArray homeTasks = server.data("home.tasks", JsonArray::new);
+        assertTrue(homeTasks.toString(), !homeTasks.toString().contains("\"instanceID\":\"" + sheetId + "\""));
+    }
+}
