@@ -32,11 +32,11 @@ public class ChecklistTabFragment extends Fragment implements NdcChecklistAdapte
         View rootView = inflater.inflate(
                 R.layout.fragment_ndc_tab, container, false);
 
-        final FragmentActivity activity = v();
+        final FragmentActivity activity = getActivity();
 
-        // v() must return an NDCSlidingTabActivity whose exitData is already set; otherwise the
+        // v() must return an NDCApproverActivity whose exitData is already set; otherwise the
         // cast or the group lookup below throws.
-        exitData = ((NDCSlidingTabActivity) v()).exitData;
+        exitData = ((NDCApproverActivity) getActivity()).exitData;
 
         recyclerView = rootView.findViewById(R.id.recycler_view_tabItem);
         final RecyclerView.LayoutManager recyce=new LinearLayoutManager(activity);
@@ -44,7 +44,7 @@ public class ChecklistTabFragment extends Fragment implements NdcChecklistAdapte
 
          // Index 3 matches tab position 3 in NdcTabPagerAdapter, so ndcChecklistItems must hold at
          // least four groups.
-         adapter = new NdcChecklistAdapter(v(), exitData.ndcChecklistItems.get(3).checklistItems,this);
+         adapter = new NdcChecklistAdapter(getActivity(), exitData.ndcChecklistItems.get(3).checklistItems,this);
 
         recyclerView.setAdapter(adapter);
 
@@ -53,6 +53,6 @@ public class ChecklistTabFragment extends Fragment implements NdcChecklistAdapte
 
     @Override
     public void onAttachmentClick(int position, String url) {
-        AppUtils2.showToast(v(),"File Name" + url);
+        AppUtils2.showToast(getActivity(),"File Name" + url);
     }
 }

@@ -26,15 +26,15 @@ public class NdcChecklistTabFragment9 extends Fragment implements NdcChecklistAd
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view=inflater.inflate(R.layout.fragment_ndc_tab, container, false);
-        FragmentActivity activity = v();
-        // The cast requires the object v() returns to be an NDCSlidingTabActivity, else it throws
+        FragmentActivity activity = getActivity();
+        // The cast requires the object v() returns to be an NDCApproverActivity, else it throws
         // ClassCastException.
-        exitData=((NDCSlidingTabActivity)v()).exitData;
+        exitData=((NDCApproverActivity)getActivity()).exitData;
         recyclerView=(RecyclerView)view.findViewById(R.id.recycler_view_tabItem);
         LinearLayoutManager layoutManager=new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
         // Index 9 is fixed, so ndcChecklistItems needs at least 10 entries or get throws.
-        adapter=new NdcChecklistAdapter(v(),exitData.ndcChecklistItems.get(9).checklistItems,this);
+        adapter=new NdcChecklistAdapter(getActivity(),exitData.ndcChecklistItems.get(9).checklistItems,this);
         recyclerView.setAdapter(adapter);
         return view;
     }
@@ -42,6 +42,6 @@ public class NdcChecklistTabFragment9 extends Fragment implements NdcChecklistAd
     @Override
     public void onAttachmentClick(int position, String fileName)
     {
-        AppUtils2.showToast(v(),"File Name"+fileName);
+        AppUtils2.showToast(getActivity(),"File Name"+fileName);
     }
 }

@@ -2,13 +2,13 @@ package com.solravia.alt.intune.NDCSlidingTab;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Maps tab positions to fixed fragments; position 3 is ChecklistTabFragment, which reads group
  * index 3. titles must hold at least tabCount entries.
  */
-public class NdcTabPagerAdapter extends t {
+public class NdcTabPagerAdapter extends FragmentStatePagerAdapter {
 
     CharSequence[] titles;
 

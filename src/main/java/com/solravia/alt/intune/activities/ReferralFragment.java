@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solravia.alt.intune.Controller.BaseActivity;
@@ -53,10 +53,10 @@ public class ReferralFragment extends BaseActivity {
         // The title extra is used only when present. Without it the action bar keeps the toolbar's
         // own title.
         if (getIntent() != null && getIntent().getStringExtra("title") != null) {
-            getSupportActionBar().a(getIntent().getStringExtra("title"));
+            getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
         }
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setupViews();
 
     }
@@ -93,7 +93,7 @@ public class ReferralFragment extends BaseActivity {
             }
         });
 
-        pager.a(new ViewPager.SimpleOnPageChangeListener(){
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
 
 
             // This runs repeatedly while dragging, and position is the leftmost visible page.
@@ -102,16 +102,16 @@ public class ReferralFragment extends BaseActivity {
             @Override
             public void onPageScrolled(int position, float offset, int offsetPixels) {
                 if (position ==0 ) {
-                    searchText.setTextColor(d.g.e.a.a(ReferralFragment.this, R.color.pure_white));
+                    searchText.setTextColor(androidx.core.content.ContextCompat.getColor(ReferralFragment.this, R.color.pure_white));
                     searchLine.setVisibility(View.VISIBLE);
                     myReferralsLine.setVisibility(View.INVISIBLE);
                     searchText.setTypeface(null, Typeface.BOLD);
                     myReferralsText.setTypeface(null, Typeface.NORMAL);
-                    myReferralsText.setTextColor(d.g.e.a.a(ReferralFragment.this, R.color.pure_white));
+                    myReferralsText.setTextColor(androidx.core.content.ContextCompat.getColor(ReferralFragment.this, R.color.pure_white));
 
                 } else if(position == 1) {
-                    myReferralsText.setTextColor(d.g.e.a.a(ReferralFragment.this, R.color.pure_white));
-                    searchText.setTextColor(d.g.e.a.a(ReferralFragment.this, R.color.pure_white));
+                    myReferralsText.setTextColor(androidx.core.content.ContextCompat.getColor(ReferralFragment.this, R.color.pure_white));
+                    searchText.setTextColor(androidx.core.content.ContextCompat.getColor(ReferralFragment.this, R.color.pure_white));
 
                     searchLine.setVisibility(View.INVISIBLE);
                     myReferralsLine.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class ReferralFragment extends BaseActivity {
 
         }
     }
-    private class TabPagerAdapter extends t{
+    private class TabPagerAdapter extends FragmentStatePagerAdapter{
 
         TabPagerAdapter(FragmentManager fm){
             super(fm);
@@ -162,7 +162,7 @@ public class ReferralFragment extends BaseActivity {
          * search page.
          */
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             switch (position){
                 case 0:
                     return new SearchJobFragment();
@@ -174,19 +174,19 @@ public class ReferralFragment extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Labels come from the index, e.g. position 1 gives "Page 1". The visible tab names
             // come from the header views instead.
             return "Page " + position;

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appyvet.rangebar.RangeBar;
-import com.google.android.gms.analytics.h_2;
-import com.google.android.gms.analytics.k;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.solravia.alt.intune.Controller.AppController;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.R;
@@ -61,7 +61,7 @@ public class FilterDrawer extends Fragment implements ReferralDataController.Ref
      */
     @Override
     public void onSuccess(int requestCode, String message, Object data) {
-        ArrayAdapter<String> adapterString = new ArrayAdapter<>(v(), android.R.layout.
+        ArrayAdapter<String> adapterString = new ArrayAdapter<>(getActivity(), android.R.layout.
                 simple_dropdown_item_1line, (List<String>) data);
         locationInput.setAdapter(adapterString);
     }
@@ -81,14 +81,14 @@ public class FilterDrawer extends Fragment implements ReferralDataController.Ref
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onPause() {
+        super.onPause();
     }
 
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -97,18 +97,18 @@ public class FilterDrawer extends Fragment implements ReferralDataController.Ref
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.filter_drawer, container, false);
-        AppController application = (AppController) v().getApplication();
-        k mTracker = application.getDefaultTracker();
-        mTracker.j("DrawerFragment");
-        mTracker.a(new h_2().a());
+        AppController application = (AppController) getActivity().getApplication();
+        Tracker mTracker = application.getDefaultTracker();
+        mTracker.setScreenName("DrawerFragment");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         initViews();
         return rootView;
     }
@@ -147,9 +147,9 @@ public class FilterDrawer extends Fragment implements ReferralDataController.Ref
         // Pin values go through Integer.parseInt, so they must be integer strings or a
         // NumberFormatException is thrown. For example, pins 2 and 5 show "2-5 year" and set
         // minYear 2 and maxYear 5.
-        rangeBar.setOnRangeBarChangeListener(new RangeBar.d_2() {
+        rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
             @Override
-            public void a(RangeBar rangeBar, int leftPinIndex,
+            public void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex,
                                               int rightPinIndex, String leftPinValue, String rightPinValue) {
                 AltTextView selectYear = (AltTextView) rootView.findViewById(R.id.selected_year);
                 selectYear.setText(leftPinValue + "-" + rightPinValue + " year");
@@ -161,11 +161,11 @@ public class FilterDrawer extends Fragment implements ReferralDataController.Ref
         // reflects additions only after notifyDataSetChanged.
         final ArrayList<String> items = new ArrayList<>();
         // Skills are laid out in two columns.
-        GridLayoutManager manager = new GridLayoutManager(v(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(manager);
-        skillsAdapter = new SkillsAdapter(v(), items);
+        skillsAdapter = new SkillsAdapter(getActivity(), items);
         recyclerView.setAdapter(skillsAdapter);
         locationInput = (AutoCompleteTextView) rootView.findViewById(R.id.location);
         locationInput.addTextChangedListener(new TextWatcher() {
@@ -227,7 +227,7 @@ public class FilterDrawer extends Fragment implements ReferralDataController.Ref
             public void onClick(View v) {
                 // The host must be SearchListDetailsActivity, or this cast throws
                 // ClassCastException.
-                SearchListDetailsActivity searchListDetailsActivity = (SearchListDetailsActivity) v();
+                SearchListDetailsActivity searchListDetailsActivity = (SearchListDetailsActivity) getActivity();
                 String location = locationInput.getText().toString();
                 // The location is passed as typed, possibly empty, and the skills are passed as
                 // the live list.

@@ -72,7 +72,7 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
     header = (AltTextView) findViewById(R.id.heading);
     if (jobDetails.jobTitle != null) {
       header.setText(jobDetails.jobTitle);
-      getSupportActionBar().a(jobDetails.jobTitle);
+      getSupportActionBar().setTitle(jobDetails.jobTitle);
     }
     header = (AltTextView) findViewById(R.id.location);
     if (jobDetails.location != null) {
@@ -141,8 +141,8 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
     responseData = MultilingualDataManager.INSTANCE.getResponseData();
     Toolbar toolbar = (Toolbar) findViewById(R.id.header);
     setSupportActionBar(toolbar);
-    getSupportActionBar().d(true);
-    getSupportActionBar().f(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     AppController.getInstance().trackScreenView("RefferalJobDetailScreen");
     // If the "data" extra is absent, jobDetails stays null.
     if (getIntent() != null && getIntent().getParcelableExtra("data") != null) {

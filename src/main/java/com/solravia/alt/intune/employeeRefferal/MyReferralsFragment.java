@@ -37,7 +37,7 @@ public class MyReferralsFragment extends Fragment implements ReferralDataControl
 
     private void loadReferrals() {
         // The result arrives through onSuccess or onError on this fragment.
-        new ReferralDataController().requestData(getActivity(), QueryBuilder.getInstance().buildMyReferralUrl(getActivity()),
+        new ReferralDataController().requestData(getActivity(), QueryBuilder.getInstance().generateMyReferralQuery(getActivity()),
                 QueryBuilder.getInstance().buildMyReferralJson(getActivity()), this, 48, true);
 
     }
@@ -46,7 +46,7 @@ public class MyReferralsFragment extends Fragment implements ReferralDataControl
         referralList = (RecyclerView) rootView.findViewById(R.id.myreferalList);
         noDataView = (AltTextView) rootView.findViewById(R.id.noData);
         referralList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        referralList.setItemAnimator(new h.a.a.a.b(new OvershootInterpolator(1f)));
+        referralList.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator(new OvershootInterpolator(1f)));
     }
 
     @Override

@@ -63,14 +63,14 @@ public class SearchListDetailsActivity extends BaseActivity implements ReferralD
         initialisation();
         Toolbar toolbar = (Toolbar) findViewById(R.id.header);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         if(responseData != null && responseData.getJoblistvc() != null &&
                 responseData.getJoblistvc().getJobListSearchResult() != null) {
-            getSupportActionBar().a(responseData.getJoblistvc().getJobListSearchResult());
+            getSupportActionBar().setTitle(responseData.getJoblistvc().getJobListSearchResult());
         }else {
-            getSupportActionBar().a("Search Results");
+            getSupportActionBar().setTitle("Search Results");
         }
         // Extras that are missing, empty or zero leave the fields at their defaults of "" and 0.
         if(getIntent()!=null){
@@ -129,7 +129,7 @@ public class SearchListDetailsActivity extends BaseActivity implements ReferralD
         refine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.g(5);
+                drawerLayout.openDrawer(5);
 
 
             }
@@ -264,9 +264,9 @@ public class SearchListDetailsActivity extends BaseActivity implements ReferralD
         public void onScrolled(RecyclerView recyclerView,final int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             LinearLayoutManager mLinearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int firstVisibleItem = mLinearLayoutManager.f();
-            int totalItemCount = mLinearLayoutManager.k();
-            int visibleItemCount = mLinearLayoutManager.G();
+            int firstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
+            int totalItemCount = mLinearLayoutManager.getItemCount();
+            int visibleItemCount = mLinearLayoutManager.getChildCount();
 
             // This becomes true once firstVisibleItem plus visibleItemCount reaches
             // totalItemCount, for example 5 + 6 >= 11 when the last row is showing.
@@ -309,8 +309,8 @@ public class SearchListDetailsActivity extends BaseActivity implements ReferralD
         // onSuccess then treats currentPage 1 as a fresh result set rather than an append.
         currentPage++;
         if(drawerLayout!=null){
-            if(drawerLayout.e(5)){
-                drawerLayout.a(5);
+            if(drawerLayout.isDrawerOpen(5)){
+                drawerLayout.closeDrawer(5);
             }
         }
         // A null skill list sends the keyword query with request code 57. Otherwise the skills

@@ -55,14 +55,14 @@ public class ShareActivity extends AppCompatActivity implements ReferralDataCont
         AppController.getInstance().trackScreenView("RefferalJobShareScreen");
         Toolbar toolbar = (Toolbar) findViewById(R.id.header);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         if(responseData != null && responseData.getJoblistvc() != null &&
                 responseData.getJoblistvc().getJobListBtnShare() != null) {
-            getSupportActionBar().a(responseData.getJoblistvc().getJobListBtnShare());
+            getSupportActionBar().setTitle(responseData.getJoblistvc().getJobListBtnShare());
         }else {
-            getSupportActionBar().a("Share");
+            getSupportActionBar().setTitle("Share");
         }
         initialisation();
 
@@ -94,7 +94,7 @@ public class ShareActivity extends AppCompatActivity implements ReferralDataCont
         }
         recyclerView=(RecyclerView)findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(ShareActivity.this));
-        recyclerView.setItemAnimator(new h.a.a.a.b(new OvershootInterpolator(1f)));
+        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator(new OvershootInterpolator(1f)));
         recyclerView.setOnScrollListener(scrollListener);
 
         RelativeLayout shareLayout=(RelativeLayout)findViewById(R.id.shareLayout);
@@ -264,9 +264,9 @@ public class ShareActivity extends AppCompatActivity implements ReferralDataCont
         public void onScrolled(RecyclerView recyclerView, final int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             LinearLayoutManager mLinearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int firstVisibleItem = mLinearLayoutManager.f();
-            int totalItemCount = mLinearLayoutManager.k();
-            int visibleItemCount = mLinearLayoutManager.G();
+            int firstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
+            int totalItemCount = mLinearLayoutManager.getItemCount();
+            int visibleItemCount = mLinearLayoutManager.getChildCount();
 
             boolean lastInScreen = (firstVisibleItem + visibleItemCount) >= totalItemCount;
             // isLoading blocks repeated requests while a page is in flight. lastInScreen becomes

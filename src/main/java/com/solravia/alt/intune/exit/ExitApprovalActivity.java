@@ -36,6 +36,7 @@ import com.solravia.alt.intune.modelClasses.exitModel.ExitApprovalData;
 import com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList;
 import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
+import com.solravia.alt.intune.reimbursement.FileDownloadTask;
 import com.solravia.alt.intune.reimbursement.ViewFileActivity;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.QueryBuilder;
@@ -46,6 +47,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import org.json.JSONObject;
 
 /**
  * Approval screen for one exit request. It fetches the details with request code 38 and shows them
@@ -138,7 +140,7 @@ public class ExitApprovalActivity extends AppCompatActivity implements ExitContr
      */
     private void loadMultilingualData() {
 
-        MultilingualDataManager.INSTANCE.init(context).getMultilingualLocalDataObservable().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
+        MultilingualDataManager.INSTANCE.init(context).getMultilingualLocalDataObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
             @Override
             public void onNext(MultilingualDataManager.MultilingualData multilingualData) {
                 super.onNext(multilingualData);
@@ -356,19 +358,19 @@ public class ExitApprovalActivity extends AppCompatActivity implements ExitContr
             if (exitData.stage.contains("NDC to be initiated")) {
                 if (responseItem != null && responseItem.getExitScreen() != null && responseItem.getExitScreen().getExitScreenHeaderNdc() != null) {
 
-                    getSupportActionBar().a(responseItem.getExitScreen().getExitScreenHeaderNdc());
+                    getSupportActionBar().setTitle(responseItem.getExitScreen().getExitScreenHeaderNdc());
 
                 } else {
-                    getSupportActionBar().a("NDC Initiated");
+                    getSupportActionBar().setTitle("NDC Initiated");
                 }
 
             } else {
                 if (responseItem != null && responseItem.getExitScreen() != null && responseItem.getExitScreen().getExitScreenHeader() != null) {
 
-                    getSupportActionBar().a(responseItem.getExitScreen().getExitScreenHeader());
+                    getSupportActionBar().setTitle(responseItem.getExitScreen().getExitScreenHeader());
 
                 } else {
-                    getSupportActionBar().a("Exit");
+                    getSupportActionBar().setTitle("Exit");
                 }
 
             }
@@ -555,9 +557,9 @@ public class ExitApprovalActivity extends AppCompatActivity implements ExitContr
         Toolbar toolbar = findViewById(R.id.header);
         setSupportActionBar(toolbar);
         AppController.getInstance().trackScreenView("ExitApprovalScreen");
-        getSupportActionBar().a("");
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Keeps the keyboard closed on open, even though the form is made of edit fields.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         mainLayout = (RelativeLayout) findViewById(R.id.rlyMain);
@@ -764,7 +766,7 @@ public class ExitApprovalActivity extends AppCompatActivity implements ExitContr
                 }
             }
         });
-        snackbar.j();
+        snackbar.show();
     }
 
 }

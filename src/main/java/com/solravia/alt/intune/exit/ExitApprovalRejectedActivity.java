@@ -38,6 +38,7 @@ import com.solravia.alt.intune.modelClasses.exitModel.ExitApprovalData;
 import com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList;
 import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
+import com.solravia.alt.intune.reimbursement.FileDownloadTask;
 import com.solravia.alt.intune.reimbursement.ViewFileActivity;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.QueryBuilder;
@@ -48,6 +49,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import org.json.JSONObject;
 
 /**
  * Screen for the exit task passed in the intent under "name". It loads the resignation details
@@ -108,9 +110,9 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
         activityContext = this;
         Toolbar toolbar = (Toolbar) findViewById(R.id.header);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Exit");
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle("Exit");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         RecyclerView surveyRecyclerView = (RecyclerView) findViewById(R.id.rvSurvey);
         AltTextView noSurveyView = (AltTextView) findViewById(R.id.tvNoSurvey);
@@ -197,7 +199,7 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
             // JOB: Fetch resignation details
             ExitController exitController = new ExitController();
             String url = QueryBuilder.getInstance().buildResignationSubmitUrl(ExitApprovalRejectedActivity.this);
-            String query = QueryBuilder.getInstance().generateResignSubmitQuery(ExitApprovalRejectedActivity.this, employeeId, resignationCode, stageInstanceId, roleId, workflowStageTypeId);
+            JSONObject query = QueryBuilder.getInstance().generateResignSubmitQuery(ExitApprovalRejectedActivity.this, employeeId, resignationCode, stageInstanceId, roleId, workflowStageTypeId);
             // Request 38 loads the details, and its response goes to the final else branch of
             // onSuccess, which renders the form. It is sent only when the intent carries the task;
             // otherwise the screen shows labels and empty fields.
@@ -337,7 +339,7 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
 
             }
         });
-        snackbar.j();
+        snackbar.show();
     }
 
     //Method to download Attachment in Manager's section
@@ -347,7 +349,7 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
             ExitController exitController = new ExitController();
             String url = QueryBuilder.getInstance().buildResignationSubmitUrl(ExitApprovalRejectedActivity.this);
             // JOB: Build download query with attachment details
-            String query = QueryBuilder.getInstance().generateResignWithdrawalQuery(ExitApprovalRejectedActivity.this, exitData.attachmentFileName, exitData.attachmentFilePath, "");
+            JSONObject query = QueryBuilder.getInstance().generateResignWithdrawalQuery(ExitApprovalRejectedActivity.this, exitData.attachmentFileName, exitData.attachmentFilePath, "");
             exitController.sendRequest(this, url, query, this, 157, true);
 
         }
@@ -360,7 +362,7 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
             ExitController exitController = new ExitController();
             String url = QueryBuilder.getInstance().buildResignationSubmitUrl(ExitApprovalRejectedActivity.this);
             // JOB: Build download query for employee attachment
-            String query = QueryBuilder.getInstance().generateResignWithdrawalQuery(ExitApprovalRejectedActivity.this, exitData.downloadAttachmentFileName, exitData.downloadAttachmentFilePath, "");
+            JSONObject query = QueryBuilder.getInstance().generateResignWithdrawalQuery(ExitApprovalRejectedActivity.this, exitData.downloadAttachmentFileName, exitData.downloadAttachmentFilePath, "");
             exitController.sendRequest(this, url, query, this, 157, true);
         }
     }
@@ -1116,7 +1118,7 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
             // reason and separation reason are passed as they arrived in exitData, not read from
             // the fields or spinners. stageId goes in as the stage instance id, matching the load
             // in onCreate.
-            String query = QueryBuilder.getInstance().generateResignApprovalQuery
+            JSONObject query = QueryBuilder.getInstance().generateResignApprovalQuery
                     (ExitApprovalRejectedActivity.this,
                             this.exitData, action,
                             stageId,  // stage Instance Id
@@ -1174,7 +1176,7 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
         // JOB: Set toolbar header title from multilingual data if available
         if (responseItem != null && responseItem.getExitScreen() != null
                 && responseItem.getExitScreen().getExitScreenHeader() != null) {
-            getSupportActionBar().a(responseItem.getExitScreen().getExitScreenHeader());
+            getSupportActionBar().setTitle(responseItem.getExitScreen().getExitScreenHeader());
         }
         // JOB: Set resignation information header from multilingual data or use default
         if (responseItem != null && responseItem.getExitScreen() != null

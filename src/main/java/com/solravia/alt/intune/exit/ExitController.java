@@ -1,6 +1,6 @@
 package com.solravia.alt.intune.exit;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
@@ -26,7 +26,7 @@ public class ExitController extends BaseController {
         public void onError(String reason, int requestCode, ErrorCode errorCode);
     }
 
-    public void sendRequest(final d_2 activity, String url, JSONObject postDataParams, ExitCallback callback, int requestCode, boolean showProgress) {
+    public void sendRequest(final FragmentActivity activity, String url, JSONObject postDataParams, ExitCallback callback, int requestCode, boolean showProgress) {
         this.callback = callback;
         this.requestCode = requestCode;
         makeRequest(activity, url, 1, postDataParams, showProgress);
