@@ -46,6 +46,8 @@ public final class HrStubServer {
         parts.add(new AttendanceRoutes());
         parts.add(new HelpdeskRoutes());
         parts.add(new PeopleRoutes());
+        parts.add(new ExitRoutes());
+        parts.add(new ReferralRoutes());
         return parts;
     }
 
