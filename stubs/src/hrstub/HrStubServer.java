@@ -49,6 +49,8 @@ public final class HrStubServer {
         parts.add(new PayrollRoutes());
         parts.add(new TimesheetRoutes());
         parts.add(new RequisitionRoutes());
+        parts.add(new ExitRoutes());
+        parts.add(new ReferralRoutes());
         return parts;
     }
 
