@@ -38,6 +38,14 @@ public class FilePickerBuilder {
         fragment.startActivityForResult(pickIntent("*/*"), REQUEST_CODE_DOC);
     }
 
+    public void pickPhoto(android.app.Activity activity) {
+        activity.startActivityForResult(pickIntent("image/*"), REQUEST_CODE_PHOTO);
+    }
+
+    public void pickFile(android.app.Activity activity) {
+        activity.startActivityForResult(pickIntent("*/*"), REQUEST_CODE_DOC);
+    }
+
     private Intent pickIntent(String type) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType(type);

@@ -190,20 +190,20 @@ public class ReimbursementFragment extends BaseActivity implements ClaimListCont
         if (getSupportActionBar() != null) {
             // With SSO active the title is fixed and any title extra is ignored.
             if (PreferenceStore.isSsoActive(this) ) {
-                Objects.requireNonNull(getSupportActionBar()).a("Reimbursement");
+                Objects.requireNonNull(getSupportActionBar()).setTitle("Reimbursement");
             } else {
                 if (getIntent() != null && getIntent().getStringExtra("title") != null) {
-                    getSupportActionBar().a(getIntent().getStringExtra("title"));
+                    getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
                 }
             }
 
-            getSupportActionBar().d(true);
-            getSupportActionBar().f(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Paired with the EventBus call on this instance in onDestroy. onReimClaimList is the
         // @Subscribe handler.
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
 
         AppController.getInstance().trackScreenView("MyReimbursementListScreen");
 
@@ -221,7 +221,7 @@ public class ReimbursementFragment extends BaseActivity implements ClaimListCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -274,15 +274,15 @@ public class ReimbursementFragment extends BaseActivity implements ClaimListCont
             // For codes 105 and 107 a ClaimListRefreshEvent goes to EventBus, but only when a
             // message exists.
             if (reqCode== 105) {
-                EventBus.b().a(new ClaimListRefreshEvent());
+                EventBus.getDefault().post(new ClaimListRefreshEvent());
             } else if (reqCode== 107) {
-                EventBus.b().a(new ClaimListRefreshEvent());
+                EventBus.getDefault().post(new ClaimListRefreshEvent());
             }
         }
     }
 
     @Override
-    public void onPopulateSubmitDataLoaded(int reqId, String message, PopulateSubmitData populateSubmitData) {
+    public void onSuccess(int reqId, String message, PopulateSubmitData populateSubmitData) {
         if (populateSubmitData != null) {
             Bundle bundle=new Bundle();
             bundle.putSerializable("populateSubmitData", populateSubmitData);
@@ -294,7 +294,7 @@ public class ReimbursementFragment extends BaseActivity implements ClaimListCont
     }
 
     @Override
-    public void onRequestError(String errorMessage, int reqCode, BaseController.ErrorCode errorCode, JSONObject javaScriptObjectNotation) {
+    public void onErrorWithData(String errorMessage, int reqCode, BaseController.ErrorCode errorCode, JSONObject javaScriptObjectNotation) {
         if (errorCode== BaseController.ErrorCode.SESSION) {
             if (errorMessage != null) {
                 AppUtils2.showToast(this,errorMessage);
@@ -320,7 +320,7 @@ public class ReimbursementFragment extends BaseActivity implements ClaimListCont
     }
 
     @Override
-    public void onApprovalDataLoaded(int reqId, String message, ReimApprovalData reimApprovalData) {
+    public void onAttachmentsLoaded(int reqId, String message, ReimApprovalData reimApprovalData) {
         if (reimApprovalData != null) {
             Bundle bundle=new Bundle();
             bundle.putSerializable("ReimApprovalData", reimApprovalData);
@@ -338,10 +338,10 @@ public class ReimbursementFragment extends BaseActivity implements ClaimListCont
         if(workFlowStageType!=null) {
             this.workFlowStageType = workFlowStageType;
             ApiTask task = new ApiTask();
-            task.fetchApprovalData((Activity) this, QueryBuilder.getInstance().getViewBreApprovalUrl(this), QueryBuilder.getInstance().breApprovalViewQuery(this, pk, false), (ApiTask.AttachmentDeleteListener) this, 111, true);
+            task.sendRequest((Activity) this, QueryBuilder.getInstance().getViewBreApprovalUrl(this), QueryBuilder.getInstance().breApprovalViewQuery(this, pk, false), (ApiTask.AttachmentDeleteListener) this, 111, true);
         }else{
             ApiTask task = new ApiTask();
-            task.fetchPopulateSubmitData((Context) this, QueryBuilder.getInstance().getPopulateClaimListUrl(this), QueryBuilder.getInstance().generatePopulateClaimList(this, pk), (ApiTask.AttachmentRefreshCallback) this, 100, true);
+            task.sendRequest((Context) this, QueryBuilder.getInstance().getPopulateClaimListUrl(this), QueryBuilder.getInstance().generatePopulateClaimList(this, pk), (ApiTask.AttachmentRefreshCallback) this, 100, true);
         }
     }
 }

@@ -570,13 +570,13 @@ public class ActivityAccountingInformation extends BaseActivity implements Expen
 
         if (getSupportActionBar() != null) {
             if (responseItem != null && responseItem.getReimbursementScreen() != null && responseItem.getReimbursementScreen().getReimbursementAccountInfoHeader() != null) {
-                getSupportActionBar().a(responseItem.getReimbursementScreen().getReimbursementAccountInfoHeader());
+                getSupportActionBar().setTitle(responseItem.getReimbursementScreen().getReimbursementAccountInfoHeader());
             } else {
-                getSupportActionBar().a("Claim");
+                getSupportActionBar().setTitle("Claim");
             }
         }
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         expCategorySp.setOnItemSelectedListener(this);
 

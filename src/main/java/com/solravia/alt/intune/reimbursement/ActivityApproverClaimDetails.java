@@ -340,12 +340,12 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
         setSupportActionBar((Toolbar) findViewById(R.id.header));
         if (getSupportActionBar() != null) {
             if (responseData != null && responseData.getReimbursementScreen() != null && responseData.getReimbursementScreen().getReimbursementAccountInfoHeader() != null)
-                getSupportActionBar().a(responseData.getReimbursementScreen().getReimbursementAccountInfoHeader());
-            else getSupportActionBar().a("Claim");
+                getSupportActionBar().setTitle(responseData.getReimbursementScreen().getReimbursementAccountInfoHeader());
+            else getSupportActionBar().setTitle("Claim");
         }
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // A VmPolicy built with no detections replaces the process-wide VM policy, so no VM checks
         // run after this.
@@ -355,8 +355,8 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
         if (getIntent() != null) {
 
             if (responseData != null && responseData.getReimbursementScreen() != null && responseData.getReimbursementScreen().getReimbursementAccountInfoHeader() != null)
-                getSupportActionBar().a(responseData.getReimbursementScreen().getReimbursementAccountInfoHeader());
-            else getSupportActionBar().a("Claim");
+                getSupportActionBar().setTitle(responseData.getReimbursementScreen().getReimbursementAccountInfoHeader());
+            else getSupportActionBar().setTitle("Claim");
 
             // fromActivity is passed into every query this screen builds.
             fromActivity = getIntent().getBooleanExtra("fromActivity", false);

@@ -107,7 +107,7 @@ public class ActivityCostCenterList extends BaseActivity implements EndlessScrol
     private void loadMultilingualData() {
         // The callbacks run after onCreate returns, so the title set in onCreate shows until
         // onComplete.
-        MultilingualDataManager.INSTANCE.init(context).getMultilingualLocalDataObservable().subscribeOn(io.reactivex.d0.b.b()).observeOn(io.reactivex.y.c.a.a()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
+        MultilingualDataManager.INSTANCE.init(context).getMultilingualLocalDataObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
             @Override
             public void onNext(MultilingualDataManager.MultilingualData data) {
                 super.onNext(data);
@@ -168,8 +168,8 @@ public class ActivityCostCenterList extends BaseActivity implements EndlessScrol
         // below depend on this order.
         setSupportActionBar(toolbar);
         loadMultilingualData();
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         initViews();
     }
 

@@ -102,7 +102,7 @@ public class ActivityL2ApproverList extends BaseActivity implements EndlessScrol
     }
 
     private void loadMultilingualData() {
-        MultilingualDataManager.INSTANCE.init(context).getMultilingualLocalDataObservable().subscribeOn(io.reactivex.d0.b.b()).observeOn(io.reactivex.y.c.a.a()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
+        MultilingualDataManager.INSTANCE.init(context).getMultilingualLocalDataObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
             @Override
             public void onNext(MultilingualDataManager.MultilingualData data) {
                 super.onNext(data);
@@ -160,8 +160,8 @@ public class ActivityL2ApproverList extends BaseActivity implements EndlessScrol
         // getSupportActionBar returns null until the toolbar is installed here, so the two calls
         // below depend on this order.
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         loadMultilingualData();
         getIntent().getStringExtra("ReimburIDFromApprover");
         AppController.getInstance().logToCrashlytics("ReimbursementL2ApprovalListScreen");

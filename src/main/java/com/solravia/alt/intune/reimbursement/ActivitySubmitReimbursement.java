@@ -64,7 +64,7 @@ import com.solravia.alt.intune.utility.AppUtils;
 import com.solravia.alt.intune.utility.FilePathResolver;
 import com.solravia.alt.intune.utility.QueryBuilder;
 
-import events.feature.app.common.refresh.RefreshReimbursementListEvent;
+import app.common.events.model.reimbursement.ClaimListRefreshEvent;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -390,14 +390,14 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             if(responseData !=  null && responseData.getReimbursementScreen() != null && responseData.getReimbursementScreen().getReimbursementClaimSummaryHeader() != null)
-                getSupportActionBar().a(responseData.getReimbursementScreen().getReimbursementClaimSummaryHeader());
+                getSupportActionBar().setTitle(responseData.getReimbursementScreen().getReimbursementClaimSummaryHeader());
             else
-                getSupportActionBar().a("Claim Summary");
+                getSupportActionBar().setTitle("Claim Summary");
 
         }
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -575,7 +575,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
         // When arriving from the expense detail screen, every bind asks the reimbursement list to
         // refresh.
         if (fromActivityName != null && fromActivityName.equalsIgnoreCase("ExpenseDetail")) {
-            EventBus.getDefault().post(new RefreshReimbursementListEvent());
+            EventBus.getDefault().post(new ClaimListRefreshEvent());
 
             if (getIntent().getBooleanExtra("hideAddButton", false)) {
                 addClaimButton.setVisibility(View.GONE);
@@ -892,7 +892,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
         }
         // A failed submit, assign or withdraw still refreshes the list and closes the screen.
         if (96 == requestCode || requestCode == 105 || requestCode == 107) {
-            EventBus.getDefault().post(new RefreshReimbursementListEvent());
+            EventBus.getDefault().post(new ClaimListRefreshEvent());
             onBackPressed();
         }
     }
@@ -900,7 +900,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
     @Override
     public void onSuccess(int requestCode, String message, ApiTask.ReimbursementIdData object) {
         if (object != null) {
-            EventBus.getDefault().post(new RefreshReimbursementListEvent());
+            EventBus.getDefault().post(new ClaimListRefreshEvent());
             // An empty id in the reply means there is nothing left to show, so the screen closes.
             // Otherwise the claim is reloaded.
             if (object.reimbursementId == null || object.reimbursementId.equalsIgnoreCase("")) {

@@ -113,8 +113,8 @@ public class ActivtiyL1ApproverList extends BaseActivity implements EndlessScrol
 		// responseDataItem is set only on a successful result. initializeUI runs on completion
 		// either way and copes with a null value.
 		MultilingualDataManager.INSTANCE.init(context).getMultilingualLocalDataObservable()
-				.subscribeOn(io.reactivex.d0.b.b())
-				.observeOn(io.reactivex.y.c.a.a()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<MultilingualDataManager.MultilingualData>() {
 			@Override
 			public void onNext(MultilingualDataManager.MultilingualData localData) {
 				super.onNext(localData);
@@ -205,8 +205,8 @@ public class ActivtiyL1ApproverList extends BaseActivity implements EndlessScrol
 		toolbar.setTitle("Select L1 Approver");
 		setSupportActionBar(toolbar);
 		loadMultilingualData();
-		getSupportActionBar().d(true);
-		getSupportActionBar().f(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		AppController.getInstance().trackScreenView("ReimbursementL1ApprovalListScreen");
 
 		// Must be read before setupViews, because that sends the first request and picks the URL

@@ -280,12 +280,12 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
         if (getSupportActionBar() != null) {
             if(responseData!=null && responseData.getReimbursementScreen()!=null
                     && responseData.getReimbursementScreen().getReimbursementHeaderExpenseDetails()!=null){
-                getSupportActionBar().a(responseData.getReimbursementScreen().getReimbursementHeaderExpenseDetails());
+                getSupportActionBar().setTitle(responseData.getReimbursementScreen().getReimbursementHeaderExpenseDetails());
             }else
-                getSupportActionBar().a("Expense Detail");
+                getSupportActionBar().setTitle("Expense Detail");
         }
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         dbEndDate.setClickable(false);
@@ -1084,17 +1084,17 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
     }
 
     private void openDocumentPicker() {
-        droidninja.filepicker.b builder = droidninja.filepicker.b.a();
-        builder.b(1);
-        builder.a(R.style.LibAppTheme);
-        builder.a(this);
+        droidninja.filepicker.FilePickerBuilder builder = droidninja.filepicker.FilePickerBuilder.getInstance();
+        builder.setMaxCount(1);
+        builder.setActivityTheme(R.style.LibAppTheme);
+        builder.pickFile(this);
     }
 
     private void openImagePicker() {
-        droidninja.filepicker.b builder = droidninja.filepicker.b.a();
-        builder.b(1);
-        builder.a(R.style.LibAppTheme);
-        builder.b(this);
+        droidninja.filepicker.FilePickerBuilder builder = droidninja.filepicker.FilePickerBuilder.getInstance();
+        builder.setMaxCount(1);
+        builder.setActivityTheme(R.style.LibAppTheme);
+        builder.pickPhoto(this);
     }
 
     public void openFileIntent() {
@@ -1392,8 +1392,8 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
                 data.setFileData(filePath);
                 uploadList.add(data);
 
-                String encodedString = new String(org.apache.commons.codec.e.a
-                        .c(AppUtils2.readFileBytesFromPath(filePath)));
+                String encodedString = new String(org.apache.commons.codec.binary.Base64
+                        .encodeBase64(AppUtils2.readFileBytesFromPath(filePath)));
 
                 new BillParsingTask().parseBill(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getBillParsingUrl(EditCopyExpenseActivity.this)
                         , QueryBuilder.getInstance().buildBillParsingQuery(EditCopyExpenseActivity.this, encodedString), this, 130, true);
