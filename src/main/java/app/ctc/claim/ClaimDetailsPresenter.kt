@@ -15,7 +15,7 @@ import com.solravia.alt.intune.modelClasses.ctcModel.DocumentListModel
 import com.solravia.alt.intune.modelClasses.ctcModel.MyClaimResponseData
 import com.solravia.alt.intune.modelClasses.ctcModel.NewClaimDetailsModel
 import com.solravia.alt.intune.utility.AppUtils
-import com.solravia.alt.intune.utility.FilePathResolver
+import com.solravia.alt.intune.utility.UriPathResolver
 import com.solravia.alt.intune.utility.QueryBuilder
 import com.solravia.alt.intune.utility.ServiceUrls
 import org.json.JSONArray
@@ -201,7 +201,7 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
 
         when(type){
             "application/msword", "application/pdf", "text/plain", "application/vnd.ms-excel", "image/jpeg","image/png", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" ->{
-                val realPath = FilePathResolver.getFilePath(view.activity!!, uri)
+                val realPath = UriPathResolver.getFilePath(view.activity!!, uri)
                 if (!TextUtils.isEmpty(realPath)) {
                     addDocumentEntry(realPath, uri, type)
                 }

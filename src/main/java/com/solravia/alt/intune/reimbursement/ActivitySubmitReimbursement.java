@@ -51,7 +51,7 @@ import com.solravia.alt.intune.commonui.ALTButton;
 import com.solravia.alt.intune.commonui.ALTEditText;
 import com.solravia.alt.intune.commonui.AltTextView;
 import com.solravia.alt.intune.commonui.MessageDialog;
-import com.solravia.alt.intune.commonui.WarningDialog;
+import com.solravia.alt.intune.commonui.CommonDialog2;
 import com.solravia.alt.intune.modelClasses.reimbursmentModel.BREAttachmentData;
 import com.solravia.alt.intune.modelClasses.reimbursmentModel.EditCopyResponseData;
 import com.solravia.alt.intune.modelClasses.reimbursmentModel.PopulateSubmitData;
@@ -61,7 +61,7 @@ import com.solravia.alt.intune.modelClasses.reimbursmentModel.ViewReimbFileData;
 import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 import com.solravia.alt.intune.utility.AppUtils;
-import com.solravia.alt.intune.utility.FilePathResolver;
+import com.solravia.alt.intune.utility.UriPathResolver2;
 import com.solravia.alt.intune.utility.QueryBuilder;
 
 import app.common.events.model.reimbursement.ClaimListRefreshEvent;
@@ -85,7 +85,7 @@ import org.json.JSONObject;
  * Activity results use a separate set: 0 file picker, 100 camera, 303 add claim, 304 edit or copy.
  * The two 100s never clash because they arrive through different channels.
  */
-public class ActivitySubmitReimbursement extends AppCompatActivity implements ReimbursementAttachmentAdapter.AttachmentActionListener, ApiTask.AssignToMeListener, ApiTask.ReimbursementIdCallback, ApiTask.CalculationCallback, SubmittedClaimListAdapter.DeleteListener, SubmittedClaimListAdapter.ActionListener, View.OnClickListener, ApiTask.AttachmentRefreshCallback, ApiTask.AttachmentCallback, ApiTask.FileDownloadListener {
+public class ActivitySubmitReimbursement extends AppCompatActivity implements AttachmentListAdapter2.AttachmentActionListener, ApiTask.AssignToMeListener, ApiTask.ReimbursementIdCallback, ApiTask.CalculationCallback, SubmittedClaimListAdapter.DeleteListener, SubmittedClaimListAdapter.ActionListener, View.OnClickListener, ApiTask.AttachmentRefreshCallback, ApiTask.AttachmentCallback, ApiTask.FileDownloadListener {
 
     boolean assignFlag = true;
     int permissionRequestCode = 1;
@@ -110,7 +110,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
     private List<PopulateSubmitData.NestedClaimDetails> nestedClaimDetails = new ArrayList<>();
     private List<PopulateSubmitData.Attachments> attachments;
     private SubmittedClaimListAdapter claimListAdapter;
-    private ReimbursementAttachmentAdapter attachmentAdapter;
+    private AttachmentListAdapter2 attachmentAdapter;
 
     List<UploadBreData> uploadBreList;
 
@@ -225,7 +225,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
                 File myFile = new File(uriString);
 
                 // The file content is read from the Uri before the name is looked up.
-                encodedFileData = FilePathResolver.getFileData(this, uri);
+                encodedFileData = AppUtils.readFileAsBase64(UriPathResolver2.INSTANCE.getPath(this, uri));
                 if (uriString.startsWith("content://")) {
                     Cursor cursor = null;
                     try {
@@ -256,7 +256,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
                     uploadBreData.setFileData(encodedFileData);
                     uploadBreList.add(uploadBreData);
 
-                    new ApiTask().sendRequest(this, QueryBuilder.getInstance().getUploadBreAttachmentUrl(this), QueryBuilder.getInstance().uploadBreQuery(this, Integer.toString(populateData.reimburseMentID), uploadBreList,0,false), (ApiTask.AttachmentCallback) this, 106, true);
+                    new ApiTask().sendRequest(this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this), QueryBuilder.getInstance().uploadBreQuery(this, Integer.toString(populateData.reimburseMentID), uploadBreList,0,false), (ApiTask.AttachmentCallback) this, 106, true);
 
                 } else {
                     AppUtils2.showToast(this, "Invalid file format. You can only upload pdf, doc, docx, jpg or png format only.");
@@ -283,7 +283,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
             uploadBreData.setFileData(photoPath);
             uploadBreList.add(uploadBreData);
 
-            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getUploadBreAttachmentUrl(this), QueryBuilder.getInstance().uploadBreQuery(this, Integer.toString(populateData.reimburseMentID), uploadBreList,0,false), (ApiTask.AttachmentCallback) this, 106, true);
+            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this), QueryBuilder.getInstance().uploadBreQuery(this, Integer.toString(populateData.reimburseMentID), uploadBreList,0,false), (ApiTask.AttachmentCallback) this, 106, true);
 
         }
     }
@@ -453,7 +453,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
                 // Messages containing "Note:" appear as a warning dialog with that marker removed.
                 // Other non-empty messages appear as a toast; an empty message shows nothing.
                 if (message.contains("Note:"))
-                    new WarningDialog(this, message.replace("Note:", ""), "Warning", true).show();
+                    new CommonDialog2(this, message.replace("Note:", ""), "Warning", true).show();
                 else if (!TextUtils.isEmpty(message)) {
                     AppUtils2.showToast(this, message);
 
@@ -502,7 +502,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
         } else {
             // The checkbox state is sent as the string "true" or "false". A failure is handled in
             // onActionFailed.
-            new ApiTask().sendClaimRequest(this, QueryBuilder.getInstance().getSubmitClaimUrl(this), QueryBuilder.getInstance().generateSubmitExpenseQuery(this, reimbursementId, String.valueOf(claimGuideleinesCheckBox.isChecked())), (ApiTask.AssignToMeListener) this, 96, true);
+            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getSubmitReimbursementUrl2(this), QueryBuilder.getInstance().generateSubmitExpenseQuery(this, reimbursementId, String.valueOf(claimGuideleinesCheckBox.isChecked())), (ApiTask.AssignToMeListener) this, 96, true);
         }
 
     }
@@ -550,7 +550,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
         if (populateData.security.gDialogGuidelineRequired && !claimGuideleinesCheckBox.isChecked()) {
             AppUtils2.showToast(this, " Please Check the Claim Guidelines ");
         } else {
-            new ApiTask().sendWithdrawRequest(this, QueryBuilder.getInstance().getWithdrawReimbursementUrl(this), QueryBuilder.getInstance().withdrawReimQuery(this, reimbursementId, assignFlag, l1ApproverId, l2ApproverId), (ApiTask.AssignToMeListener) this, 107, true);
+            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getWithdrawReimbursementUrl(this), QueryBuilder.getInstance().withdrawReimQuery(this, reimbursementId, assignFlag, l1ApproverId, l2ApproverId), (ApiTask.AssignToMeListener) this, 107, true);
         }
     }
 
@@ -879,7 +879,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
             // Any later attachments.clear() also empties populateData.attachments until a new list
             // is assigned.
             attachments = populateSubmitData.attachments;
-            attachmentAdapter = new ReimbursementAttachmentAdapter(this, attachments, ActivitySubmitReimbursement.this, populateSubmitData.workflowStageType);
+            attachmentAdapter = new AttachmentListAdapter2(this, attachments, ActivitySubmitReimbursement.this, populateSubmitData.workflowStageType);
             reclViewAttachmentList.setAdapter(attachmentAdapter);
         }
     }
@@ -908,7 +908,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
             } else {
                 // Reloads using the current reimbursementId, not the id in the reply. The result
                 // comes back as request 100 in the PopulateSubmitData callback.
-                new ApiTask().sendClaimRequest(this, QueryBuilder.getInstance().getPopulateClaimListUrl(this), QueryBuilder.getInstance().generatePopulateClaimList(this, reimbursementId), (ApiTask.AttachmentRefreshCallback) this, 100, true);
+                new ApiTask().sendRequest(this, QueryBuilder.getInstance().getPopulateClaimListUrl(this), QueryBuilder.getInstance().generatePopulateClaimList(this, reimbursementId), (ApiTask.AttachmentRefreshCallback) this, 100, true);
             }
         }
     }
@@ -965,7 +965,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
                 if (object.attachments !=null && object.attachments.size() != 0){
                     populateData.attachments = object.attachments;
                     attachments =  object.attachments;
-                    attachmentAdapter = new ReimbursementAttachmentAdapter(this, attachments, this, object.workflowStageType);
+                    attachmentAdapter = new AttachmentListAdapter2(this, attachments, this, object.workflowStageType);
 
                     reclViewAttachmentList.setAdapter(attachmentAdapter);
                     attachmentAdapter.notifyDataSetChanged();
@@ -1010,7 +1010,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements Re
                 if (responseData !=  null && responseData.getReimbursementScreen() != null && responseData.getReimbursementScreen().getReimbursementAttachFileLbl() != null)
                     tvAttachFile.setText(responseData.getReimbursementScreen().getReimbursementAttachFileLbl());
 
-                attachmentAdapter = new ReimbursementAttachmentAdapter(this, this.attachments, this, populateData.workflowStageType);
+                attachmentAdapter = new AttachmentListAdapter2(this, this.attachments, this, populateData.workflowStageType);
                 // Keeps populateData in step so that the data passed to child screens and later
                 // rebinds includes the new attachments.
                 populateData.attachments = this.attachments;

@@ -258,7 +258,7 @@ public class ActivtiyL1ApproverList extends BaseActivity implements EndlessScrol
 			url = QueryBuilder.getInstance().getL1ApproverListUrl(this);
 		}
 
-		String query2 = QueryBuilder.getInstance().l1ApproverListQuery(this, pageNumber, query, reimbursementId);
+		org.json.JSONObject query2 = QueryBuilder.getInstance().l1ApproverListQuery(this, pageNumber, query, reimbursementId);
 		apiTask.sendRequest(this, url, query2,
 				this, requestCode, shouldShowLoader);
 	}

@@ -68,7 +68,7 @@ import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 import com.solravia.alt.intune.utility.AppLogger;
 import com.solravia.alt.intune.utility.AppUtils;
 import com.solravia.alt.intune.utility.AppUtils2;
-import com.solravia.alt.intune.utility.FilePathResolver;
+import com.solravia.alt.intune.utility.UriPathResolver2;
 import com.solravia.alt.intune.utility.QueryBuilder;
 
 import java.io.File;
@@ -1321,7 +1321,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
         }
         String uriString = fileUri.toString();
         File fi = new File(uriString);
-        filePath = FilePathResolver.getPath(EditCopyExpenseActivity.this, fileUri);
+        filePath = UriPathResolver2.INSTANCE.getPath(EditCopyExpenseActivity.this, fileUri);
         long length = filePath.length() * 1024;
         String originFileName = null;
         if (uriString.startsWith("content://")) {

@@ -70,7 +70,7 @@ import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 import com.solravia.alt.intune.utility.AppLogger;
 import com.solravia.alt.intune.utility.AppUtils;
 import com.solravia.alt.intune.utility.AppUtils2;
-import com.solravia.alt.intune.utility.FilePathResolver;
+import com.solravia.alt.intune.utility.UriPathResolver2;
 import com.solravia.alt.intune.utility.GlideUrls;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.QueryBuilder;
@@ -1901,7 +1901,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
         }
         String givenUrl = uri.toString();
         File myFile = new File(givenUrl);
-        pickedFile = FilePathResolver.resolvePath(this, uri);
+        pickedFile = AppUtils.readFileAsBase64(UriPathResolver2.INSTANCE.getPath(this, uri));
         long size = pickedFile.length();
         String displayName = null;
         size = (size * 1024);
