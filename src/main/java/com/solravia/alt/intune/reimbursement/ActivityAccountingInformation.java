@@ -343,9 +343,9 @@ public class ActivityAccountingInformation extends BaseActivity implements Expen
     {
         ExpenseCategoryController expenseCategoryController=new ExpenseCategoryController();
         String url=QueryBuilder.getInstance().buildAddReimbursementUrl(activity);
-        String query=QueryBuilder.getInstance().buildClaimListJson(this);
-        // Request code 88 is what onConfigReceived checks for.
-        expenseCategoryController.fetchAccountingConfig(activity,url,query,this,88,true);
+        org.json.JSONObject query=QueryBuilder.getInstance().buildLoadClaimListQuery(this);
+        // Request code 88 is what the ReimbursementResponse onSuccess checks for.
+        expenseCategoryController.fetchConfig(activity,url,query,this,88,true);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -675,9 +675,9 @@ public class ActivityAccountingInformation extends BaseActivity implements Expen
                         selectedCategoryLabel = response.expenseCategories.get(position).label;
                         ExpenseCategoryController expenseCategoryController = new ExpenseCategoryController();
                         String url = QueryBuilder.getInstance().getChangeExpenseCategoryUrl(activity);
-                        // Request code 94 is what onCategoryReceived checks for. Old details are
+                        // Request code 94 is what the ExpenseCategoryData onSuccess checks for. Old details are
                         // cleared before the fetch, and the form fields are reset right after it.
-                        expenseCategoryController.fetchExpenseCategory(activity, url, QueryBuilder.getInstance().changeExpenseCategoryQuery(activity, selectedCategoryValue, selectedCategoryLabel), this, 94, true);
+                        expenseCategoryController.fetchCategories(activity, url, QueryBuilder.getInstance().changeExpenseCategoryQuery(activity, selectedCategoryValue, selectedCategoryLabel), this, 94, true);
                         saveRequestData.setExpenseCategory(entry.getKey());
                         resetFormFields();
                         break;
@@ -759,7 +759,7 @@ public class ActivityAccountingInformation extends BaseActivity implements Expen
 
 
     @Override
-    public void onConfigReceived(int requestCode, String message, ReimbursementResponse response) {
+    public void onSuccess(int requestCode, String message, ReimbursementResponse response) {
         // Stored before the request code is checked, because the Next click reads its flags.
         this.response = response;
         if (requestCode == 88) {
@@ -913,7 +913,7 @@ public class ActivityAccountingInformation extends BaseActivity implements Expen
         }
     }
     @Override
-    public void onCategoryReceived(int requestCode, String message, ExpenseCategoryData data) {
+    public void onSuccess(int requestCode, String message, ExpenseCategoryData data) {
         // Ignored unless it answers request 94 and carries a Security block.
         if (requestCode == 94 && data != null) {
 

@@ -58,7 +58,7 @@ import java.util.Set;
  * from boolean and label fields on claimInfo.dialogboxSecurity, read by name through reflection.
  * Edits are copied into claimInfo and sent by the update button.
  */
-public class ActivityApproverClaimDetails extends BaseActivity implements TextWatcher, View.OnClickListener, AdapterView.OnItemSelectedListener, ApiTask.ClaimDetailDeleteListener, ApiTask.StatusListener {
+public class ActivityApproverClaimDetails extends BaseActivity implements TextWatcher, View.OnClickListener, AdapterView.OnItemSelectedListener, ApiTask.ClaimDetailDeleteListener, ApiTask.ActionCallback {
     @BindView(R.id.header)
     Toolbar header;
     NestedScrollView claimDetailScrl;
@@ -854,7 +854,7 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
                                 // Request code 118; the reply goes to onClaimResponse.
                                 // Integer.parseInt needs whole-number text here. The model
                                 // distance is updated only after the request has been issued.
-                                new ApiTask().requestClaimInfo(ActivityApproverClaimDetails.this, (QueryBuilder.getInstance().generateChangeDistanceUrl(ActivityApproverClaimDetails.this, true)), (QueryBuilder.getInstance().changeDistanceQuery(ActivityApproverClaimDetails.this, claimInfo.expenseHead, Integer.parseInt(dbDistance.getText().toString()), claimInfo.conveyancemode, dbRateKm.getText().toString(), "", claimInfo.reimburseMentID, fromActivity)), ActivityApproverClaimDetails.this, 118, true);
+                                new ApiTask().sendRequest(ActivityApproverClaimDetails.this, (QueryBuilder.getInstance().generateChangeDistanceUrl(ActivityApproverClaimDetails.this, true)), (QueryBuilder.getInstance().changeDistanceQuery(ActivityApproverClaimDetails.this, claimInfo.expenseHead, Integer.parseInt(dbDistance.getText().toString()), claimInfo.conveyancemode, dbRateKm.getText().toString(), "", claimInfo.reimburseMentID, fromActivity)), (ApiTask.ClaimDetailDeleteListener) ActivityApproverClaimDetails.this, 118, true);
                                 claimInfo.setNeworeditdistance(Double.valueOf(dbDistance.getText().toString()));
                             }
                         }
@@ -871,7 +871,7 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        new ApiTask().requestClaimInfo(ActivityApproverClaimDetails.this, (QueryBuilder.getInstance().getExcessClaimApiUrl(ActivityApproverClaimDetails.this, true)), (QueryBuilder.getInstance().excessClaimQuery(ActivityApproverClaimDetails.this, "", claimInfo.expenseHead, claimInfo.reimburseMentID, fromActivity)), ActivityApproverClaimDetails.this, 119, true);
+                        new ApiTask().sendRequest(ActivityApproverClaimDetails.this, (QueryBuilder.getInstance().getExcessClaimApiUrl(ActivityApproverClaimDetails.this, true)), (QueryBuilder.getInstance().excessClaimQuery(ActivityApproverClaimDetails.this, "", claimInfo.expenseHead, claimInfo.reimburseMentID, fromActivity)), (ApiTask.ClaimDetailDeleteListener) ActivityApproverClaimDetails.this, 119, true);
                         claimInfo.setNeworeditclaimAmmount(Double.parseDouble(dbClaimAmount.getEditableText().toString()));
 
                     }
@@ -964,7 +964,7 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
                 break;
             case R.id.update:
                 if (validateMandatoryFields()) {
-                    new ApiTask().requestStatus(this, QueryBuilder.getInstance().getUpdateReimbursementUrl(this), QueryBuilder.getInstance().buildUpdateReimbursementQuery(this, claimInfo, fromActivity), this, 120, true);
+                    new ApiTask().sendRequest(this, QueryBuilder.getInstance().getUpdateReimbursementUrl(this), QueryBuilder.getInstance().buildUpdateReimbursementQuery(this, claimInfo, fromActivity), (ApiTask.ActionCallback) this, 120, true);
                 } else {
                     AppUtils2.showMessage(this, " Please Enter all the mandatory fields ");
                 }
@@ -1038,7 +1038,7 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
                             if (claimInfo.conveyancemode == null || !claimInfo.conveyancemode.equalsIgnoreCase(entry.getKey())) {
                                 claimInfo.setConveyancemode(entry.getKey());
                                 if (!TextUtils.isEmpty(dbEligibleAmount.getText().toString())) {
-                                    new ApiTask().requestClaimInfo(this, QueryBuilder.getInstance().buildConveyanceModeUrl(this, true), QueryBuilder.getInstance().changeConveyanceModeQuery(this, entry.getKey(), claimInfo.expenseHead, dbEligibleAmount.getText().toString(), claimInfo.reimburseMentID, fromActivity), this, 117, true);
+                                    new ApiTask().sendRequest(this, QueryBuilder.getInstance().buildConveyanceModeUrl(this, true), QueryBuilder.getInstance().changeConveyanceModeQuery(this, entry.getKey(), claimInfo.expenseHead, dbEligibleAmount.getText().toString(), claimInfo.reimburseMentID, fromActivity), (ApiTask.ClaimDetailDeleteListener) this, 117, true);
                                 } else {
                                     // The mode has already been stored above, so choosing the same
                                     // mode again after filling the amount sends no request.
@@ -1143,7 +1143,7 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
      * nothing.
      */
     @Override
-    public void onClaimResponse(int requestCode, String message, ClaimInfoData claimInfoData) {
+    public void onClaimInfoReceived(int requestCode, String message, ClaimInfoData claimInfoData) {
         if (claimInfoData != null) {
             if (118 == requestCode) {
                 applyDialogSecurity(claimInfoData);
@@ -1314,7 +1314,7 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
      * Any non-empty status message closes the screen. An empty one leaves it open.
      */
     @Override
-    public void onStatusMessage(int requestCode, String message) {
+    public void onSuccess(int requestCode, String message) {
         if (!TextUtils.isEmpty(message)) {
             AppUtils2.showMessage(this, message);
             finish();

@@ -102,7 +102,7 @@ import org.json.JSONObject;
  */
 public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.ExpenseHeadCallback, ApiTask.AttachmentCallback,
         View.OnClickListener ,AdapterView.OnItemSelectedListener,ApiTask.AttachmentRefreshCallback,TextWatcher,ApiTask.CalculationCallback,
-        AttachmentListAdapter.AttachmentActionListener, CompoundButton.OnCheckedChangeListener,ApiTask.GenericCallback,ApiTask.FileDownloadListener, BillParsingTask.BillParsingCallback {
+        AttachmentListAdapter.AttachmentActionListener, CompoundButton.OnCheckedChangeListener,ApiTask.GenericCallback,ApiTask.FileDownloadListener, BillController.BillCallback {
     private static final String logTag = EditCopyExpenseActivity.class.getSimpleName();
     Spinner expenseHeadSpinner;
     LinearLayout cardView;
@@ -868,7 +868,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
         if (!hasPermissions(this, permissions)) {
             ActivityCompat.requestPermissions(this, permissions, 1);
         } else {
-            new ApiTask().fetchFileData(this, QueryBuilder.getInstance().getViewReimbursementFileUrl(this), QueryBuilder.getInstance().deleteBreAttachmentQuery(this, Integer.toString(populateSubmitData.reimburseMentID), filePath, reimbursementDetailId, uploadEnabled), this, 109, true);
+            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getViewReimbursementFileUrl(this), QueryBuilder.getInstance().deleteBreAttachmentQuery(this, Integer.toString(populateSubmitData.reimburseMentID), filePath, reimbursementDetailId, uploadEnabled), (ApiTask.FileDownloadListener) this, 109, true);
         }
     }
 
@@ -889,7 +889,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
 
     @Override
     public void onDeleteAttachment(String filePath) {
-        new ApiTask().deleteAttachment(this, QueryBuilder.getInstance().getDeleteBreAttachmentUrl(this), QueryBuilder.getInstance().deleteBreAttachmentQuery(this, saveRequest.getReimbursementID(), filePath, reimbursementDetailId, uploadEnabled), this, 108, true);
+        new ApiTask().sendRequest(this, QueryBuilder.getInstance().getDeleteBreAttachmentUrl(this), QueryBuilder.getInstance().deleteBreAttachmentQuery(this, saveRequest.getReimbursementID(), filePath, reimbursementDetailId, uploadEnabled), (ApiTask.AttachmentRefreshCallback) this, 108, true);
     }
 
     /**
@@ -918,13 +918,13 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
                     @Override
                     public void run() {
                         if (dbDistance.getText() != null && !TextUtils.isEmpty(dbDistance.getText())) {
-                            new ApiTask().fetchCalculation(EditCopyExpenseActivity.this, QueryBuilder.getInstance().generateChangeDistanceUrl(EditCopyExpenseActivity.this, false),
+                            new ApiTask().sendRequest(EditCopyExpenseActivity.this, QueryBuilder.getInstance().generateChangeDistanceUrl(EditCopyExpenseActivity.this, false),
                                     QueryBuilder.getInstance().changeDistanceQuery(EditCopyExpenseActivity.this, saveRequest.getExpenseHead(),
                                             Integer.parseInt(dbDistance.getText().toString()),
                                             saveRequest.getDbConveyanceMode(),
                                             dbRateKm.getText().toString(),
                                             saveRequest.getExpenseCategory(),
-                                    "", false), EditCopyExpenseActivity.this, 103, true);
+                                    "", false), (ApiTask.CalculationCallback) EditCopyExpenseActivity.this, 103, true);
                         } else dbClaimAmount.setText("0");
                     }
                 }, delay);
@@ -935,13 +935,13 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        new ApiTask().fetchCalculation(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getExcessClaimApiUrl(EditCopyExpenseActivity.this, false),
+                        new ApiTask().sendRequest(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getExcessClaimApiUrl(EditCopyExpenseActivity.this, false),
                                 QueryBuilder.getInstance().excessClaimQuery(
                                         EditCopyExpenseActivity.this,
                                         saveRequest.getExpenseCategory(),
                                         saveRequest.getExpenseHead(),
                                         "", false),
-                                EditCopyExpenseActivity.this, 102, true);
+                                (ApiTask.CalculationCallback) EditCopyExpenseActivity.this, 102, true);
                     }
                 }, delay);
         } else if (!(s.toString().equalsIgnoreCase(dbStartDate.getEditableText().toString())) && !(s.toString().equalsIgnoreCase(dbEndDate.getEditableText().toString()))) {
@@ -1197,14 +1197,14 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
             // that starts afterwards with the same image.
             uploadList.add(data);
 
-            new ApiTask().uploadAttachment(this,
+            new ApiTask().sendRequest(this,
                     QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
                     QueryBuilder.getInstance().uploadBreQuery(this,
                             saveRequest.getReimbursementID(),
                             uploadList,
                             reimbursementDetailId,
                             uploadEnabled),
-                    this,
+                    (ApiTask.AttachmentCallback) this,
                     106,
                     true);
 
@@ -1219,7 +1219,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
                 base64Image = AppUtils.readFileAsBase64(pendingFilePath);
             }
 
-            new BillParsingTask().parseBill(this,
+            new BillController().fetchBillData(this,
                     QueryBuilder.getInstance().getBillParsingUrl(this),
                     QueryBuilder.getInstance().buildBillParsingQuery(this, base64Image),
                     this,
@@ -1260,12 +1260,12 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
             data.setFileData(originFilePath);
             uploadList.add(data);
 
-            new ApiTask().uploadAttachment(EditCopyExpenseActivity.this,
+            new ApiTask().sendRequest(EditCopyExpenseActivity.this,
                     QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
                     QueryBuilder.getInstance().uploadBreQuery(EditCopyExpenseActivity.this,
                             saveRequest.getReimbursementID(), uploadList,
                             reimbursementDetailId, uploadEnabled),
-                    this, 106, true);
+                    (ApiTask.AttachmentCallback) this, 106, true);
 
         } else
             AppUtils2.showToast(this, "You can upload max five file in single claim");
@@ -1304,8 +1304,8 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
             data.setFileSize(String.valueOf(sizeInBytes));
             data.setFileData(photoPath);
             uploadList.add(data);
-            new ApiTask().uploadAttachment(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
-                    QueryBuilder.getInstance().uploadBreQuery(EditCopyExpenseActivity.this, saveRequest.getReimbursementID(), uploadList, reimbursementDetailId, uploadEnabled), this, 106, true);
+            new ApiTask().sendRequest(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
+                    QueryBuilder.getInstance().uploadBreQuery(EditCopyExpenseActivity.this, saveRequest.getReimbursementID(), uploadList, reimbursementDetailId, uploadEnabled), (ApiTask.AttachmentCallback) this, 106, true);
 
         } else
             AppUtils2.showToast(this, "You can upload max five file in single claim");
@@ -1349,8 +1349,8 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
             data.setFileSize(String.valueOf(length));
             data.setFileData(filePath);
             uploadList.add(data);
-            new ApiTask().uploadAttachment(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
-                    QueryBuilder.getInstance().uploadBreQuery(EditCopyExpenseActivity.this, saveRequest.getReimbursementID(), uploadList, reimbursementDetailId, uploadEnabled), this, 106, true);
+            new ApiTask().sendRequest(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
+                    QueryBuilder.getInstance().uploadBreQuery(EditCopyExpenseActivity.this, saveRequest.getReimbursementID(), uploadList, reimbursementDetailId, uploadEnabled), (ApiTask.AttachmentCallback) this, 106, true);
 
             String encodedString;
             String compressedPath = AppUtils.compressImage2(filePath, data.fileName);
@@ -1359,7 +1359,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
             else
                 encodedString = AppUtils.readFileAsBase64(filePath);
 
-            new BillParsingTask().parseBill(EditCopyExpenseActivity.this,
+            new BillController().fetchBillData(EditCopyExpenseActivity.this,
                     QueryBuilder.getInstance().getBillParsingUrl(this),
                     QueryBuilder.getInstance().buildBillParsingQuery(EditCopyExpenseActivity.this, encodedString),
                     this, 130, true);
@@ -1395,11 +1395,11 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
                 String encodedString = new String(org.apache.commons.codec.binary.Base64
                         .encodeBase64(AppUtils2.readFileBytesFromPath(filePath)));
 
-                new BillParsingTask().parseBill(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getBillParsingUrl(EditCopyExpenseActivity.this)
+                new BillController().fetchBillData(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getBillParsingUrl(EditCopyExpenseActivity.this)
                         , QueryBuilder.getInstance().buildBillParsingQuery(EditCopyExpenseActivity.this, encodedString), this, 130, true);
 
-                new ApiTask().uploadAttachment(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
-                        QueryBuilder.getInstance().uploadBreQuery(EditCopyExpenseActivity.this, saveRequest.getReimbursementID(), uploadList, reimbursementDetailId, uploadEnabled), this, 106, true);
+                new ApiTask().sendRequest(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
+                        QueryBuilder.getInstance().uploadBreQuery(EditCopyExpenseActivity.this, saveRequest.getReimbursementID(), uploadList, reimbursementDetailId, uploadEnabled), (ApiTask.AttachmentCallback) this, 106, true);
             } else
                 AppUtils2.showToast(this, "You can upload max five file in single claim");
 
@@ -1499,8 +1499,8 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
                 }
 
 
-                new ApiTask().saveReimbursement(this, QueryBuilder.getInstance().getSaveReimbursementUrl(this), QueryBuilder.getInstance().
-                        saveReimbursementQuery(this, saveRequest, uploadList, excessClaimStopFlag, uploadEnabled), this, 104, true);
+                new ApiTask().sendRequest(this, QueryBuilder.getInstance().getSaveReimbursementUrl(this), QueryBuilder.getInstance().
+                        saveReimbursementQuery(this, saveRequest, uploadList, excessClaimStopFlag, uploadEnabled), (ApiTask.AttachmentRefreshCallback) this, 104, true);
                 break;
             case R.id.tvAttachFile:
                 if (!hasPermissions(this, permissions)) {
@@ -1526,8 +1526,8 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
                                 // Changing the head discards the old detail. The form is hidden
                                 // and emptied until the code 89 reply rebuilds it.
                                 saveRequest.clearExpenseDetail();
-                                new ApiTask().fetchExpenseHeadDetails(this, QueryBuilder.getInstance().getSelectionExpenseHeadUrl(this),
-                                        QueryBuilder.getInstance().generateSelectExpenseHeadQuery(this, String.valueOf(expenseCategory), entry.getKey()), this,
+                                new ApiTask().sendRequest(this, QueryBuilder.getInstance().getSelectionExpenseHeadUrl(this),
+                                        QueryBuilder.getInstance().generateSelectExpenseHeadQuery(this, String.valueOf(expenseCategory), entry.getKey()), (ApiTask.ExpenseHeadCallback) this,
                                         89, true);
                                 saveRequest.setExpenseHead(entry.getKey());
                                 cardView.setVisibility(View.GONE);
@@ -1549,16 +1549,16 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
                             // Otherwise the amount stored in saveRequest is sent.
                             if (!TextUtils.isEmpty(dbEligibleAmount.getText().toString())) {
                                 saveRequest.setDbConveyanceMode(entry.getKey());
-                                new ApiTask().fetchCalculation(this, QueryBuilder.getInstance().buildConveyanceModeUrl(this, false),
+                                new ApiTask().sendRequest(this, QueryBuilder.getInstance().buildConveyanceModeUrl(this, false),
                                         QueryBuilder.getInstance().changeConveyanceModeQuery(this, entry.getKey(), saveRequest.getExpenseHead(),
                                                 dbEligibleAmount.getText().toString(), "",
-                                                false), this, 101, true);
+                                                false), (ApiTask.CalculationCallback) this, 101, true);
                             } else {
                                 saveRequest.setDbConveyanceMode(entry.getKey());
-                                new ApiTask().fetchCalculation(this, QueryBuilder.getInstance().buildConveyanceModeUrl(this, false),
+                                new ApiTask().sendRequest(this, QueryBuilder.getInstance().buildConveyanceModeUrl(this, false),
                                         QueryBuilder.getInstance().changeConveyanceModeQuery(this, entry.getKey(), saveRequest.getExpenseHead(),
                                                 saveRequest.getDbEligibleAmount(), "",
-                                                false), this, 101, true);
+                                                false), (ApiTask.CalculationCallback) this, 101, true);
                             }
                             break;
                         }
@@ -2116,7 +2116,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
      * calculateOnDates is on.
      */
     @Override
-    public void onBillParsed(int requestCode, String message, BillParsingData data) {
+    public void onSuccess(int requestCode, String message, BillParsingData data) {
         if (requestCode == 130) {
 
 

@@ -1936,7 +1936,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void deleteAttachment(String attachmentId) {
+    public void onRemoveClick(String attachmentId) {
         new ApiTask().sendRequest((Activity) this, QueryBuilder.getInstance().getDeleteBreAttachmentUrl(this), QueryBuilder.getInstance().deleteBreAttachmentQuery(this, approvalData.reimburseMentID, attachmentId, 0, false), (ApiTask.AttachmentDeleteListener) this, 112, true);
     }
 
@@ -1947,7 +1947,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
      * non-numeric id throws NumberFormatException.
      */
     @Override
-    public void downloadAttachment(String attachmentId, String fileName) {
+    public void onFileClick(String attachmentId, String fileName) {
         pendingFileName = fileName;
         if (!AppUtils2.hasPermissions(this, AppUtils2.getStoragePermissions())) {
             ActivityCompat.requestPermissions(this, AppUtils2.getStoragePermissions(), 1);

@@ -32,10 +32,10 @@ public class ReimbursementResponse implements Parcelable {
     List<ExpenseCategoryItem> expenseCategories;
 
     @SerializedName("l1ManagerId")
-    String l1ManagerId;
+    String l1ApproverId;
 
     @SerializedName("l2ManagerId")
-    String l2ManagerId;
+    String l2ApproverId;
 
     @SerializedName("l1Approvername")
     String l1ApproverName;
@@ -44,13 +44,13 @@ public class ReimbursementResponse implements Parcelable {
     String l2ApproverName;
 
     @SerializedName("hrCostName")
-    String hrCostName;
+    String costCenterName;
 
     @SerializedName("hrCostId")
-    String hrCostId;
+    String costCenterId;
 
     @SerializedName("security")
-    ScreenFlags security;
+    ScreenFlags accountingConfig;
 
     /**
      * Reads in exactly the order writeToParcel writes: l1 list, both approver names, categories,
@@ -67,15 +67,15 @@ public class ReimbursementResponse implements Parcelable {
         // Created first because readList fills a given list instead of returning a new one.
         expenseCategories = new ArrayList<>();
         in.readList(expenseCategories, ExpenseCategoryItem.class.getClassLoader());
-        l2ManagerId = in.readString();
-        security = new ScreenFlags();
+        l2ApproverId = in.readString();
+        accountingConfig = new ScreenFlags();
         // The parceled flags are consumed but the fresh instance is kept.
         in.readParcelable(ScreenFlags.class.getClassLoader());
-        l1ManagerId = in.readString();
+        l1ApproverId = in.readString();
         l2Managers = new ArrayList<>();
         in.readList(l2Managers, L2ApproverItem.class.getClassLoader());
-        hrCostId = in.readString();
-        hrCostName = in.readString();
+        costCenterId = in.readString();
+        costCenterName = in.readString();
     }
 
     /**
@@ -106,13 +106,13 @@ public class ReimbursementResponse implements Parcelable {
         dest.writeString(l1ApproverName);
         dest.writeString(l2ApproverName);
         dest.writeList(expenseCategories);
-        dest.writeString(l2ManagerId);
+        dest.writeString(l2ApproverId);
         // writeParcelable writes the class name first, then the flags' own fields.
-        dest.writeParcelable(security, flags);
-        dest.writeString(l1ManagerId);
+        dest.writeParcelable(accountingConfig, flags);
+        dest.writeString(l1ApproverId);
         dest.writeList(l2Managers);
-        dest.writeString(hrCostId);
-        dest.writeString(hrCostName);
+        dest.writeString(costCenterId);
+        dest.writeString(costCenterName);
     }
 
     /**
@@ -358,10 +358,10 @@ public class ReimbursementResponse implements Parcelable {
         String wbsNumberRequired;
 
         @SerializedName("accountingInformationSectionLabel")
-        public String accountingSectionLabel;
+        public String sectionLabel;
 
         @SerializedName("accountingInformationSectionRendered")
-        public boolean accountingSectionRendered;
+        public boolean sectionRendered;
 
         /**
          * Reads the 23 string fields in the order writeToParcel writes them. The two
