@@ -862,13 +862,13 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
     }
 
     @Override
-    public void onViewAttachment(String filePath, String fileData) {
+    public void onFileClick(String filePath, String fileData) {
         EditCopyExpenseActivity.selectedFileName = fileData;
 
         if (!hasPermissions(this, permissions)) {
             ActivityCompat.requestPermissions(this, permissions, 1);
         } else {
-            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getViewReimbursementFileUrl(this), QueryBuilder.getInstance().deleteBreAttachmentQuery(this, Integer.toString(populateSubmitData.reimburseMentID), filePath, reimbursementDetailId, uploadEnabled), (ApiTask.FileDownloadListener) this, 109, true);
+            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getViewBreAttachmentUrl(this), QueryBuilder.getInstance().deleteBreAttachmentQuery(this, Integer.toString(populateSubmitData.reimburseMentID), filePath, reimbursementDetailId, uploadEnabled), (ApiTask.FileDownloadListener) this, 109, true);
         }
     }
 
@@ -888,7 +888,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
     }
 
     @Override
-    public void onDeleteAttachment(String filePath) {
+    public void onRemoveClick(String filePath) {
         new ApiTask().sendRequest(this, QueryBuilder.getInstance().getDeleteBreAttachmentUrl(this), QueryBuilder.getInstance().deleteBreAttachmentQuery(this, saveRequest.getReimbursementID(), filePath, reimbursementDetailId, uploadEnabled), (ApiTask.AttachmentRefreshCallback) this, 108, true);
     }
 
@@ -1663,7 +1663,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
      * texts are not filled here, because resetFormFields already emptied them.
      */
     @Override
-    public void onExpenseHeadSelected(int requestCode, String message, ExpenseHeadSelectionData data) {
+    public void onSuccess(int requestCode, String message, ExpenseHeadSelectionData data) {
         if (requestCode == 89 && data != null && data.security != null) {
             cardView.setVisibility(View.VISIBLE);
             // clearFieldState is needed before refilling. Otherwise fields from the previous head
@@ -1796,7 +1796,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
      * server now holds, and the list is hidden when nothing remains.
      */
     @Override
-    public void onSubmitDataReceived(int requestcode, String message, PopulateSubmitData populateSubmitData) {
+    public void onSuccess(int requestcode, String message, PopulateSubmitData populateSubmitData) {
         if (104 == requestcode) {
             if (populateSubmitData != null) {
                 Bundle dataForRefresh = new Bundle();
@@ -1838,7 +1838,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
      * check.
      */
     @Override
-    public void onEditCopyDataReceived(int requestcode, String message, EditCopyResponseData data) {
+    public void onSuccess(int requestcode, String message, EditCopyResponseData data) {
         if (data != null) {
             if (103 == requestcode) {
                 applyClaimAmountSecurity(data);
@@ -1976,7 +1976,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
      * from it rather than appended to.
      */
     @Override
-    public void onAttachmentUploaded(int requestCode, String message, BREAttachmentData data) {
+    public void onSuccess(int requestCode, String message, BREAttachmentData data) {
         if (requestCode == 106) {
             attachList.clear();
         populateSubmitData.attachments = data.attachments;
@@ -2000,9 +2000,9 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
     }
 
     @Override
-    public void onFileDataReceived(int requestCode, String message, ViewReimbFileData data) {
+    public void onFileDownloadRequested(int requestCode, String message, ViewReimbFileData data) {
         if (requestCode == 109) {
-            // The file name comes from the static selectedFileName set in onViewAttachment.
+            // The file name comes from the static selectedFileName set in onFileClick.
             // Viewing another attachment before this reply arrives changes which name is used.
             new FileDownloadTask(this, data.fileData, selectedFileName).execute();
         }
