@@ -20,7 +20,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     /** One claim as the list and the approval form show it. */
     public static final class Claim {
         public String id, employeeCode, userId, expenseCategory, expenseHead, amount, billNumber, billDate;
-        public String l1ApproverId = "", l2ApproverId = "", status = "Draft", stage = "";
+        /** status: Draft, Pending, Approved or Rejected; level: the approver stage it waits on (L1, L2). */
+        public String l1ApproverId = "", l2ApproverId = "", status = "Draft", level = "";
         /** The decisions taken: approver, stage, status, remarks. */
         public final List<JsonObject> history = new ArrayList<>();
     }
@@ -47,8 +48,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     public List<Claim> pendingFor(String approverId) {
         List<Claim> list = new ArrayList<>();
         for (Claim c : claims().values()) {
-            if (("L1".equals(c.stage) && approverId.equals(c.l1ApproverId))
-                    || ("L2".equals(c.stage) && approverId.equals(c.l2ApproverId))) {
+            if (("L1".equals(c.level) && approverId.equals(c.l1ApproverId))
+                    || ("L2".equals(c.level) && approverId.equals(c.l2ApproverId))) {
                 list.add(c);
             }
         }
@@ -73,18 +74,23 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             row.addProperty("reimbursementID", c.id);
             row.addProperty("expenseCategory", c.expenseCategory);
             row.addProperty("claimAmmount", c.amount);
-            row.addProperty("status", c.status);
-            row.addProperty("stage", c.stage);
+            row.addProperty("status", "Pending".equals(c.status) ? "Pending with " + c.level : c.status);
+            // The list colours a row by keywords in its stage; a draft opens the submit screen
+            // (no workflow stage), any other claim its approval view.
+            row.addProperty("stage", "Draft".equals(c.status) ? "saved" : c.status.toLowerCase().replace("approved", "approve"));
+            if (!"Draft".equals(c.status)) row.addProperty("workflowStageType", c.level.isEmpty() ? c.status : c.level);
             rows.add(row);
         }
         JsonObject header = new JsonObject();
         header.addProperty("myClaimsSectionLabel", "My Claims");
         header.addProperty("myClaimsSectionRendered", "true");
         for (String[] f : new String[][]{{"claimId", "Claim ID"}, {"expenseCategory", "Expense Category"},
-                {"claimAmount", "Claimed Amount"}, {"status", "Status"}}) {
+                {"claimAmount", "Claimed Amount"}}) {
             header.addProperty(f[0] + "Label", f[1]);
             header.addProperty(f[0] + "Rendered", "true");
         }
+        header.addProperty("statusLabel", "Status");
+        header.addProperty("statusRendered", true);
         JsonObject data = new JsonObject();
         data.add("reimbursementClaimList", rows);
         data.add("reimbursementClaimListHeader", header);
@@ -114,9 +120,24 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         c.billDate = string(in, "neworeditbillDate");
         c.l1ApproverId = nonZero(string(in, "managerId"));
         c.l2ApproverId = nonZero(string(in, "l2Approverid"));
+        return ok("Claim saved", Json.array(submitForm(c)));
+    }
+
+    /** The claim as the submit screen reads it (PopulateSubmitData): its one bill so far. */
+    private static JsonObject submitForm(Claim c) {
         JsonObject data = new JsonObject();
-        data.addProperty("reimbursementID", c.id);
-        return ok("Claim saved", Json.array(data));
+        data.addProperty("reimburseMentID", Integer.parseInt(c.id));
+        data.addProperty("expenseCategory", number(c.expenseCategory));
+        data.addProperty("totalClaimedAmmount", c.amount);
+        if (!"Draft".equals(c.status)) data.addProperty("workflowStageType", c.level);
+        JsonObject bill = new JsonObject();
+        bill.addProperty("reimbursementDetailID", 1);
+        bill.addProperty("expenseHead", c.expenseHead);
+        bill.addProperty("billDate", c.billDate);
+        bill.addProperty("claimAmmount", c.amount);
+        data.add("nestedClaimDetails", Json.array(bill));
+        data.add("attachments", new JsonArray());
+        return data;
     }
 
     /** Sends a draft to its L1 approver. */
@@ -125,25 +146,36 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         if (c == null) return error("EC500", "No such claim");
         if (!"Draft".equals(c.status)) return error("EC500", "Claim already submitted");
         c.status = "Pending";
-        c.stage = "L1";
+        c.level = "L1";
         JsonObject data = new JsonObject();
-        data.addProperty("reimbursementID", c.id);
+        data.addProperty("reimburseMentID", c.id);
         return ok("Claim submitted", Json.array(data));
     }
 
-    /** The claim as its approver sees it, with its approval history. */
+    /** The claim as its approver sees it (ReimApprovalData), with its approval history. */
     private HrStubServer.Reply approvalForm(HrStubServer.Request r) {
         Claim c = claims().get(string(r.input(), "reimburseMentID"));
         if (c == null) return error("EC500", "No such claim");
         JsonObject data = new JsonObject();
         data.addProperty("reimburseMentID", c.id);
-        data.addProperty("expenseCategory", c.expenseCategory);
-        data.addProperty("claimedAmount", c.amount);
+        data.addProperty("claimID", c.id);
+        data.addProperty("employeeCode", c.employeeCode);
+        data.addProperty("expenseCategoryDispaly", c.expenseCategory);
+        data.addProperty("expenseHeadName", c.expenseHead);
+        data.addProperty("totalClaimedAmmount", c.amount);
         data.addProperty("status", c.status);
-        data.addProperty("workflowStageType", c.stage);
+        data.addProperty("stage", c.level);
+        JsonObject bill = new JsonObject();
+        bill.addProperty("reimbursementDetailID", 1);
+        bill.addProperty("expenseHead", c.expenseHead);
+        bill.addProperty("billNumber", c.billNumber);
+        bill.addProperty("billDateAsString", c.billDate);
+        bill.addProperty("claimAmmount", c.amount);
+        data.add("model", Json.array(bill));
         JsonArray history = new JsonArray();
         c.history.forEach(history::add);
-        data.add("approvalHistory", history);
+        data.add("reimburseMenthistorypagelist", history);
+        data.add("attachments", new JsonArray());
         return ok("", Json.array(data));
     }
 
@@ -153,21 +185,25 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         Claim c = claims().get(string(in, "reimburseMentID"));
         if (c == null) return error("EC500", "No such claim");
         if (!"Pending".equals(c.status)) return error("EC500", "Claim is not pending");
-        String stage = c.stage;
+        String stage = c.level;
+        String approver = "L1".equals(stage) ? c.l1ApproverId : c.l2ApproverId;
+        if (!approver.isEmpty() && !approver.equals(string(in, "userId"))) {
+            return error("EC500", "Claim is not waiting on you");
+        }
         if (!approve) {
             c.status = "Rejected";
-            c.stage = "";
+            c.level = "";
         } else if ("L1".equals(stage) && !c.l2ApproverId.isEmpty()) {
-            c.stage = "L2";
+            c.level = "L2";
         } else {
             c.status = "Approved";
-            c.stage = "";
+            c.level = "";
         }
         JsonObject step = new JsonObject();
-        step.addProperty("approverId", string(in, "userId"));
-        step.addProperty("stage", stage);
+        step.addProperty("name", string(in, "userId"));
+        step.addProperty("satgeName", stage);
         step.addProperty("status", approve ? "Approved" : "Rejected");
-        step.addProperty("approverComments", string(in, "remarks"));
+        step.addProperty("comment", string(in, "remarks"));
         c.history.add(step);
         return ok(approve ? "Claim approved" : "Claim rejected", Json.array(step));
     }
@@ -178,6 +214,14 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     private static String string(JsonObject in, String key) {
         return in != null && in.has(key) && !in.get(key).isJsonNull() ? in.get(key).getAsString() : "";
+    }
+
+    private static int number(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static int number(JsonObject in, String key, int fallback) {
