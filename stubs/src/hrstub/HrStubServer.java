@@ -51,6 +51,7 @@ public final class HrStubServer {
         parts.add(new RequisitionRoutes());
         parts.add(new ExitRoutes());
         parts.add(new ReferralRoutes());
+        parts.add(new ClaimsRoutes());
         return parts;
     }
 

@@ -70,7 +70,7 @@ import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 import com.solravia.alt.intune.utility.AppLogger;
 import com.solravia.alt.intune.utility.AppUtils;
 import com.solravia.alt.intune.utility.AppUtils2;
-import com.solravia.alt.intune.utility.FilePathResolver;
+import com.solravia.alt.intune.utility.UriPathResolver2;
 import com.solravia.alt.intune.utility.GlideUrls;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.QueryBuilder;
@@ -1901,7 +1901,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
         }
         String givenUrl = uri.toString();
         File myFile = new File(givenUrl);
-        pickedFile = FilePathResolver.resolvePath(this, uri);
+        pickedFile = AppUtils.readFileAsBase64(UriPathResolver2.INSTANCE.getPath(this, uri));
         long size = pickedFile.length();
         String displayName = null;
         size = (size * 1024);
@@ -1936,7 +1936,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void deleteAttachment(String attachmentId) {
+    public void onRemoveClick(String attachmentId) {
         new ApiTask().sendRequest((Activity) this, QueryBuilder.getInstance().getDeleteBreAttachmentUrl(this), QueryBuilder.getInstance().deleteBreAttachmentQuery(this, approvalData.reimburseMentID, attachmentId, 0, false), (ApiTask.AttachmentDeleteListener) this, 112, true);
     }
 
@@ -1947,7 +1947,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
      * non-numeric id throws NumberFormatException.
      */
     @Override
-    public void downloadAttachment(String attachmentId, String fileName) {
+    public void onFileClick(String attachmentId, String fileName) {
         pendingFileName = fileName;
         if (!AppUtils2.hasPermissions(this, AppUtils2.getStoragePermissions())) {
             ActivityCompat.requestPermissions(this, AppUtils2.getStoragePermissions(), 1);
