@@ -1,6 +1,6 @@
 package e.f.a.a.feedback;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.solravia.alt.intune.Controller.BaseController;
 
@@ -21,7 +21,7 @@ public class FeedbackController extends BaseController {
         void onError(String error, int requestCode, ErrorCode code);
     }
 
-    public void submit(d_2 billController, String url, JSONObject params, FeedbackCallback cb, int rc, boolean showProgress) {
+    public void submit(FragmentActivity billController, String url, JSONObject params, FeedbackCallback cb, int rc, boolean showProgress) {
         this.callback = cb;
         this.requestCode = rc;
         // The callback and code are stored before the request starts so that any response or error
