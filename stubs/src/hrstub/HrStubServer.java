@@ -46,6 +46,7 @@ public final class HrStubServer {
         parts.add(new AttendanceRoutes());
         parts.add(new HelpdeskRoutes());
         parts.add(new PeopleRoutes());
+        parts.add(new FeedbackRoutes());
         return parts;
     }
 

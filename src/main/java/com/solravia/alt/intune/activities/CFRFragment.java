@@ -167,12 +167,12 @@ public class CFRFragment extends BaseActivity {
             Toolbar toolbar = (Toolbar) findViewById(R.id.header);
             setSupportActionBar(toolbar);
             if (this.getIntent() != null && this.getIntent().getStringExtra("title") != null) {
-                Objects.requireNonNull(getSupportActionBar()).a(this.getIntent().getStringExtra("title"));
+                Objects.requireNonNull(getSupportActionBar()).setTitle(this.getIntent().getStringExtra("title"));
             } else {
-                Objects.requireNonNull(getSupportActionBar()).a("Continuous Feedback");
+                Objects.requireNonNull(getSupportActionBar()).setTitle("Continuous Feedback");
             }
-            Objects.requireNonNull(getSupportActionBar()).d(true);
-            getSupportActionBar().f(true);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             giveButton = (Button) findViewById(R.id.btn_give);
             askButton = (Button) findViewById(R.id.btn_ask);
             feedbackCard = findViewById(R.id.cardViewBr);
@@ -290,12 +290,12 @@ public class CFRFragment extends BaseActivity {
                                         Toolbar toolbar = findViewById(R.id.header);
                                         setSupportActionBar(toolbar);
                                         if (CFRFragment.this.getIntent() != null && CFRFragment.this.getIntent().getStringExtra("title") != null) {
-                                            Objects.requireNonNull(getSupportActionBar()).a(CFRFragment.this.getIntent().getStringExtra("title"));
+                                            Objects.requireNonNull(getSupportActionBar()).setTitle(CFRFragment.this.getIntent().getStringExtra("title"));
                                         } else {
-                                            Objects.requireNonNull(getSupportActionBar()).a("Continuous Feedback");
+                                            Objects.requireNonNull(getSupportActionBar()).setTitle("Continuous Feedback");
                                         }
-                                        Objects.requireNonNull(getSupportActionBar()).d(true);
-                                        getSupportActionBar().f(true);
+                                        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+                                        getSupportActionBar().setDisplayShowHomeEnabled(true);
                                         giveButton = findViewById(R.id.btn_give);
                                         askButton = findViewById(R.id.btn_ask);
                                         feedbackCard = findViewById(R.id.cardViewBr);

@@ -125,8 +125,8 @@ public class AskFeedbackActivity extends AppCompatActivity {
         }
 
         setSupportActionBar((Toolbar) findViewById(R.id.header));
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        getSupportActionBar().f(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         recyclerView = findViewById(R.id.rv_content);
         actionsLayout = findViewById(R.id.ll_actions);
@@ -141,12 +141,12 @@ public class AskFeedbackActivity extends AppCompatActivity {
 
         // Give mode hides submit and cancel, so the selection strip has no action buttons.
         if(fromIntent.hasExtra("give")) {
-            Objects.requireNonNull(getSupportActionBar()).a("Give Feedback");
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Give Feedback");
             needLabelView.setText("Give Feedback to");
             submitButton.setVisibility(View.GONE);
             cancelButton.setVisibility(View.GONE);
         } else {
-            Objects.requireNonNull(getSupportActionBar()).a("Ask Feedback");
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Ask Feedback");
         }
 
         initViews();
@@ -282,7 +282,7 @@ public class AskFeedbackActivity extends AppCompatActivity {
 
                     if(position == 0) {
                         if(directTab != null) {
-                            directText.setTextColor(d.g.e.a.a(AskFeedbackActivity.this, R.color.theme_color));
+                            directText.setTextColor(ContextCompat.getColor(AskFeedbackActivity.this, R.color.theme_color));
                             directLine.setVisibility(View.VISIBLE);
                             directText.setTypeface(null, Typeface.BOLD);
                             peersLine.setVisibility(View.INVISIBLE);
@@ -292,7 +292,7 @@ public class AskFeedbackActivity extends AppCompatActivity {
                             managerText.setTypeface(null, Typeface.NORMAL);
                             othersText.setTypeface(null, Typeface.NORMAL);
                         } else {
-                            peersText.setTextColor(d.g.e.a.a(AskFeedbackActivity.this, R.color.theme_color));
+                            peersText.setTextColor(ContextCompat.getColor(AskFeedbackActivity.this, R.color.theme_color));
                             peersLine.setVisibility(View.VISIBLE);
                             peersText.setTypeface(null, Typeface.BOLD);
                             managerLine.setVisibility(View.INVISIBLE);
@@ -304,7 +304,7 @@ public class AskFeedbackActivity extends AppCompatActivity {
                         if(directTab != null) {
                             directText.setTypeface(null, Typeface.NORMAL);
                             directLine.setVisibility(View.INVISIBLE);
-                            peersText.setTextColor(d.g.e.a.a(AskFeedbackActivity.this, R.color.theme_color));
+                            peersText.setTextColor(ContextCompat.getColor(AskFeedbackActivity.this, R.color.theme_color));
                             managerLine.setVisibility(View.INVISIBLE);
                             peersLine.setVisibility(View.VISIBLE);
                             othersLine.setVisibility(View.INVISIBLE);
@@ -312,7 +312,7 @@ public class AskFeedbackActivity extends AppCompatActivity {
                             peersText.setTypeface(null, Typeface.BOLD);
                             othersText.setTypeface(null, Typeface.NORMAL);
                         } else {
-                            managerText.setTextColor(d.g.e.a.a(AskFeedbackActivity.this, R.color.theme_color));
+                            managerText.setTextColor(ContextCompat.getColor(AskFeedbackActivity.this, R.color.theme_color));
                             managerLine.setVisibility(View.VISIBLE);
                             peersLine.setVisibility(View.INVISIBLE);
                             othersLine.setVisibility(View.INVISIBLE);
@@ -323,7 +323,7 @@ public class AskFeedbackActivity extends AppCompatActivity {
                     } else if(position == 2) {
                         if(directTab != null) {
                             directLine.setVisibility(View.INVISIBLE);
-                            managerText.setTextColor(d.g.e.a.a(AskFeedbackActivity.this, R.color.theme_color));
+                            managerText.setTextColor(ContextCompat.getColor(AskFeedbackActivity.this, R.color.theme_color));
                             peersLine.setVisibility(View.INVISIBLE);
                             managerLine.setVisibility(View.VISIBLE);
                             othersLine.setVisibility(View.INVISIBLE);
@@ -331,7 +331,7 @@ public class AskFeedbackActivity extends AppCompatActivity {
                             managerText.setTypeface(null, Typeface.BOLD);
                             othersText.setTypeface(null, Typeface.NORMAL);
                         } else {
-                            othersText.setTextColor(d.g.e.a.a(AskFeedbackActivity.this, R.color.theme_color));
+                            othersText.setTextColor(ContextCompat.getColor(AskFeedbackActivity.this, R.color.theme_color));
                             peersLine.setVisibility(View.INVISIBLE);
                             managerLine.setVisibility(View.INVISIBLE);
                             othersLine.setVisibility(View.VISIBLE);
@@ -340,7 +340,7 @@ public class AskFeedbackActivity extends AppCompatActivity {
                             othersText.setTypeface(null, Typeface.BOLD);
                         }
                     } else if(position == 3) {
-                        othersText.setTextColor(d.g.e.a.a(AskFeedbackActivity.this, R.color.theme_color));
+                        othersText.setTextColor(ContextCompat.getColor(AskFeedbackActivity.this, R.color.theme_color));
                         peersLine.setVisibility(View.INVISIBLE);
                         othersLine.setVisibility(View.VISIBLE);
                         managerLine.setVisibility(View.INVISIBLE);

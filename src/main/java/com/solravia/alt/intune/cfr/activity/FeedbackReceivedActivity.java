@@ -88,8 +88,8 @@ public class FeedbackReceivedActivity extends BaseActivity {
     private void showFeedbackFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(android.R.id.content, new FeedbackReceivedFragment());
-        transaction.b();
+        transaction.replace(android.R.id.content, new FeedbackReceivedFragment());
+        transaction.commit();
     }
 
     @Override

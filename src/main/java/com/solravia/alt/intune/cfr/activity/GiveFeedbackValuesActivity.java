@@ -24,9 +24,9 @@ public class GiveFeedbackValuesActivity extends AppCompatActivity {
                               AskFeedbackEmpList giveColleagues, String designation) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(android.R.id.content, GiveFeedbackFragment.newInstance(searchEmpForFeedbackResp,
+        transaction.replace(android.R.id.content, GiveFeedbackFragment.newInstance(searchEmpForFeedbackResp,
                 askFeedbackListResponse, giveColleagues, designation));
-        transaction.b();
+        transaction.commit();
     }
 
     @Override

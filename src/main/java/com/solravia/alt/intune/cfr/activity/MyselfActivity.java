@@ -156,12 +156,12 @@ public class MyselfActivity extends AppCompatActivity {
         // The title falls back to "Behaviour" when no feedback config has been stored or the
         // config has no label.
         if (TemporaryStorageSingleton.INSTANCE.getFeedbackConfig()!=null && TemporaryStorageSingleton.INSTANCE.getFeedbackConfig().getBahaviour_label()!=null) {
-            Objects.requireNonNull(getSupportActionBar()).a("Feedback on " + TemporaryStorageSingleton.INSTANCE.getFeedbackConfig().getBahaviour_label());
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Feedback on " + TemporaryStorageSingleton.INSTANCE.getFeedbackConfig().getBahaviour_label());
         } else {
-            Objects.requireNonNull(getSupportActionBar()).a("Feedback on " + "Behaviour");
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Feedback on " + "Behaviour");
         }
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        getSupportActionBar().f(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         myselfTab = findViewById(R.id.myself);
         myTeamTab = findViewById(R.id.my_team);
         myselfLine = findViewById(R.id.myself_line);
@@ -178,8 +178,8 @@ public class MyselfActivity extends AppCompatActivity {
     private void showFragment(Boolean isMyself) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(android.R.id.content, MyselfFragment.Companion.newInstance(isMyself));
-        transaction.b();
+        transaction.replace(android.R.id.content, MyselfFragment.Companion.newInstance(isMyself));
+        transaction.commit();
     }
 
     private void showGiveFeedbackSheet() {

@@ -18,9 +18,9 @@ public class TeamDetailActivty extends AppCompatActivity {
     private void showFragment(TeamDetailResponse response) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(android.R.id.content,
+        transaction.replace(android.R.id.content,
                 TeamDetailFragment.Companion.newInstance(response));
-        transaction.b();
+        transaction.commit();
     }
 
     @Override

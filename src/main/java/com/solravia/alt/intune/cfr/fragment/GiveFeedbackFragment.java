@@ -110,7 +110,7 @@ public class GiveFeedbackFragment extends Fragment {
                     return;
             }
             if (progressDialog == null)
-                progressDialog = new LoadingDialog(C());
+                progressDialog = new LoadingDialog(getContext());
 
             if (progressDialog.getWindow() != null) {
                 // Zero dim leaves the screen behind the dialog undarkened.
@@ -134,19 +134,19 @@ public class GiveFeedbackFragment extends Fragment {
         bundle.putParcelable("ask", ask);
         bundle.putParcelable("giveData", giveData);
         bundle.putString("designation",designation);
-        fragment.n(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // This reads views assigned in initViews, so those must be set before it runs.
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Both requests started below call hideProgress, so the dialog closes as soon as the first
         // of them returns.
         showProgress();
@@ -170,7 +170,7 @@ public class GiveFeedbackFragment extends Fragment {
     // submission. Ratings entered in the rows therefore show up here without copying. Assigning a
     // new list to this field would break that link.
     FeedbackValuesAdapter giveFeedbacksAdapter = new FeedbackValuesAdapter(new ArrayList<>(),attrRatings);
-        LinearLayoutManager rLayoutManager = new LinearLayoutManager(C());
+        LinearLayoutManager rLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(rLayoutManager);
         recyclerView.setAdapter(giveFeedbacksAdapter);
         giveFeedbacksAdapter.setRatingListener(createAverageListener());
@@ -184,7 +184,7 @@ public class GiveFeedbackFragment extends Fragment {
             ((FeedbackValuesAdapter) Objects.requireNonNull(recyclerView.getAdapter())).clearRatings();
         });
         cancelButton.setOnClickListener(view -> {
-            C0().finish();
+            requireActivity().finish();
         });
 
         submitButton.setOnClickListener(view -> {
@@ -203,7 +203,7 @@ public class GiveFeedbackFragment extends Fragment {
                 userId = askFeedbackEmp.getAskFeedbackToId();
         }
         AnonymousRequest anonymousRequest = new AnonymousRequest(userId);
-        Call<List<AnonymousResponse>> anonymousResponseCall = GoalApi.INSTANCE.getService().anonymousCheck(anonymousRequest);
+        Call<List<AnonymousResponse>> anonymousResponseCall = GoalApi.INSTANCE.getApiMethods().anonymousCheck(anonymousRequest);
         anonymousResponseCall.enqueue(new Callback<List<AnonymousResponse>>() {
             @Override
             public void onResponse(Call<List<AnonymousResponse>> call, Response<List<AnonymousResponse>> response) {
@@ -224,13 +224,13 @@ public class GiveFeedbackFragment extends Fragment {
             @Override
             public void onFailure(Call<List<AnonymousResponse>> call, Throwable t) {
                 hideProgress();
-                if(v()!=null && Y()){
+                if(getActivity()!=null && isAdded()){
                 // When isInternetOutageMessage is true the generic message is shown; otherwise the
                 // no-internet text is shown.
-                if(TemporaryStorageSingleton.INSTANCE.isInternetOutageMessage(v())){
-                    AppUtils2.showToast(C(), "Oops something went wrong");
+                if(TemporaryStorageSingleton.INSTANCE.isInternetOutageMessage(getActivity())){
+                    AppUtils2.showToast(getContext(), "Oops something went wrong");
                 }else {
-                    AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                    AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                     }
                 }
             }
@@ -242,7 +242,7 @@ public class GiveFeedbackFragment extends Fragment {
      */
     private void loadFeedbackValues(){
         starLabel.setText("-");
-        Call<List<GiveFeedbackValuesResponse>> call = GoalApi.INSTANCE.getService().getFBCompetenceyList();
+        Call<List<GiveFeedbackValuesResponse>> call = GoalApi.INSTANCE.getApiMethods().getFBCompetenceyList();
         call.enqueue(new Callback<List<GiveFeedbackValuesResponse>>() {
             @Override
             public void onResponse(Call<List<GiveFeedbackValuesResponse>> call, Response<List<GiveFeedbackValuesResponse>> response) {
@@ -252,7 +252,7 @@ public class GiveFeedbackFragment extends Fragment {
                 // empty for the average and the submit checks.
                 if (feedbackValues == null || feedbackValues.isEmpty()) {
                     recyclerView.setVisibility(View.GONE);
-                    AppUtils2.showToast(C(), "Oops something went wrong");
+                    AppUtils2.showToast(getContext(), "Oops something went wrong");
                 }
                 else {
                     recyclerView.setVisibility(View.VISIBLE);
@@ -263,11 +263,11 @@ public class GiveFeedbackFragment extends Fragment {
             @Override
             public void onFailure(Call<List<GiveFeedbackValuesResponse>> call, Throwable t) {
                 hideProgress();
-                if(v()!=null && Y()){
-                if(TemporaryStorageSingleton.INSTANCE.isInternetOutageMessage(v())){
-                    AppUtils2.showToast(C(), "Oops something went wrong");
+                if(getActivity()!=null && isAdded()){
+                if(TemporaryStorageSingleton.INSTANCE.isInternetOutageMessage(getActivity())){
+                    AppUtils2.showToast(getContext(), "Oops something went wrong");
                 }else {
-                    AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                    AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                     }
                 }
             }
@@ -311,24 +311,24 @@ public class GiveFeedbackFragment extends Fragment {
         cancelButton = rootView.findViewById(R.id.btn_cancel);
         anonymousLabel=rootView.findViewById(R.id.anonymous_lb);
 
-        ((AppCompatActivity)C0()).setSupportActionBar(toolbar);
-        Objects.requireNonNull(((AppCompatActivity) C0()).getSupportActionBar()).a("Give Feedback");
-        Objects.requireNonNull(((AppCompatActivity) C0()).getSupportActionBar()).d(true);
-        Objects.requireNonNull(((AppCompatActivity) C0()).getSupportActionBar()).f(true);
+        ((AppCompatActivity)requireActivity()).setSupportActionBar(toolbar);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setTitle("Give Feedback");
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
 
         // Only one source is used, tried in the order user, ask, giveData. The designation is read
         // from whichever one matched. With none present, the host screen is finished.
-        if(A()!=null &&A().containsKey("user")&&A().getParcelable("user") !=null){
-            searchUser=A().getParcelable("user");
-            designation= A().getString("designation");
-        }else if(A()!=null &&A().containsKey("ask")&&A().getParcelable("ask") !=null){
-            askFeedback=A().getParcelable("ask");
-            designation= A().getString("designation");
-        }else if(A()!=null &&A().containsKey("giveData")&&A().getParcelable("giveData") !=null){
-            askFeedbackEmp=A().getParcelable("giveData");
-            designation= A().getString("designation");
+        if(getArguments()!=null &&getArguments().containsKey("user")&&getArguments().getParcelable("user") !=null){
+            searchUser=getArguments().getParcelable("user");
+            designation= getArguments().getString("designation");
+        }else if(getArguments()!=null &&getArguments().containsKey("ask")&&getArguments().getParcelable("ask") !=null){
+            askFeedback=getArguments().getParcelable("ask");
+            designation= getArguments().getString("designation");
+        }else if(getArguments()!=null &&getArguments().containsKey("giveData")&&getArguments().getParcelable("giveData") !=null){
+            askFeedbackEmp=getArguments().getParcelable("giveData");
+            designation= getArguments().getString("designation");
         }else{
-            C0().finish();
+            requireActivity().finish();
         }
 
         if(TemporaryStorageSingleton.INSTANCE.getKyr_subscription_details()!=null &&
@@ -357,11 +357,11 @@ public class GiveFeedbackFragment extends Fragment {
                             }
                         } else {
                     RequestOptions requestOptions = new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.a);
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
                             RequestBuilder<Drawable> thumbnail = Glide
-                            .with(D0())
+                            .with(requireContext())
                             .load(GlideUrls.buildReferrerUrl(searchUser.getUser_image_url()));
-                            thumbnail.b(0.5f);
+                            thumbnail.thumbnail(0.5f);
                             thumbnail.apply(requestOptions).into(profileImage);
                             }
                 } else {
@@ -395,11 +395,11 @@ public class GiveFeedbackFragment extends Fragment {
                             }
                 } else {
                     RequestOptions requestOptions = new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.a);
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
                     RequestBuilder<Drawable> thumbnail = Glide
-                            .with(D0())
+                            .with(requireContext())
                             .load(GlideUrls.buildReferrerUrl(askFeedback.getUserImage()));
-                    thumbnail.b(0.5f);
+                    thumbnail.thumbnail(0.5f);
                     thumbnail.apply(requestOptions).into(profileImage);}
                 } else {
             if (askFeedback.getAskFeedbackByName() != null && !askFeedback.getAskFeedbackByName().equalsIgnoreCase("")) {
@@ -437,11 +437,11 @@ public class GiveFeedbackFragment extends Fragment {
                             }
                         } else {
                     RequestOptions requestOptions = new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.a);
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
                     RequestBuilder<Drawable> thumbnail = Glide
-                            .with(D0())
+                            .with(requireContext())
                             .load(GlideUrls.buildReferrerUrl(askFeedbackEmp.getUserImage()));
-                    thumbnail.b(0.5f);
+                    thumbnail.thumbnail(0.5f);
                     thumbnail.apply(requestOptions).into(profileImage);}
                 } else {
                     if (askFeedbackEmp.getAskFeedbackToName() != null && !askFeedbackEmp.getAskFeedbackToName().equalsIgnoreCase("")) {
@@ -461,7 +461,7 @@ public class GiveFeedbackFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.give_feedback_values, container, false);
         initViews();
         return rootView;
@@ -476,17 +476,17 @@ public class GiveFeedbackFragment extends Fragment {
         }
 
         if(attrRatings==null){
-            AppUtils2.showToast(C(), "Feedback is pending on some items");
+            AppUtils2.showToast(getContext(), "Feedback is pending on some items");
             return;
         }
         if(empList==null){
-            AppUtils2.showToast(C(), "Oops something went wrong");
+            AppUtils2.showToast(getContext(), "Oops something went wrong");
             return;
         }
         // Every loaded value must have a rating entry before anything is sent. A count mismatch is
         // reported as pending feedback.
         if(!(attrRatings.size()==feedbackValues.size()) ){
-            AppUtils2.showToast(C(), "Feedback is pending on some items");
+            AppUtils2.showToast(getContext(), "Feedback is pending on some items");
             return;
         }
 
@@ -497,7 +497,7 @@ public class GiveFeedbackFragment extends Fragment {
 
                 // A score of 0 counts as not rated.
                 if (rating == 0) {
-                    AppUtils2.showToast(C(), "Feedback is pending on some items");
+                    AppUtils2.showToast(getContext(), "Feedback is pending on some items");
                     return;
                 }else{
 
@@ -505,7 +505,7 @@ public class GiveFeedbackFragment extends Fragment {
                     // case. The text is trimmed first, so whitespace alone counts as empty. A null
                     // comment type passes as optional.
                     if(templateCommentType!=null && templateCommentType.equalsIgnoreCase("MANDATORY") && (feedback.matches("")||feedback.equalsIgnoreCase(""))){
-                        AppUtils2.showToast(C(), "Please enter comment");
+                        AppUtils2.showToast(getContext(), "Please enter comment");
                         return;
                     }
 
@@ -526,13 +526,13 @@ public class GiveFeedbackFragment extends Fragment {
         UserDetails userDetails = TemporaryStorageSingleton.INSTANCE.getUserDetails();
         // An org or user id of 0 is treated as missing, and nothing is sent.
         if(orgDetails==null || orgDetails.getOrgId()==0){
-            AppUtils2.showToast(C(), "Oops something went wrong");
+            AppUtils2.showToast(getContext(), "Oops something went wrong");
             return;
         }
 
         int orgId = orgDetails.getOrgId();
         if(userDetails==null || userDetails.getUserId()==0){
-            AppUtils2.showToast(C(), "Oops something went wrong");
+            AppUtils2.showToast(getContext(), "Oops something went wrong");
             return;
         }
 
@@ -545,7 +545,7 @@ public class GiveFeedbackFragment extends Fragment {
         SubmitFeedbackRequest submitFeedbackRequest = new SubmitFeedbackRequest(orgId, fullName, userId,  adminUserName,
                 empList,userId,attrRatings,is_anonymous,designation);
 
-        Call<SimpleResponse> call = GoalApi.INSTANCE.getService().submitFeedbackOnValues(submitFeedbackRequest);
+        Call<SimpleResponse> call = GoalApi.INSTANCE.getApiMethods().submitFeedbackOnValues(submitFeedbackRequest);
         call.enqueue(new Callback<SimpleResponse>() {
             @Override
             public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
@@ -554,49 +554,49 @@ public class GiveFeedbackFragment extends Fragment {
                 // An empty body, or any status other than SUCCESS compared ignoring case, counts
                 // as failure and keeps the screen open.
                 if (simpleResponse == null || !simpleResponse.getStatus().equalsIgnoreCase("SUCCESS")) {
-                    AppUtils2.showToast(C(), "Oops something went wrong");
+                    AppUtils2.showToast(getContext(), "Oops something went wrong");
                     return;
                 }
 
                 // The next screen depends on the source. Ask only closes this screen, while
                 // giveData brings AskFeedbackActivity forward with the success extra.
                 if(askFeedback!=null){
-                    AppUtils2.showToast(C(), "Feedback has been submitted successfully");
-                    C0().finish();
+                    AppUtils2.showToast(getContext(), "Feedback has been submitted successfully");
+                    requireActivity().finish();
                 }else  if(askFeedbackEmp!=null){
-                    AppUtils2.showToast(C(), "Feedback has been submitted successfully");
-                    Intent intent = new Intent(v(), AskFeedbackActivity.class);
+                    AppUtils2.showToast(getContext(), "Feedback has been submitted successfully");
+                    Intent intent = new Intent(getActivity(), AskFeedbackActivity.class);
                     intent.putExtra("success", "SUCCESS");
                     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    a(intent);
-                    C0().finish();
+                    startActivity(intent);
+                    requireActivity().finish();
                 }else {
                 // For a searched user both screens are started, and SearchUserGiveFeedActivity is
                 // started last so it ends on top. FLAG_ACTIVITY_REORDER_TO_FRONT brings an
                 // existing instance forward instead of creating another.
-                Intent intent = new Intent(v(), AskFeedbackActivity.class);
+                Intent intent = new Intent(getActivity(), AskFeedbackActivity.class);
                 intent.putExtra("success", "SUCCESS");
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                a(intent);
+                startActivity(intent);
 
-                    AppUtils2.showToast(C(), "Feedback has been submitted successfully");
-                    Intent intent2 = new Intent(v(), SearchUserGiveFeedActivity.class);
+                    AppUtils2.showToast(getContext(), "Feedback has been submitted successfully");
+                    Intent intent2 = new Intent(getActivity(), SearchUserGiveFeedActivity.class);
                     intent2.putExtra("success", "SUCCESS");
                     intent2.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    a(intent2);
+                    startActivity(intent2);
 
-                C0().finish();
+                requireActivity().finish();
                 }
             }
 
             @Override
             public void onFailure(Call<SimpleResponse> call, Throwable t) {
                 hideProgress();
-                if(v()!=null && Y()){
-                if(TemporaryStorageSingleton.INSTANCE.isInternetOutageMessage(v())){
-                    AppUtils2.showToast(C(), "Oops something went wrong");
+                if(getActivity()!=null && isAdded()){
+                if(TemporaryStorageSingleton.INSTANCE.isInternetOutageMessage(getActivity())){
+                    AppUtils2.showToast(getContext(), "Oops something went wrong");
                 }else {
-                    AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                    AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                     }
                 }
             }

@@ -90,9 +90,9 @@ public class UserSearchFragment extends Fragment {
                 }
             } else {
                 if (searchMode != null && searchMode.equalsIgnoreCase("ask")) {
-                    AppUtils2.showToast(C(), "You can not select yourself for ask feedback");
+                    AppUtils2.showToast(getContext(), "You can not select yourself for ask feedback");
                 } else {
-                    AppUtils2.showToast(C(), "You can not select yourself for give feedback");
+                    AppUtils2.showToast(getContext(), "You can not select yourself for give feedback");
                 }
             }
         };
@@ -117,7 +117,7 @@ public class UserSearchFragment extends Fragment {
     }
 
     private void initViews() {
-        // b() and calculateColumnCount read the fields set here, including density, so they must
+        // onActivityCreated and calculateColumnCount read the fields set here, including density, so they must
         // not run before this.
         density = Objects.requireNonNull(getActivity()).getResources().getDisplayMetrics().density;
         feedList = rootView.findViewById(R.id.rv_Feed);
@@ -126,7 +126,7 @@ public class UserSearchFragment extends Fragment {
         Toolbar toolbar = rootView.findViewById(R.id.header);
         backButton = rootView.findViewById(R.id.backButton);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).a("");
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setTitle("");
 
         if (getArguments() != null) {
             // searchMode stays null when there are no arguments or no key. Null is treated as give
@@ -201,7 +201,7 @@ public class UserSearchFragment extends Fragment {
         if (org != null && org.getOrgId() != 0) {
             int orgId = org.getOrgId();
             SearchEmpForFeedbackReq user = new SearchEmpForFeedbackReq(searchString, orgId, giveAsk);
-            searchCall = GoalApi.INSTANCE.getService().searchUserForFeedback(user);
+            searchCall = GoalApi.INSTANCE.getApiMethods().searchUserForFeedback(user);
             searchCall.enqueue(new Callback<List<SearchEmpForFeedbackResp>>() {
                 @Override
                 public void onResponse(Call<List<SearchEmpForFeedbackResp>> call, Response<List<SearchEmpForFeedbackResp>> response) {
@@ -211,7 +211,7 @@ public class UserSearchFragment extends Fragment {
                     if (employeeList != null && !employeeList.isEmpty() ) {
                         emptyView.setVisibility(View.GONE);
                         feedList.setVisibility(View.VISIBLE);
-                        // Relies on the EmployeeSearchAdapter set in b(). Any other adapter, or
+                        // Relies on the EmployeeSearchAdapter set in onActivityCreated. Any other adapter, or
                         // none, throws here.
                         EmployeeSearchAdapter adapter = (EmployeeSearchAdapter) Objects.requireNonNull(feedList.getAdapter());
                         adapter.setEmployees(employeeList);
@@ -219,9 +219,9 @@ public class UserSearchFragment extends Fragment {
                         emptyView.setVisibility(View.GONE);
                         feedList.setVisibility(View.GONE);
                         if (searchMode != null && searchMode.equalsIgnoreCase("ask")) {
-                            AppUtils2.showToast(C(), "Employee cannot give feedback");
+                            AppUtils2.showToast(getContext(), "Employee cannot give feedback");
                         } else {
-                            AppUtils2.showToast(C(), "Employee cannot receive feedback");
+                            AppUtils2.showToast(getContext(), "Employee cannot receive feedback");
                         }
                     }
                 }
@@ -232,26 +232,26 @@ public class UserSearchFragment extends Fragment {
                     emptyView.setVisibility(View.GONE);
                     // getActivity() can be null if the response arrives after the fragment is
                     // detached. The network check below needs it.
-                    if (getActivity() != null && Y())
+                    if (getActivity() != null && isAdded())
                     {
                         // Tells an offline device apart from other failures.
                         if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity())) {
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         } else {
-                            AppUtils2.showToast(C(),O().getString(R.string.no_internet));
+                            AppUtils2.showToast(getContext(),getResources().getString(R.string.no_internet));
                         }
                     }
                 }
             });
 
         } else {
-            AppUtils2.showToast(C(), "Oops something went wrong");
+            AppUtils2.showToast(getContext(), "Oops something went wrong");
         }
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -267,8 +267,8 @@ public class UserSearchFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         backButton.setOnClickListener(v -> {
             backButton.animate();
@@ -280,7 +280,7 @@ public class UserSearchFragment extends Fragment {
 
         // The list starts empty and is filled by searchUsers. The column count is computed once,
         // here.
-        EmployeeSearchAdapter adapter = new EmployeeSearchAdapter(new ArrayList<>(), C());
+        EmployeeSearchAdapter adapter = new EmployeeSearchAdapter(new ArrayList<>(), getContext());
         feedList.setLayoutManager(new GridLayoutManager(getActivity(), calculateColumnCount()));
         adapter.setOnEmployeeClickListener(createSelectionListener());
         feedList.setAdapter(adapter);

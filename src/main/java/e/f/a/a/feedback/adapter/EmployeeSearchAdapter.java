@@ -96,10 +96,10 @@ public class EmployeeSearchAdapter extends RecyclerView.Adapter<EmployeeSearchAd
                 // bind.
                 holder.profileImageView.setVisibility(View.VISIBLE);
                 final RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
                 RequestBuilder<Drawable> builder = Glide.with(context)
                         .load(GlideUrls.buildReferrerUrl(response.getUser_image_url()));
-                builder.b(0.5f);
+                builder.thumbnail(0.5f);
                 builder.apply(options).into(holder.profileImageView);
             }
         }
