@@ -52,6 +52,7 @@ public final class HrStubServer {
         parts.add(new ExitRoutes());
         parts.add(new ReferralRoutes());
         parts.add(new ClaimsRoutes());
+        parts.add(new FeedbackRoutes());
         return parts;
     }
 
