@@ -46,7 +46,7 @@ import app.core.ui.DefaultObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class SplashScreen extends FragmentActivity implements AppUpdateController.AppUpdateListener, PreferenceController.ResponseCallback, DashboardController.DashboardListener {
+public class SplashScreen extends FragmentActivity implements AppUpdateController.AppUpdateListener, PreferenceController.Callback2, DashboardController.DashboardListener {
     private UserInfo configResponse;
     private Context appContext;
     private String formType = "";
@@ -306,7 +306,7 @@ public class SplashScreen extends FragmentActivity implements AppUpdateControlle
 
 
                 PreferenceController userPreferenceController = new PreferenceController();
-                userPreferenceController.requestPartnerList(this, QueryBuilder.getInstance().getUserPreferenceUrl(this),QueryBuilder.getInstance().buildUserPreferenceJson(this),this,136,true);
+                userPreferenceController.sendRequest(this, QueryBuilder.getInstance().getUserPreferenceUrl(this),QueryBuilder.getInstance().buildUserPreferenceJson(this),this,136,true);
 
              }
 

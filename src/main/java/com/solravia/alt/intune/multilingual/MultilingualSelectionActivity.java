@@ -33,7 +33,7 @@ import com.solravia.alt.intune.utility.ServiceUrls;
 import com.solravia.alt.intune.utility.AppUtils2;
 
 import app.core.profile.PreferenceController;
-import app.core.profile.PreferenceController.ResponseCallback;
+import app.core.profile.PreferenceController.Callback2;
 import app.core.profile.UserInfo;
 import app.core.ui.DefaultObserver;
 import app.core.util.TaskRefreshEvent;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lets the user pick an app language from their bundle list. Search narrows the list, and Done
  * asks for confirmation before requesting the chosen bundle.
  */
-public class MultilingualSelectionActivity extends AppCompatActivity implements ResponseCallback,
+public class MultilingualSelectionActivity extends AppCompatActivity implements Callback2,
         View.OnClickListener, MultilingualListAdapter.GetBundleID {
 
     public EditText edtSearchLanguage;
@@ -410,7 +410,7 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
     }
 
     private void requestQuery() {
-        new PreferenceController().requestPartnerList(this, QueryBuilder.getInstance().getUserPreferenceUrl(this),
+        new PreferenceController().sendRequest(this, QueryBuilder.getInstance().getUserPreferenceUrl(this),
                 QueryBuilder.getInstance().buildUserPreferenceJson(this), this, 136, true);
     }
 

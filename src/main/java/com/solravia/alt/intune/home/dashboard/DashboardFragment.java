@@ -123,7 +123,7 @@ import org.json.JSONObject;
  * opened from the fab, and a once-a-day birthday or anniversary celebration with confetti and a
  * draggable wish icon.
  */
-public class DashboardFragment extends Fragment implements View.OnClickListener, DashboardController.DashboardListener, View.OnTouchListener, PreferenceController.ResponseCallback {
+public class DashboardFragment extends Fragment implements View.OnClickListener, DashboardController.DashboardListener, View.OnTouchListener, PreferenceController.Callback2 {
 
     @BindView(R.id.cardEarlySalary)
     CardView cardEarlySalary;
@@ -566,7 +566,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 // request code 146 in onSuccess. Otherwise the early-salary card is hidden.
                 if (responseData != null && responseData.partnerServiceIntegrationStatus == true) {
                     PreferenceController request = new PreferenceController();
-                    request.requestPartnerList(getActivity(), QueryBuilder.getInstance().getEarlySalaryPartnerDetailsUrl(getActivity()), QueryBuilder.getInstance().genaratePartnerDetailsQuery(getActivity()), this, 146, true);
+                    request.sendRequest(getActivity(), QueryBuilder.getInstance().getEarlySalaryPartnerDetailsUrl(getActivity()), QueryBuilder.getInstance().genaratePartnerDetailsQuery(getActivity()), this, 146, true);
                 } else {
                     cardEarlySalary.setVisibility(View.GONE);
                 }
