@@ -6,7 +6,7 @@
  *
  * The app RSA-encrypts user names and passwords with the server's public key. The real server's
  * private key can't be had, so this stand-in makes a key pair of its own and hands its public key
- * to the app through the JVM property hr.server.key (read in utility.RsaEncryptor), the way
+ * to the app through the JVM property hr.server.key (read in utility.ServiceUrls, beside hr.server), the way
  * hr.server points the app's base URLs here; it decrypts and checks what the app sends.
  */
 package hrstub;

@@ -10,11 +10,10 @@ import org.apache.commons.codec.binary.Base64;
 
 public class RsaEncryptor {
 
-    //Encryption using Public Key (RSA Encryption). The JVM property hr.server.key, set by the stub
-    //server standing in for the HR server, replaces the server's key.
+    //Encryption using Public Key (RSA Encryption), with the key of the server ServiceUrls points at.
     public String encryptWithPublicKey(String data) throws Exception {
         Cipher pkCipher = Cipher.getInstance("RSA/None/PKCS1Padding");
-        pkCipher.init(Cipher.ENCRYPT_MODE, parsePublicKey(System.getProperty("hr.server.key", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9juqgXB+P/ijlgxv3FvJ2OSC/kktrMOdB6154QJYpDpYyLLlmBemgs9ebAvY1ty8zQrTnHO2NkdzOvc+ZG4H3XtOWHz0fzjmVwl0MEwHygKHML65CGT3TZUbNTxC4aVB9UJHQSWxSv39nqXAbY8kMD0CAuQIVxBW7DT0iVHRuPwIDAQAB")));
+        pkCipher.init(Cipher.ENCRYPT_MODE, parsePublicKey(ServiceUrls.serverKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9juqgXB+P/ijlgxv3FvJ2OSC/kktrMOdB6154QJYpDpYyLLlmBemgs9ebAvY1ty8zQrTnHO2NkdzOvc+ZG4H3XtOWHz0fzjmVwl0MEwHygKHML65CGT3TZUbNTxC4aVB9UJHQSWxSv39nqXAbY8kMD0CAuQIVxBW7DT0iVHRuPwIDAQAB")));
         byte[] cipherText = pkCipher.doFinal(data.getBytes());
         return new String(Base64.encodeBase64(cipherText));
     }

@@ -69,6 +69,14 @@ public class ServiceUrls {
     }
 
     /**
+     * The public key of the server the setting points at (JVM property hr.server.key, which that
+     * server publishes), or the given key of the app's own server when none is set.
+     */
+    public static String serverKey(String ownKey) {
+        return System.getProperty("hr.server.key", ownKey);
+    }
+
+    /**
      * With the setting in force, an absolute URL (also one written with a fixed host) goes to the
      * set server with its path and query kept; otherwise it is returned unchanged.
      */
