@@ -46,6 +46,13 @@ public final class HrStubServer {
         parts.add(new AttendanceRoutes());
         parts.add(new HelpdeskRoutes());
         parts.add(new PeopleRoutes());
+        parts.add(new PayrollRoutes());
+        parts.add(new TimesheetRoutes());
+        parts.add(new RequisitionRoutes());
+        parts.add(new ExitRoutes());
+        parts.add(new ReferralRoutes());
+        parts.add(new ClaimsRoutes());
+        parts.add(new FeedbackRoutes());
         return parts;
     }
 

@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The home screen against the stub server: the drawer's menu, the dashboard cards, a wish, the
- * task list and the NPS survey. The home screens join the build once the utilities they use do;
+ * The home screen against the stub server: the drawer's menu, the dashboard cards, a wish, a
+ * partner registration, the task list, the NPS survey and the app feedback. The home screens join the build once the utilities they use do;
  * until then these tests are skipped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +126,41 @@ public class HomeScreenTest extends ServerTest {
     }
 
     @Test
+    public void theWishListShowsEveryBirthday() {
+        Class<? extends Activity> screen = inBuild("com.solravia.alt.intune.home.NewWishActivity");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("wishKey", "Birthdays");
+        Activity wishes = Robolectric.buildActivity(screen, open).setup().get();
+        RecyclerView list = wishes.findViewById(R.id.listing);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.username)).getText().toString().startsWith("Asha Rao"));
+    }
+
+    private static Dialog shown(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) return dialog;
+        }
+        return null;
+    }
+
+    @Test
+    public void partnerRegistrationSendsThePartnersFields() {
+        Activity home = home();
+        waitFor(() -> {
+            View banner = home.findViewById(R.id.iv_salary_partner_banner);
+            return banner != null && banner.hasOnClickListeners();
+        });
+        home.findViewById(R.id.iv_salary_partner_banner).performClick();
+        waitFor(() -> shown(R.id.chbAgree) != null);
+        Dialog terms = shown(R.id.chbAgree);
+        terms.findViewById(R.id.chbAgree).performClick();
+        terms.findViewById(R.id.btnSubmit).performClick();
+
+        waitFor(() -> server.last("saveUserRegistration-mobile") != null);
+        JsonObject sent = server.last("saveUserRegistration-mobile").json();
+        assertEquals("[\"employeeCode\",\"mobileNo\",\"emailId\"]", sent.get("fieldList").toString());
+    }
+
+    @Test
     public void theTaskListOpensEachTasksApprovalScreen() {
         Activity tasks = Robolectric.buildActivity(inBuild("com.solravia.alt.intune.home.NewTaskActivity")).setup().get();
         TextView total = tasks.findViewById(R.id.tvTotalCount);
@@ -139,6 +174,19 @@ public class HomeScreenTest extends ServerTest {
         assertTrue(approval.getComponent().getClassName().endsWith("LeaveApprovalActivity"));
         assertEquals("9001", ((com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList)
                 approval.getParcelableExtra("name")).sysUserWorkflowHistoryId);
+    }
+
+    @Test
+    public void appFeedbackIsPosted() {
+        Activity feedback = Robolectric.buildActivity(inBuild("com.solravia.alt.intune.activities.AppFeedbackFragment")).setup().get();
+        feedback.findViewById(R.id.happy).performClick();
+        ((TextView) feedback.findViewById(R.id.message)).setText("Quick to use");
+        feedback.findViewById(R.id.submit).performClick();
+
+        waitFor(feedback::isFinishing);
+        JsonObject sent = server.last("appfeedback").input().getAsJsonObject("appFeedback");
+        assertEquals(3, sent.get("ui").getAsInt());
+        assertEquals("Quick to use", sent.get("comment").getAsString());
     }
 
     @Test
