@@ -38,6 +38,14 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class PayrollTest extends ServerTest {
 
+    /** Runs the main looper, frames included, until the condition holds (answers arrive on it). */
+    private static void until(java.util.function.BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
     private Application app;
 
     @Before
@@ -59,21 +67,23 @@ public class PayrollTest extends ServerTest {
     }
 
     private static void choose(Spinner spinner, int position) {
+        until(() -> spinner.getSelectedView() != null);
         spinner.setSelection(position);
-        waitFor(() -> spinner.getSelectedItemPosition() == position);
+        until(() -> spinner.getSelectedView() != null && spinner.getSelectedItemPosition() == position);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
     }
 
     @Test
     public void chosenMonthsSlipIsShownAndSaved() throws Exception {
         PayrollFragment screen = Robolectric.buildActivity(PayrollFragment.class, new Intent()).setup().get();
-        waitFor(() -> page(screen, PayslipFragment.class) != null && page(screen, PayslipFragment.class).getView() != null);
+        until(() -> page(screen, PayslipFragment.class) != null && page(screen, PayslipFragment.class).getView() != null);
         View slip = page(screen, PayslipFragment.class).getView();
 
         Spinner type = slip.findViewById(R.id.spinner_slip_type);
         assertEquals("Salary Slip", type.getAdapter().getItem(1));
         choose(type, 1);
         Spinner year = slip.findViewById(R.id.year);
-        waitFor(() -> year.getAdapter() != null && year.getAdapter().getCount() > 1);
+        until(() -> year.getAdapter() != null && year.getAdapter().getCount() > 1);
         String chosenYear = (String) year.getAdapter().getItem(year.getAdapter().getCount() - 1);
         choose(year, year.getAdapter().getCount() - 1);
         Spinner month = slip.findViewById(R.id.month);
@@ -81,13 +91,13 @@ public class PayrollTest extends ServerTest {
         choose(month, 1);
 
         CustomImageView image = slip.findViewById(R.id.salarySlip);
-        waitFor(() -> image.getVisibility() == View.VISIBLE && image.getDrawable() != null);
+        until(() -> image.getVisibility() == View.VISIBLE && image.getDrawable() != null);
         assertEquals("Jan", server.last("downloadSlip").json().get("monthSelected").getAsString());
         assertEquals(chosenYear, server.last("downloadSlip").json().get("yearSelected").getAsString());
 
         slip.findViewById(R.id.download).performClick();
         File saved = new File(Environment.getExternalStorageDirectory(), "alt/Payslip_" + chosenYear + "_Jan.pdf");
-        waitFor(saved::exists);
+        until(saved::exists);
         String pdf = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF"));
         assertTrue(pdf.contains("Earnings: Basic  50000"));
@@ -97,16 +107,16 @@ public class PayrollTest extends ServerTest {
     @Test
     public void monthWithoutSlipShowsServerMessage() {
         PayrollFragment screen = Robolectric.buildActivity(PayrollFragment.class, new Intent()).setup().get();
-        waitFor(() -> page(screen, PayslipFragment.class) != null && page(screen, PayslipFragment.class).getView() != null);
+        until(() -> page(screen, PayslipFragment.class) != null && page(screen, PayslipFragment.class).getView() != null);
         View slip = page(screen, PayslipFragment.class).getView();
         choose(slip.findViewById(R.id.spinner_slip_type), 1);
         Spinner year = slip.findViewById(R.id.year);
-        waitFor(() -> year.getAdapter() != null && year.getAdapter().getCount() > 1);
+        until(() -> year.getAdapter() != null && year.getAdapter().getCount() > 1);
         // the server is asked for a month it has no slip of
         new PayrollController().fetch(screen, com.solravia.alt.intune.utility.QueryBuilder.getInstance().getPayrollFetchUrlV3(screen),
                 com.solravia.alt.intune.utility.QueryBuilder.getInstance().generatePayrollFetchQuery(screen, "SALARY_SLIP", "1999", "Jan", "", "", ""),
                 page(screen, PayslipFragment.class), 154);
-        waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null
+        until(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null
                 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("No payslip found for Jan 1999"));
         assertEquals(View.GONE, slip.findViewById(R.id.download).getVisibility());
     }
@@ -117,11 +127,11 @@ public class PayrollTest extends ServerTest {
         dir.mkdirs();
         Files.write(new File(dir, "Payslip_2025_Mar.pdf").toPath(), "%PDF-1.4".getBytes(StandardCharsets.ISO_8859_1));
         PayrollFragment screen = Robolectric.buildActivity(PayrollFragment.class, new Intent()).setup().get();
-        waitFor(() -> page(screen, PayslipFragment.class) != null);
+        until(() -> page(screen, PayslipFragment.class) != null);
         screen.refreshDownloads();
-        waitFor(() -> page(screen, DownLoadsFragment.class) != null && page(screen, DownLoadsFragment.class).getView() != null);
+        until(() -> page(screen, DownLoadsFragment.class) != null && page(screen, DownLoadsFragment.class).getView() != null);
         RecyclerView list = page(screen, DownLoadsFragment.class).getView().findViewById(R.id.breList);
-        waitFor(() -> list.getChildCount() > 0);
+        until(() -> list.getChildCount() > 0);
         View row = list.getChildAt(0);
         assertEquals("Payslip_2025_Mar.pdf", ((TextView) row.findViewById(R.id.document_name_text_view)).getText().toString());
 

@@ -1,5 +1,7 @@
 package com.solravia.alt.intune.recuistion;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -32,6 +34,14 @@ import hrstub.RequisitionRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class RequisitionApprovalTest extends ServerTest {
 
+    /** Runs the main looper, frames included, until the condition holds (answers arrive on it). */
+    private static void until(java.util.function.BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
     @Test
     public void approvesWithCommentAndLeavesTaskList() {
         Application app = RuntimeEnvironment.getApplication();
@@ -46,7 +56,7 @@ public class RequisitionApprovalTest extends ServerTest {
 
         RequisitionApproval screen = Robolectric.buildActivity(RequisitionApproval.class, new Intent().putExtra("name", task)).setup().get();
         RecyclerView tabs = screen.findViewById(R.id.requisition_recycler_view);
-        waitFor(() -> tabs.getChildCount() == 2);
+        until(() -> tabs.getChildCount() == 2);
         LinearLayout fields = tabs.getChildAt(0).findViewById(R.id.category_details_ll);
         assertEquals(5, fields.getChildCount());
         Button approve = screen.findViewById(R.id.req_approve_btn);
@@ -57,7 +67,7 @@ public class RequisitionApprovalTest extends ServerTest {
         assertEquals(screen.getString(R.string.for_blank_comment), ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.req_comment_edit_text)).setText("Budget cleared");
         approve.performClick();
-        waitFor(screen::isFinishing);
+        until(screen::isFinishing);
 
         assertEquals("Approve", server.last("requisitionApproval").input().get("requisitionApprovalStatus").getAsString());
         assertEquals("REQ-104", server.last("requisitionApproval").input().get("requisitionID").getAsString());

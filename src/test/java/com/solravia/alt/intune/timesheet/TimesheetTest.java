@@ -40,6 +40,14 @@ import org.robolectric.shadows.ShadowToast;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TimesheetTest extends ServerTest {
 
+    /** Runs the main looper, frames included, until the condition holds (answers arrive on it). */
+    private static void until(java.util.function.BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
     private static String sheetId;
 
     @Before
@@ -53,8 +61,10 @@ public class TimesheetTest extends ServerTest {
     }
 
     private static void choose(Spinner spinner, int position) {
+        until(() -> spinner.getSelectedView() != null);
         spinner.setSelection(position);
-        waitFor(() -> spinner.getSelectedItemPosition() == position);
+        until(() -> spinner.getSelectedView() != null && spinner.getSelectedItemPosition() == position);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
     }
 
     @Test
@@ -62,17 +72,17 @@ public class TimesheetTest extends ServerTest {
         ActivityController<CreateNewTimesheetActivity> sheet = Robolectric.buildActivity(CreateNewTimesheetActivity.class,
                 new Intent().putExtra("id", "")).setup();
         RecyclerView tasks = sheet.get().findViewById(R.id.taskList);
-        waitFor(() -> tasks.getChildCount() > 0);
+        until(() -> tasks.getChildCount() > 0);
         tasks.getChildAt(0).findViewById(R.id.add).performClick();
         Intent addTask = shadowOf(sheet.get()).getNextStartedActivity();
 
         TimeSheetTaskActivity task = Robolectric.buildActivity(TimeSheetTaskActivity.class, addTask).setup().get();
         Spinner project = task.findViewById(R.id.category), group = task.findViewById(R.id.grouplist), work = task.findViewById(R.id.tasklist);
-        waitFor(() -> project.getAdapter() != null && project.getAdapter().getCount() > 1);
+        until(() -> project.getAdapter() != null && project.getAdapter().getCount() > 1);
         choose(project, 1);
-        waitFor(() -> server.last("changeTaskTimesheet") != null && group.getAdapter().getCount() > 1);
+        until(() -> server.last("changeTaskTimesheet") != null && group.getAdapter().getCount() > 1);
         choose(group, 1);
-        waitFor(() -> server.last("changeTask") != null && work.isEnabled() && work.getAdapter().getCount() > 1);
+        until(() -> server.last("changeTask") != null && work.isEnabled() && work.getAdapter().getCount() > 1);
         choose(work, 1);
         ((EditText) task.findViewById(R.id.comment)).setText("Release notes");
 
@@ -80,31 +90,31 @@ public class TimesheetTest extends ServerTest {
         choose(task.findViewById(R.id.hours), 24);
         choose(task.findViewById(R.id.mins), 30);
         task.findViewById(R.id.submit_task).performClick();
-        waitFor(() -> "Hours for the day cannot exceed 24:00".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "Hours for the day cannot exceed 24:00".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(task.isFinishing());
 
         choose(task.findViewById(R.id.hours), 7);
         choose(task.findViewById(R.id.mins), 0);
         task.findViewById(R.id.submit_task).performClick();
-        waitFor(task::isFinishing);
+        until(task::isFinishing);
         sheetId = server.last("saveTask").input().get("employeeTimeSheetId").getAsString();
         assertEquals("31", server.last("saveTask").input().getAsJsonObject("employeeTaskPanelTO").get("newTaskId").getAsString());
 
         sheet.pause().resume();
         TextView time = sheet.get().findViewById(R.id.time);
-        waitFor(() -> time.getText().toString().startsWith("7:00/8"));
+        until(() -> time.getText().toString().startsWith("7:00/8"));
         sheet.get().findViewById(R.id.timesheet_submit).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        until(() -> ShadowDialog.getLatestDialog() instanceof com.solravia.alt.intune.commonui.MessageDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.ok).performClick();
-        waitFor(sheet.get()::isFinishing);
+        until(sheet.get()::isFinishing);
         assertEquals(sheetId, server.last("timesheet/submit").input().get("employeeTimeSheetId").getAsString());
     }
 
     private static String weekStatus() {
         TimesheetFragment weeks = Robolectric.buildActivity(TimesheetFragment.class, new Intent()).setup().get();
         RecyclerView list = weeks.findViewById(R.id.mytimesheetlist);
-        waitFor(() -> list.getChildCount() > 0);
+        until(() -> list.getChildCount() > 0);
         return ((TextView) list.getChildAt(0).findViewById(R.id.timesheet_status)).getText().toString();
     }
 
@@ -122,14 +132,14 @@ public class TimesheetTest extends ServerTest {
         ActivityController<TimesheetApprovalRejectActivity> approval = Robolectric.buildActivity(TimesheetApprovalRejectActivity.class,
                 new Intent().putExtra("name", task)).setup();
         View approve = approval.get().findViewById(R.id.timesheet_approve);
-        waitFor(() -> approve.getVisibility() == View.VISIBLE);
+        until(() -> approve.getVisibility() == View.VISIBLE);
         assertEquals("7:00/8", ((TextView) approval.get().findViewById(R.id.time)).getText().toString());
 
         approve.performClick();
         assertEquals("Comment cannot be empty.", ShadowToast.getTextOfLatestToast());
         ((EditText) approval.get().findViewById(R.id.comment)).setText("Fine");
         approve.performClick();
-        waitFor(approval.get()::isFinishing);
+        until(approval.get()::isFinishing);
 
         assertEquals("Approved", weekStatus());
         JsonArray homeTasks = server.data("home.tasks", JsonArray::new);
