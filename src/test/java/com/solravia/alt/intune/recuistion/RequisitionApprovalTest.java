@@ -56,7 +56,7 @@ public class RequisitionApprovalTest extends ServerTest {
 
         RequisitionApproval screen = Robolectric.buildActivity(RequisitionApproval.class, new Intent().putExtra("name", task)).setup().get();
         RecyclerView tabs = screen.findViewById(R.id.requisition_recycler_view);
-        until(() -> tabs.getChildCount() == 2);
+        until(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 2 && tabs.getChildCount() > 0);
         LinearLayout fields = tabs.getChildAt(0).findViewById(R.id.category_details_ll);
         assertEquals(5, fields.getChildCount());
         Button approve = screen.findViewById(R.id.req_approve_btn);
