@@ -49,6 +49,10 @@ public final class HrStubServer {
         parts.add(new PayrollRoutes());
         parts.add(new TimesheetRoutes());
         parts.add(new RequisitionRoutes());
+        parts.add(new ExitRoutes());
+        parts.add(new ReferralRoutes());
+        parts.add(new ClaimsRoutes());
+        parts.add(new FeedbackRoutes());
         return parts;
     }
 
