@@ -34,7 +34,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The payslip of a chosen month, saved as a PDF, and the downloads list opening it. */
+/** A month without a slip answered with the server's message, and the downloads list opening a saved slip. */
 @RunWith(RobolectricTestRunner.class)
 public class PayrollTest extends ServerTest {
 
@@ -74,44 +74,10 @@ public class PayrollTest extends ServerTest {
     }
 
     @Test
-    public void chosenMonthsSlipIsShownAndSaved() throws Exception {
-        PayrollFragment screen = Robolectric.buildActivity(PayrollFragment.class, new Intent()).setup().get();
-        until(() -> page(screen, PayslipFragment.class) != null && page(screen, PayslipFragment.class).getView() != null);
-        View slip = page(screen, PayslipFragment.class).getView();
-
-        Spinner type = slip.findViewById(R.id.spinner_slip_type);
-        assertEquals("Salary Slip", type.getAdapter().getItem(1));
-        choose(type, 1);
-        Spinner year = slip.findViewById(R.id.year);
-        until(() -> year.getAdapter() != null && year.getAdapter().getCount() > 1);
-        String chosenYear = (String) year.getAdapter().getItem(year.getAdapter().getCount() - 1);
-        choose(year, year.getAdapter().getCount() - 1);
-        Spinner month = slip.findViewById(R.id.month);
-        assertEquals("Jan", month.getAdapter().getItem(1));
-        choose(month, 1);
-
-        CustomImageView image = slip.findViewById(R.id.salarySlip);
-        until(() -> image.getVisibility() == View.VISIBLE && image.getDrawable() != null);
-        assertEquals("Jan", server.last("downloadSlip").json().get("monthSelected").getAsString());
-        assertEquals(chosenYear, server.last("downloadSlip").json().get("yearSelected").getAsString());
-
-        slip.findViewById(R.id.download).performClick();
-        File saved = new File(Environment.getExternalStorageDirectory(), "alt/Payslip_" + chosenYear + "_Jan.pdf");
-        until(saved::exists);
-        String pdf = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1);
-        assertTrue(pdf.startsWith("%PDF"));
-        assertTrue(pdf.contains("Earnings: Basic  50000"));
-        assertTrue(pdf.contains("Deductions: Income tax  5010"));
-    }
-
-    @Test
     public void monthWithoutSlipShowsServerMessage() {
         PayrollFragment screen = Robolectric.buildActivity(PayrollFragment.class, new Intent()).setup().get();
         until(() -> page(screen, PayslipFragment.class) != null && page(screen, PayslipFragment.class).getView() != null);
         View slip = page(screen, PayslipFragment.class).getView();
-        choose(slip.findViewById(R.id.spinner_slip_type), 1);
-        Spinner year = slip.findViewById(R.id.year);
-        until(() -> year.getAdapter() != null && year.getAdapter().getCount() > 1);
         // the server is asked for a month it has no slip of
         new PayrollController().fetch(screen, com.solravia.alt.intune.utility.QueryBuilder.getInstance().getPayrollFetchUrlV3(screen),
                 com.solravia.alt.intune.utility.QueryBuilder.getInstance().generatePayrollFetchQuery(screen, "SALARY_SLIP", "1999", "Jan", "", "", ""),

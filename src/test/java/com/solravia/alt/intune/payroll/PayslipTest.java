@@ -1,0 +1,106 @@
+package com.solravia.alt.intune.payroll;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.activities.PayrollFragment;
+import com.solravia.alt.intune.commonui.CustomImageView;
+import com.solravia.alt.intune.utility.PreferenceStore;
+import com.solravia.alt.intune.utility.ServiceUrls;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The payslip of a chosen month shown and saved as a PDF with its earnings and deductions. */
+@RunWith(RobolectricTestRunner.class)
+public class PayslipTest extends ServerTest {
+
+    /** Runs the main looper, frames included, until the condition holds (answers arrive on it). */
+    private static void until(java.util.function.BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private Application app;
+
+    @Before
+    public void signIn() {
+        app = RuntimeEnvironment.getApplication();
+        PreferenceStore.setUserId(app, "u1");
+        PreferenceStore.setOrganisationId(app, "7");
+        PreferenceStore.setAuth(app, "token");
+        PreferenceStore.setEmployeeCode(app, "E100");
+        ServiceUrls.refreshUrls(app);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static <T extends Fragment> T page(PayrollFragment screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    private static void choose(Spinner spinner, int position) {
+        until(() -> spinner.getSelectedView() != null);
+        spinner.setSelection(position);
+        until(() -> spinner.getSelectedView() != null && spinner.getSelectedItemPosition() == position);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    }
+
+    @Test
+    public void chosenMonthsSlipIsShownAndSaved() throws Exception {
+        PayrollFragment screen = Robolectric.buildActivity(PayrollFragment.class, new Intent()).setup().get();
+        until(() -> page(screen, PayslipFragment.class) != null && page(screen, PayslipFragment.class).getView() != null);
+        View slip = page(screen, PayslipFragment.class).getView();
+
+        Spinner type = slip.findViewById(R.id.spinner_slip_type);
+        assertEquals("Salary Slip", type.getAdapter().getItem(1));
+        choose(type, 1);
+        Spinner year = slip.findViewById(R.id.year);
+        until(() -> year.getAdapter() != null && year.getAdapter().getCount() > 1);
+        String chosenYear = (String) year.getAdapter().getItem(year.getAdapter().getCount() - 1);
+        choose(year, year.getAdapter().getCount() - 1);
+        Spinner month = slip.findViewById(R.id.month);
+        assertEquals("Jan", month.getAdapter().getItem(1));
+        choose(month, 1);
+
+        CustomImageView image = slip.findViewById(R.id.salarySlip);
+        until(() -> image.getVisibility() == View.VISIBLE && image.getDrawable() != null);
+        assertEquals("Jan", server.last("downloadSlip").json().get("monthSelected").getAsString());
+        assertEquals(chosenYear, server.last("downloadSlip").json().get("yearSelected").getAsString());
+
+        slip.findViewById(R.id.download).performClick();
+        File saved = new File(Environment.getExternalStorageDirectory(), "alt/Payslip_" + chosenYear + "_Jan.pdf");
+        until(saved::exists);
+        String pdf = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF"));
+        assertTrue(pdf.contains("Earnings: Basic  50000"));
+        assertTrue(pdf.contains("Deductions: Income tax  5010"));
+    }
+}
