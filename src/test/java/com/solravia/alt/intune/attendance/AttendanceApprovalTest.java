@@ -17,8 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Approval: the manager approves the regularization; the employee's attendance shows the corrected day. */
+/**
+ * Approval: the manager approves the regularization; the employee's attendance shows the corrected day,
+ * and the decided regularization cannot be decided again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceApprovalTest extends ServerTest {
 
@@ -39,6 +43,12 @@ public class AttendanceApprovalTest extends ServerTest {
         waitFor(approval::isFinishing);
         assertEquals("1", new JSONObject(server.last("approveRegularization").body).getJSONObject("input")
                 .getJSONObject("attendanceApprovalTO").getJSONObject("attendanceRegTO").getString("attRegID"));
+        // A decided regularization cannot be decided again.
+        AttendanceApprovalActivity again = Robolectric.buildActivity(AttendanceApprovalActivity.class,
+                new Intent().putExtra("name", task)).setup().get();
+        waitFor(() -> ((LinearLayout) again.findViewById(R.id.mainLayout)).getChildCount() > 3);
+        again.findViewById(R.id.approve).performClick();
+        waitFor(() -> "This regularization is already approved".equals(ShadowToast.getTextOfLatestToast()));
 
         AttendanceFragment screen = Robolectric.buildActivity(AttendanceFragment.class,
                 new Intent().putExtra("nType", "attendanceHistory")).setup().get();
