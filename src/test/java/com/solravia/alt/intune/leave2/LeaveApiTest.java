@@ -4,20 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.solravia.alt.intune.ServerTest;
-import com.solravia.alt.intune.leave2.request.LeaveApproveRejectInput;
 import com.solravia.alt.intune.leave2.request.LeaveDurationDetailsInput;
 import com.solravia.alt.intune.leave2.request.LeaveSubmissionReqInput;
-import com.solravia.alt.intune.leave2.request.LeaveWithdrawRevertInput;
 import com.solravia.alt.intune.leave2.request.NewLeaveReqInput;
 import com.solravia.alt.intune.leave2.response.leave_details_response.LeaveQuotaTOListItem;
 import com.solravia.alt.intune.leave2.response.leave_details_response.ResNewLeave;
 import com.solravia.alt.intune.leave2.response.leave_duration_details_response.DurationToListItem;
 import com.solravia.alt.intune.leave2.response.leave_duration_details_response.OutputData;
 import com.solravia.alt.intune.leave2.response.leave_history_response.ListResponseItem;
-import com.solravia.alt.intune.leave2.response.leave_revert_response.ResLeaveRevert;
 import com.solravia.alt.intune.leave2.response.leave_submittion_response.ResLeaveSubmit;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,22 +23,25 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.network.retrofit.LeaveApiClient;
 import retrofit2.Response;
 
 /**
- * The leave requests as the app's leave client sends and parses them, against the stub server:
- * apply (the server checks the balance), history, balance, approval, withdraw and holidays.
- * The screens' own tests wait in src/test/leave-ui for the parts their screens need.
+ * Leave requests LeaveTest's screens don't send, against the stub server: the attachment upload
+ * and the earlier leave screens' requests through their controllers, on the same leaves and balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveApiTest extends ServerTest {
 
     private static int nextUser = 900;
     private final String userId = String.valueOf(++nextUser);
+
+    @Before
+    public void freshClient() throws Exception {
+        LeaveTest.freshLeaveClient();
+    }
 
     private LeaveApiClient client() {
         return LeaveApiClient.getInstance("7", "1.0", server.url());
@@ -79,63 +80,6 @@ public class LeaveApiTest extends ServerTest {
         List<ListResponseItem> leaves = client().fetchLeaveHistory(session()).blockingFirst().body().outputData.listResponse;
         assertEquals(1, leaves.size());
         return leaves.get(0);
-    }
-
-    private static String errorMessage(Response<?> response) throws Exception {
-        return new JSONObject(response.errorBody().string()).getJSONObject("messageCode").getString("message");
-    }
-
-    @Test
-    public void appliedLeaveShowsInHistoryTakesFromTheBalanceAndIsApprovedWithAComment() throws Exception {
-        assertEquals(9600, balance(1));
-        LocalDate start = tuesday(2);
-        Response<ResLeaveSubmit> applied = apply(1, 11, start, start.plusDays(1));
-        assertEquals(200, applied.code());
-        assertEquals("Leave applied successfully", applied.body().messageCode.message);
-        assertEquals(1600, server.last("submit").input().get("leaveCount").getAsInt());
-
-        ListResponseItem leave = onlyLeave();
-        assertEquals("Pending", leave.leaveStatus);
-        assertEquals(start.toString(), leave.startDateString);
-        assertEquals(8000, balance(1));
-
-        LeaveApproveRejectInput noComment = new LeaveApproveRejectInput("7", "token", "com.solravia.alt.intune", "1", "E1", " ", " ",
-                leave.leaveRequestId, 1, 0, 0);
-        Response<ResLeaveRevert> refused = client().approveLeave(noComment).blockingFirst();
-        assertEquals(500, refused.code());
-        assertEquals("Please enter Manager Comments", errorMessage(refused));
-
-        LeaveApproveRejectInput approve = new LeaveApproveRejectInput("7", "token", "com.solravia.alt.intune", "1", "E1", "Enjoy", " ",
-                leave.leaveRequestId, 1, 0, 0);
-        assertEquals("Leave approved successfully", client().approveLeave(approve).blockingFirst().body().messageCode.message);
-        assertEquals("Approved", onlyLeave().leaveStatus);
-        assertEquals(8000, balance(1));
-    }
-
-    @Test
-    public void theServerRefusesMoreThanTheBalanceAndAMissingType() throws Exception {
-        LocalDate start = tuesday(3).with(DayOfWeek.MONDAY);
-        Response<ResLeaveSubmit> tooLong = apply(2, 21, start, start.plusDays(11));
-        assertEquals(500, tooLong.code());
-        assertTrue(errorMessage(tooLong).startsWith("Insufficient leave balance"));
-
-        Response<ResLeaveSubmit> noType = apply(0, 0, start, start);
-        assertEquals(500, noType.code());
-        assertEquals("Please select a leave type", errorMessage(noType));
-        assertEquals(0, client().fetchLeaveHistory(session()).blockingFirst().body().outputData.listResponse.size());
-    }
-
-    @Test
-    public void withdrawingAPendingLeaveGivesTheDaysBack() {
-        LocalDate start = tuesday(4);
-        apply(2, 21, start, start);
-        assertEquals(4000, balance(2));
-        ListResponseItem leave = onlyLeave();
-        Response<ResLeaveRevert> withdrawn = client().withdrawLeaveSubmit(new LeaveWithdrawRevertInput("7", "token",
-                "com.solravia.alt.intune", userId, "E" + userId, " ", " ", leave.leaveRequestId, 1, true)).blockingFirst();
-        assertEquals("Leave withdrawn successfully", withdrawn.body().messageCode.message);
-        assertEquals("Withdrawn", onlyLeave().leaveStatus);
-        assertEquals(4800, balance(2));
     }
 
     @Test
@@ -230,13 +174,5 @@ public class LeaveApiTest extends ServerTest {
         assertEquals("Leave approved successfully", earlierApproval("leave/approve/7/1.0",
                 new JSONObject().put("employeeLeaveId", task.employeeLeaveId).put("managerComments", "Fine").put("action", "Approve"), 19));
         assertEquals("Approved", onlyLeave().leaveStatus);
-    }
-
-    @Test
-    public void holidaysAreTheCompanysForThisYear() {
-        List<String> dates = new ArrayList<>();
-        client().fetchHolidayData(session()).blockingFirst().body().outputData.forEach(h -> dates.add(h.holiday));
-        int year = LocalDate.now().getYear();
-        assertEquals(List.of(year + "-01-01", year + "-05-01", year + "-12-25"), dates);
     }
 }

@@ -59,8 +59,16 @@ public class LeaveTest extends ServerTest {
     private static int nextUser = 500;
     private String userId;
 
+    /** The leave client keeps the first base URL for the process; each test class has its own server. */
+    static void freshLeaveClient() throws Exception {
+        java.lang.reflect.Field instance = app.network.retrofit.LeaveApiClient.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        freshLeaveClient();
         Application app = RuntimeEnvironment.getApplication();
         userId = String.valueOf(++nextUser);
         PreferenceStore.setUserId(app, userId);
