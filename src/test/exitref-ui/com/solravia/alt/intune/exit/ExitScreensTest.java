@@ -1,0 +1,161 @@
+package com.solravia.alt.intune.exit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solravia.alt.intune.NDCSlidingTab.NDCApproverActivity;
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.activities.ExitFragment;
+import com.solravia.alt.intune.modelClasses.exitModel.ExitApprovalData;
+import com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList;
+import com.solravia.alt.intune.utility.PreferenceStore;
+import com.solravia.alt.intune.utility.QueryBuilder;
+import com.solravia.alt.intune.utility.ServiceUrls;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Resigning, the manager's approval and the no-dues checklist, each from its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ExitScreensTest extends ServerTest {
+
+    private static int nextUser = 600;
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore.setUserId(app, "x" + (++nextUser));
+        PreferenceStore.setOrganisationId(app, "7");
+        PreferenceStore.setAuth(app, "token");
+        ServiceUrls.refreshUrls(app);
+        app.profile.Profile profile = new app.profile.Profile();
+        profile.employeeCode = "E" + nextUser;
+        profile.roleList = new java.util.ArrayList<>();
+        PreferenceStore.saveUser(app, profile, "Asha");
+    }
+
+    private static Activity resign() {
+        Activity screen = Robolectric.buildActivity(ExitFragment.class).setup().get();
+        Spinner reason = screen.findViewById(R.id.seperation);
+        waitFor(() -> reason.getAdapter() != null);
+        reason.setSelection(2);
+        ((EditText) screen.findViewById(R.id.resgination_date)).setText("2026-12-15");
+        ((EditText) screen.findViewById(R.id.relieving_date_expected)).setText("2027-02-13");
+        ((EditText) screen.findViewById(R.id.comment)).setText("Moving cities");
+        screen.findViewById(R.id.submit).performClick();
+        TextView status = screen.findViewById(R.id.status);
+        waitFor(() -> "Pending".contentEquals(status.getText()));
+        return screen;
+    }
+
+    private static String lastCode() {
+        String code = null;
+        for (String c : server.<java.util.Map<String, Object>>data("exit.resignations", java.util.LinkedHashMap::new).keySet()) code = c;
+        return code;
+    }
+
+    @Test
+    public void resignationIsSentAndListedPending() {
+        Activity screen = resign();
+        JsonObject sent = server.last("exitRestService/submit").input();
+        assertEquals("Relocation", sent.get("leavingReasonSelectedValue").getAsString());
+        assertEquals("2027-02-13", sent.get("expectedRelievingDateValue").getAsString());
+        assertEquals("Moving cities", sent.get("resigneeCommentsValue").getAsString());
+        RecyclerView details = screen.findViewById(R.id.list);
+        assertEquals(7, details.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void missingLastWorkingDayIsCaught() {
+        int before = count("exitRestService/submit");
+        Activity screen = Robolectric.buildActivity(ExitFragment.class).setup().get();
+        Spinner reason = screen.findViewById(R.id.seperation);
+        waitFor(() -> reason.getAdapter() != null);
+        ((EditText) screen.findViewById(R.id.comment)).setText("Leaving");
+        screen.findViewById(R.id.submit).performClick();
+        assertEquals("Please enter the last working day", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, count("exitRestService/submit"));
+    }
+
+    @Test
+    public void managerApprovesAndEmployeeSeesIt() {
+        resign();
+        String code = lastCode();
+        ExitApprovalData[] details = new ExitApprovalData[1];
+        new ExitController().sendRequest(Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get(),
+                QueryBuilder.getInstance().getResignationApprovalUrl(RuntimeEnvironment.getApplication()),
+                QueryBuilder.getInstance().generateResignSubmitQuery(RuntimeEnvironment.getApplication(), "E1", code, "s1", "r1", "t1"),
+                new ExitController.ExitCallback() {
+                    public void onSuccess(int requestCode, String result, Object obj) { details[0] = (ExitApprovalData) obj; }
+                    public void onError(String reason, int requestCode, com.solravia.alt.intune.Controller.BaseController.ErrorCode e) { }
+                }, 38, false);
+        waitFor(() -> details[0] != null);
+        Intent intent = new Intent().putExtra("details", details[0]).putExtra("stage", "s1").putExtra("id", "E1").putExtra("name", "Asha");
+        Activity approval = Robolectric.buildActivity(ExitApprovalStep2Activity.class, intent).setup().get();
+        ((EditText) approval.findViewById(R.id.approverComment)).setText("All the best");
+        approval.findViewById(R.id.btnApprove).performClick();
+        waitFor(approval::isFinishing);
+        assertEquals("Approve", server.last("exitRestService/approvalSubmit").input().get("actionName").getAsString());
+
+        Activity employee = Robolectric.buildActivity(ExitFragment.class).setup().get();
+        TextView status = employee.findViewById(R.id.status);
+        waitFor(() -> "Approved".contentEquals(status.getText()));
+    }
+
+    /** Posts a body to the stub server as another user's app would. */
+    private static void post(String path, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/service/organise/" + path + "/7/1.0").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        c.getResponseCode();
+    }
+
+    @Test
+    public void noDuesItemsClearedAndSubmitted() throws Exception {
+        resign();
+        String code = lastCode();
+        post("exitRestService/approvalSubmit", "{\"input\":{\"resignationCode\":\"" + code + "\",\"actionName\":\"Approve\"}}");
+        LeaveTaskList task = new LeaveTaskList();
+        task.resignationCode = code;
+        task.stageId = "s2";
+        Activity ndc = Robolectric.buildActivity(NDCApproverActivity.class, new Intent().putExtra("name", task)).setup().get();
+        RecyclerView items = ndc.findViewById(R.id.list);
+        waitFor(() -> items.getAdapter() != null);
+        assertEquals(5, items.getAdapter().getItemCount());
+        for (int i = 0; i < 5; i++) {
+            items.scrollToPosition(i);
+            waitFor(() -> true);
+            int sent = server.received().size();
+            items.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.altBtnApprove).performClick();
+            waitFor(() -> server.received().size() > sent);
+        }
+        ndc.findViewById(R.id.submit).performClick();
+        waitFor(ndc::isFinishing);
+        assertEquals("No dues checklist of " + code + " submitted", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static int count(String path) {
+        int n = 0;
+        for (hrstub.HrStubServer.Request r : server.received()) if (r.path.contains(path)) n++;
+        return n;
+    }
+}
