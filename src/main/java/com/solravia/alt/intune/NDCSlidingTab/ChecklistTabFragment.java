@@ -34,7 +34,7 @@ public class ChecklistTabFragment extends Fragment implements NdcChecklistAdapte
 
         final FragmentActivity activity = getActivity();
 
-        // v() must return an NDCApproverActivity whose exitData is already set; otherwise the
+        // getActivity() must return an NDCApproverActivity whose exitData is already set; otherwise the
         // cast or the group lookup below throws.
         exitData = ((NDCApproverActivity) getActivity()).exitData;
 

@@ -27,7 +27,7 @@ public class NdcChecklistTabFragment8 extends Fragment implements NdcChecklistAd
     {
         View view=inflater.inflate(R.layout.fragment_ndc_tab, container, false);
         FragmentActivity activity = getActivity();
-        // The cast requires the object v() returns to be an NDCApproverActivity, else it throws
+        // The cast requires the object getActivity() returns to be an NDCApproverActivity, else it throws
         // ClassCastException.
         exitData=((NDCApproverActivity)getActivity()).exitData;
         recyclerView=(RecyclerView)view.findViewById(R.id.recycler_view_tabItem);

@@ -61,7 +61,7 @@ public class NdcController extends BaseController {
                 if ((responseArray != null) && (responseArray != null)) {
                     callback.onSuccess(requestCode, message, null);
                 }
-                // falls through: request 69 also runs the request 74 handling
+                break;
             case 74:
                 if ((responseArray != null) && (responseArray != null)) {
                     callback.onSuccess(requestCode, message, null);

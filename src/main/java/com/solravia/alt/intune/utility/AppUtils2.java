@@ -746,6 +746,11 @@ public class AppUtils2  {
         showToast(context, message);
     }
 
+    /** After a task's action went through: closes the task screen, so the task list (asked to refresh) shows again. */
+    public static void handleActionSuccess(Activity activity) {
+        activity.finish();
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         return isNetworkConnected(context);
     }
