@@ -31,7 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job search, a referral, sharing a job and the referrer's list, each from its screen. */
+/**
+ * Job search, a referral, sharing a job and the referrer's list, each from its screen. Held out
+ * of src/test/java until the screens compile on main (they wait on AppUtils2, QueryBuilder and
+ * YearHoursAndTimeAdapter).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralScreensTest extends ServerTest {
 
@@ -79,8 +83,12 @@ public class ReferralScreensTest extends ServerTest {
     }
 
     @Test
-    public void referralIsSentAndListedInMyReferrals() {
-        Activity form = referForm();
+    public void referralFromJobDetailsIsSentAndListedInMyReferrals() {
+        Activity details = Robolectric.buildActivity(JobDetailsActivity.class, new Intent().putExtra("data", JOB)).setup().get();
+        details.findViewById(R.id.refer).performClick();
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertEquals(SubmitReffer.class.getName(), next.getComponent().getClassName());
+        Activity form = Robolectric.buildActivity(SubmitReffer.class, next).setup().get();
         fill(form, "Ravi Kumar");
         form.findViewById(R.id.submit).performClick();
         waitFor(form::isFinishing);
@@ -113,13 +121,18 @@ public class ReferralScreensTest extends ServerTest {
     }
 
     @Test
-    public void shareHandsJobTextToShareSheet() {
-        Activity details = Robolectric.buildActivity(JobDetailsActivity.class, new Intent().putExtra("data", JOB)).setup().get();
-        details.findViewById(R.id.share).performClick();
-        Intent chooser = shadowOf(details).getNextStartedActivity();
+    public void chosenJobsAreHandedToShareSheet() {
+        Intent search = new Intent().putExtra("searchStr", "Developer");
+        Activity share = Robolectric.buildActivity(ShareActivity.class, search).setup().get();
+        RecyclerView list = share.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        ((android.widget.CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check)).setChecked(true);
+        share.findViewById(R.id.shareLayout).performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("We are hiring\nhttps://careers.example.com/jobs/JC101", share.getStringExtra(Intent.EXTRA_TEXT));
+        Intent text = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("1. We are hiring a Android Developer (JC101) in Pune\nhttps://careers.example.com/jobs/JC101\n",
+                text.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     private static int count(String path) {

@@ -31,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Resigning, the manager's approval and the no-dues checklist, each from its screen. */
+/**
+ * Resigning, the manager's approval and the no-dues checklist, each from its screen. Held out of
+ * src/test/java until the screens compile on main (they wait on AppUtils2 and QueryBuilder).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ExitScreensTest extends ServerTest {
 
