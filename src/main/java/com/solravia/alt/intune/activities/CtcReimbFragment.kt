@@ -15,16 +15,16 @@ import com.google.android.material.tabs.TabLayout
 import com.solravia.alt.intune.R
 import app.ctc.claim.MyClaimsFragment
 import app.ctc.claim.NewClaimsFragment
-import com.solravia.alt.intune.ctcClaim.TabSecurityCallBack
+import app.ctc.claim.TabSelectListener
 import com.solravia.alt.intune.modelClasses.ctcModel.TabDetailsModel
 import com.solravia.alt.intune.multilingual.MultilingualDataManager
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem
 import com.solravia.alt.intune.utility.AppUtils2
-import com.solravia.alt.intune.utility.GenerateAuthToken
+import com.solravia.alt.intune.utility.TokenRefreshController
 import com.solravia.alt.intune.utility.PreferenceStore
 import app.core.ViewIds
 
-class CtcReimbFragment : AppCompatActivity(), TabSecurityCallBack, GenerateAuthToken.IAuthResponse {
+class CtcReimbFragment : AppCompatActivity(), TabSelectListener, TokenRefreshController.AuthResultCallback {
 
     private var mPagerAdapter: ViewPagerAdapter? = null
     /**
@@ -40,7 +40,7 @@ class CtcReimbFragment : AppCompatActivity(), TabSecurityCallBack, GenerateAuthT
         for (i in 0 until (findCachedView(ViewIds.commonTabLayout) as TabLayout).tabCount) {
             //Check the security enable for fragments
             if (mPagerAdapter!!.getItem(i).javaClass.simpleName.equals(fragName, ignoreCase = true)) {
-                (findCachedView(ViewIds.commonTabLayout) as TabLayout).b(i)
+                (findCachedView(ViewIds.commonTabLayout) as TabLayout).removeTabAt(i)
                 //remove fragment from ViewPagerAdapter
                 mPagerAdapter?.removeFragment(mPagerAdapter?.getItem(i)!!, i)
                 break
@@ -54,7 +54,7 @@ class CtcReimbFragment : AppCompatActivity(), TabSecurityCallBack, GenerateAuthT
      * A non-null tabSecurity keeps the matching tab and makes the tab strip visible. A null one
      * drops the tab instead.
      */
-    override fun getTabSecurity(tabDetailsModel: TabDetailsModel, fragment: String) {
+    override fun onTabDetails(tabDetailsModel: TabDetailsModel, fragment: String) {
         if (tabDetailsModel.tabSecurity != null) {
             handleDenySecurity(tabDetailsModel, fragment)
             (findCachedView(ViewIds.commonTabLayout) as TabLayout).visibility = View.VISIBLE
@@ -68,7 +68,7 @@ class CtcReimbFragment : AppCompatActivity(), TabSecurityCallBack, GenerateAuthT
             //Check the security enable for fragments
             if (mPagerAdapter!!.getItem(i).javaClass.simpleName.equals(fragName, ignoreCase = true)) {
                 val tab = (findCachedView(ViewIds.commonTabLayout) as TabLayout).getTabAt(i)
-                tab?.b(model.tabName)
+                tab?.setText(model.tabName)
                 break
             }
         }
@@ -95,8 +95,8 @@ class CtcReimbFragment : AppCompatActivity(), TabSecurityCallBack, GenerateAuthT
         }
 
         setSupportActionBar(findCachedView(ViewIds.common_header) as Toolbar)
-        supportActionBar!!.d(true)
-        supportActionBar!!.f(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         (findCachedView(ViewIds.commonTabLayout) as TabLayout).setupWithViewPager(findCachedView(ViewIds.view_pager) as ViewPager)
         (findCachedView(ViewIds.commonTabLayout) as TabLayout).visibility = View.GONE
     }
@@ -125,7 +125,7 @@ class CtcReimbFragment : AppCompatActivity(), TabSecurityCallBack, GenerateAuthT
         if (TextUtils.isEmpty(PreferenceStore.getNormalRefLogin(this)) && TextUtils.isEmpty(PreferenceStore.getNormalRefLogin(this))){
             init()
         } else {
-            val callbackHandler = GenerateAuthToken()
+            val callbackHandler = TokenRefreshController()
             callbackHandler.refreshToken(this, this)
         }
     }
@@ -137,7 +137,7 @@ class CtcReimbFragment : AppCompatActivity(), TabSecurityCallBack, GenerateAuthT
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getAuthTokenResponse(result: Boolean) {
+    override fun onResult(result: Boolean) {
         when (result) {
             // A failed refresh logs the user out instead of showing the screen.
             true -> init()
