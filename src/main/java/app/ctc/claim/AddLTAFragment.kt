@@ -43,7 +43,7 @@ class AddLTAFragment : DialogFragment(), View.OnClickListener, LTADetailsNestedA
         // toolbar arrow and the system back button behave the same.
         val dialogToShow = object : Dialog(activity!!) {
             override fun onBackPressed() {
-                mLTAPresenter?.goBack()
+                mLTAPresenter?.handleBackPress()
             }
         }
 
@@ -72,12 +72,12 @@ class AddLTAFragment : DialogFragment(), View.OnClickListener, LTADetailsNestedA
     private fun loadArguments() {
         if(arguments != null) {
             val comingFrom = arguments?.getString("coming_from")
-            // Opened from ClaimDetailDialog, the screen is read-only (mEditable stays false), and
+            // Opened from MyClaimDetailFragment, the screen is read-only (mEditable stays false), and
             // both reimbursement IDs must be in the arguments or the !! throws.
-            if(comingFrom == ClaimDetailDialog::class.java.simpleName) {
+            if(comingFrom == MyClaimDetailFragment::class.java.simpleName) {
                 val ctcReimbursementID: String? = arguments?.getString("ctcReimbursementID")
                 val ctcReimbursementDetailId: String? = arguments?.getString("ctcReimbursementDetailId")
-                mLTAPresenter?.loadLTADetails(ctcReimbursementID!!, ctcReimbursementDetailId!!)
+                mLTAPresenter?.makeGetSubmittedLTADetailsRequest(ctcReimbursementID!!, ctcReimbursementDetailId!!)
                 return
             }
 
@@ -92,10 +92,10 @@ class AddLTAFragment : DialogFragment(), View.OnClickListener, LTADetailsNestedA
                 if(serialize != null) {
                     val ltaData = serialize as LTADataModel
                     updateLTAAdapter(ltaData.response?.displayData ?: throw NullPointerException())
-                    mLTAPresenter?.setLTAData(ltaData) ?: throw NullPointerException()
+                    mLTAPresenter?.setLTADataModel(ltaData) ?: throw NullPointerException()
                     mProgress!!.visibility = View.GONE
                 } else {
-                    mLTAPresenter?.fetchLTADetails()
+                    mLTAPresenter?.makeLTADetailsNetworkRequest()
                 }
             }
         }
@@ -113,7 +113,7 @@ class AddLTAFragment : DialogFragment(), View.OnClickListener, LTADetailsNestedA
             toolbar.title = getString(R.string.view_lta_details_title)
 
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-        toolbar.setNavigationOnClickListener { mLTAPresenter?.goBack() }
+        toolbar.setNavigationOnClickListener { mLTAPresenter?.handleBackPress() }
     }
 
     private fun initRecyclerView(view : View) {
@@ -145,7 +145,7 @@ class AddLTAFragment : DialogFragment(), View.OnClickListener, LTADetailsNestedA
     override fun onClick(view: View?) {
         when(view?.id) {
             R.id.ltaAddMoreTraveller -> {
-                val boolResult = mLTAPresenter?.validateLTA() ?: throw NullPointerException()
+                val boolResult = mLTAPresenter?.checkValidation() ?: throw NullPointerException()
                 if (boolResult) mLTAPresenter?.addTraveller()
             }
 
@@ -153,19 +153,19 @@ class AddLTAFragment : DialogFragment(), View.OnClickListener, LTADetailsNestedA
             R.id.ltaDateImageView,
             R.id.ltaDateValueTv -> {
                     mDateView = view
-                    mLTAPresenter?.openDatePicker()
+                    mLTAPresenter?.showDatePicker()
             }
 
             // The delete icon's tag must hold the row position as an Int, or the cast throws.
             R.id.ltaDeleteTravellerImg -> mAdapter?.removeTravellerFromList(view.tag as Int)
 
             R.id.ctcSubmitBtn -> {
-                val boolResult  = mLTAPresenter?.validateLTA() ?: throw NullPointerException()
+                val boolResult  = mLTAPresenter?.checkValidation() ?: throw NullPointerException()
                 if(boolResult) {
                     // The result goes straight to the target fragment's onActivityResult, so a
                     // target fragment must have been set, or the !! throws.
                     val intent = Intent(context, AddLTAFragment::class.java)
-                    intent.putExtra("lta_data", mLTAPresenter?.getLTAResult())
+                    intent.putExtra("lta_data", mLTAPresenter?.getLTADataObject())
                     targetFragment!!.onActivityResult(targetRequestCode, Activity.RESULT_OK, intent)
                     dismiss()
                 }
@@ -186,7 +186,7 @@ class AddLTAFragment : DialogFragment(), View.OnClickListener, LTADetailsNestedA
         Handler().postDelayed({mRecyclerView?.scrollToPosition(displayData.size)}, 500)
     }
 
-    override fun getStatus(boolean: Boolean) {
-        mLTAPresenter?.setDataStatus(boolean)
+    override fun onDataModified(boolean: Boolean) {
+        mLTAPresenter?.status(boolean)
     }
 }

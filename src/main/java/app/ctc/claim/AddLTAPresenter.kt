@@ -32,7 +32,7 @@ class AddLTAPresenter(private val view: AddLTAFragment) : BaseController(), Base
         val url =
             QueryBuilder.getInstance()
                 .generateApiUrl(view.context, ServiceUrls.getEmployeeReimbursementLtaUrl)
-        val jsonObject = QueryBuilder.getInstance().buildLtaJson(view.context)
+        val jsonObject = QueryBuilder.getInstance().buildLtaQuery(view.context)
         makeRequest(view.context, url, 1, jsonObject, true)
         // Both requests register under code 135, so the full LTA details and a submitted claim's
         // details are parsed by the same branch of onResult.
@@ -89,22 +89,22 @@ class AddLTAPresenter(private val view: AddLTAFragment) : BaseController(), Base
                                 dummyObject.sectionType = "save_button_section"
                                 ltaData?.response?.displayData?.add(dummyObject)
 
-                                view.setupAdapter(ltaData?.response?.displayData!!)
+                                view.updateLTAAdapter(ltaData?.response?.displayData!!)
 
                             } else {
-                                view.hideProgressLoader()
+                                view.disMissProgress()
                             }
                         } else {
-                            view.setupAdapter(ltaData?.response?.displayData!!)
+                            view.updateLTAAdapter(ltaData?.response?.displayData!!)
                         }
                     } else {
-                        view.hideProgressLoader()
+                        view.disMissProgress()
                         AppUtils2.handleResponseCode(view.context, responseObject, true)
                     }
                 }
             }
         } else {
-            view.goBack()
+            view.dismiss()
             AppUtils2.handleResponseCode(view.context, responseObject, true)
         }
     }
@@ -112,7 +112,7 @@ class AddLTAPresenter(private val view: AddLTAFragment) : BaseController(), Base
     override fun handleResponseArray(responseArray: JSONArray?, url: String?) {}
     override fun showError(errorMessage: String?, errorCode: ErrorCode?) {
         AppUtils2.showToast(view.context, errorMessage)
-        view.hideProgressLoader()
+        view.disMissProgress()
     }
 
     fun status(status: Boolean) {}
@@ -124,7 +124,7 @@ class AddLTAPresenter(private val view: AddLTAFragment) : BaseController(), Base
      * trailing entries. With 5 entries, the template is index 2 and the new section goes in at
      * index 3, giving 6 entries with add-more and save still last.
      */
-    fun hideLoading() {
+    fun addTraveller() {
         val itemCount: Int? = ltaData?.response?.displayData?.size
         // The last traveller section sits before the add-more and save entries
         val templateIndex: Int? = itemCount?.minus(3)
@@ -183,18 +183,18 @@ class AddLTAPresenter(private val view: AddLTAFragment) : BaseController(), Base
     fun handleBackPress() {
         val bundle = view.arguments
         if (bundle != null) {
-            if (bundle.getString("coming_from") == LTADetailsFragment::class.java.simpleName) {
+            if (bundle.getString("coming_from") == NewClaimDetailsFragment::class.java.simpleName) {
                 // Only go back when no amount has been entered; otherwise ask the user to save first
                 if (ltaData != null && ltaData!!.ltaTotalAmount == 0.0f) {
-                    view.goBack()
+                    view.dismiss()
                 } else {
                     AppUtils2.showToast(view.context, "Please save the modified details.")
                 }
             } else {
-                view.goBack()
+                view.dismiss()
             }
         } else {
-            view.goBack()
+            view.dismiss()
         }
     }
 

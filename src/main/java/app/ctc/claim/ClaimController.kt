@@ -14,7 +14,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class ClaimController (private val mView: NewClaimFragment) : BaseController(),
+class ClaimController (private val mView: NewClaimsFragment) : BaseController(),
     BaseController.ResponseCallback {
 
     private var claimListResponse: MyClaimListResponse? = null
@@ -39,7 +39,7 @@ class ClaimController (private val mView: NewClaimFragment) : BaseController(),
         }
 
         // Requires tabDetails in the response, because the !! throws without it.
-        mView.listener?.onTabDetails(claimListResponse!!.tabDetails!!,  NewClaimFragment::class.java.simpleName)
+        mView.listener?.onTabDetails(claimListResponse!!.tabDetails!!,  NewClaimsFragment::class.java.simpleName)
 
 
     }

@@ -35,7 +35,7 @@ class ClaimDetailController(private val fragment: MyClaimDetailFragment) : BaseC
     override fun onResult(response: JSONObject?, requestCode: Int) {
         // An unsuccessful response code closes the dialog and nothing is shown.
         if (!AppUtils2.handleResponseCode(fragment.context, response, false)) {
-            fragment.G0()
+            fragment.dismiss()
             return
         }
 
@@ -77,7 +77,7 @@ class ClaimDetailController(private val fragment: MyClaimDetailFragment) : BaseC
                         fragment.updateDocumentList(documentList!!)
                     } else fragment.hideLoader()
                 } else
-                    fragment.G0()
+                    fragment.dismiss()
             }
         }
     }
@@ -86,7 +86,7 @@ class ClaimDetailController(private val fragment: MyClaimDetailFragment) : BaseC
      * Any request error closes the dialog before the message is shown.
      */
     override fun showError(errorMsg: String?, errorCode: BaseController.ErrorCode?) {
-        fragment.G0()
+        fragment.dismiss()
         AppUtils2.showToast(fragment.context, errorMsg)
     }
 

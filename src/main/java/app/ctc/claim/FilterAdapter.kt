@@ -25,7 +25,7 @@ class FilterAdapter(private val items: MutableList<CTCFilterModel>, private val 
         holder?.selectedView?.visibility = if(items[position].isSelected) View.VISIBLE else View.INVISIBLE
     }
 
-    fun setOnClickListener2(onClickListener: View.OnClickListener) {
+    fun setOnAdapterClickListener(onClickListener: View.OnClickListener) {
         this.onClickListener = onClickListener
     }
 
@@ -41,7 +41,7 @@ class FilterAdapter(private val items: MutableList<CTCFilterModel>, private val 
             // The image is requested only when a context exists and the item has an image URL.
             if (context != null && !TextUtils.isEmpty(items[position].imageURL))
                 Glide.with(context).load(GlideUrls.buildReferrerUrl(
-                    items[position].imageURL)).apply(RequestOptions().b(R.drawable.ic_myclaim_default).a(R.drawable.ic_myclaim_default)).into(holder.imageView)
+                    items[position].imageURL)).apply(RequestOptions().placeholder(R.drawable.ic_myclaim_default).error(R.drawable.ic_myclaim_default)).into(holder.imageView)
             AppUtils2.swapViews(holder.imageView, holder.nameView)
         }
         toggleSelection(holder, position)

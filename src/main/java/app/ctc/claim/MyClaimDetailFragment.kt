@@ -58,7 +58,7 @@ class MyClaimDetailFragment : DialogFragment(), View.OnClickListener {
             mtoolbar.title = getString(R.string.ctc_claim_details_fragment_title)
         }
         mtoolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-        mtoolbar.setNavigationOnClickListener { G0() }
+        mtoolbar.setNavigationOnClickListener { dismiss() }
     }
 
     private fun initViews(view: View) {
@@ -126,7 +126,7 @@ class MyClaimDetailFragment : DialogFragment(), View.OnClickListener {
                 val fragment = AddLTAFragment()
                 val args = Bundle()
                 // The caller's simple class name tells AddLTAFragment where it was opened from.
-                args.putString("coming_from", tag)
+                args.putString("coming_from", MyClaimDetailFragment::class.java.simpleName)
                 args.putString("ctcReimbursementID", claimResponse?.hiddenData?.ctcReimbursementID)
                 args.putString("ctcReimbursementDetailId", claimResponse?.hiddenData?.ctcReimbursementDetailID)
                 fragment.arguments = args

@@ -58,7 +58,7 @@ class MyClaimsFragment : BaseFragment(), View.OnClickListener {
     fun showFilters(filters: List<CTCFilterModel?>) {
         requireView().findViewById<RecyclerView>(ViewIds.ctcFiltersRecyclerView).run {
             layoutManager = LinearLayoutManager(this@MyClaimsFragment.context, LinearLayoutManager.HORIZONTAL, false)
-            adapter = FilterAdapter(filters, this@MyClaimsFragment.context).apply {
+            adapter = FilterAdapter(filters.filterNotNull().toMutableList(), this@MyClaimsFragment.context).apply {
                 setOnAdapterClickListener(this@MyClaimsFragment)
             }
         }
@@ -94,7 +94,7 @@ class MyClaimsFragment : BaseFragment(), View.OnClickListener {
                 val claim = presenter?.getClaim(clickedFilterPos, position)
 
                 // Without an attached activity the tap is dropped.
-                ClaimDetailDialog.newInstance(claim!!).show(activity?.supportFragmentManager ?: return, "dialog")
+                MyClaimDetailFragment.newInstance(claim!!).show(activity?.supportFragmentManager ?: return, "dialog")
             }
         }
     }

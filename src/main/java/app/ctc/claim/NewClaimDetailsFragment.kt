@@ -81,7 +81,7 @@ class NewClaimDetailsFragment : DialogFragment(),View.OnClickListener,UploadChoo
         if (takePictureIntent.resolveActivity(activity!!.packageManager) != null) {
             // Create the File where the photo should go
             val photoFile: File? = try {
-                claimPresenter?.showMaintenanceDialog()
+                claimPresenter?.createImageFile()
             } catch (ex: IOException) {
                 // Error occurred while creating the File
                 ex.printStackTrace()
@@ -154,7 +154,7 @@ class NewClaimDetailsFragment : DialogFragment(),View.OnClickListener,UploadChoo
         }
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
         toolbar.setNavigationOnClickListener {
-            G0()
+            dismiss()
         }
     }
 
@@ -205,9 +205,9 @@ class NewClaimDetailsFragment : DialogFragment(),View.OnClickListener,UploadChoo
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.ctcSubmitBtn ->{
-                // The Boolean from hideLoading decides whether anything is submitted. Documents go
+                // The Boolean from checkValidation decides whether anything is submitted. Documents go
                 // up before the claim only when some are attached.
-                val isValid = claimPresenter?.hideLoading()
+                val isValid = claimPresenter?.checkValidation()
                 if(isValid!!) {
                     val hasDocuments = claimPresenter?.hasDocuments()
                     if (hasDocuments!!){
