@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.solravia.alt.intune.R
+import com.solravia.alt.intune.ctcClaim.AddLTAAdapter
 import com.solravia.alt.intune.modelClasses.ctcModel.LTADataModel
 
 class AddLTAFragment : DialogFragment(), View.OnClickListener, LTADetailsNestedAdapter.IDataModified {

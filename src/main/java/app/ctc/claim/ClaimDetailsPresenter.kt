@@ -271,9 +271,9 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
     }
 
     fun checkValidation(): Boolean {
-        clickedResponse.hiddenData?.comments = view.getAdapter()?.getComment()
+        clickedResponse.hiddenData?.comments = view.adapter?.getComment()
         val claimList = clickedResponse.displayData?.claimAmount
-        val amount = view.getAdapter()?.getClaimAmount()
+        val amount = view.adapter?.getClaimAmount()
         if (amount != null && claimList != null) {
             // Index 1 holds the entered value, and it is overwritten in place on the response
             // object that is sent with the claim.
@@ -281,13 +281,13 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
         }
 
         val billNoList = clickedResponse.displayData?.billNo
-        val billNo = view.getAdapter()?.getClaimBillNo()
+        val billNo = view.adapter?.getClaimBillNo()
         if (billNo != null && billNoList != null) {
             billNoList[1] = billNo.toString()
         }
 
         val billDateList = clickedResponse.displayData?.billDate
-        val billDate = view.getAdapter()?.getClaimBillDate()
+        val billDate = view.adapter?.getClaimBillDate()
         if (billDate != null && billDateList != null) {
             billDateList[1] = billDate.toString()
         }
@@ -333,7 +333,7 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
                             "comments" -> {
                                 // The comment is read from the adapter again rather than from
                                 // hiddenData.comments.
-                                if (view.getAdapter()?.getComment()!!.isBlank()) {
+                                if (view.adapter?.getComment()!!.isBlank()) {
                                     AppUtils2.showToast(
                                         view.context,
                                         view.getString(

@@ -14,7 +14,7 @@ import com.solravia.alt.intune.modelClasses.ctcModel.MyClaimResponseData
  * [label, value] pair from the server. A tap on a card reaches the listener with its position in
  * the card's tag.
  */
-class ClaimsAdapter(private var claims: List<MyClaimResponseData>, private val context: Context?) :
+class ClaimsAdapter(private var claims: List<MyClaimResponseData?>, private val context: Context?) :
     RecyclerView.Adapter<ClaimsAdapter.ClaimVH>() {
 
     private var onClickListener: View.OnClickListener? = null
@@ -31,7 +31,7 @@ class ClaimsAdapter(private var claims: List<MyClaimResponseData>, private val c
         this.onClickListener = onClickListener
     }
 
-    fun updateClaims(claims: List<MyClaimResponseData>) {
+    fun updateClaims(claims: List<MyClaimResponseData?>) {
         this.claims = claims
         notifyDataSetChanged()
     }
@@ -42,7 +42,7 @@ class ClaimsAdapter(private var claims: List<MyClaimResponseData>, private val c
     override fun getItemCount(): Int = claims.size
 
     override fun onBindViewHolder(holder: ClaimVH, position: Int) {
-        val data = claims[position].displayData
+        val data = claims[position]?.displayData
         holder.type.text = value(data?.claimType)
         holder.amount.text = value(data?.claimAmount)
         holder.status.text = value(data?.status)

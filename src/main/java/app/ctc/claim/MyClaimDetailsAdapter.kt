@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.solravia.alt.intune.R
 import com.solravia.alt.intune.commonui.AltTextView
+import com.solravia.alt.intune.modelClasses.ctcModel.MyClaimDocumentModel
 import com.solravia.alt.intune.modelClasses.ctcModel.NewClaimDetailsModel
 
 /**
@@ -30,10 +31,28 @@ class MyClaimDetailsAdapter(private val context: Context?, private val sections:
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionVH =
         SectionVH(LayoutInflater.from(context).inflate(R.layout.ctc_all_claim_main_ll, parent, false))
 
-    override fun getItemCount(): Int = sections.size
+    private var documents: MyClaimDocumentModel? = null
+
+    /** Lists the claim's documents under their label, after the sections. */
+    fun updateDocumentList(documents: MyClaimDocumentModel) {
+        this.documents = documents
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = sections.size + if (documents == null) 0 else 1
 
     override fun onBindViewHolder(holder: SectionVH, position: Int) {
         holder.fields.removeAllViews()
+        if (position == sections.size) {
+            documents?.documentsList?.forEach { document ->
+                val row = LayoutInflater.from(context).inflate(R.layout.ctc_cd_all_claims_list, holder.fields, false)
+                row.findViewById<AltTextView>(R.id.ctcCDCodeLabel).text = documents?.labelName
+                row.findViewById<AltTextView>(R.id.ctcCDCodeLabelValue).text = document.documentName
+                row.findViewById<View>(R.id.ctcCDClaimAmountEdt).visibility = View.GONE
+                holder.fields.addView(row)
+            }
+            return
+        }
         sections[position].layoutData?.forEach { (key, field) ->
             val row = LayoutInflater.from(context).inflate(R.layout.ctc_cd_all_claims_list, holder.fields, false)
             row.findViewById<AltTextView>(R.id.ctcCDCodeLabel).text = if (field.isNotEmpty()) field[0] else key

@@ -66,7 +66,7 @@ internal class MyClaimsPresenter(private val view: MyClaimsFragment) : BaseContr
 
     fun hideLoading() {
         val url = QueryBuilder.getInstance().generateApiUrl(view.context, ServiceUrls.employeeClaimListUrl)
-        val payload = QueryBuilder.getInstance().buildPayRollJson(view.context)
+        val payload = QueryBuilder.getInstance().buildPayRollQueryJson(view.context)
         // Sends the claim list request. The 131 registered next is the request code that onResult
         // checks.
         makeRequest(view.context, url, 1, payload, true)

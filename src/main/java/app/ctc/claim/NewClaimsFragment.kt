@@ -47,10 +47,10 @@ class NewClaimsFragment : BaseFragment(), View.OnClickListener {
                 if ("ALLOW".equals(stateDetails?.permission, ignoreCase = true)) {
                     val position = v?.tag as Int
                     claimResponseData = presenter!!.getClaimResponseData(position)
-                    val claimLimit = claimResponseData.displayData?.claimLimit
+                    val claimLimit = claimResponseData?.displayData?.claimLimit
                     // A claim can only be raised while some limit is left
                     if (claimLimit != null && (!claimLimit[1].isBlank() && claimLimit[1].toFloat() > 0)) {
-                        NewClaimDetailsFragment.newInstance(presenter!!.getClaimResponseData(position)).show(activity?.supportFragmentManager ?: return, "dialog")
+                        NewClaimDetailsFragment.newInstance(presenter!!.getClaimResponseData(position)!!).show(activity?.supportFragmentManager ?: return, "dialog")
                     } else {
                         AppUtils2.showToast(context, getString(R.string.new_claim_limit_text))
                     }

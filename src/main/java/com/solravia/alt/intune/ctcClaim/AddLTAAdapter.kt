@@ -1,6 +1,8 @@
 package com.solravia.alt.intune.ctcClaim
 
 import android.annotation.SuppressLint
+import app.ctc.claim.AddLTAFragment
+import app.ctc.claim.LTADetailsNestedAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -112,7 +114,7 @@ class AddLTAAdapter(
                     layoutTypeTv.text = displayLayoutData.labelSection
                     valuesRecycler.layoutManager = LinearLayoutManager(context)
                     val detailsNestedAdapter = LTADetailsNestedAdapter(context, displayLayoutData,editable)
-                    detailsNestedAdapter.setDisplayData(displayData, adapterPosition)
+                    detailsNestedAdapter.setOuterAdapterData(displayData, adapterPosition)
                     // setOnAdapterClickListener must be called before the first bind, or these
                     // non-null assertions throw.
                     detailsNestedAdapter.setOnAdapterClickListener(onClickListener!!,view!!)
@@ -126,7 +128,7 @@ class AddLTAAdapter(
                 (holder as JourneyDetailVH).run {
                     valuesRecycler.layoutManager = LinearLayoutManager(context)
                     val detailsNestedAdapter = LTADetailsNestedAdapter(context, displayLayoutData,editable)
-                    detailsNestedAdapter.setDisplayData(displayData, adapterPosition)
+                    detailsNestedAdapter.setOuterAdapterData(displayData, adapterPosition)
                     detailsNestedAdapter.setOnAdapterClickListener(onClickListener!!,view!!)
                     valuesRecycler.adapter = detailsNestedAdapter
 

@@ -6926,6 +6926,25 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
     /**
      * The role list and both reimbursement ids sit at the top level beside "input", not inside it.
      */
+    /** The same query for a claim known only by its two reimbursement ids (the LTA details of a submitted claim). */
+    public JSONObject buildCtcClaimDetailsQuery(Context context, String ctcReimbursementID, String ctcReimbursementDetailId) {
+        JSONObject parentObj = new JSONObject();
+        try {
+            JSONObject input = new JSONObject();
+            input.put("userId", PreferenceStore.getUserId(context));
+            input.put("bundleID", PreferenceStore.getBundleId(context));
+            input.put("employeeId", PreferenceStore.loadUserProfile(context).employeeCode);
+            input.put("authToken", PreferenceStore.getAuth(context));
+            parentObj.put("input", input);
+            parentObj.put("roleList", buildRoleListArray(context));
+            parentObj.put("ctcReimbursementID", ctcReimbursementID);
+            parentObj.put("ctcReimbursementDetailId", ctcReimbursementDetailId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return parentObj;
+    }
+
     public JSONObject buildCtcClaimDetailsQuery(Context context, MyClaimResponseData data) {
         JSONObject parentObj = new JSONObject();
         JSONObject jsonArr = null;

@@ -70,4 +70,15 @@ public class DocumentListModel {
     public void setFileByte(byte[] fileByte) {
         this.fileByte = fileByte;
     }
+
+    /** Where the document's upload stands: readyToSend, success or retry. */
+    private String uploadStatus;
+
+    public String getUploadStatus() {
+        return uploadStatus;
+    }
+
+    public void setUploadStatus(String uploadStatus) {
+        this.uploadStatus = uploadStatus;
+    }
 }

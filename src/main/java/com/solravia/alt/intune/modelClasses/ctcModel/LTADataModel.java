@@ -14,6 +14,17 @@ public class LTADataModel implements Serializable {
     @SerializedName("response")
     private Response response;
 
+    /** The travellers' fares added up, set once the LTA details are validated. */
+    private float ltaTotalAmount;
+
+    public float getLtaTotalAmount() {
+        return ltaTotalAmount;
+    }
+
+    public void setLtaTotalAmount(float ltaTotalAmount) {
+        this.ltaTotalAmount = ltaTotalAmount;
+    }
+
     public Response getResponse() {
         return response;
     }

@@ -73,6 +73,18 @@ public class MyClaimResponseData implements Serializable {
         @SerializedName("disclaimer")
         private List<String> disclaimer;
 
+        public List<String> getClaimType() {
+            return claimType;
+        }
+
+        public List<String> getClaimSubmissionDate() {
+            return claimSubmissionDate;
+        }
+
+        public List<String> getStatus() {
+            return status;
+        }
+
         public List<String> getClaimLimit() {
             return claimLimit;
         }
