@@ -37,6 +37,135 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("reimbursement/populateApproverForm", this::approvalForm);
         server.route("reimbursement/hrApprove", r -> decide(r, true));
         server.route("reimbursement/hrReject", r -> decide(r, false));
+        server.route("ctc/employeeReimbursementClaim", this::ctcNewClaims);
+        server.route("ctc/employeeClaimList", this::ctcMyClaims);
+        server.route("ctc/submitClaim", this::ctcSubmit);
+        server.route("ctc/claimDetail", this::ctcDetail);
+        server.route("ctc/uploadAttachments", r -> ctcReply("Documents uploaded", new JsonArray()));
+    }
+
+    /** A CTC pay code an employee claims against: its name and the yearly entitlement. */
+    private static final String[][] PAY_CODES = {{"LTA", "Lta Reimbursement", "30000"}, {"MED", "Medical Reimbursement", "15000"},
+            {"FUEL", "Fuel Reimbursement", "24000"}};
+
+    /** The CTC claims submitted, as the app lists them (MyClaimResponseData), oldest first. */
+    public List<JsonObject> ctcClaims() {
+        return server.data("claims.ctc", ArrayList::new);
+    }
+
+    private static JsonArray pair(String label, String value) {
+        JsonArray field = new JsonArray();
+        field.add(label);
+        field.add(value);
+        return field;
+    }
+
+    /** What is left of a pay code's entitlement once the employee's submitted claims are taken off. */
+    private float remaining(String employee, String[] code) {
+        float left = Float.parseFloat(code[2]);
+        for (JsonObject claim : ctcClaims()) {
+            JsonObject hidden = claim.getAsJsonObject("hiddenData");
+            if (employee.equals(string(hidden, "employeeId")) && code[0].equals(string(hidden, "sysPayCode"))) {
+                left -= Float.parseFloat(claim.getAsJsonObject("displayData").getAsJsonArray("claimAmount").get(1).getAsString());
+            }
+        }
+        return left;
+    }
+
+    /** The pay codes a new claim can be raised for, each with what is left to claim. */
+    private HrStubServer.Reply ctcNewClaims(HrStubServer.Request r) {
+        String employee = string(r.input(), "employeeId");
+        JsonArray rows = new JsonArray();
+        for (String[] code : PAY_CODES) {
+            JsonObject display = new JsonObject();
+            display.add("claimType", pair("Claim Type", code[1]));
+            display.add("claimLimit", pair("Balance", String.valueOf(remaining(employee, code))));
+            display.add("yearlyEntitlement", pair("Yearly Entitlement", code[2]));
+            display.add("claimAmount", pair("Claim Amount", ""));
+            display.add("billNo", pair("Bill No", ""));
+            display.add("billDate", pair("Bill Date", ""));
+            JsonObject hidden = new JsonObject();
+            hidden.addProperty("sysPayCode", code[0]);
+            hidden.addProperty("employeeId", employee);
+            hidden.addProperty("currentBalance", String.valueOf(remaining(employee, code)));
+            JsonObject row = new JsonObject();
+            row.add("displayData", display);
+            row.add("hiddenData", hidden);
+            rows.add(row);
+        }
+        return ctcReply("", rows, "New Claims");
+    }
+
+    /** The employee's submitted CTC claims. */
+    private HrStubServer.Reply ctcMyClaims(HrStubServer.Request r) {
+        String employee = string(r.input(), "employeeId");
+        JsonArray rows = new JsonArray();
+        for (JsonObject claim : ctcClaims()) {
+            if (employee.equals(string(claim.getAsJsonObject("hiddenData"), "employeeId"))) rows.add(claim);
+        }
+        return ctcReply("", rows, "My Claims");
+    }
+
+    /** Records a CTC claim; a missing amount or one above what is left is refused. */
+    private HrStubServer.Reply ctcSubmit(HrStubServer.Request r) {
+        JsonObject data = r.json().has("claimData") ? r.json().getAsJsonObject("claimData") : new JsonObject();
+        String employee = string(r.input(), "employeeId");
+        String[] code = null;
+        for (String[] c : PAY_CODES) if (c[0].equals(string(data, "sysPayCode"))) code = c;
+        if (code == null) return error("EC500", "Unknown claim type");
+        float amount;
+        try {
+            amount = Float.parseFloat(string(data, "claimAmount"));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) return error("EC500", "Please enter the claim amount");
+        if (amount > remaining(employee, code)) return error("EC500", "The claim is above the balance left");
+        String id = String.valueOf(3000 + ctcClaims().size() + 1);
+        JsonObject display = new JsonObject();
+        display.add("claimType", pair("Claim Type", code[1]));
+        display.add("claimCode", pair("Claim ID", id));
+        display.add("claimAmount", pair("Claim Amount", String.valueOf(amount)));
+        display.add("billNo", pair("Bill No", string(data, "billNo")));
+        display.add("billDate", pair("Bill Date", string(data, "billDate")));
+        display.add("status", pair("Status", "Submitted"));
+        display.add("comments", pair("Comments", string(data, "comments")));
+        JsonObject hidden = new JsonObject();
+        hidden.addProperty("ctcReimbursementID", id);
+        hidden.addProperty("ctcReimbursementDetailID", id + "1");
+        hidden.addProperty("sysPayCode", code[0]);
+        hidden.addProperty("employeeId", employee);
+        JsonObject claim = new JsonObject();
+        claim.add("displayData", display);
+        claim.add("hiddenData", hidden);
+        ctcClaims().add(claim);
+        return ctcReply("Claim submitted", Json.array(claim));
+    }
+
+    /** One submitted CTC claim by its reimbursement ids. */
+    private HrStubServer.Reply ctcDetail(HrStubServer.Request r) {
+        String id = string(r.json(), "ctcReimbursementID");
+        for (JsonObject claim : ctcClaims()) {
+            if (id.equals(string(claim.getAsJsonObject("hiddenData"), "ctcReimbursementID"))) return ctcReply("", Json.array(claim));
+        }
+        return error("EC500", "No such claim");
+    }
+
+    private static HrStubServer.Reply ctcReply(String message, JsonArray data) {
+        return ctcReply(message, data, null);
+    }
+
+    /** The envelope with the rows and, for a tab's list, the tab's name and security. */
+    private static HrStubServer.Reply ctcReply(String message, JsonArray data, String tab) {
+        JsonObject reply = Json.ok(message);
+        reply.add("responseData", data);
+        if (tab != null) {
+            JsonObject details = new JsonObject();
+            details.addProperty("tabName", tab);
+            details.addProperty("tabSecurity", "VIEW");
+            reply.add("tabDetails", details);
+        }
+        return HrStubServer.Reply.json(reply);
     }
 
     /** The claims by id, oldest first. */
