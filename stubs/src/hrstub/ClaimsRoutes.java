@@ -37,11 +37,93 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("reimbursement/populateApproverForm", this::approvalForm);
         server.route("reimbursement/hrApprove", r -> decide(r, true));
         server.route("reimbursement/hrReject", r -> decide(r, false));
+        server.route("reimbursement/add", this::accountingSetup);
+        server.route("reimbursement/l1Managers", r -> people(r, "listL1Manager", MANAGERS));
+        server.route("reimbursement/l2Managers", r -> people(r, "listL2Manager", MANAGERS));
+        server.route("reimbursement/costCenter", this::costCentres);
         server.route("ctc/employeeReimbursementClaim", this::ctcNewClaims);
         server.route("ctc/employeeClaimList", this::ctcMyClaims);
         server.route("ctc/submitClaim", this::ctcSubmit);
         server.route("ctc/claimDetail", this::ctcDetail);
         server.route("ctc/uploadAttachments", r -> ctcReply("Documents uploaded", new JsonArray()));
+    }
+
+    /** The approvers a claim can go to: user id and name. */
+    private static final String[][] MANAGERS = {{"21", "Asha Menon"}, {"22", "Ravi Kulkarni"}, {"23", "Meera Iyer"}};
+    /** The cost centres a claim can be booked to: id, code and name. */
+    private static final String[][] COST_CENTRES = {{"501", "CC-FIN", "Finance"}, {"502", "CC-ENG", "Engineering"}, {"503", "CC-OPS", "Operations"}};
+    /** The expense categories: id and name. */
+    private static final String[][] CATEGORIES = {{"3", "Travel"}, {"4", "Meals"}, {"5", "Relocation"}};
+
+    private static JsonObject option(String value, String label) {
+        JsonObject o = new JsonObject();
+        o.addProperty("value", value);
+        o.addProperty("label", label);
+        return o;
+    }
+
+    /** The accounting section of a new claim: categories, approvers (the first two preset), what it asks. */
+    private HrStubServer.Reply accountingSetup(HrStubServer.Request r) {
+        JsonObject data = new JsonObject();
+        JsonArray categories = new JsonArray();
+        for (String[] c : CATEGORIES) categories.add(option(c[0], c[1]));
+        JsonArray managers = new JsonArray();
+        for (String[] m : MANAGERS) managers.add(option(m[0], m[1]));
+        data.add("expenseCategoryList", categories);
+        data.add("listL1Manager", managers);
+        data.add("listL2Manager", managers);
+        data.addProperty("l1ManagerId", MANAGERS[0][0]);
+        data.addProperty("l1Approvername", MANAGERS[0][1]);
+        data.addProperty("l2ManagerId", MANAGERS[1][0]);
+        data.addProperty("l2Approvername", MANAGERS[1][1]);
+        JsonObject security = new JsonObject();
+        security.addProperty("accountingInformationSectionLabel", "Accounting Information");
+        security.addProperty("accountingInformationSectionRendered", true);
+        for (String[] f : new String[][]{{"ExpenseCategory", "Expense Category"}, {"L1Approver", "L1 Approver"}, {"L2Approver", "L2 Approver"},
+                {"CostCenter", "Cost Centre"}, {"WBSNumber", "WBS Number"}}) {
+            security.addProperty("ai" + f[0] + "Label", f[1]);
+            security.addProperty("ai" + f[0] + "Rendered", "true");
+            security.addProperty("ai" + f[0] + "Disabled", "false");
+            security.addProperty("ai" + f[0] + "Required", f[0].equals("WBSNumber") ? "false" : "true");
+        }
+        data.add("security", security);
+        return ok("", Json.array(data));
+    }
+
+    /** One page (25 a page, 1-based) of the approvers whose name holds the search text. */
+    private HrStubServer.Reply people(HrStubServer.Request r, String key, String[][] all) {
+        String search = string(r.input(), "search").toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (String[] m : all) if (m[1].toLowerCase().contains(search)) found.add(option(m[0], m[1]));
+        return ok("", Json.array(page(r, key, found)));
+    }
+
+    /** One page (25 a page, 1-based) of the cost centres whose code or name holds the search text. */
+    private HrStubServer.Reply costCentres(HrStubServer.Request r) {
+        String search = string(r.input(), "search").toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (String[] c : COST_CENTRES) {
+            if ((c[1] + " " + c[2]).toLowerCase().contains(search)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("costID", c[0]);
+                o.addProperty("costCenterId", c[0]);
+                o.addProperty("costCode", c[1]);
+                o.addProperty("costName", c[2]);
+                found.add(o);
+            }
+        }
+        return ok("", Json.array(page(r, "listCostCenter", found)));
+    }
+
+    private static JsonObject page(HrStubServer.Request r, String key, List<JsonObject> rows) {
+        int page = Math.max(1, number(r.input(), "pageNumber", 1));
+        int size = Math.max(1, number(r.input(), "offset", 25));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) list.add(rows.get(i));
+        JsonObject data = new JsonObject();
+        data.add(key, list);
+        data.addProperty("totalPages", (rows.size() + size - 1) / size);
+        return data;
     }
 
     /** A CTC pay code an employee claims against: its name and the yearly entitlement. */
