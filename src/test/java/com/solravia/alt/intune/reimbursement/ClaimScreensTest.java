@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.activities.CtcReimbFragment;
 import com.solravia.alt.intune.activities.ReimbursementFragment;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.ServiceUrls;
@@ -24,10 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import hrstub.ClaimsRoutes;
 
-/**
- * The claims screens against the stub server. Waits here (src/test/claims-ui) until the claim
- * screens join the build: they need utility.AppUtils2, QueryBuilder and EndlessScrollListener.
- */
+/** The claims screens against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimScreensTest extends ServerTest {
 
@@ -84,5 +82,16 @@ public class ClaimScreensTest extends ServerTest {
         screen.findViewById(R.id.apply_new_claim).performClick();
         assertEquals(ActivityAccountingInformation.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ctcNewClaimTabShowsEachPayCodeWithItsBalance() {
+        CtcReimbFragment screen = Robolectric.buildActivity(CtcReimbFragment.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.ctcNewClaimsListRecyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals("Medical Reimbursement", ((TextView) list.getChildAt(1).findViewById(R.id.ctcClaimTypeTv)).getText().toString());
+        assertEquals("Balance: 15000.0", ((TextView) list.getChildAt(1).findViewById(R.id.ctcClaimLimitTv)).getText().toString());
     }
 }
