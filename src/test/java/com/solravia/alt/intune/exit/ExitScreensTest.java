@@ -161,4 +161,25 @@ public class ExitScreensTest extends ServerTest {
         for (hrstub.HrStubServer.Request r : server.received()) if (r.path.contains(path)) n++;
         return n;
     }
+
+    @Test
+    public void rejectedResignationIsResubmittedFromItsScreen() throws Exception {
+        resign();
+        String code = lastCode();
+        post("exitRestService/approvalSubmit", "{\"input\":{\"resignationCode\":\"" + code + "\",\"actionName\":\"Reject\",\"approverCommentsValue\":\"Please stay\"}}");
+        LeaveTaskList task = new LeaveTaskList();
+        task.employeeId = "E" + nextUser;
+        task.resignationCode = code;
+        task.stageId = "s1";
+        Activity screen = Robolectric.buildActivity(ExitApprovalRejectedActivity.class, new Intent().putExtra("name", task)).setup().get();
+        TextView shownCode = screen.findViewById(R.id.resgination_code);
+        waitFor(() -> code.contentEquals(shownCode.getText()));
+        ((EditText) screen.findViewById(R.id.approverComment)).setText("Still leaving");
+        int before = count("exitRestService/approvalFetch");
+        screen.findViewById(R.id.resubmit).performClick();
+        waitFor(() -> count("exitRestService/approvalFetch") > before);
+        JsonObject sent = server.last("exitRestService/approvalFetch").input();
+        assertEquals("Submit", sent.get("actionName").getAsString());
+        assertEquals("Still leaving", sent.get("approverCommentsValue").getAsString());
+    }
 }
