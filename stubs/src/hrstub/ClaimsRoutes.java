@@ -37,6 +37,217 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("reimbursement/populateApproverForm", this::approvalForm);
         server.route("reimbursement/hrApprove", r -> decide(r, true));
         server.route("reimbursement/hrReject", r -> decide(r, false));
+        server.route("reimbursement/add", this::accountingSetup);
+        server.route("reimbursement/l1Managers", r -> people(r, "listL1Manager", MANAGERS));
+        server.route("reimbursement/l2Managers", r -> people(r, "listL2Manager", MANAGERS));
+        server.route("reimbursement/costCenter", this::costCentres);
+        server.route("ctc/employeeReimbursementClaim", this::ctcNewClaims);
+        server.route("ctc/employeeClaimList", this::ctcMyClaims);
+        server.route("ctc/submitClaim", this::ctcSubmit);
+        server.route("ctc/claimDetail", this::ctcDetail);
+        server.route("ctc/uploadAttachments", r -> ctcReply("Documents uploaded", new JsonArray()));
+    }
+
+    /** The approvers a claim can go to: user id and name. */
+    private static final String[][] MANAGERS = {{"21", "Asha Menon"}, {"22", "Ravi Kulkarni"}, {"23", "Meera Iyer"}};
+    /** The cost centres a claim can be booked to: id, code and name. */
+    private static final String[][] COST_CENTRES = {{"501", "CC-FIN", "Finance"}, {"502", "CC-ENG", "Engineering"}, {"503", "CC-OPS", "Operations"}};
+    /** The expense categories: id and name. */
+    private static final String[][] CATEGORIES = {{"3", "Travel"}, {"4", "Meals"}, {"5", "Relocation"}};
+
+    private static JsonObject option(String value, String label) {
+        JsonObject o = new JsonObject();
+        o.addProperty("value", value);
+        o.addProperty("label", label);
+        return o;
+    }
+
+    /** The accounting section of a new claim: categories, approvers (the first two preset), what it asks. */
+    private HrStubServer.Reply accountingSetup(HrStubServer.Request r) {
+        JsonObject data = new JsonObject();
+        JsonArray categories = new JsonArray();
+        for (String[] c : CATEGORIES) categories.add(option(c[0], c[1]));
+        JsonArray managers = new JsonArray();
+        for (String[] m : MANAGERS) managers.add(option(m[0], m[1]));
+        data.add("expenseCategoryList", categories);
+        data.add("listL1Manager", managers);
+        data.add("listL2Manager", managers);
+        data.addProperty("l1ManagerId", MANAGERS[0][0]);
+        data.addProperty("l1Approvername", MANAGERS[0][1]);
+        data.addProperty("l2ManagerId", MANAGERS[1][0]);
+        data.addProperty("l2Approvername", MANAGERS[1][1]);
+        JsonObject security = new JsonObject();
+        security.addProperty("accountingInformationSectionLabel", "Accounting Information");
+        security.addProperty("accountingInformationSectionRendered", true);
+        for (String[] f : new String[][]{{"ExpenseCategory", "Expense Category"}, {"L1Approver", "L1 Approver"}, {"L2Approver", "L2 Approver"},
+                {"CostCenter", "Cost Centre"}, {"WBSNumber", "WBS Number"}}) {
+            security.addProperty("ai" + f[0] + "Label", f[1]);
+            security.addProperty("ai" + f[0] + "Rendered", "true");
+            security.addProperty("ai" + f[0] + "Disabled", "false");
+            security.addProperty("ai" + f[0] + "Required", f[0].equals("WBSNumber") ? "false" : "true");
+        }
+        data.add("security", security);
+        return ok("", Json.array(data));
+    }
+
+    /** One page (25 a page, 1-based) of the approvers whose name holds the search text. */
+    private HrStubServer.Reply people(HrStubServer.Request r, String key, String[][] all) {
+        String search = string(r.input(), "search").toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (String[] m : all) if (m[1].toLowerCase().contains(search)) found.add(option(m[0], m[1]));
+        return ok("", Json.array(page(r, key, found)));
+    }
+
+    /** One page (25 a page, 1-based) of the cost centres whose code or name holds the search text. */
+    private HrStubServer.Reply costCentres(HrStubServer.Request r) {
+        String search = string(r.input(), "search").toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (String[] c : COST_CENTRES) {
+            if ((c[1] + " " + c[2]).toLowerCase().contains(search)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("costID", c[0]);
+                o.addProperty("costCenterId", c[0]);
+                o.addProperty("costCode", c[1]);
+                o.addProperty("costName", c[2]);
+                found.add(o);
+            }
+        }
+        return ok("", Json.array(page(r, "listCostCenter", found)));
+    }
+
+    private static JsonObject page(HrStubServer.Request r, String key, List<JsonObject> rows) {
+        int page = Math.max(1, number(r.input(), "pageNumber", 1));
+        int size = Math.max(1, number(r.input(), "offset", 25));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) list.add(rows.get(i));
+        JsonObject data = new JsonObject();
+        data.add(key, list);
+        data.addProperty("totalPages", (rows.size() + size - 1) / size);
+        return data;
+    }
+
+    /** A CTC pay code an employee claims against: its name and the yearly entitlement. */
+    private static final String[][] PAY_CODES = {{"LTA", "Lta Reimbursement", "30000"}, {"MED", "Medical Reimbursement", "15000"},
+            {"FUEL", "Fuel Reimbursement", "24000"}};
+
+    /** The CTC claims submitted, as the app lists them (MyClaimResponseData), oldest first. */
+    public List<JsonObject> ctcClaims() {
+        return server.data("claims.ctc", ArrayList::new);
+    }
+
+    private static JsonArray pair(String label, String value) {
+        JsonArray field = new JsonArray();
+        field.add(label);
+        field.add(value);
+        return field;
+    }
+
+    /** What is left of a pay code's entitlement once the employee's submitted claims are taken off. */
+    private float remaining(String employee, String[] code) {
+        float left = Float.parseFloat(code[2]);
+        for (JsonObject claim : ctcClaims()) {
+            JsonObject hidden = claim.getAsJsonObject("hiddenData");
+            if (employee.equals(string(hidden, "employeeId")) && code[0].equals(string(hidden, "sysPayCode"))) {
+                left -= Float.parseFloat(claim.getAsJsonObject("displayData").getAsJsonArray("claimAmount").get(1).getAsString());
+            }
+        }
+        return left;
+    }
+
+    /** The pay codes a new claim can be raised for, each with what is left to claim. */
+    private HrStubServer.Reply ctcNewClaims(HrStubServer.Request r) {
+        String employee = string(r.input(), "employeeId");
+        JsonArray rows = new JsonArray();
+        for (String[] code : PAY_CODES) {
+            JsonObject display = new JsonObject();
+            display.add("claimType", pair("Claim Type", code[1]));
+            display.add("claimLimit", pair("Balance", String.valueOf(remaining(employee, code))));
+            display.add("yearlyEntitlement", pair("Yearly Entitlement", code[2]));
+            display.add("claimAmount", pair("Claim Amount", ""));
+            display.add("billNo", pair("Bill No", ""));
+            display.add("billDate", pair("Bill Date", ""));
+            JsonObject hidden = new JsonObject();
+            hidden.addProperty("sysPayCode", code[0]);
+            hidden.addProperty("employeeId", employee);
+            hidden.addProperty("currentBalance", String.valueOf(remaining(employee, code)));
+            JsonObject row = new JsonObject();
+            row.add("displayData", display);
+            row.add("hiddenData", hidden);
+            rows.add(row);
+        }
+        return ctcReply("", rows, "New Claims");
+    }
+
+    /** The employee's submitted CTC claims. */
+    private HrStubServer.Reply ctcMyClaims(HrStubServer.Request r) {
+        String employee = string(r.input(), "employeeId");
+        JsonArray rows = new JsonArray();
+        for (JsonObject claim : ctcClaims()) {
+            if (employee.equals(string(claim.getAsJsonObject("hiddenData"), "employeeId"))) rows.add(claim);
+        }
+        return ctcReply("", rows, "My Claims");
+    }
+
+    /** Records a CTC claim; a missing amount or one above what is left is refused. */
+    private HrStubServer.Reply ctcSubmit(HrStubServer.Request r) {
+        JsonObject data = r.json().has("claimData") ? r.json().getAsJsonObject("claimData") : new JsonObject();
+        String employee = string(r.input(), "employeeId");
+        String[] code = null;
+        for (String[] c : PAY_CODES) if (c[0].equals(string(data, "sysPayCode"))) code = c;
+        if (code == null) return error("EC500", "Unknown claim type");
+        float amount;
+        try {
+            amount = Float.parseFloat(string(data, "claimAmount"));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) return error("EC500", "Please enter the claim amount");
+        if (amount > remaining(employee, code)) return error("EC500", "The claim is above the balance left");
+        String id = String.valueOf(3000 + ctcClaims().size() + 1);
+        JsonObject display = new JsonObject();
+        display.add("claimType", pair("Claim Type", code[1]));
+        display.add("claimCode", pair("Claim ID", id));
+        display.add("claimAmount", pair("Claim Amount", String.valueOf(amount)));
+        display.add("billNo", pair("Bill No", string(data, "billNo")));
+        display.add("billDate", pair("Bill Date", string(data, "billDate")));
+        display.add("status", pair("Status", "Submitted"));
+        display.add("comments", pair("Comments", string(data, "comments")));
+        JsonObject hidden = new JsonObject();
+        hidden.addProperty("ctcReimbursementID", id);
+        hidden.addProperty("ctcReimbursementDetailID", id + "1");
+        hidden.addProperty("sysPayCode", code[0]);
+        hidden.addProperty("employeeId", employee);
+        JsonObject claim = new JsonObject();
+        claim.add("displayData", display);
+        claim.add("hiddenData", hidden);
+        ctcClaims().add(claim);
+        return ctcReply("Claim submitted", Json.array(claim));
+    }
+
+    /** One submitted CTC claim by its reimbursement ids. */
+    private HrStubServer.Reply ctcDetail(HrStubServer.Request r) {
+        String id = string(r.json(), "ctcReimbursementID");
+        for (JsonObject claim : ctcClaims()) {
+            if (id.equals(string(claim.getAsJsonObject("hiddenData"), "ctcReimbursementID"))) return ctcReply("", Json.array(claim));
+        }
+        return error("EC500", "No such claim");
+    }
+
+    private static HrStubServer.Reply ctcReply(String message, JsonArray data) {
+        return ctcReply(message, data, null);
+    }
+
+    /** The envelope with the rows and, for a tab's list, the tab's name and security. */
+    private static HrStubServer.Reply ctcReply(String message, JsonArray data, String tab) {
+        JsonObject reply = Json.ok(message);
+        reply.add("responseData", data);
+        if (tab != null) {
+            JsonObject details = new JsonObject();
+            details.addProperty("tabName", tab);
+            details.addProperty("tabSecurity", "VIEW");
+            reply.add("tabDetails", details);
+        }
+        return HrStubServer.Reply.json(reply);
     }
 
     /** The claims by id, oldest first. */
