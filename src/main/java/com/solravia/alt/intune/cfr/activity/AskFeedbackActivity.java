@@ -20,14 +20,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solravia.alt.intune.R;
-import com.solravia.alt.intune.cfr.fragment.DirectReportsFragment;
+import com.solravia.alt.intune.cfr.fragment.DirectReportiesFragment;
 import com.solravia.alt.intune.cfr.fragment.ManagerFragment;
 import com.solravia.alt.intune.cfr.fragment.OtherSearchFragment;
 import com.solravia.alt.intune.cfr.fragment.PeerFragment;
@@ -77,9 +78,9 @@ public class AskFeedbackActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private ViewPager viewPager;
     private FeedbackPagerAdapter pagerAdapter;
-    private EmpUpdateListener updateListener;
-    private EmpRemoveListener removeListener;
-    private EmpChangeListener changeListener;
+    private PeerItem updateListener;
+    private ItemRemove removeListener;
+    private ManagerItem changeListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,12 +101,12 @@ public class AskFeedbackActivity extends AppCompatActivity {
             // index: with direct reports it is 0 direct, 1 peers, 2 manager, 3 others; without,
             // peers starts at 0. onPageScrolled and the tab click handlers rely on this order.
             if(fromIntent.hasExtra("give")) {
-                fragments.add(DirectReportsFragment.FACTORY.newInstance("give"));
+                fragments.add(DirectReportiesFragment.Companion.newInstance("give"));
                 fragments.add(PeerFragment.Companion.newInstance("give"));
-                fragments.add(ManagerFragment.companion.newInstance("give"));
+                fragments.add(ManagerFragment.Companion.newInstance("give"));
                 fragments.add(OtherSearchFragment.Companion.newInstance("give"));
             } else {
-                fragments.add(new DirectReportsFragment());
+                fragments.add(new DirectReportiesFragment());
                 fragments.add(new PeerFragment());
                 fragments.add(new ManagerFragment());
                 fragments.add(new OtherSearchFragment());
@@ -115,7 +116,7 @@ public class AskFeedbackActivity extends AppCompatActivity {
 
             if(fromIntent.hasExtra("give")) {
                 fragments.add(PeerFragment.Companion.newInstance("give"));
-                fragments.add(ManagerFragment.companion.newInstance("give"));
+                fragments.add(ManagerFragment.Companion.newInstance("give"));
                 fragments.add(OtherSearchFragment.Companion.newInstance("give"));
             } else {
                 fragments.add(new PeerFragment());
@@ -210,7 +211,7 @@ public class AskFeedbackActivity extends AppCompatActivity {
                 }
                 selectedEmployees.addAll(intent.getParcelableArrayListExtra("direct"));
             } else {
-                selectedEmployees = (ArrayList<AskFeedbackEmpList>) intent.getParcelableArrayListExtra("direct");
+                selectedEmployees = intent.getParcelableArrayListExtra("direct");
             }
 
             if (selectedEmployees != null && !selectedEmployees.isEmpty()) {
@@ -241,12 +242,12 @@ public class AskFeedbackActivity extends AppCompatActivity {
     private EmployeeAdapter.RemoveCallback createRemoveListener() {
         return new EmployeeAdapter.RemoveCallback() {
             @Override
-            public void onRemove(AskFeedbackEmpList employee) {
+            public void onItemClick(AskFeedbackEmpList employee) {
                 selectedEmployees.remove(employee);
                 displayEmployees(selectedEmployees);
-                if (removeListener != null) removeListener.onEmpRemoved(employee);
-                if (changeListener != null) changeListener.onEmpChanged(employee);
-                if (updateListener != null) updateListener.onEmpUpdated(employee);
+                if (removeListener != null) removeListener.removeItem2(employee);
+                if (changeListener != null) changeListener.remove(employee);
+                if (updateListener != null) updateListener.remove(employee);
 
                 if (selectedEmployees.size() == 0) {
                     actionsLayout.setVisibility(View.GONE);
@@ -276,7 +277,7 @@ public class AskFeedbackActivity extends AppCompatActivity {
             return false;
         });
 
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -370,7 +371,7 @@ public class AskFeedbackActivity extends AppCompatActivity {
 
     }
 
-    public class FeedbackPagerAdapter extends t {
+    public class FeedbackPagerAdapter extends FragmentStatePagerAdapter {
 
         private final List<Fragment> fragments;
 
@@ -400,8 +401,8 @@ public class AskFeedbackActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(ViewGroup viewGroup, int position, Object object) {
-            super.a(viewGroup, position, object);
+        public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+            super.destroyItem(viewGroup, position, object);
         }
 
         /**
@@ -570,7 +571,7 @@ public class AskFeedbackActivity extends AppCompatActivity {
         // deduplication to show. A new adapter is built on every call.
         EmployeeAdapter employeeAdapter = new EmployeeAdapter(selectedEmployees);
         recyclerView.setAdapter(employeeAdapter);
-        employeeAdapter.setRemoveCallback(createRemoveListener());
+        employeeAdapter.setItemClickListener(createRemoveListener());
         employeeAdapter.notifyDataSetChanged();
     }
 
@@ -593,27 +594,27 @@ public class AskFeedbackActivity extends AppCompatActivity {
         return employees;
     }
 
-    public void setUpdateListener(EmpUpdateListener updateListener) {
+    public void setUpdateListener(PeerItem updateListener) {
         this.updateListener = updateListener;
     }
 
-    public void setChangeListener(EmpChangeListener changeListener) {
+    public void setChangeListener(ManagerItem changeListener) {
         this.changeListener = changeListener;
     }
 
-    public void setRemoveListener(EmpRemoveListener removeListener) {
+    public void setRemoveListener(ItemRemove removeListener) {
         this.removeListener = removeListener;
     }
 
-    public interface EmpUpdateListener {
-        void onEmpUpdated(AskFeedbackEmpList employee);
+    public interface PeerItem {
+        void remove(AskFeedbackEmpList employee);
     }
 
-    public interface EmpChangeListener {
-        void onEmpChanged(AskFeedbackEmpList employee);
+    public interface ManagerItem {
+        void remove(AskFeedbackEmpList employee);
     }
 
-    public interface EmpRemoveListener {
-        void onEmpRemoved(AskFeedbackEmpList employee);
+    public interface ItemRemove {
+        void removeItem2(AskFeedbackEmpList employee);
     }
 }

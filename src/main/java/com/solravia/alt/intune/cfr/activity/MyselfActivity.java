@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solravia.alt.intune.R;
@@ -50,7 +50,7 @@ public class MyselfActivity extends AppCompatActivity {
      * Two fixed pages: 0 is Myself, 1 is My Team. Any other position falls back to the Myself
      * page.
      */
-    public class MyselfPagerAdapter extends t {
+    public class MyselfPagerAdapter extends FragmentStatePagerAdapter {
 
         MyselfPagerAdapter(FragmentManager fragmentManager) {
             // 1: only the current fragment is resumed
@@ -59,13 +59,13 @@ public class MyselfActivity extends AppCompatActivity {
 
         // Page title
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return "Page " + position;
         }
 
         // Fragment shown at the given position
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     // The tabbed view always builds the Myself page with true. The non-tab path in
@@ -79,19 +79,19 @@ public class MyselfActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            super.a(container, position, object);
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            super.destroyItem(container, position, object);
         }
 
         // Page count
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
 
         // -2: the item position is no longer valid, so pages are always recreated
         @Override
-        public int a(@NonNull Object object) {
+        public int getItemPosition(@NonNull Object object) {
             return -2;
         }
     }
@@ -124,7 +124,7 @@ public class MyselfActivity extends AppCompatActivity {
             view.getParent().requestDisallowInterceptTouchEvent(true);
             return false;
         });
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Both labels stay white; only the bold weight and the underline mark the current
@@ -187,7 +187,7 @@ public class MyselfActivity extends AppCompatActivity {
         giveFeedbackBottomSheetFragment.setStyle(DialogFragment.STYLE_NO_TITLE,
                 R.style.AppBottomSheetDialogTheme);
         // "giveFeedback" is the fragment tag for the bottom sheet.
-        giveFeedbackBottomSheetFragment.a(getSupportFragmentManager(), "giveFeedback");
+        giveFeedbackBottomSheetFragment.show(getSupportFragmentManager(), "giveFeedback");
     }
 
     @Override

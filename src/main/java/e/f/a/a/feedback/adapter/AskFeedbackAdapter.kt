@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -106,7 +107,7 @@ class AskFeedbackAdapter(
                     // The Intent carries the whole current selection, not just this row; on
                     // uncheck it also carries the removed user's id.
                     intent.putExtra("direct", this@AskFeedbackAdapter.data)
-                    d.o.a.a.a(holder.itemView.context).a(intent)
+                    LocalBroadcastManager.getInstance(holder.itemView.context).sendBroadcast(intent)
                 }
                 if (!isChecked) {
                     data.isSelected = false
@@ -119,8 +120,8 @@ class AskFeedbackAdapter(
                         val intent = Intent("checked")
                         intent.putExtra("direct", this@AskFeedbackAdapter.data)
                         intent.putExtra("id", data.user_id)
-                        d.o.a.a.a(holder.itemView.context)
-                            .a(intent)
+                        LocalBroadcastManager.getInstance(holder.itemView.context)
+                            .sendBroadcast(intent)
                     }
                 }
             }

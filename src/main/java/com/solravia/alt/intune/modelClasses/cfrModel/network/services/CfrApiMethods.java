@@ -1,8 +1,12 @@
 package com.solravia.alt.intune.modelClasses.cfrModel.network.services;
 
+import com.solravia.alt.intune.modelClasses.cfrModel.network.request.DataForAsk;
+import com.solravia.alt.intune.modelClasses.cfrModel.network.request.PeerAskRequest;
 import com.solravia.alt.intune.modelClasses.cfrModel.network.request.SubmitAskFeedbackRequest;
 import com.solravia.alt.intune.modelClasses.cfrModel.network.response.FeedbackCountResponse;
+import com.solravia.alt.intune.modelClasses.cfrModel.network.response.ManagerDetailsAskFeedback;
 import com.solravia.alt.intune.modelClasses.cfrModel.network.response.SimpleResponse;
+import com.solravia.alt.intune.modelClasses.cfrModel.network.response.TeamDetailResponse;
 
 import java.util.List;
 
@@ -21,4 +25,13 @@ public interface CfrApiMethods {
 
     @POST("/goal/api/v1/employee/getfeedbackCount")
     Call<List<FeedbackCountResponse>> getfeedbackCount();
+
+    @POST("/goal/api/v1/employee/getDirectReportsForFb")
+    Call<List<TeamDetailResponse>> getDirectReports(@Body DataForAsk request);
+
+    @POST("/goal/api/v1/employee/getPeersForFb")
+    Call<List<TeamDetailResponse>> getPeers(@Body PeerAskRequest request);
+
+    @POST("/goal/api/v1/employee/getManagersForFb")
+    Call<List<ManagerDetailsAskFeedback>> getManagers(@Body DataForAsk request);
 }
