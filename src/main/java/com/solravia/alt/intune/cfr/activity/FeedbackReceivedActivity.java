@@ -97,8 +97,8 @@ public class FeedbackReceivedActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // The login below uses both identifiers, so both are read up front.
-        String userNumber = PreferenceStore.loadUserProfile(this).userNumber;
-        String userEmail = PreferenceStore.loadUserProfile(this).userEmail;
+        String userNumber = PreferenceStore.loadUserProfile(this).employeeCode;
+        String userEmail = PreferenceStore.loadUserProfile(this).email;
         // Throws NumberFormatException unless the stored organisation id is a decimal integer
         // string.
         int orgId = Integer.valueOf(PreferenceStore.getOrganisationId(this));

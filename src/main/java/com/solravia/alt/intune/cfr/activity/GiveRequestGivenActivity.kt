@@ -13,7 +13,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.solravia.alt.intune.Controller.BaseActivityV2
 import com.solravia.alt.intune.Performance.model.answer.mLoginResult
@@ -68,7 +69,7 @@ class GiveRequestGivenActivity : BaseActivityV2() {
      * If no details are stored, only a toast is shown and no request is sent.
      */
     private fun getFeedbackConfig2() {
-        showLoading()
+        showProgress()
         val details = TemporaryStorageSingleton.INSTANCE.getUserDetails()
         details?.let {
             val department = details.department
@@ -76,13 +77,13 @@ class GiveRequestGivenActivity : BaseActivityV2() {
             val bandName = details.bandName
             val feedbackConfigRequest =
                 FeedbackConfigRequest(department, roleName, bandName)
-            val call = GoalApi.getApi().getFeedbackConfig(feedbackConfigRequest)
+            val call = GoalApi.INSTANCE.apiMethods.getFeedbackConfig(feedbackConfigRequest)
             call.enqueue(object : Callback<FeedbackConfigResponse> {
                 override fun onResponse(
                     call: Call<FeedbackConfigResponse>,
                     response: Response<FeedbackConfigResponse>
                 ) {
-                    dismissLoading()
+                    dismissProgress()
                     val result = response.body()
                     // Retrofit gives a null body for non-2xx responses. Only a non-null body
                     // replaces the cached feedback config.
@@ -95,7 +96,7 @@ class GiveRequestGivenActivity : BaseActivityV2() {
                 }
 
                 override fun onFailure(call: Call<FeedbackConfigResponse>, t: Throwable) {
-                    dismissLoading()
+                    dismissProgress()
                     // The failure toast tells a device with no network apart from any other
                     // failure.
                     if (TemporaryStorageSingleton.isNetworkAvailable(this@GiveRequestGivenActivity))
@@ -125,11 +126,11 @@ class GiveRequestGivenActivity : BaseActivityV2() {
 
         // onPageScrolled fires throughout a drag, so the tab styling follows the page while it is
         // still moving. Page 0 is "Requests" and page 1 is "Given".
-        vpPager?.a(object : ViewPager.SimpleOnPageChangeListener() {
+        vpPager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 if (position == 0) {
                     myselfText?.setTextColor(
-                        d.g.e.a.a(
+                        ContextCompat.getColor(
                             this@GiveRequestGivenActivity,
                             R.color.pure_white
                         )
@@ -143,7 +144,7 @@ class GiveRequestGivenActivity : BaseActivityV2() {
                     myselfText?.setTypeface(null, 1)
                     myTeamText?.setTypeface(null, 0)
                     myTeamText?.setTextColor(
-                        d.g.e.a.a(
+                        ContextCompat.getColor(
                             this@GiveRequestGivenActivity,
                             R.color.pure_white
                         )
@@ -151,13 +152,13 @@ class GiveRequestGivenActivity : BaseActivityV2() {
 
                 } else if (position == 1) {
                     myTeamText?.setTextColor(
-                        d.g.e.a.a(
+                        ContextCompat.getColor(
                             this@GiveRequestGivenActivity,
                             R.color.pure_white
                         )
                     )
                     myselfText?.setTextColor(
-                        d.g.e.a.a(
+                        ContextCompat.getColor(
                             this@GiveRequestGivenActivity,
                             R.color.pure_white
                         )
@@ -196,10 +197,10 @@ class GiveRequestGivenActivity : BaseActivityV2() {
         val toolbar = findViewById<Toolbar>(R.id.header)
         setSupportActionBar(toolbar)
         val actionbar = supportActionBar
-        actionbar?.a("Give Feedback")
+        actionbar?.setTitle("Give Feedback")
 
-        actionbar?.d(true)
-        actionbar?.f(true)
+        actionbar?.setDisplayHomeAsUpEnabled(true)
+        actionbar?.setDisplayShowHomeEnabled(true)
         floatingButton = findViewById(R.id.floatingButton)
         floatingButton?.setOnClickListener { showBottomSheet() }
         myself = findViewById(R.id.myself)
@@ -239,8 +240,8 @@ class GiveRequestGivenActivity : BaseActivityV2() {
             AppUtils2.openHomeScreen(this)
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?, intent: Intent) {
-        super.onViewReady(savedInstanceState, intent)
+    override fun handleIntent(savedInstanceState: Bundle?, intent: Intent) {
+        super.handleIntent(savedInstanceState, intent)
 
 
         // Only a base URL equal to the dc2 mobile host, ignoring case, selects the dc2 API hosts.
@@ -254,7 +255,7 @@ class GiveRequestGivenActivity : BaseActivityV2() {
             baseUrlGoal = "goalserver.hrsuite.example"
         }
         val employeeCode = PreferenceStore.loadUserProfile(this).employeeCode
-        val userLogin = PreferenceStore.loadUserProfile(this).userLogin
+        val userLogin = PreferenceStore.loadUserProfile(this).email
         val orgId = PreferenceStore.getOrganisationId(this)
         // Integer.valueOf throws if the stored organisation id is not a decimal integer.
         val orgIdLogin = Integer.valueOf(orgId)
@@ -270,15 +271,14 @@ class GiveRequestGivenActivity : BaseActivityV2() {
             init()
 
         // Runs at once, whether or not the asynchronous login has finished.
-        onPostViewReady()
     }
 
     private fun login(userLogin: String, orgId: Int) {
-        showLoading()
+        showProgress()
         // The factory is initialised only once, before its first create call.
-        if (!ApiAbstractFactory.isInitialized()) ApiAbstractFactory.initialize(this)
+        if (!ApiAbstractFactory.INSTANCE.hasCookieInterceptors()) ApiAbstractFactory.INSTANCE.initCookieInterceptors(this)
 
-        ApiAbstractFactory.create(LoginApiMethodsInterface::class.java, baseUrlEmp)
+        ApiAbstractFactory.INSTANCE.createService(LoginApiMethodsInterface::class.java, baseUrlEmp)
             .mLogin(
                 mLoginData(
                     userLogin,
@@ -286,7 +286,7 @@ class GiveRequestGivenActivity : BaseActivityV2() {
                 )
             ).enqueue(object : Callback<mLoginResult> {
                 override fun onFailure(call: Call<mLoginResult>, t: Throwable) {
-                    dismissLoading()
+                    dismissProgress()
                     if (TemporaryStorageSingleton.isNetworkAvailable(this@GiveRequestGivenActivity))
                         AppUtils2.showToast(
                             this@GiveRequestGivenActivity,
@@ -303,7 +303,7 @@ class GiveRequestGivenActivity : BaseActivityV2() {
                     call: Call<mLoginResult>,
                     response: Response<mLoginResult>
                 ) {
-                    dismissLoading()
+                    dismissProgress()
                     val result = response.body()
                     if (result != null && result.status.equals("SUCCESS", ignoreCase = true)) {
                         if (result.orgMetadata != null && result.userDetails != null) {
@@ -345,8 +345,8 @@ class GiveRequestGivenActivity : BaseActivityV2() {
                                     // GoalApi and CfrApi use the goal host and MainApi uses the
                                     // performance host. They must be ready before
                                     // getFeedbackConfig2 and the pages issue requests.
-                                    GoalApi.initialize(baseUrlGoal)
-                                    MainApi.initialize(baseUrlEmp)
+                                    GoalApi.INSTANCE.initApi(baseUrlGoal)
+                                    MainApi.INSTANCE.initApi(baseUrlEmp)
                                     CfrApi.initialize(baseUrlGoal)
 
                                     getFeedbackConfig2()
@@ -383,11 +383,11 @@ class GiveRequestGivenActivity : BaseActivityV2() {
     }
 
 
-    override fun getContentView(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.custom_cfr_tab
     }
 
-    inner class MyPagerAdapter(fm: FragmentManager) : t(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    inner class MyPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getCount(): Int {
             // Fixed at two to match the two tabs. getItem falls back to the request page for any
@@ -405,8 +405,8 @@ class GiveRequestGivenActivity : BaseActivityV2() {
 
         }
 
-        override fun a(viewgroup: ViewGroup, position: Int, obj: Any) {
-            super.a(viewgroup, position, obj)
+        override fun destroyItem(viewgroup: ViewGroup, position: Int, obj: Any) {
+            super.destroyItem(viewgroup, position, obj)
         }
 
         override fun getPageTitle(position: Int): CharSequence {

@@ -21,7 +21,7 @@ import com.solravia.alt.intune.cfr.activity.FeedbackReceivedActivity
 import com.solravia.alt.intune.cfr.activity.GiveRequestGivenActivity
 import com.solravia.alt.intune.cfr.adapter.FeedbackAdapter
 import com.solravia.alt.intune.modelClasses.cfrModel.network.response.FeedbackCountResponse
-import com.solravia.alt.intune.modelClasses.cfrModel.network.response.FeedbackResponse
+import com.solravia.alt.intune.modelClasses.cfrModel.network.response.FeedbackValues
 import com.solravia.alt.intune.modelClasses.cfrModel.network.response.FeedbackScoreResponse
 import com.solravia.alt.intune.modelClasses.cfrModel.network.services.CfrApi
 import com.solravia.alt.intune.utility.AppUtils2
@@ -80,9 +80,9 @@ class MyselfFragment : BaseFragment() {
         // Reset again here because onResume also resets it. Both paths must start the sum from
         // zero.
         meterValue = 0f
-        CfrApi.cfrApiMethod?.getAvgScoreByUserId()?.enqueue(object : Callback<Any> {
+        CfrApi.cfrApiMethod?.getAvgScoreByUserId()?.enqueue(object : Callback<List<FeedbackScoreResponse>> {
             @SuppressLint("StringFormatMatches")
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<List<FeedbackScoreResponse>>, response: Response<List<FeedbackScoreResponse>>) {
 
                 hideProgress2()
                 // A null body stops here without loading details. The progress indicator is
@@ -102,7 +102,7 @@ class MyselfFragment : BaseFragment() {
 
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<List<FeedbackScoreResponse>>, t: Throwable) {
                 hideProgress2()
                 if (TemporaryStorageSingleton.isNetworkAvailable(activity)) {
                     AppUtils2.showToast(context, "Oops something went wrong")
@@ -121,12 +121,12 @@ class MyselfFragment : BaseFragment() {
         // Shown again because the score callback has just hidden it. Each callback here hides it.
         showProgress()
 
-        CfrApi.cfrApiMethod?.getFeedbackValuesDetails()?.enqueue(object : Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        CfrApi.cfrApiMethod?.getFeedbackValuesDetails()?.enqueue(object : Callback<List<FeedbackValues>> {
+            override fun onResponse(call: Call<List<FeedbackValues>>, response: Response<List<FeedbackValues>>) {
 
                 hideProgress2()
                 val valueReceived =
-                    response.body() as List<FeedbackResponse>?
+                    response.body() as List<FeedbackValues>?
                 if (!valueReceived.isNullOrEmpty()) {
 
                     requireView().findViewById<RecyclerView>(R.id.rv_content).adapter =
@@ -142,7 +142,7 @@ class MyselfFragment : BaseFragment() {
                 }
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<List<FeedbackValues>>, t: Throwable) {
                 hideProgress2()
                 if (TemporaryStorageSingleton.isNetworkAvailable(activity))
                     AppUtils2.showToast(context, "Oops something went wrong")
@@ -156,8 +156,8 @@ class MyselfFragment : BaseFragment() {
     }
 
     private fun loadFeedbackCount() {
-        CfrApi.cfrApiMethod?.getfeedbackCount()?.enqueue(object : Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        CfrApi.cfrApiMethod?.getfeedbackCount()?.enqueue(object : Callback<List<FeedbackCountResponse>> {
+            override fun onResponse(call: Call<List<FeedbackCountResponse>>, response: Response<List<FeedbackCountResponse>>) {
 
                 // A null body keeps the "0" placeholders set in handleIntent.
                 val valueReceived =
@@ -171,7 +171,7 @@ class MyselfFragment : BaseFragment() {
                     valueReceived[0].ask_feedback_count.toString()
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<List<FeedbackCountResponse>>, t: Throwable) {
                 if (TemporaryStorageSingleton.isNetworkAvailable(activity))
                     AppUtils2.showToast(context, "Oops something went wrong")
                 else

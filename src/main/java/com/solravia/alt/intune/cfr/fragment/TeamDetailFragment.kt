@@ -26,8 +26,8 @@ import com.solravia.alt.intune.utility.AppUtils2
 import com.solravia.alt.intune.utility.GlideUrls
 import com.solravia.alt.intune.utility.TemporaryStorageSingleton
 
-import avatar.text.drawable.TextDrawable
-import avatar.text.drawable.color.ColorGenerator
+import com.amulyakhare.textdrawable.TextDrawable
+import com.amulyakhare.textdrawable.util.ColorGenerator
 
 import kotlinx.android.synthetic.main.fragment_team_cfr_details.*
 
@@ -74,14 +74,14 @@ class TeamDetailFragment:BaseFragment() {
             activity?.onBackPressed()
         }
 
-        meterView.a(5, R.color.dark_gray, Section.Style.SQUARE)
+        meterView.makeSections(5, R.color.dark_gray, Section.Style.SQUARE)
         // Indices 0 to 4 need at least five sections after the call above. They are coloured in
         // order from colorCode to colorCode5.
-        meterView.sections.get(0).a(colorCode)
-        meterView.sections.get(1).a(colorCode2)
-        meterView.sections.get(2).a(colorCode3)
-        meterView.sections.get(3).a(colorCode4)
-        meterView.sections.get(4).a(colorCode5)
+        meterView.sections.get(0).color = colorCode
+        meterView.sections.get(1).color = colorCode2
+        meterView.sections.get(2).color = colorCode3
+        meterView.sections.get(3).color = colorCode4
+        meterView.sections.get(4).color = colorCode5
 
 
         rv_team_list.layoutManager = LinearLayoutManager(mContext)
@@ -167,9 +167,9 @@ class TeamDetailFragment:BaseFragment() {
     private fun bindProfile() {
         name.text = team?.full_name
         lastCheck.text = team?.designation
-        val generator = ColorGenerator.DEFAULT
+        val generator = ColorGenerator.MATERIAL
         // A single colour is picked per bind and is used by both initials branches.
-        val color = generator.pickColor()
+        val color = generator.randomColor
 
         val imgRandom = team?.user_image_url
 
@@ -187,7 +187,7 @@ class TeamDetailFragment:BaseFragment() {
                     ""
                 }
                 val firstTwoLetters = letter
-                val drawable = TextDrawable.builder().build(firstTwoLetters, color)
+                val drawable = TextDrawable.builder().buildRound(firstTwoLetters, color)
                 profileCharacter.setImageDrawable(drawable)
 
             } else {
@@ -195,7 +195,7 @@ class TeamDetailFragment:BaseFragment() {
                 val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                 Glide.with(mContext)
                         .load(GlideUrls.buildReferrerUrl(imgRandom))
-                        .b(0.5f)
+                        .thumbnail(0.5f)
                         .apply(options)
                         .into(profileImage)
             }
@@ -208,7 +208,7 @@ class TeamDetailFragment:BaseFragment() {
             }
             val firstTwoLetters2 = letter2
 
-            val drawable = TextDrawable.builder().build(firstTwoLetters2, color)
+            val drawable = TextDrawable.builder().buildRound(firstTwoLetters2, color)
             profileCharacter.setImageDrawable(drawable)
         }
         linearCard.setOnClickListener{
@@ -224,7 +224,7 @@ class TeamDetailFragment:BaseFragment() {
             val intent = Intent(context, FairDetailActivity::class.java)
             intent.putExtra("meter2", meterValue)
             intent.putExtra("user", team)
-            Objects.requireNonNull(context).startActivity(intent)
+            Objects.requireNonNull<Context>(context).startActivity(intent)
         }
 
     }

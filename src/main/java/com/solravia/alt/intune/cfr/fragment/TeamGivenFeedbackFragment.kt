@@ -122,7 +122,7 @@ class TeamGivenFeedbackFragment : BaseFragment() {
 
 
                 /* code for fallback , when image absent*/
-                val generator: ColorGenerator = ColorGenerator.c
+                val generator: ColorGenerator = ColorGenerator.MATERIAL
                 val color = generator.randomColor
                 val url = team!!.imageUrl
                 val name = team!!.name
@@ -138,9 +138,9 @@ class TeamGivenFeedbackFragment : BaseFragment() {
                             // first character of the first piece, so "Jane Doe" gives "J".
                             val nameArray = name.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                             val initial = nameArray[0][0].toString()
-                            requireView().findViewById<ImageView>(R.id.profileCharacter).setImageDrawable(TextDrawable.builder().a(initial, color))
+                            requireView().findViewById<ImageView>(R.id.profileCharacter).setImageDrawable(TextDrawable.builder().buildRound(initial, color))
                         } else {
-                            requireView().findViewById<ImageView>(R.id.profileCharacter).setImageDrawable(TextDrawable.builder().a("", color))
+                            requireView().findViewById<ImageView>(R.id.profileCharacter).setImageDrawable(TextDrawable.builder().buildRound("", color))
                         }
                     } else {
                         requireView().findViewById<CircleImageView>(R.id.profileImage).visibility = View.VISIBLE
@@ -157,9 +157,9 @@ class TeamGivenFeedbackFragment : BaseFragment() {
                     if (name != null && !name.equals("", ignoreCase = true)) {
                         val nameArray = name.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         val initial = nameArray[0][0].toString()
-                        requireView().findViewById<ImageView>(R.id.profileCharacter).setImageDrawable(TextDrawable.builder().a(initial, color))
+                        requireView().findViewById<ImageView>(R.id.profileCharacter).setImageDrawable(TextDrawable.builder().buildRound(initial, color))
                     } else {
-                        requireView().findViewById<ImageView>(R.id.profileCharacter).setImageDrawable(TextDrawable.builder().a("", color))
+                        requireView().findViewById<ImageView>(R.id.profileCharacter).setImageDrawable(TextDrawable.builder().buildRound("", color))
                     }
                 }
                 /* code for fallback , when image absent*/

@@ -19,6 +19,14 @@ public class TeamDetailResponse implements Parcelable {
     private String designation;
     private transient boolean selected;
 
+    public TeamDetailResponse(int user_id, String full_name, String email, String user_image_url, String designation) {
+        this.user_id = user_id;
+        this.full_name = full_name;
+        this.email = email;
+        this.user_image_url = user_image_url;
+        this.designation = designation;
+    }
+
     protected TeamDetailResponse(Parcel in) {
         user_id = in.readInt();
         full_name = in.readString();

@@ -1,0 +1,30 @@
+package com.solravia.alt.intune.feedback.adapter
+
+import androidx.appcompat.app.AppCompatActivity
+import com.solravia.alt.intune.R
+import com.solravia.alt.intune.cfr.fragment.TeamGivenFeedbackFragment
+import com.solravia.alt.intune.modelClasses.cfrModel.network.response.ReceivedFeedbackListResponse
+import com.solravia.alt.intune.modelClasses.cfrModel.network.response.TeamDetailResponse
+
+/**
+ * Feedback received, the giver hidden when it was given anonymously; a tap shows its rated values
+ * over the list. onGive is offered for giving feedback back.
+ */
+class FeedbackReceivedAdapter(
+    list: List<ReceivedFeedbackListResponse>,
+    private val user: TeamDetailResponse?,
+    private val onGive: () -> Unit
+) : CfrRowAdapter<ReceivedFeedbackListResponse>(list) {
+
+    override fun bind(row: Row, item: ReceivedFeedbackListResponse) {
+        val anonymous = "Y".equals(item.giveAnonymous, true)
+        row.show(if (anonymous) row.itemView.context.getString(R.string.anonymous_label) else item.name,
+            if (anonymous) null else item.empDesignation, item.avgFeedbackScore, item.creationDate)
+    }
+
+    override fun onTap(row: Row, item: ReceivedFeedbackListResponse) {
+        (row.itemView.context as AppCompatActivity).supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, TeamGivenFeedbackFragment.newInstance(item, user))
+            .addToBackStack(null).commit()
+    }
+}
