@@ -18,6 +18,15 @@ import java.util.Locale;
  * - saveGiveFbWithBehaviour: keeps one feedback per colleague in empList (each value rated 1 to 5),
  *   closing the colleague's open request to the caller; it then counts as received for them.
  * - getfeedbackCount: feedback the caller received and requests waiting for them.
+ * - getDirectReportsForFb, getPeersForFb (line_manager_id), getManagersForFb: the caller's reports,
+ *   the others under the same line manager, and the line, L2 and skip-level managers.
+ * - saveAskFeedback (askFbEmpList): an open request to each colleague listed (not the caller).
+ * - getAskFeedbackList: open requests sent to the caller; getGivenFeedbackList and
+ *   getFeedbackReceivedList: feedback the caller gave and received (an anonymous giver unnamed);
+ *   getGivenFeedbackListDetail (common_fb_id) and getAttributesDetails (common_fb_id): its values.
+ * - getAvgScoreByUserId, getFeedbackValuesDetails: the caller's average per value (with counts);
+ *   getAvgScoreByEmpId, getFeedbackValuesDetailsForTeam, getRecivedFeedbackList (user_id): the
+ *   same for a report of the caller; getTeamListFeedbackDetails: each report's average.
  */
 public final class FeedbackRoutes implements HrStubServer.Routes {
 
@@ -41,6 +50,202 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
         server.route("getEmpAskFbDtls", this::openAsksFrom);
         server.route("saveGiveFbWithBehaviour", this::give);
         server.route("getfeedbackCount", this::count);
+        server.route("getDirectReportsForFb", r -> HrStubServer.Reply.json(reportsOf(caller(r))));
+        server.route("getPeersForFb", this::peers);
+        server.route("getManagersForFb", this::managers);
+        server.route("saveAskFeedback", this::ask);
+        server.route("getAskFeedbackList", this::asked);
+        server.route("getGivenFeedbackList", r -> HrStubServer.Reply.json(summaries(r, "give_feedback_by_id", caller(r))));
+        server.route("getFeedbackReceivedList", r -> HrStubServer.Reply.json(summaries(r, "give_feedback_to_id", caller(r))));
+        server.route("getRecivedFeedbackList", r -> ofReport(r) == 0 ? HrStubServer.Reply.json(new JsonArray())
+                : HrStubServer.Reply.json(summaries(r, "give_feedback_to_id", ofReport(r))));
+        server.route("getGivenFeedbackListDetail", this::values);
+        server.route("getAttributesDetails", this::values);
+        server.route("getAvgScoreByUserId", r -> HrStubServer.Reply.json(averages(caller(r))));
+        server.route("getFeedbackValuesDetails", r -> HrStubServer.Reply.json(averages(caller(r))));
+        server.route("getAvgScoreByEmpId", r -> HrStubServer.Reply.json(ofReport(r) == 0 ? new JsonArray() : averages(ofReport(r))));
+        server.route("getFeedbackValuesDetailsForTeam", r -> HrStubServer.Reply.json(ofReport(r) == 0 ? new JsonArray() : averages(ofReport(r))));
+        server.route("getTeamListFeedbackDetails", this::team);
+    }
+
+    static int managerOf(int id) {
+        String[] p = person(id);
+        return p == null ? 0 : Integer.parseInt(p[4]);
+    }
+
+    /** The user_id asked about when it is one of the caller's reports, else 0. */
+    static int ofReport(HrStubServer.Request r) {
+        int id = integer(r.json(), "user_id");
+        return managerOf(id) == caller(r) && caller(r) != 0 ? id : 0;
+    }
+
+    static JsonArray reportsOf(int manager) {
+        JsonArray list = new JsonArray();
+        for (String[] p : PEOPLE) if (manager != 0 && Integer.parseInt(p[4]) == manager) list.add(employee(p));
+        return list;
+    }
+
+    private HrStubServer.Reply peers(HrStubServer.Request r) {
+        int me = caller(r);
+        int manager = integer(r.json(), "line_manager_id");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : reportsOf(manager)) if (integer(e.getAsJsonObject(), "user_id") != me) list.add(e);
+        return HrStubServer.Reply.json(list);
+    }
+
+    private HrStubServer.Reply managers(HrStubServer.Request r) {
+        int line = managerOf(caller(r));
+        int l2 = managerOf(line);
+        JsonArray list = new JsonArray();
+        for (int id : new int[]{line, l2, l2}) {
+            if (id == 0) break;
+            JsonObject m = employee(person(id));
+            m.addProperty("l2_manager_id", l2);
+            m.addProperty("skip_manager_id", l2);
+            list.add(m);
+        }
+        return HrStubServer.Reply.json(list);
+    }
+
+    private HrStubServer.Reply ask(HrStubServer.Request r) {
+        JsonObject body = r.json();
+        int asker = caller(r) != 0 ? caller(r) : integer(body, "ask_feedback_by_id");
+        JsonArray to = body.has("askFbEmpList") && body.get("askFbEmpList").isJsonArray() ? body.getAsJsonArray("askFbEmpList") : new JsonArray();
+        if (asker == 0 || person(asker) == null || to.size() == 0) return HrStubServer.Reply.json(status("FAILURE"));
+        for (JsonElement e : to) {
+            int target = integer(e.getAsJsonObject(), "ask_feedback_to_id");
+            if (target == asker || person(target) == null) return HrStubServer.Reply.json(status("FAILURE"));
+        }
+        synchronized (asks()) {
+            for (JsonElement e : to) {
+                String[] target = person(integer(e.getAsJsonObject(), "ask_feedback_to_id"));
+                JsonObject a = new JsonObject();
+                a.addProperty("ask_feedback_id", asks().size() + 1);
+                a.addProperty("ask_feedback_by_id", asker);
+                a.addProperty("ask_feedback_by_name", person(asker)[1]);
+                a.addProperty("ask_feedback_by_email", person(asker)[2]);
+                a.addProperty("emp_designation", person(asker)[3]);
+                a.addProperty("user_image_url", "");
+                a.addProperty("ask_feedback_to_id", Integer.parseInt(target[0]));
+                a.addProperty("ask_feedback_to_name", target[1]);
+                a.addProperty("feedback_status", "OPEN");
+                asks().add(a);
+            }
+        }
+        return HrStubServer.Reply.json(status("SUCCESS"));
+    }
+
+    private HrStubServer.Reply asked(HrStubServer.Request r) {
+        int me = caller(r);
+        JsonArray list = new JsonArray();
+        synchronized (asks()) {
+            for (JsonObject a : asks()) {
+                if (integer(a, "ask_feedback_to_id") == me && "OPEN".equals(text(a, "feedback_status"))) list.add(a);
+            }
+        }
+        return HrStubServer.Reply.json(list);
+    }
+
+    static float average(JsonObject feedback) {
+        JsonArray ratings = feedback.getAsJsonArray("attrRatingList");
+        float sum = 0;
+        for (JsonElement e : ratings) sum += integer(e.getAsJsonObject(), "give_feedback_score");
+        return ratings.size() == 0 ? 0 : Math.round(sum * 10 / ratings.size()) / 10f;
+    }
+
+    /** The feedbacks whose key holds id, each as one row: the other person, date, average. */
+    private JsonArray summaries(HrStubServer.Request r, String key, int id) {
+        boolean given = key.equals("give_feedback_by_id");
+        JsonArray list = new JsonArray();
+        synchronized (feedbacks()) {
+            for (JsonObject f : feedbacks()) {
+                if (id == 0 || integer(f, key) != id) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("common_fb_id", integer(f, "common_fb_id"));
+                o.addProperty("creation_dt", text(f, "creation_dt"));
+                o.addProperty("avg_score", average(f));
+                o.addProperty("feedback_status", "CLOSED");
+                o.addProperty("user_image_url", "");
+                if (given) {
+                    o.addProperty("give_feedback_to_id", integer(f, "give_feedback_to_id"));
+                    o.addProperty("give_feedback_to_name", text(f, "give_feedback_to_name"));
+                    o.addProperty("emp_designation", text(f, "emp_designation"));
+                } else {
+                    boolean anonymous = "Y".equals(text(f, "give_fb_as_anonymous"));
+                    o.addProperty("give_fb_as_anonymous", anonymous ? "Y" : "N");
+                    o.addProperty("give_feedback_by_id", anonymous ? 0 : integer(f, "give_feedback_by_id"));
+                    o.addProperty("give_feedback_by_name", anonymous ? "" : person(integer(f, "give_feedback_by_id"))[1]);
+                    o.addProperty("emp_designation", anonymous ? "" : person(integer(f, "give_feedback_by_id"))[3]);
+                }
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** The rated values of one feedback the caller gave or received (or received by a report). */
+    private HrStubServer.Reply values(HrStubServer.Request r) {
+        int id = integer(r.json(), "common_fb_id");
+        int me = caller(r);
+        JsonArray list = new JsonArray();
+        synchronized (feedbacks()) {
+            for (JsonObject f : feedbacks()) {
+                int to = integer(f, "give_feedback_to_id");
+                if (integer(f, "common_fb_id") != id) continue;
+                if (integer(f, "give_feedback_by_id") != me && to != me && managerOf(to) != me) continue;
+                for (JsonElement e : f.getAsJsonArray("attrRatingList")) list.add(e.deepCopy());
+            }
+        }
+        return HrStubServer.Reply.json(list);
+    }
+
+    /** Per value: the average score the user received and how many feedbacks rated it. */
+    private JsonArray averages(int user) {
+        JsonArray list = new JsonArray();
+        for (String value : VALUES) {
+            float sum = 0;
+            int count = 0;
+            synchronized (feedbacks()) {
+                for (JsonObject f : feedbacks()) {
+                    if (integer(f, "give_feedback_to_id") != user) continue;
+                    for (JsonElement e : f.getAsJsonArray("attrRatingList")) {
+                        if (value.equals(text(e.getAsJsonObject(), "competencey_desc"))) {
+                            sum += integer(e.getAsJsonObject(), "give_feedback_score");
+                            count++;
+                        }
+                    }
+                }
+            }
+            if (count == 0) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("competencey_desc", value);
+            o.addProperty("avg_score", Math.round(sum * 10 / count) / 10f);
+            o.addProperty("feedback_count", count);
+            list.add(o);
+        }
+        return list;
+    }
+
+    private HrStubServer.Reply team(HrStubServer.Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : reportsOf(caller(r))) {
+            JsonObject member = e.getAsJsonObject();
+            int id = integer(member, "user_id");
+            float sum = 0;
+            int count = 0;
+            synchronized (feedbacks()) {
+                for (JsonObject f : feedbacks()) {
+                    if (integer(f, "give_feedback_to_id") == id) {
+                        sum += average(f);
+                        count++;
+                    }
+                }
+            }
+            member.addProperty("avg_score", count == 0 ? 0 : Math.round(sum * 10 / count) / 10f);
+            member.addProperty("feedback_count", count);
+            list.add(member);
+        }
+        return HrStubServer.Reply.json(list);
     }
 
     List<JsonObject> feedbacks() {
@@ -167,6 +372,7 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
                 fb.addProperty("give_feedback_to_name", person(target)[1]);
                 fb.addProperty("give_feedback_to_email", person(target)[2]);
                 fb.addProperty("emp_designation", person(target)[3]);
+                fb.addProperty("creation_dt", java.time.LocalDate.now().toString());
                 fb.add("attrRatingList", ratings.deepCopy());
                 feedbacks().add(fb);
                 synchronized (asks()) {
