@@ -11,6 +11,8 @@ import java.util.Locale;
 /**
  * The continuous feedback part's requests (goal server, /goal/api/v1/employee/...), on an
  * in-memory directory, feedback list and request list. The caller is the x-key header's user id.
+ * - mobile/login/auth (userName: e-mail or user id, organizationId): the goal server's session for a
+ *   directory user (user details with a token, the organisation, whether they have reports).
  * - getFbConfigDetailsByUserId: what the caller may do (give, ask, receive) and the form rules.
  * - searchUserForFeedback (empFullName): the colleagues whose name holds the text (any case).
  * - getFBCompetenceyList: the values to rate.
@@ -44,6 +46,7 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
     @Override
     public void register(HrStubServer server) {
         this.server = server;
+        server.route("mobile/login/auth", this::login);
         server.route("getFbConfigDetailsByUserId", r -> HrStubServer.Reply.json(config()));
         server.route("searchUserForFeedback", this::search);
         server.route("getFBCompetenceyList", r -> HrStubServer.Reply.json(values()));
@@ -66,6 +69,31 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
         server.route("getAvgScoreByEmpId", r -> HrStubServer.Reply.json(ofReport(r) == 0 ? new JsonArray() : averages(ofReport(r))));
         server.route("getFeedbackValuesDetailsForTeam", r -> HrStubServer.Reply.json(ofReport(r) == 0 ? new JsonArray() : averages(ofReport(r))));
         server.route("getTeamListFeedbackDetails", this::team);
+    }
+
+    private HrStubServer.Reply login(HrStubServer.Request r) {
+        String name = text(r.json(), "userName");
+        for (String[] p : PEOPLE) {
+            if (!p[2].equalsIgnoreCase(name) && !p[0].equals(name)) continue;
+            JsonObject user = new JsonObject();
+            user.addProperty("user_id", Integer.parseInt(p[0]));
+            user.addProperty("full_name", p[1]);
+            user.addProperty("email", p[2]);
+            user.addProperty("org_id", integer(r.json(), "organizationId"));
+            user.addProperty("line_manager_id", Integer.parseInt(p[4]));
+            user.addProperty("access_token", "goal-" + p[0]);
+            JsonObject org = new JsonObject();
+            org.addProperty("ORG_ID", integer(r.json(), "organizationId"));
+            org.addProperty("FEEDBACK_ON_BEHAVIOR_ENABLE", "Y");
+            JsonObject o = status("SUCCESS");
+            o.add("orgMetadata", org);
+            JsonArray users = new JsonArray();
+            users.add(user);
+            o.add("userDetails", users);
+            o.addProperty("hasTeamMember", reportsOf(Integer.parseInt(p[0])).size() > 0 ? "Y" : "N");
+            return HrStubServer.Reply.json(o);
+        }
+        return HrStubServer.Reply.json(status("FAILURE"));
     }
 
     static int managerOf(int id) {

@@ -1,0 +1,57 @@
+package com.solravia.alt.intune.cfr;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.cfr.activity.AskFeedbackActivity;
+import com.solravia.alt.intune.cfr.activity.GiveRequestGivenActivity;
+import com.solravia.alt.intune.cfr.fragment.GiveRequestFragement;
+import com.solravia.alt.intune.cfr.fragment.PeerFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2 (ask a peer for feedback) and job 4 (the peer sees the request among their requests). */
+@RunWith(RobolectricTestRunner.class)
+public class AskFeedbackTest extends ServerTest {
+
+    private static View pageOf(androidx.fragment.app.FragmentActivity screen, Class<? extends Fragment> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
+    @Test
+    public void askedPeerSeesTheRequest() {
+        CfrSession.signIn(3, "Meera Nair", "meera.nair@example.com", 1);
+        AskFeedbackActivity screen = Robolectric.buildActivity(AskFeedbackActivity.class).setup().get();
+        waitFor(() -> pageOf(screen, PeerFragment.class) != null
+                && ((RecyclerView) pageOf(screen, PeerFragment.class).findViewById(R.id.rv_content)).getChildCount() == 1);
+        View ravi = ((RecyclerView) pageOf(screen, PeerFragment.class).findViewById(R.id.rv_content)).getChildAt(0);
+        assertEquals("Ravi Kumar", ((TextView) ravi.findViewById(R.id.name)).getText().toString());
+        ravi.findViewById(R.id.checkbox).performClick();
+        waitFor(() -> screen.findViewById(R.id.ll_actions).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> server.last("saveAskFeedback") != null);
+        JsonObject sent = server.last("saveAskFeedback").json();
+        assertEquals(2, sent.getAsJsonArray("askFbEmpList").get(0).getAsJsonObject().get("ask_feedback_to_id").getAsInt());
+
+        CfrSession.signIn(2, "Ravi Kumar", "ravi.kumar@example.com", 1);
+        GiveRequestGivenActivity requests = Robolectric.buildActivity(GiveRequestGivenActivity.class).setup().get();
+        waitFor(() -> pageOf(requests, GiveRequestFragement.class) != null
+                && ((RecyclerView) pageOf(requests, GiveRequestFragement.class).findViewById(R.id.rv_content)).getChildCount() == 1);
+        View asker = ((RecyclerView) pageOf(requests, GiveRequestFragement.class).findViewById(R.id.rv_content)).getChildAt(0);
+        assertEquals("Meera Nair", ((TextView) asker.findViewById(R.id.name)).getText().toString());
+    }
+}

@@ -1,0 +1,82 @@
+package com.solravia.alt.intune.cfr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.cfr.activity.FeedbackReceivedActivity;
+import com.solravia.alt.intune.cfr.activity.GiveFeedbackValuesActivity;
+import com.solravia.alt.intune.modelClasses.cfrModel.network.response.SearchEmpForFeedbackResp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import hrstub.HrStubServer;
+
+/** Job 1 (give feedback) and job 3 (the colleague sees it as received), and the missing-rating rule. */
+@RunWith(RobolectricTestRunner.class)
+public class GiveFeedbackTest extends ServerTest {
+
+    private GiveFeedbackValuesActivity openGiveScreenForMeera() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiveFeedbackValuesActivity.class)
+                .putExtra("user", new SearchEmpForFeedbackResp("Meera Nair", "", "meera.nair@example.com", 3, "Engineer"));
+        GiveFeedbackValuesActivity screen = Robolectric.buildActivity(GiveFeedbackValuesActivity.class, intent).setup().get();
+        RecyclerView values = screen.findViewById(R.id.rv_content);
+        waitFor(() -> values.getAdapter() != null && values.getChildCount() == 3);
+        return screen;
+    }
+
+    private static int saves() {
+        int n = 0;
+        for (HrStubServer.Request r : server.received()) if (r.path.endsWith("/saveGiveFbWithBehaviour")) n++;
+        return n;
+    }
+
+    @Test
+    public void ratedValuesReachTheColleagueAsReceived() {
+        CfrSession.signIn(2, "Ravi Kumar", "ravi.kumar@example.com");
+        GiveFeedbackValuesActivity screen = openGiveScreenForMeera();
+        RecyclerView values = screen.findViewById(R.id.rv_content);
+        for (int i = 0; i < 3; i++) values.getChildAt(i).findViewById(R.id.star4).performClick();
+        assertEquals("4.0", ((TextView) screen.findViewById(R.id.starLabel)).getText().toString());
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitFor(screen::isFinishing);
+
+        JsonObject sent = server.last("saveGiveFbWithBehaviour").json();
+        assertEquals(3, sent.getAsJsonArray("empList").get(0).getAsJsonObject().get("give_feedback_to_id").getAsInt());
+        assertEquals(3, sent.getAsJsonArray("attrRatingList").size());
+        assertEquals("Feedback has been submitted successfully", ShadowToast.getTextOfLatestToast());
+
+        CfrSession.signIn(3, "Meera Nair", "meera.nair@example.com");
+        FeedbackReceivedActivity received = Robolectric.buildActivity(FeedbackReceivedActivity.class).setup().get();
+        RecyclerView list = received.findViewById(R.id.rv_goal_details);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("Ravi Kumar", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("4.0", ((TextView) list.getChildAt(0).findViewById(R.id.starLabel)).getText().toString());
+    }
+
+    @Test
+    public void anUnratedValueKeepsTheFeedbackUnsent() {
+        CfrSession.signIn(2, "Ravi Kumar", "ravi.kumar@example.com");
+        GiveFeedbackValuesActivity screen = openGiveScreenForMeera();
+        RecyclerView values = screen.findViewById(R.id.rv_content);
+        values.getChildAt(0).findViewById(R.id.star5).performClick();
+        values.getChildAt(1).findViewById(R.id.star3).performClick();
+        int before = saves();
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Feedback is pending on some items", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, saves());
+        assertTrue(!screen.isFinishing());
+    }
+}
