@@ -376,9 +376,13 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
         JsonArray targets = body.has("empList") && body.get("empList").isJsonArray() ? body.getAsJsonArray("empList") : new JsonArray();
         JsonArray ratings = body.has("attrRatingList") && body.get("attrRatingList").isJsonArray() ? body.getAsJsonArray("attrRatingList") : new JsonArray();
         if (giver == 0 || targets.size() == 0 || ratings.size() == 0) return HrStubServer.Reply.json(status("FAILURE"));
+        ratings = ratings.deepCopy();
         for (JsonElement e : ratings) {
-            int score = integer(e.getAsJsonObject(), "give_feedback_score");
+            JsonObject rating = e.getAsJsonObject();
+            int score = integer(rating, "give_feedback_score");
             if (score < 1 || score > 5) return HrStubServer.Reply.json(status("FAILURE"));
+            // The give screen names the value in behaviour_attribute_type; answers name it in competencey_desc.
+            if (text(rating, "competencey_desc").isEmpty()) rating.addProperty("competencey_desc", text(rating, "behaviour_attribute_type"));
         }
         for (JsonElement e : targets) {
             JsonObject to = e.getAsJsonObject();
