@@ -14,6 +14,11 @@ import com.solravia.alt.intune.utility.TemporaryStorageSingleton;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /** Signs a user of the stub's directory in to the goal server, as the feedback home screen leaves it. */
 final class CfrSession {
 
@@ -43,5 +48,20 @@ final class CfrSession {
         if (!ApiAbstractFactory.INSTANCE.hasCookieInterceptors()) ApiAbstractFactory.INSTANCE.initCookieInterceptors(app);
         GoalApi.INSTANCE.initApi("goalserver.hr.example");
         CfrApi.INSTANCE.initialize("goalserver.hr.example");
+    }
+
+    /** The giver rates the receiver on the server (Integrity 5, Teamwork 3), as the give screen sends it. */
+    static void rate(String serverUrl, int giver, int receiver, boolean anonymous) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(serverUrl + "/goal/api/v1/employee/saveGiveFbWithBehaviour").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("x-key", String.valueOf(giver));
+        post.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("{\"empList\":[{\"give_feedback_to_id\":" + receiver + "}],\"give_fb_as_anonymous\":\"" + (anonymous ? "Y" : "N")
+                    + "\",\"attrRatingList\":[{\"behaviour_attribute_type\":\"Integrity\",\"give_feedback_score\":5,\"give_feedback_text\":\"\"},"
+                    + "{\"behaviour_attribute_type\":\"Teamwork\",\"give_feedback_score\":3,\"give_feedback_text\":\"\"}]}").getBytes(StandardCharsets.UTF_8));
+        }
+        if (post.getResponseCode() != 200) throw new AssertionError("rating refused");
     }
 }
