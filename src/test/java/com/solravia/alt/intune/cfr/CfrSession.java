@@ -30,6 +30,7 @@ final class CfrSession {
     }
 
     static void signIn(int userId, String fullName, String email, int lineManagerId) {
+        androidCallbacks();
         Application app = RuntimeEnvironment.getApplication();
         PreferenceStore.setOrganisationId(app, "1");
         UserDetails user = new UserDetails();
@@ -48,6 +49,17 @@ final class CfrSession {
         if (!ApiAbstractFactory.INSTANCE.hasCookieInterceptors()) ApiAbstractFactory.INSTANCE.initCookieInterceptors(app);
         GoalApi.INSTANCE.initApi("goalserver.hr.example");
         CfrApi.INSTANCE.initialize("goalserver.hr.example");
+    }
+
+    /** Retrofit answers on the main thread only when it sees Android's VM; Robolectric runs on the JVM, so its platform is chosen as on a device. */
+    private static void androidCallbacks() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** The giver rates the receiver on the server (Integrity 5, Teamwork 3), as the give screen sends it. */
