@@ -20,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 2 (ask a peer for feedback) and job 4 (the peer sees the request among their requests). */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2") // a sandbox of their own: CfrSession picks Retrofit's device platform there
 public class AskFeedbackTest extends ServerTest {
 
     private static View pageOf(androidx.fragment.app.FragmentActivity screen, Class<? extends Fragment> type) {

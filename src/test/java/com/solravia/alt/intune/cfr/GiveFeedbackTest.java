@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +27,7 @@ import hrstub.HrStubServer;
 
 /** Job 1 (give feedback) and job 3 (the colleague sees it as received), and the missing-rating rule. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2") // a sandbox of their own: CfrSession picks Retrofit's device platform there
 public class GiveFeedbackTest extends ServerTest {
 
     private GiveFeedbackValuesActivity openGiveScreenForMeera() {
