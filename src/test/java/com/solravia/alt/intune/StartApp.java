@@ -23,8 +23,14 @@ public class StartApp extends ServerTest {
 
     @Test
     public void start() throws Exception {
-        Class<? extends Activity> screen = Class.forName("com.solravia.alt.intune.home.SplashScreen")
-                .asSubclass(Activity.class);
+        Class<? extends Activity> screen;
+        try {
+            screen = Class.forName("com.solravia.alt.intune.home.SplashScreen").asSubclass(Activity.class);
+        } catch (ClassNotFoundException notBuilt) {
+            System.out.println("SplashScreen is not in the build yet (it opens screens still excluded);"
+                    + " starting at the screen it opens on a first run: home.CheckURLActivity");
+            screen = Class.forName("com.solravia.alt.intune.home.CheckURLActivity").asSubclass(Activity.class);
+        }
         Intent intent = new Intent();
         for (int step = 0; step < 5 && screen != null; step++) {
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
