@@ -2,6 +2,7 @@ package com.solravia.alt.intune.Performance.network;
 
 import android.content.Context;
 
+import com.solravia.alt.intune.utility.ServiceUrls;
 import com.solravia.alt.intune.utility.TemporaryStorageSingleton;
 
 import java.io.IOException;
@@ -43,14 +44,14 @@ public enum ApiAbstractFactory {
 
     public <T> T createService(Class<T> serviceClass, String baseUrl) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.b(HttpLoggingInterceptor.Level.BASIC);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         OkHttpClient httpClient = UnsafeOkHttpClientFactory.getUnsafeOkHttpClient();
         httpClient = new OkHttpClient.Builder()
-                .a(30L, TimeUnit.SECONDS)
-                .b(60L, TimeUnit.SECONDS)
-                .c(60L, TimeUnit.SECONDS)
-                .a(new Interceptor() {
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Response response=null;
@@ -61,22 +62,22 @@ public enum ApiAbstractFactory {
                             // A header already on the request is kept, never overwritten. A null
                             // token sends no token header.
                             if (originalRequest.header("x-access-token") == null && TemporaryStorageSingleton.INSTANCE.getUserSession().getToken() != null) {
-                                builder.a("x-access-token", TemporaryStorageSingleton.INSTANCE.getUserSession().getToken());
+                                builder.addHeader("x-access-token", TemporaryStorageSingleton.INSTANCE.getUserSession().getToken());
                             }
 
                             // A user id of 0 counts as absent, so no x-key is sent.
                             if (originalRequest.header("x-key") == null && TemporaryStorageSingleton.INSTANCE.getUserSession().getUserId() != 0) {
-                                builder.a("x-key", String.valueOf(TemporaryStorageSingleton.INSTANCE.getUserSession().getUserId()));
+                                builder.addHeader("x-key", String.valueOf(TemporaryStorageSingleton.INSTANCE.getUserSession().getUserId()));
                             }
 
                             // The org id can be null or 0, and in either case x-org is left out.
                             if (originalRequest.header("x-org") == null && TemporaryStorageSingleton.INSTANCE.getOrgDetails().getOrgId() != null && TemporaryStorageSingleton.INSTANCE.getOrgDetails().getOrgId() != 0) {
-                                builder.a("x-org", String.valueOf(TemporaryStorageSingleton.INSTANCE.getOrgDetails().getOrgId()));
+                                builder.addHeader("x-org", String.valueOf(TemporaryStorageSingleton.INSTANCE.getOrgDetails().getOrgId()));
                             }
 
                             // Sent on every request that has both a stored session and org
                             // details.
-                            builder.a("source","MOBILE");
+                            builder.addHeader("source","MOBILE");
                             Request requestWithAuthorizationHeader = builder.build();
                             response = chain.proceed(requestWithAuthorizationHeader);
 
@@ -86,14 +87,14 @@ public enum ApiAbstractFactory {
                             Request.Builder builder = originalRequest.newBuilder();
 
                             if (originalRequest.header("Origin") == null) {
-                                builder.a("Origin", "https://" + baseUrl);
+                                builder.addHeader("Origin", "https://" + baseUrl);
                             }
                             if (originalRequest.header("Referer") == null) {
                                 // Referer differs from Origin only by the trailing slash.
-                                builder.a("Referer", "https://" + baseUrl+"/");
+                                builder.addHeader("Referer", "https://" + baseUrl+"/");
                             }
                             if (originalRequest.header("accept") == null) {
-                                builder.a("accept", "application/json, text/plain, */*");
+                                builder.addHeader("accept", "application/json, text/plain, */*");
                             }
 
                             Request requestWithAuthorizationHeader = builder.build();
@@ -102,14 +103,14 @@ public enum ApiAbstractFactory {
                         return response;
                     }
                 })
-                .a(loggingInterceptor)
-                .a(addCookiesInterceptor)
-                .a(receivedCookiesInterceptor)
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(addCookiesInterceptor)
+                .addInterceptor(receivedCookiesInterceptor)
                 .build();
 
         // Endpoint paths start with "/", so Retrofit resolves them from the host root.
         return new Retrofit.Builder()
-                .baseUrl("https://" + baseUrl + "/")
+                .baseUrl(ServiceUrls.redirect("https://" + baseUrl + "/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -26,7 +26,7 @@ class CookieAddingInterceptor implements Interceptor {
             postFix = postFix.concat(";").concat(cookie);
             Log.v("OkHttp", "Adding Header: Cookie");
         }
-        builder.a("Cookie", postFix);
+        builder.addHeader("Cookie", postFix);
         return chain.proceed(builder.build());
     }
 }

@@ -37,7 +37,7 @@ import com.solravia.alt.intune.modelClasses.cfrModel.network.response.FeedbackCo
 import com.solravia.alt.intune.modelClasses.cfrModel.network.response.GiveFeedbackValuesResponse;
 import com.solravia.alt.intune.modelClasses.cfrModel.network.response.SearchEmpForFeedbackResp;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,19 +82,19 @@ public interface GoalApiMethodsInterface {
      * Expects one MilestoneData object, where the other milestone calls expect a list.
      */
     @POST("/goal/api/v1/employee/getAllCompletedMS")
-    m<MilestoneData> getCompletedMilestones(@Body GetMilestonesData query);
+    Observable<MilestoneData> getCompletedMilestones(@Body GetMilestonesData query);
 
     @POST("/goal/api/v1/employee/getAllMSOverdue")
-    m<ArrayList<MilestoneData>> getOverdueMilestones(@Body GetMilestonesData query);
+    Observable<ArrayList<MilestoneData>> getOverdueMilestones(@Body GetMilestonesData query);
 
     @POST("/goal/api/v1/employee/getAllMSToday")
-    m<ArrayList<MilestoneData>> getTodayMilestones(@Body GetMilestonesData query);
+    Observable<ArrayList<MilestoneData>> getTodayMilestones(@Body GetMilestonesData query);
 
     @POST("/goal/api/v1/employee/getAllMSFromTomTill7Days")
-    m<ArrayList<MilestoneData>> getAllMSTill7Days(@Body GetMilestonesData query);
+    Observable<ArrayList<MilestoneData>> getAllMSTill7Days(@Body GetMilestonesData query);
 
     @POST("/goal/api/v1/employee/getAllMSAfter30Days")
-    m<ArrayList<MilestoneData>> getAfter30DaysMilestones(@Body GetMilestonesData query);
+    Observable<ArrayList<MilestoneData>> getAfter30DaysMilestones(@Body GetMilestonesData query);
 
     /**
      * Same endpoint as getAllMSBefore30Days. This one returns a Retrofit Call, and that one
@@ -104,7 +104,7 @@ public interface GoalApiMethodsInterface {
     Call<ArrayList<MilestoneData>> getOverdue(@Body GetMilestonesData query);
 
     @POST("/goal/api/v1/employee/getAllMSBefore30Days")
-    m<ArrayList<MilestoneData>> getAllMSBefore30Days(@Body GetMilestonesData query);
+    Observable<ArrayList<MilestoneData>> getAllMSBefore30Days(@Body GetMilestonesData query);
 
     @POST("/goal/api/v1/employee/saveConversationDtls")
     Call<SimpleResponse> saveConversation(@Body SaveConversationData query);
@@ -166,7 +166,7 @@ public interface GoalApiMethodsInterface {
      * The only GET call here, so it takes no body.
      */
     @GET("/goal/api/v1/employee/getGoalSettingDtls")
-    m<ArrayList<GoalSettingDetails>> getOrgGoalSettingDetails();
+    Observable<ArrayList<GoalSettingDetails>> getOrgGoalSettingDetails();
 
 
 }

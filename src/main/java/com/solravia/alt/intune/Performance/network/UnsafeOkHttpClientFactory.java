@@ -30,7 +30,7 @@ public class UnsafeOkHttpClientFactory {
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
             OkHttpClient okHttpClient = new OkHttpClient();
-            okHttpClient.B();
+            okHttpClient.newBuilder();
 
             return okHttpClient;
         } catch (Exception e) {
