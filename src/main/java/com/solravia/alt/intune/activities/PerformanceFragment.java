@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solravia.alt.intune.Controller.BaseActivity;
@@ -89,7 +89,7 @@ public class PerformanceFragment extends BaseActivity {
             goalServerHost = "goalserver.example";
 
         }
-        String user_cd = PreferenceStore.loadUserProfile(this).userCode;
+        String user_cd = PreferenceStore.getUserId(this);
         String employee_cd = PreferenceStore.loadUserProfile(this).employeeCode;
         // parseInt throws NumberFormatException when the stored organisation id is not a decimal
         // number.
@@ -186,9 +186,9 @@ public class PerformanceFragment extends BaseActivity {
         if( TemporaryStorageSingleton.INSTANCE.getOrgMetadata() != null){
             if ( TemporaryStorageSingleton.INSTANCE.getOrgMetadata().getGoalName() != null) {
                 String title =TemporaryStorageSingleton.INSTANCE.getOrgMetadata().getGoalName() + "s";
-                Objects.requireNonNull(getSupportActionBar()).a(title);
+                Objects.requireNonNull(getSupportActionBar()).setTitle(title);
             }else{
-                Objects.requireNonNull(getSupportActionBar()).a("Goals");
+                Objects.requireNonNull(getSupportActionBar()).setTitle("Goals");
             }
             if( TemporaryStorageSingleton.INSTANCE.getOrgMetadata().getGoalName() != null && !TemporaryStorageSingleton.INSTANCE.getOrgMetadata().getGoalName().equalsIgnoreCase("") ){
 
@@ -198,10 +198,10 @@ public class PerformanceFragment extends BaseActivity {
             }
 
         }else{
-            Objects.requireNonNull(getSupportActionBar()).a("Goals");
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Goals");
         }
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        getSupportActionBar().f(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         viewPager = findViewById(R.id.pager2);
         pagerAdapter = new GoalPagerAdapter(getSupportFragmentManager(), fragments);
@@ -235,7 +235,7 @@ public class PerformanceFragment extends BaseActivity {
             return false;
         });
 
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if(position==0){
@@ -281,12 +281,12 @@ public class PerformanceFragment extends BaseActivity {
         myTeamLayout.setOnClickListener(v -> viewPager.setCurrentItem(2));
     }
 
-    public class GoalPagerAdapter extends t {
+    public class GoalPagerAdapter extends FragmentStatePagerAdapter {
 
         private final List<Fragment> fragments;
 
         GoalPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-            super(fm,t.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            super(fm,FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.fragments = fragments;
         }
 
@@ -307,8 +307,8 @@ public class PerformanceFragment extends BaseActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         /**
@@ -353,11 +353,11 @@ public class PerformanceFragment extends BaseActivity {
         showLoading();
 
         //checking intialized or not
-        if (!ApiAbstractFactory.INSTANCE.isInitialized()) {
-            ApiAbstractFactory.INSTANCE.initialize(this);
+        if (!ApiAbstractFactory.INSTANCE.hasCookieInterceptors()) {
+            ApiAbstractFactory.INSTANCE.initCookieInterceptors(this);
         }
         LoginApiMethodsInterface prof = ApiAbstractFactory.INSTANCE
-                .createApi(LoginApiMethodsInterface.class, apiHost);
+                .createService(LoginApiMethodsInterface.class, apiHost);
         Call<mLoginResult> call = prof.mLogin(new mLoginData(employee_cd, orgid));
         call.enqueue(new Callback<mLoginResult>() {
             @Override
@@ -391,8 +391,8 @@ public class PerformanceFragment extends BaseActivity {
                                 TemporaryStorageSingleton.INSTANCE.getUserDetails().setToken(userDetailsList.get(0).getAccess_token());
 
                                 //after login success intialize apis with their hosts
-                                GoalApi.INSTANCE.setBaseUrl(goalServerHost);
-                                MainApi.INSTANCE.setBaseUrl(apiHost);
+                                GoalApi.INSTANCE.initApi(goalServerHost);
+                                MainApi.INSTANCE.initApi(apiHost);
                                 CfrApi.INSTANCE.initialize(goalServerHost);
                                 setContentView(R.layout.custom_goal_tab);
                             }

@@ -120,8 +120,8 @@ public class FeedBackReceivedActivity extends BaseActivity {
     private void login(String usernameEmail, int orgId) {
         showLoading();
         // The factory is initialized once, and later logins reuse it.
-        if (!ApiAbstractFactory.INSTANCE.isInitialized()) {
-            ApiAbstractFactory.INSTANCE.initialize(this);
+        if (!ApiAbstractFactory.INSTANCE.hasCookieInterceptors()) {
+            ApiAbstractFactory.INSTANCE.initCookieInterceptors(this);
         }
         ApiAbstractFactory.INSTANCE.createService(LoginApiMethodsInterface.class, this.performanceApiHost).mLogin(new mLoginData(usernameEmail, orgId)).enqueue(new Callback<mLoginResult>() {
             @Override
@@ -155,8 +155,8 @@ public class FeedBackReceivedActivity extends BaseActivity {
                         TemporaryStorageSingleton.INSTANCE.getCurrentUser().setToken(lstUsers.get(0).getAccess_token());
                         // GoalApi and CfrApi use the goal server host, while MainApi uses the
                         // performance API host.
-                        GoalApi.INSTANCE.initialize(FeedBackReceivedActivity.this.goalServerHost);
-                        MainApi.INSTANCE.initialize(FeedBackReceivedActivity.this.performanceApiHost);
+                        GoalApi.INSTANCE.initApi(FeedBackReceivedActivity.this.goalServerHost);
+                        MainApi.INSTANCE.initApi(FeedBackReceivedActivity.this.performanceApiHost);
                         CfrApi.INSTANCE.initialize(FeedBackReceivedActivity.this.goalServerHost);
                         FeedBackReceivedActivity.this.showGoalFragment((GoalData) null, FeedBackReceivedActivity.this.goalId);
                     }

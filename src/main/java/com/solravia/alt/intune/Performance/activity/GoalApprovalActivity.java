@@ -528,7 +528,7 @@ public class GoalApprovalActivity extends BaseActivity {
 
                         BulkSubmitGoal bulkSubmitGoal = new BulkSubmitGoal(mSingleSubmitGoalDataList);
 
-                        GoalApi.INSTANCE.a().submitBulkGoals(bulkSubmitGoal).enqueue(new Callback<SimpleResponse>() {
+                        GoalApi.INSTANCE.getApiMethods().submitBulkGoals(bulkSubmitGoal).enqueue(new Callback<SimpleResponse>() {
                             @Override
                             public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
                                 dismissLoading();
@@ -839,12 +839,12 @@ public class GoalApprovalActivity extends BaseActivity {
 
 
         // The factory is initialised once, before its first use.
-        if (!ApiAbstractFactory.INSTANCE.a()) {
+        if (!ApiAbstractFactory.INSTANCE.hasCookieInterceptors()) {
 
-            ApiAbstractFactory.INSTANCE.a(GoalApprovalActivity.this);
+            ApiAbstractFactory.INSTANCE.initCookieInterceptors(GoalApprovalActivity.this);
 
         }
-        ApiAbstractFactory.INSTANCE.a(LoginApiMethodsInterface.class, performanceApiHost).mLogin(new mLoginData(username, orgId)).enqueue(new Callback<mLoginResult>() {
+        ApiAbstractFactory.INSTANCE.createService(LoginApiMethodsInterface.class, performanceApiHost).mLogin(new mLoginData(username, orgId)).enqueue(new Callback<mLoginResult>() {
 
             @Override
             public void onResponse(Call<mLoginResult> call, Response<mLoginResult> response) {
@@ -881,8 +881,8 @@ public class GoalApprovalActivity extends BaseActivity {
                                 TemporaryStorageSingleton.INSTANCE.setUserDetails(mUserDetails.get(0));
                                 TemporaryStorageSingleton.INSTANCE.getUserDetails().setToken(mUserDetails.get(0).getAccess_token());
                                 // The API hosts are set before setupTabs runs further down.
-                                GoalApi.INSTANCE.a(goalServerHost);
-                                MainApi.INSTANCE.a(performanceApiHost);
+                                GoalApi.INSTANCE.initApi(goalServerHost);
+                                MainApi.INSTANCE.initApi(performanceApiHost);
                                 CfrApi.INSTANCE.initialize(goalServerHost);
 
                                 if (notificationType != null && notificationType.equals("GOAL_CREATED")) {

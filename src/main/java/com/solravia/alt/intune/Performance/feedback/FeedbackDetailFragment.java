@@ -91,7 +91,7 @@ public class FeedbackDetailFragment extends Fragment {
         if(goal == null) goalId1 = goalId;
         else goalId1 = goal.getGoalId();
         GoalFeedbackReceivedData query = new GoalFeedbackReceivedData( en_id, goalId1, feedbackId);
-        Call<List<GoalFeedbackDetails>> call = GoalApi.INSTANCE.getService().getFeedbackDtlsByFeedbackId(query);
+        Call<List<GoalFeedbackDetails>> call = GoalApi.INSTANCE.getApiMethods().getFeedbackDtlsByFeedbackId(query);
         call.enqueue(new Callback<List<GoalFeedbackDetails>>() {
             @Override
             public void onResponse(Call<List<GoalFeedbackDetails>> call, Response<List<GoalFeedbackDetails>> response) {

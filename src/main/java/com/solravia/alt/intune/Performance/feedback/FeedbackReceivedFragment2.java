@@ -87,7 +87,7 @@ public class FeedbackReceivedFragment2 extends Fragment {
                 goalFeedbackDetailData.setFeedbackStatus("CLOSED");
         }
 
-        Call<List<GoalFeedBackReceivedData>> call = GoalApi.INSTANCE.getService().getGoalFbReceivedList(goalFeedbackDetailData);
+        Call<List<GoalFeedBackReceivedData>> call = GoalApi.INSTANCE.getApiMethods().getGoalFbReceivedList(goalFeedbackDetailData);
 
         call.enqueue(new Callback<List<GoalFeedBackReceivedData>>() {
             @Override

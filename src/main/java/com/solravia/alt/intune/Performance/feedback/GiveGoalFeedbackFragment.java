@@ -293,7 +293,7 @@ public class GiveGoalFeedbackFragment extends Fragment {
         empList.add(emp);
 
         GiveFeedbackonGoalData data = new GiveFeedbackonGoalData(goal.getGoalId(), orgId, rating, feedback, user_email, userId, userName, userId, empList);
-        GoalApi.INSTANCE.getService().saveFeedbackOnGoal(data).enqueue(new Callback<SimpleResponse>() {
+        GoalApi.INSTANCE.getApiMethods().saveFeedbackOnGoal(data).enqueue(new Callback<SimpleResponse>() {
             @Override
             public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
                 dismissProgress();

@@ -65,8 +65,8 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
     private fun getAllGoalsForApproval() {
         showProgress()
         // The factory must be initialized before create() is called below.
-        if (!ApiAbstractFactory.isInitialized()) {
-            ApiAbstractFactory.initialize(C())
+        if (!ApiAbstractFactory.INSTANCE.hasCookieInterceptors()) {
+            ApiAbstractFactory.INSTANCE.initCookieInterceptors(C())
         }
         var SystemReportingYear = ""
         var goalSettingId = 0
@@ -88,7 +88,7 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
             if (usrId == -1) usrId = reportee?.userId!!
         }
 
-        val apiInterface = ApiAbstractFactory.create(LoginApiMethodsInterface::class.java, "server.example")
+        val apiInterface = ApiAbstractFactory.INSTANCE.createService(LoginApiMethodsInterface::class.java, "server.example")
         apiInterface.getAllGoalsforApproval(
                 AllGoalForApprovalData(usrId, orgId, goalSettingId, "CURRENT", "WEIGHTAGE", SystemReportingYear))
                 .enqueue(object : Callback<List<GoalData>> {
@@ -151,7 +151,7 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
             if (userId2 == -1) userId2 = reportee?.userId!!
         }
 
-        GoalApi.getService().getPendingGoalsByUser(GoalApprovalData(orgId, userId2, "APPROVE"))
+        GoalApi.INSTANCE.apiMethods.getPendingGoalsByUser(GoalApprovalData(orgId, userId2, "APPROVE"))
                 .enqueue(object : Callback<List<GoalData>> {
                     override fun onResponse(call: Call<List<GoalData>>, response: Response<List<GoalData>>) {
                         hideProgress2()

@@ -78,7 +78,7 @@ public class GoalDetailFragment extends Fragment {
     private void loadGoalDetails() {
         int orgId = TemporaryStorageSingleton.INSTANCE.getOrgSettings().getOrgId();
         GoalDetail goalDetail = new GoalDetail(orgId, goal.getGoalId());
-        GoalApi.INSTANCE.getService().getGoalDetails(goalDetail).enqueue(new Callback<List<GoalData>>() {
+        GoalApi.INSTANCE.getApiMethods().getGoalDetails(goalDetail).enqueue(new Callback<List<GoalData>>() {
             @Override
             public void onResponse
                     (Call<List<GoalData>> call, Response<List<GoalData>> response) {
@@ -168,7 +168,7 @@ public class GoalDetailFragment extends Fragment {
     private void loadMilestones() {
         int employeeId = TemporaryStorageSingleton.INSTANCE.getUserDetails().getUserId();
         GoalDetailMilestoneData goalDetailMilestoneData = new GoalDetailMilestoneData(goal.getGoalId(), employeeId, 0, "ALL");
-        GoalApi.INSTANCE.getService().getYourMilestonesByGoalId(goalDetailMilestoneData).enqueue(new Callback<List<MilestoneData>>() {
+        GoalApi.INSTANCE.getApiMethods().getYourMilestonesByGoalId(goalDetailMilestoneData).enqueue(new Callback<List<MilestoneData>>() {
             @Override
             public void onResponse(Call<List<MilestoneData>> call, Response<List<MilestoneData>> response) {
                 swipeRefreshLayout.setRefreshing(false);

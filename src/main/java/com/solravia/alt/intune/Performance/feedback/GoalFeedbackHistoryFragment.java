@@ -58,7 +58,7 @@ public class GoalFeedbackHistoryFragment extends Fragment {
 
         int orgId = TemporaryStorageSingleton.INSTANCE.getOrgInfo().getOrgId();
         HistoryGoalFeedbackData data = new HistoryGoalFeedbackData(orgId, goal.getGoalId(), reportee.getUserId());
-        GoalApi.INSTANCE.getService().getHistoryFeedbackOnGoal(data).enqueue(new Callback<List<FeedBackHistoryData>>() {
+        GoalApi.INSTANCE.getApiMethods().getHistoryFeedbackOnGoal(data).enqueue(new Callback<List<FeedBackHistoryData>>() {
             @Override
             public void onResponse(Call<List<FeedBackHistoryData>> call, Response<List<FeedBackHistoryData>> response) {
                 // Dismissed first so the dialog from a() goes away on every outcome.

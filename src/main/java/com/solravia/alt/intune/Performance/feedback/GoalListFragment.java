@@ -70,7 +70,7 @@ public class GoalListFragment extends Fragment {
         String status = TemporaryStorageSingleton.INSTANCE.getGoalSettings().getStatus();
         String financial_year =TemporaryStorageSingleton.INSTANCE.getGoalSettings() .getFinancial_year();
         Empty goalDetail= new Empty(goalSettingId,status,financial_year);
-        GoalApi.INSTANCE.getService().getYourGoals(goalDetail).enqueue(new Callback<List<GoalData>>() {
+        GoalApi.INSTANCE.getApiMethods().getYourGoals(goalDetail).enqueue(new Callback<List<GoalData>>() {
             @Override
             public void onResponse
                     (Call<List<GoalData>> call, Response<List<GoalData>> response) {

@@ -80,7 +80,7 @@ public class GoalListFragment2 extends Fragment {
         // employee id.
         int status = TemporaryStorageSingleton.INSTANCE.getUserSession().getOrgId();
         ReporteeGoalData reporteeGoalData = new ReporteeGoalData(status,id);
-        GoalApi.INSTANCE.getService()
+        GoalApi.INSTANCE.getApiMethods()
                 .filterGoalByEmployee(reporteeGoalData)
                 .enqueue(new Callback<List<GoalData>>() {
                     @Override

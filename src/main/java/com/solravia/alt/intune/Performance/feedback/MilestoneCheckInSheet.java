@@ -489,7 +489,7 @@ public class MilestoneCheckInSheet extends b {
                     .goal_owner_line_manager_id(milestone.getGoalOwnerLineManagerId())
                     .build();
 
-            GoalApi.INSTANCE.getApi().checkInMilestone(data).enqueue(new Callback<SimpleResponse>() {
+            GoalApi.INSTANCE.getApiMethods().checkInMilestone(data).enqueue(new Callback<SimpleResponse>() {
 
                 @Override
                 public void onFailure(Call<SimpleResponse> call, Throwable t) {
@@ -597,7 +597,7 @@ public class MilestoneCheckInSheet extends b {
                         .goal_owner_line_manager_id(goalData.getGoalOwnerLineManagerId())
                         .build();
 
-                GoalApi.INSTANCE.getApi().checkInMetricTypeMilestone(data).enqueue(new Callback<SimpleResponse>() {
+                GoalApi.INSTANCE.getApiMethods().checkInMetricTypeMilestone(data).enqueue(new Callback<SimpleResponse>() {
 
                     @Override
                     public void onFailure(Call<SimpleResponse> call, Throwable t) {
@@ -685,7 +685,7 @@ public class MilestoneCheckInSheet extends b {
                         .goal_owner_line_manager_id(milestone.getGoalOwnerLineManagerId())
                         .build();
 
-                GoalApi.INSTANCE.getApi().checkInMetricTypeMilestone(data).enqueue(new Callback<SimpleResponse>() {
+                GoalApi.INSTANCE.getApiMethods().checkInMetricTypeMilestone(data).enqueue(new Callback<SimpleResponse>() {
 
                     @Override
                     public void onFailure(Call<SimpleResponse> call, Throwable t) {

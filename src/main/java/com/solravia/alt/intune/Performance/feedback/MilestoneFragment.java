@@ -153,7 +153,7 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
      */
     private void fetchMilestones(int userId, int orgId) {
         GetMilestonesData milestonesData = new GetMilestonesData(userId, orgId);
-        Call<GetAllMilestoneData> call = GoalApi.INSTANCE.getService().getAllMilestoneList(milestonesData);
+        Call<GetAllMilestoneData> call = GoalApi.INSTANCE.getApiMethods().getAllMilestoneList(milestonesData);
         call.enqueue(new Callback<GetAllMilestoneData>() {
             @Override
             public void onResponse(Call<GetAllMilestoneData> call, Response<GetAllMilestoneData> response) {

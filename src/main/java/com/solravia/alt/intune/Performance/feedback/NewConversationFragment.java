@@ -107,7 +107,7 @@ public class NewConversationFragment extends Fragment {
         if(goalData.getConversationCount() > 0){
             coversationData.setConversation_status("CLOSED");
         }
-        GoalApi.INSTANCE.getService().getConversationList(coversationData).enqueue(new Callback<ArrayList<CoversationData>>() {
+        GoalApi.INSTANCE.getApiMethods().getConversationList(coversationData).enqueue(new Callback<ArrayList<CoversationData>>() {
             @Override
             public void onFailure(Call<ArrayList<CoversationData>> call, Throwable t) {
 
@@ -197,7 +197,7 @@ public class NewConversationFragment extends Fragment {
         SaveConversationData data =
                 new SaveConversationData(orgId, goalData.getGoalId(), msg, reporter.getUserId(), reporter.getFullName(),
                         reporter.getEmail(), userId, userName, userEmail, userId);
-        GoalApi.INSTANCE.getService().saveConversation(data).enqueue(new Callback<SimpleResponse>() {
+        GoalApi.INSTANCE.getApiMethods().saveConversation(data).enqueue(new Callback<SimpleResponse>() {
             @Override
             public void onFailure(Call<SimpleResponse> call, Throwable t) {
                 dismissLoading();
@@ -247,7 +247,7 @@ public class NewConversationFragment extends Fragment {
         String lineManagerEmail = TemporaryStorageSingleton.INSTANCE.getUserData().getLineManagerEmail();
         SaveConversationData data = new SaveConversationData(orgId, goalData.getGoalId(), msg, lineManagerId, lineManagerName,
                 lineManagerEmail, userId, userName, userEmail, userId);
-        GoalApi.INSTANCE.getService().saveConversation(data).enqueue(new Callback<SimpleResponse>() {
+        GoalApi.INSTANCE.getApiMethods().saveConversation(data).enqueue(new Callback<SimpleResponse>() {
             @Override
             public void onFailure(Call<SimpleResponse> call, Throwable t) {
                 dismissLoading();

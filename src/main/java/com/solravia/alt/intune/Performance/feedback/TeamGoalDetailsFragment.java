@@ -105,7 +105,7 @@ public class TeamGoalDetailsFragment extends Fragment {
     private void loadGoalDetails() {
         int orgId = TemporaryStorageSingleton.INSTANCE.getOrgInfo().getOrgId();
         GoalDetail goalDetail = new GoalDetail(orgId, goalData.getGoalId());
-        GoalApi.INSTANCE.getService().getGoalDetails(goalDetail).enqueue(new Callback<List<GoalData>>() {
+        GoalApi.INSTANCE.getApiMethods().getGoalDetails(goalDetail).enqueue(new Callback<List<GoalData>>() {
             @Override
             public void onFailure(Call<List<GoalData>> call, Throwable t) {
                 // The toast is shown only while v() is non-null and Y() holds; otherwise the
@@ -172,7 +172,7 @@ public class TeamGoalDetailsFragment extends Fragment {
         } else {
             tempUserId = userId;
         }
-        GoalApi.INSTANCE.getService().getYourMilestonesByGoalId(new GoalDetailMilestoneData(goalData.getGoalId(), tempUserId, 0, "ALL")).enqueue(new Callback<List<MilestoneData>>() {
+        GoalApi.INSTANCE.getApiMethods().getYourMilestonesByGoalId(new GoalDetailMilestoneData(goalData.getGoalId(), tempUserId, 0, "ALL")).enqueue(new Callback<List<MilestoneData>>() {
             @Override
             public void onFailure(Call<List<MilestoneData>> call, Throwable t) {
                 // The refresh spinner and loading dialog are cleared first on every outcome, so

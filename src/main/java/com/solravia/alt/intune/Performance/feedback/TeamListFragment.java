@@ -127,7 +127,7 @@ public class TeamListFragment extends Fragment implements CheckInCallbacks {
         // Argument order is org id then user id, the reverse of GetMilestonesData. The role and
         // goal type are fixed values.
         ReporteeDetailsData detailsData = new ReporteeDetailsData(orgId, userId, "teamLeader", "TEAMGOAL");
-        Call<ArrayList<Reporter>> call = GoalApi.INSTANCE.getService().getreporteeDetails(detailsData);
+        Call<ArrayList<Reporter>> call = GoalApi.INSTANCE.getApiMethods().getreporteeDetails(detailsData);
         call.enqueue(new Callback<ArrayList<Reporter>>() {
             @Override
             public void onResponse(Call<ArrayList<Reporter>> call, Response<ArrayList<Reporter>> response) {
