@@ -112,9 +112,9 @@ public class FeedBackReceivedActivity extends BaseActivity {
      * goal may be null here when called from the login callback.
      */
     private void showGoalFragment(GoalData goal, String goalId) {
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.b(android.R.id.content, FeedbackReceivedFragment2.newInstance(goal, goalId));
-        transaction.b();
+        transaction.commit();
     }
 
     private void login(String usernameEmail, int orgId) {

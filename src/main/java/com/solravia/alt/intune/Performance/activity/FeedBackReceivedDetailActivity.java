@@ -18,9 +18,9 @@ public class FeedBackReceivedDetailActivity extends AppCompatActivity {
     private GoalData goal = null;
 
     private void showDetailFragment(GoalData goalData, int selectedFeedbackId, int goalId) {
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.b(android.R.id.content, FeedbackDetailFragment.newInstance(goalData, selectedFeedbackId, goalId));
-        transaction.b();
+        transaction.commit();
     }
 
     @Override

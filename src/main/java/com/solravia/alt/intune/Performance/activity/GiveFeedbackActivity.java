@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solravia.alt.intune.Performance.feedback.GiveGoalFeedbackFragment;
@@ -82,7 +82,7 @@ public class GiveFeedbackActivity extends AppCompatActivity {
             view.getParent().requestDisallowInterceptTouchEvent(true);
             return false;
         });
-        this.viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             // position is the leftmost visible page, so page 0 styling returns as soon as a drag
             // from page 1 starts moving left. Style 1 is bold and 0 is normal. Both texts stay
             // white, so only weight and underline mark the current tab.
@@ -117,9 +117,9 @@ public class GiveFeedbackActivity extends AppCompatActivity {
      */
     private void setupToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.header));
-        Objects.requireNonNull(getSupportActionBar()).a("Feedback on Goal");
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        getSupportActionBar().f(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Feedback on Goal");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.feedbackTab = (LinearLayout) findViewById(R.id.feedback);
         this.historyTab = (LinearLayout) findViewById(R.id.history);
         this.feedbackLine = findViewById(R.id.feedback_line);
@@ -176,7 +176,7 @@ public class GiveFeedbackActivity extends AppCompatActivity {
     /**
      * Only positions 0 and 1 are requested, since getCount returns 2.
      */
-    public class FeedbackPagerAdapter extends t {
+    public class FeedbackPagerAdapter extends FragmentStatePagerAdapter {
         FeedbackPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
@@ -213,8 +213,8 @@ public class GiveFeedbackActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
     }
 }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -183,7 +183,7 @@ public class GoalApprovalActivity extends BaseActivity {
         submitButton = findViewById(R.id.btn_submit);
 
         setSupportActionBar((Toolbar) findViewById(R.id.header));
-        Objects.requireNonNull(getSupportActionBar()).a("");
+        Objects.requireNonNull(getSupportActionBar()).setTitle("");
 
         emptyText = findViewById(R.id.tv_empty);
         emptyImage = findViewById(R.id.img_empty);
@@ -471,7 +471,7 @@ public class GoalApprovalActivity extends BaseActivity {
         Bundle args = new Bundle();
         GoalBottomSheetFragment bottomSheetDialogFragment = new GoalBottomSheetFragment();
         args.putString("sheet", s);
-        bottomSheetDialogFragment.n(args);
+        bottomSheetDialogFragment.setArguments(args);
         // style 1: dialog without a title
         bottomSheetDialogFragment
                 .a(1, R.style.AppBottomSheetDialogTheme);
@@ -966,7 +966,7 @@ public class GoalApprovalActivity extends BaseActivity {
 
     }
 
-    public class GoalPagerAdapter extends t {
+    public class GoalPagerAdapter extends FragmentStatePagerAdapter {
 
         private final List<Fragment> pages;
 
@@ -993,8 +993,8 @@ public class GoalApprovalActivity extends BaseActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         // -2: page position unknown, so pages are always recreated

@@ -15,10 +15,10 @@ import com.solravia.alt.intune.Performance.model.answer.Reporter;
  */
 public class TeamGoalActivity extends AppCompatActivity {
     private void showTeamGoalFragment(Reporter reporter) {
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The second and third arguments are always -1 and an empty string.
         transaction.b(android.R.id.content, GoalListFragment2.newInstance(reporter, Integer.valueOf(-1), ""));
-        transaction.b();
+        transaction.commit();
     }
 
     @Override

@@ -63,10 +63,10 @@ public class GoalAdapter2 extends RecyclerView.Adapter<GoalAdapter2.GoalViewHold
             // Any exception from the date steps blanks the text rather than failing the bind.
             try {
                 String startDate = AppUtils2.formatUtcTimestampDate(goal.getGoalStartDate());
-                DateTimeFormat.forPattern("'Date:' MMMM d, yyyy ").print(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").a(goal.getGoalStartDate()));
+                DateTimeFormat.forPattern("'Date:' MMMM d, yyyy ").print(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parseDateTime(goal.getGoalStartDate()));
                 // The due date is formatted with a leading space, so with the " -" separator the
                 // row reads "start - Month d, yyyy".
-                String dateMonthYear2 = DateTimeFormat.forPattern(" MMMM d, yyyy").print(DateTimeFormat.forPattern("d MMMM yyyy").a(goal.getGoalDueDateNew()));
+                String dateMonthYear2 = DateTimeFormat.forPattern(" MMMM d, yyyy").print(DateTimeFormat.forPattern("d MMMM yyyy").parseDateTime(goal.getGoalDueDateNew()));
                 holder.startDateText.setText(startDate + " -" + dateMonthYear2);
             } catch (Exception e) {
                 holder.startDateText.setText("");

@@ -98,7 +98,7 @@ public class GoalFeedbackAdapter extends RecyclerView.Adapter<GoalFeedbackAdapte
                     }
                 } else {
                     RequestOptions requestOptions = new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.a);
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
                     // The stored path is turned into a full URL by GlideUrls.buildReferrerUrl
                     // before loading.

@@ -105,21 +105,21 @@ public class MilestoneAdapter3 extends RecyclerView.Adapter<MilestoneAdapter3.Mi
                 // Only IN_PROGRESS checks for a null due date. COMPLETED catches any exception and
                 // blanks the text. Other statuses format the date directly.
                 if (milestone.getDueDate() != null) {
-                    holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").a(milestone.getDueDate())));
+                    holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").parseDateTime(milestone.getDueDate())));
                 } else {
                     holder.dueDateText.setText("");
                 }
                 break;
             case "COMPLETED":
                 try {
-                    holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").a(milestone.getDueDate())));
+                    holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").parseDateTime(milestone.getDueDate())));
                 } catch (Exception e) {
                     e.printStackTrace();
                     holder.dueDateText.setText("");
                 }
                 break;
             default:
-                holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").a(milestone.getDueDate())));
+                holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").parseDateTime(milestone.getDueDate())));
                 // This hide can be undone further down when completion status is not 1 and the
                 // goal itself is IN_PROGRESS.
                 holder.checkInButton.setVisibility(View.GONE);

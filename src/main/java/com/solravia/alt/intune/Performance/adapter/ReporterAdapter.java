@@ -92,7 +92,7 @@ public class ReporterAdapter extends RecyclerView.Adapter<ReporterAdapter.Report
             else {
                 holder.profileImage.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
                 // The URL goes through GlideUrls.buildReferrerUrl before loading. Skipping the
                 // memory cache means every bind requests the photo again.
                 RequestBuilder<Drawable> builder = Glide.with(context).load(GlideUrls.buildReferrerUrl(reporter.getUserImageUrl()));
@@ -120,7 +120,7 @@ public class ReporterAdapter extends RecyclerView.Adapter<ReporterAdapter.Report
         try {
             // The last check-in goes through the "d MMMM yyyy" formatter. Any exception, including
             // from a missing value, shows "No Check-in".
-            date = DateTimeFormat.forPattern("'Last Check-in :' MMMM d, yyyy ").print(DateTimeFormat.forPattern("d MMMM yyyy").a(reporter.getLastCheckIn()));
+            date = DateTimeFormat.forPattern("'Last Check-in :' MMMM d, yyyy ").print(DateTimeFormat.forPattern("d MMMM yyyy").parseDateTime(reporter.getLastCheckIn()));
             holder.lastCheckInText.setText(date);
         } catch (Exception e) {
             holder.lastCheckInText.setText("No Check-in");

@@ -169,7 +169,7 @@ public class FeedbackDetailFragment extends Fragment {
                     }
                 } else {
                     RequestOptions requestOptions1 = new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.a);
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
                     // requireNonNull throws if the fragment was detached before the response
                     // arrived.
                     RequestBuilder<Drawable> someGlide = Glide.with(Objects.requireNonNull(getContext()))
@@ -213,8 +213,8 @@ public class FeedbackDetailFragment extends Fragment {
             if (feedback.getFeedbackCreationDt() != null && !feedback.getFeedbackCreationDt().equalsIgnoreCase("")) {
 
                 // reformat the server date "d MMMM yyyy" for display
-                String strDate = DateTimeFormat.b("MMMM d, yyyy ")
-                        .print(DateTimeFormat.b("d MMMM yyyy").a(feedback.getFeedbackCreationDt()));
+                String strDate = DateTimeFormat.forPattern("MMMM d, yyyy ")
+                        .print(DateTimeFormat.forPattern("d MMMM yyyy").parseDateTime(feedback.getFeedbackCreationDt()));
 
                 dateText.setText(strDate);
             } else {
@@ -293,9 +293,9 @@ public class FeedbackDetailFragment extends Fragment {
     private void initViews() {
         Toolbar toolbar = rootView.findViewById(R.id.header);
         ((AppCompatActivity) Objects.requireNonNull(getActivity())).setSupportActionBar(toolbar);
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).a("Feedback Detail");
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).d(true);
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).f(true);
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setTitle("Feedback Detail");
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
 
         nameText = rootView.findViewById(R.id.name);
         profileCharacter = rootView.findViewById(R.id.profileCharacter);

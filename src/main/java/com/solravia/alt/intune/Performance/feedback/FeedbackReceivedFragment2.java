@@ -149,9 +149,9 @@ public class FeedbackReceivedFragment2 extends Fragment {
         Toolbar toolbar = rootView.findViewById(R.id.header);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).a("Feedback Received");
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).d(true);
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).f(true);
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setTitle("Feedback Received");
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
 
         recyclerView = rootView.findViewById(R.id.rv_goal_details);
         emptyText = rootView.findViewById(R.id.tv_empty);

@@ -141,20 +141,20 @@ public class GiveGoalFeedbackFragment extends Fragment {
         cancelButton = rootView.findViewById(R.id.btn_cancel);
         submitButton = rootView.findViewById(R.id.btn_submit);
 
-        if (A() == null || !A().containsKey("reportee") || A().getSerializable("reportee") == null)
+        if (getArguments() == null || !getArguments().containsKey("reportee") || getArguments().getSerializable("reportee") == null)
         {
-            v().finish();
+            getActivity().finish();
         }
         else {
-            reportee = (Reporter) A().getSerializable("reportee");
+            reportee = (Reporter) getArguments().getSerializable("reportee");
         }
 
-        if (A() == null || !A().containsKey("goal") || A().getSerializable("goal") == null)
+        if (getArguments() == null || !getArguments().containsKey("goal") || getArguments().getSerializable("goal") == null)
         {
-            v().finish();
+            getActivity().finish();
         }
         else {
-            goal = (GoalData) A().getSerializable("goal");
+            goal = (GoalData) getArguments().getSerializable("goal");
         }
 
         if (reportee != null && goal != null) {
@@ -200,7 +200,7 @@ public class GiveGoalFeedbackFragment extends Fragment {
                                 .a(h_2.a);
 
                         // The image URL goes through GlideUrls.buildReferrerUrl before loading.
-                        g_2<Drawable> requestBuilder = b.d(C())
+                        g_2<Drawable> requestBuilder = b.d(getContext())
                                 .a(GlideUrls.buildReferrerUrl(reportee.getUserImageUrl()));
                         requestBuilder.b(0.5f);
                         requestBuilder.a(requestOptions).a(profileImage);
@@ -264,19 +264,19 @@ public class GiveGoalFeedbackFragment extends Fragment {
 
     private void openFeedbackActivity() {
 
-        Intent i = new Intent(C(), GiveFeedbackActivity.class);
+        Intent i = new Intent(getContext(), GiveFeedbackActivity.class);
         i.putExtra("goal", goal);
         i.putExtra("reportee", reportee);
         // The receiving activity gets goal, reportee and this "FeedFragment" marker as extras.
         i.putExtra("FeedFragment", "GiveFeedbackFragment");
-        Objects.requireNonNull(C()).startActivity(i);
+        Objects.requireNonNull(getContext()).startActivity(i);
     }
 
     private void submitFeedback() {
 
         // Checked before showProgress, so no dialog appears when the submit is rejected.
         if (rating == 0) {
-            AppUtils2.showToast(C(), "Please Select Rating");
+            AppUtils2.showToast(getContext(), "Please Select Rating");
             return;
         }
 
@@ -302,15 +302,15 @@ public class GiveGoalFeedbackFragment extends Fragment {
                     // Only a status equal to "SUCCESS", ignoring case, counts as success. Anything
                     // else, including a null body, shows the generic error.
                     if (res.getStatus().equalsIgnoreCase("SUCCESS")) {
-                        AppUtils2.showToast(C(), "Feedback Submitted Successfully");
+                        AppUtils2.showToast(getContext(), "Feedback Submitted Successfully");
                         // The form is reset before the activity opens, so it is empty when shown
                         // again.
                         resetRating();
                         openFeedbackActivity();
                     } else
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                 } else {
-                    AppUtils2.showToast(C(), "Oops something went wrong");
+                    AppUtils2.showToast(getContext(), "Oops something went wrong");
                 }
             }
 
@@ -318,13 +318,13 @@ public class GiveGoalFeedbackFragment extends Fragment {
             public void onFailure(Call<SimpleResponse> call, Throwable t) {
                 dismissProgress();
 
-                // The toast appears only when v() is non-null and Y() holds. The message depends
+                // The toast appears only when getActivity() is non-null and isAdded() holds. The message depends
                 // on whether the network is available.
-                if (v() != null && Y()) {
-                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v())) {
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                if (getActivity() != null && isAdded()) {
+                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity())) {
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     } else {
-                        AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                        AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                     }
                 }
             }
@@ -354,7 +354,7 @@ public class GiveGoalFeedbackFragment extends Fragment {
             if (progressDialog != null && progressDialog.isShowing()) {
                 return;
             } else if (progressDialog == null) {
-                progressDialog = new LoadingDialog(C());
+                progressDialog = new LoadingDialog(getContext());
             }
             if (progressDialog.getWindow() != null) {
                 progressDialog.getWindow().setDimAmount(0f);
@@ -373,18 +373,18 @@ public class GiveGoalFeedbackFragment extends Fragment {
         args.putSerializable("goal", goalData);
         args.putSerializable("reportee", reporter);
         GiveGoalFeedbackFragment fragment = new GiveGoalFeedbackFragment();
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // "-" is shown until a star is picked.
         ratingLabel.setText("-");
@@ -442,7 +442,7 @@ public class GiveGoalFeedbackFragment extends Fragment {
         // layout.
         commentEdit.setFilters(new InputFilter[]{specialCharFilter});
 
-        cancelButton.setOnClickListener(view -> Objects.requireNonNull(v()).onBackPressed());
+        cancelButton.setOnClickListener(view -> Objects.requireNonNull(getActivity()).onBackPressed());
 
         submitButton.setOnClickListener(v -> submitFeedback());
 
@@ -450,7 +450,7 @@ public class GiveGoalFeedbackFragment extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // bindViews looks up views in rootView, so rootView must be assigned first. b() uses the
         // views bound there.
         rootView = inflater.inflate(R.layout.fragment_give_feedback, container, false);

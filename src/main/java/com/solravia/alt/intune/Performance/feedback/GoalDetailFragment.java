@@ -127,16 +127,16 @@ public class GoalDetailFragment extends Fragment {
                             ));
 
                         } else {
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         }
 
                     } else if (response.body().get(0).getStatus() != null && response.body().get(0).getStatus().trim().equalsIgnoreCase("NO_DATA")) {
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
 
                     }
 
                 } else {
-                    AppUtils2.showToast(C(), "Oops something went wrong");
+                    AppUtils2.showToast(getContext(), "Oops something went wrong");
 
                 }
 
@@ -147,12 +147,12 @@ public class GoalDetailFragment extends Fragment {
                 // The toast appears only when both checks pass; otherwise a failed request stays
                 // silent. Network availability picks between the generic and the no-internet
                 // message.
-                if (v() != null && Y()) {
-                    boolean isConfig = TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v());
+                if (getActivity() != null && isAdded()) {
+                    boolean isConfig = TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity());
                     if (isConfig)
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     else
-                        AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                        AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
 
 
                 }
@@ -207,12 +207,12 @@ public class GoalDetailFragment extends Fragment {
                 emptyText.setVisibility(View.VISIBLE);
                 emptyImage.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                if (v() != null && Y()) {
-                    boolean isConfig = TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v());
+                if (getActivity() != null && isAdded()) {
+                    boolean isConfig = TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity());
                     if (isConfig)
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     else
-                        AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                        AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                 }
             }
         });
@@ -228,7 +228,7 @@ public class GoalDetailFragment extends Fragment {
 
     // One grid column per 400dp of screen width, at least one.
     private int calculateSpanCount() {
-        Display display = ((WindowManager) v().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
         // A screen 1080 px wide at density 2.625 is about 411 dp, giving 1 column; 2560 px at
@@ -240,20 +240,20 @@ public class GoalDetailFragment extends Fragment {
 
     private void setupViews() {
         // This must run before calculateSpanCount, which divides by density.
-        density = v().getResources().getDisplayMetrics().density;
+        density = getActivity().getResources().getDisplayMetrics().density;
 
         recyclerView = rootView.findViewById(R.id.rv_goal_details);
         Toolbar toolbar = rootView.findViewById(R.id.header);
-        ((AppCompatActivity) v()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         if (TemporaryStorageSingleton.INSTANCE.getOrgSettings().getGoalName() != null) {
             String title = TemporaryStorageSingleton.INSTANCE.getOrgSettings().getGoalName() + " Detail";
-            ((AppCompatActivity) v()).getSupportActionBar().a(title);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(title);
         } else {
-            ((AppCompatActivity) v()).getSupportActionBar().a("Goal Detail");
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Goal Detail");
         }
 
-        Objects.requireNonNull(((AppCompatActivity) v()).getSupportActionBar()).d(true);
-        Objects.requireNonNull(((AppCompatActivity) v()).getSupportActionBar()).f(true);
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
 
         emptyText = rootView.findViewById(R.id.tv_empty);
         swipeRefreshLayout = rootView.findViewById(R.id.fsrl_refresh);
@@ -261,20 +261,20 @@ public class GoalDetailFragment extends Fragment {
         // overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            swipeRefreshLayout.setColorSchemeColors(O().getColor(R.color.theme_color, null));
+            swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.theme_color, null));
 
         } else {
-            swipeRefreshLayout.setColorSchemeColors(O().getColor(R.color.theme_color));
+            swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.theme_color));
 
         }
         // When the argument is missing, finish() is called but setup still runs to the end with
         // goal null, taking the empty-state branch below.
-        if (A() != null && A().containsKey("goal") && A().getSerializable("goal") != null) {
-            goal = (GoalData) A().getSerializable("goal");
+        if (getArguments() != null && getArguments().containsKey("goal") && getArguments().getSerializable("goal") != null) {
+            goal = (GoalData) getArguments().getSerializable("goal");
             Log.d("setFieldGoals-->", String.valueOf(goal.getGoalId()));
 
         } else {
-            v().finish();
+            getActivity().finish();
         }
         donutChart = rootView.findViewById(R.id.progressBar);
         okrProgressText = rootView.findViewById(R.id.tvOkrProgress);
@@ -381,8 +381,8 @@ public class GoalDetailFragment extends Fragment {
                 Bundle bundle = new Bundle();
                 MilestoneCheckInSheet milestoneCheckInSheet = new MilestoneCheckInSheet();
                 bundle.putSerializable("milestone", milestone);
-                milestoneCheckInSheet.n(bundle);
-                milestoneCheckInSheet.a(v().getSupportFragmentManager(), "milestone");
+                milestoneCheckInSheet.setArguments(bundle);
+                milestoneCheckInSheet.a(getActivity().getSupportFragmentManager(), "milestone");
                 // 1872 is the request code handled in a(int, int, Intent)
                 milestoneCheckInSheet.a(GoalDetailFragment.this, 1872);
                 milestoneCheckInSheet.a(1, R.style.AppBottomSheetDialogTheme);
@@ -413,7 +413,7 @@ public class GoalDetailFragment extends Fragment {
             if (loadingDialog != null && loadingDialog.isShowing())
                 return;
             if (loadingDialog == null)
-                loadingDialog = new LoadingDialog(C());
+                loadingDialog = new LoadingDialog(getContext());
 
             if (loadingDialog.getWindow() != null)
                 loadingDialog.getWindow().setDimAmount(0f);
@@ -427,9 +427,9 @@ public class GoalDetailFragment extends Fragment {
     }
 
     @Override
-    public void m0() {
+    public void onDetach() {
 
-        super.m0();
+        super.onDetach();
     }
 
     /**
@@ -440,27 +440,27 @@ public class GoalDetailFragment extends Fragment {
         Bundle args = new Bundle();
         args.putSerializable("goal", goal);
         GoalDetailFragment fragment = new GoalDetailFragment();
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_goal_details, container, false);
         setupViews();
         return rootView;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The dialog opened here is closed by the loadMilestones callbacks. The adapter starts
         // empty and is filled by updateMilestones when the response arrives.
         showLoading();
         MilestoneAdapter milestoneAdapter = new MilestoneAdapter(new ArrayList<>(), goal);
         // The span count is fixed when the layout manager is created and is not recomputed later
         // in this class.
-        recyclerView.setLayoutManager(new GridLayoutManager(v(), calculateSpanCount()));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), calculateSpanCount()));
         recyclerView.setAdapter(milestoneAdapter);
         milestoneAdapter.setOnMilestoneClickListener(createMilestoneClickListener());
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -492,8 +492,8 @@ public class GoalDetailFragment extends Fragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1872) {
             if (resultCode == Activity.RESULT_OK) {
                 // With RESULT_OK, data and its action must be non-null, because a switch on a null
@@ -509,7 +509,7 @@ public class GoalDetailFragment extends Fragment {
                         loadGoalDetails();
                         break;
                 }
-                AppUtils2.showToast(C(), data.getStringExtra("message"));
+                AppUtils2.showToast(getContext(), data.getStringExtra("message"));
             }
         }
     }

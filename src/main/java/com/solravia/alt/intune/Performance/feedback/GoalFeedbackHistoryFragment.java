@@ -87,13 +87,13 @@ public class GoalFeedbackHistoryFragment extends Fragment {
                 emptyText.setVisibility(View.VISIBLE);
                 emptyImage.setVisibility(View.VISIBLE);
 
-                // The toast appears only when v() is non-null and Y() holds. The message depends
+                // The toast appears only when getActivity() is non-null and isAdded() holds. The message depends
                 // on whether the network is available.
-                if (v() != null && Y()) {
-                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v())) {
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                if (getActivity() != null && isAdded()) {
+                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity())) {
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     } else {
-                        AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                        AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                     }
                 }
             }
@@ -104,7 +104,7 @@ public class GoalFeedbackHistoryFragment extends Fragment {
 
     // One column per 400dp of screen width, at least one.
     private int calculateSpanCount() {
-        WindowManager mgr = (WindowManager) v().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager mgr = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         Display display = mgr.getDefaultDisplay();
         Point pt = new Point();
         display.getSize(pt);
@@ -123,29 +123,29 @@ public class GoalFeedbackHistoryFragment extends Fragment {
 
         // calculateSpanCount uses density and b() uses feedbackList. Both must be set here before
         // b() runs.
-        density = v().getResources().getDisplayMetrics().density;
+        density = getActivity().getResources().getDisplayMetrics().density;
         feedbackList = rootView.findViewById(R.id.rv_content);
         emptyText = rootView.findViewById(R.id.tv_empty);
         emptyImage = rootView.findViewById(R.id.img_empty);
 
-        // A missing or null argument calls v().finish(). The field then stays null.
-        if (A() == null || !A().containsKey("reportee") || A().getSerializable("reportee") == null)
+        // A missing or null argument calls getActivity().finish(). The field then stays null.
+        if (getArguments() == null || !getArguments().containsKey("reportee") || getArguments().getSerializable("reportee") == null)
         {
             Log.d("inside history frag ","setFields:repotrr ");
-            v().finish();
+            getActivity().finish();
         }
         else
         {
-            reportee  = (Reporter) A().getSerializable("reportee");
+            reportee  = (Reporter) getArguments().getSerializable("reportee");
         }
 
-        if (A() == null || !A().containsKey("goal") || A().getSerializable("goal") == null) {
+        if (getArguments() == null || !getArguments().containsKey("goal") || getArguments().getSerializable("goal") == null) {
             Log.d("inside history frag ","setFields:goal ");
-            v().finish();
+            getActivity().finish();
         }
         else
         {
-            goal  = (GoalData) A().getSerializable("goal");
+            goal  = (GoalData) getArguments().getSerializable("goal");
         }
     }
 
@@ -171,7 +171,7 @@ public class GoalFeedbackHistoryFragment extends Fragment {
             if (progressDialog != null && progressDialog.isShowing()) {
                 return;
             } else if (progressDialog == null) {
-                progressDialog = new LoadingDialog(C());
+                progressDialog = new LoadingDialog(getContext());
             }
             if (progressDialog.getWindow() != null) {
                 progressDialog.getWindow().setDimAmount(0f);
@@ -193,28 +193,28 @@ public class GoalFeedbackHistoryFragment extends Fragment {
         args.putSerializable("goal", goalData);
         args.putSerializable("reportee", reporter);
         GoalFeedbackHistoryFragment fragment = new GoalFeedbackHistoryFragment();
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The adapter starts empty; loadHistory's callback fills it through setFeedbacks.
         FeedbackHistoryAdapter adapter = new FeedbackHistoryAdapter(new ArrayList<FeedBackHistoryData>());
-        feedbackList.setLayoutManager(new GridLayoutManager(v(), calculateSpanCount()));
+        feedbackList.setLayoutManager(new GridLayoutManager(getActivity(), calculateSpanCount()));
         feedbackList.setAdapter(adapter);
         loadHistory();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView must be assigned before readArguments, which looks up views in it. The progress
         // shown here is dismissed by the loadHistory callback started in b().
         rootView = inflater.inflate(R.layout.fragment_new_history_feeback, container, false);

@@ -56,7 +56,7 @@ public class GoalListFragment extends Fragment {
         return new GoalAdapter.OnGoalClickListener() {
             @Override
             public void onGoalClick(GoalData goal) {
-                Intent intent = new Intent(v(), GoalDetailActivity.class);
+                Intent intent = new Intent(getActivity(), GoalDetailActivity.class);
                 // The clicked goal, not the field of the same name, is sent under "goal".
                 intent.putExtra("goal", goal);
                 GoalListFragment.this.a(intent);
@@ -104,7 +104,7 @@ public class GoalListFragment extends Fragment {
                     }
 
                 } else {
-                    AppUtils2.showToast(C(), "Oops something went wrong");
+                    AppUtils2.showToast(getContext(), "Oops something went wrong");
                     emptyText.setVisibility(View.VISIBLE);
                     emptyImage.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
@@ -120,12 +120,12 @@ public class GoalListFragment extends Fragment {
                 recyclerView.setVisibility(View.GONE);
                 // The toast appears only when both checks pass, and network availability picks the
                 // message. The empty state is shown either way.
-                if (v() != null && Y()) {
-                    boolean isConfig = TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v());
+                if (getActivity() != null && isAdded()) {
+                    boolean isConfig = TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity());
                     if (isConfig)
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     else
-                        AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                        AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
 
                 }
 
@@ -136,7 +136,7 @@ public class GoalListFragment extends Fragment {
 
     // One grid column per 400dp of screen width, at least one.
     private int calculateSpanCount() {
-        Display display = ((WindowManager) C0().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = ((WindowManager) requireActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
         // A screen 1440 px wide at density 3.5 is about 411 dp, one column; 1600 px at density 1.0
@@ -147,34 +147,34 @@ public class GoalListFragment extends Fragment {
     }
 
     private void setupViews() {
-        density = C0().getResources().getDisplayMetrics().density;
+        density = requireActivity().getResources().getDisplayMetrics().density;
         recyclerView = rootView.findViewById(R.id.rv_content_goal);
         emptyText = rootView.findViewById(R.id.tv_empty);
         emptyImage = rootView.findViewById(R.id.img_empty);
         swipeRefreshLayout = rootView.findViewById(R.id.fsrl_refresh);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            swipeRefreshLayout.setColorSchemeColors(O().getColor(R.color.theme_color, null));
+            swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.theme_color, null));
 
         } else {
-            swipeRefreshLayout.setColorSchemeColors(O().getColor(R.color.theme_color));
+            swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.theme_color));
 
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.goal_frgment_goals_list, container, false);
         setupViews();
         return rootView;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         GoalAdapter goalAdapter = new GoalAdapter(new ArrayList<>());
         goalAdapter.setOnGoalClickListener(createGoalClickListener());
-        recyclerView.setLayoutManager(new GridLayoutManager(v(), calculateSpanCount()));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), calculateSpanCount()));
         recyclerView.setAdapter(goalAdapter);
         // Falls back to the default goal name when the org settings or their goal name is null, so
         // the empty text never reads "No null Found!".
@@ -201,22 +201,22 @@ public class GoalListFragment extends Fragment {
         });
         loadGoals();
         // Registered here and unregistered in k0; the two must stay paired.
-        LocalBroadcastManager.getInstance(C0()).registerReceiver(goalUpdateReceiver, new IntentFilter("UPDATE_DATA"));
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(goalUpdateReceiver, new IntentFilter("UPDATE_DATA"));
 
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        LocalBroadcastManager.getInstance(v()).unregisterReceiver(goalUpdateReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(goalUpdateReceiver);
 
     }
 
     @Override
-    public void m0() {
+    public void onDetach() {
 
-        super.m0();
+        super.onDetach();
 
     }
 
@@ -237,8 +237,8 @@ public class GoalListFragment extends Fragment {
     };
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         // Reloads with the spinner shown each time this runs, in addition to the load started in
         // b(Bundle).
         swipeRefreshLayout.setRefreshing(true);

@@ -62,7 +62,7 @@ public class GoalListFragment2 extends Fragment {
         return new GoalAdapter2.OnGoalClickListener() {
             @Override
             public void onGoalClick(GoalData goal) {
-                Intent intent = new Intent(v(), TeamGoalDetailActivity.class);
+                Intent intent = new Intent(getActivity(), TeamGoalDetailActivity.class);
                 intent.putExtra("goal",goal);
                 intent.putExtra("reportee", reportee);
                 intent.putExtra("approval","myGoal");
@@ -122,11 +122,11 @@ public class GoalListFragment2 extends Fragment {
                         hideLoading();
                         // A toast appears only when both checks pass; otherwise the failure gives
                         // no message. The text depends on whether the network is up.
-                        if(v() != null && Y()) {
-                            if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v())) {
-                                AppUtils2.showToast(C(), "Oops something went wrong");
+                        if(getActivity() != null && isAdded()) {
+                            if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity())) {
+                                AppUtils2.showToast(getContext(), "Oops something went wrong");
                             } else {
-                                AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                                AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                             }
                         }
                     }
@@ -135,7 +135,7 @@ public class GoalListFragment2 extends Fragment {
 
     // One column per 400 units of width, never fewer than one.
     private int calculateSpanCount() {
-        Display display = Objects.requireNonNull((WindowManager) C0().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = Objects.requireNonNull((WindowManager) requireActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
 
@@ -157,25 +157,25 @@ public class GoalListFragment2 extends Fragment {
         emptyText = (TextView)rootView.findViewById(R.id.tv_empty);
         emptyImage = (ImageView)rootView.findViewById(R.id.img_empty);
         // Reportee wins over userId. If neither argument is usable, the host activity is finished.
-        if(A() != null && A().containsKey("reportee") && A().getSerializable("reportee") != null) {
-            reportee = (Reporter) A().getSerializable("reportee");
-        } else if(A() != null && A().containsKey("userId") && A().getSerializable("userId") != null){
-            userId = A().getInt("userId");
+        if(getArguments() != null && getArguments().containsKey("reportee") && getArguments().getSerializable("reportee") != null) {
+            reportee = (Reporter) getArguments().getSerializable("reportee");
+        } else if(getArguments() != null && getArguments().containsKey("userId") && getArguments().getSerializable("userId") != null){
+            userId = getArguments().getInt("userId");
         } else {
-            C0().finish();
+            requireActivity().finish();
         }
         // The name is optional and stays null when absent.
-        if(A() != null && A().containsKey("name") && A().getSerializable("name") != null) {
-            employeeName = (String) A().getString("name");
+        if(getArguments() != null && getArguments().containsKey("name") && getArguments().getSerializable("name") != null) {
+            employeeName = (String) getArguments().getString("name");
         }
 
         swipeRefresh = rootView.findViewById(R.id.fsrl_refresh);
         // The two-argument getColor exists only from API 23; older devices use the one-argument
         // form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            swipeRefresh.setColorSchemeColors(O().getColor(R.color.theme_color,null));
+            swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.theme_color,null));
         } else{
-            swipeRefresh.setColorSchemeColors(O().getColor(R.color.theme_color));
+            swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.theme_color));
         }
     }
 
@@ -196,7 +196,7 @@ public class GoalListFragment2 extends Fragment {
             if (loadingDialog != null && loadingDialog.isShowing()) {
             } else {
                 if (loadingDialog == null) {
-                    loadingDialog = new LoadingDialog(C());
+                    loadingDialog = new LoadingDialog(getContext());
                 }
                 if (loadingDialog.getWindow() != null) {
                     // A dim amount of 0 keeps the screen behind undarkened. Not cancelable, so
@@ -213,13 +213,13 @@ public class GoalListFragment2 extends Fragment {
         }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         // Shows the swipe spinner and reloads on every call.
         swipeRefresh.setRefreshing(true);
         loadGoals();
@@ -235,13 +235,13 @@ public class GoalListFragment2 extends Fragment {
         args.putInt("userId", userId);
         args.putString("name", name);
         GoalListFragment2 fragment = new GoalListFragment2();
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Starts empty; loadGoals fills it. Uses views bound in onCreateView.
         GoalAdapter2 adapter = new GoalAdapter2(new ArrayList<GoalData>(),reportee, userId);
@@ -253,7 +253,7 @@ public class GoalListFragment2 extends Fragment {
         } else {
             emptyText.setText("No Goal Found!");
         }
-        recyclerView.setLayoutManager(new GridLayoutManager(v(), calculateSpanCount()));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), calculateSpanCount()));
         recyclerView.setAdapter(adapter);
 
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.material.bottomsheet.b;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.solravia.alt.intune.Performance.MilestoneData;
 import com.solravia.alt.intune.Performance.model.answer.GoalData;
 import com.solravia.alt.intune.Performance.model.answer.SimpleResponse;
@@ -39,7 +39,7 @@ import retrofit2.Response;
  * Sheet for checking in progress on one milestone, either as a percentage set on the seek bar or
  * as a metric value bounded by its start and target values.
  */
-public class MilestoneCheckInSheet extends b {
+public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
 
     private LinearLayout metricLayout;
     private LinearLayout percentageLayout;
@@ -58,7 +58,7 @@ public class MilestoneCheckInSheet extends b {
     private LoadingDialog progressDialog;
 
     /**
-     * Receives the success Intent only when U() is null; see sendResult.
+     * Receives the success Intent only when getTargetFragment() is null; see sendResult.
      */
     public interface ResultListener {
         void onResult(Intent intent);
@@ -115,7 +115,7 @@ public class MilestoneCheckInSheet extends b {
             }
 
             if(progressDialog == null) {
-                progressDialog = new LoadingDialog(C());
+                progressDialog = new LoadingDialog(getContext());
             }
 
             if(progressDialog.getWindow() != null) {
@@ -133,21 +133,21 @@ public class MilestoneCheckInSheet extends b {
     }
 
     /**
-     * Delivers the result through U() with RESULT_OK when U() is non-null, otherwise to
+     * Delivers the result through getTargetFragment() with RESULT_OK when getTargetFragment() is non-null, otherwise to
      * resultListener. With neither present, the Intent is dropped.
      */
     private void sendResult(Intent data){
 
 
-        if(U() != null){
-            U().a(V(), Activity.RESULT_OK,data);
+        if(getTargetFragment() != null){
+            getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK,data);
         }else if(resultListener !=null){
             resultListener.onResult(data);
         }
     }
 
     private void showToast(String message) {
-        AppUtils2.showToast(C(), message);
+        AppUtils2.showToast(getContext(), message);
     }
 
     @Override
@@ -173,11 +173,11 @@ public class MilestoneCheckInSheet extends b {
         // validated on parse.
         challengeInput.setFilters(new InputFilter[]{specialCharsFilter});
         // DST_ATOP tints the existing progress drawable with the theme colour.
-        progressSeekBar.getProgressDrawable().setColorFilter(O().getColor(R.color.theme_color), PorterDuff.Mode.DST_ATOP);
+        progressSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.theme_color), PorterDuff.Mode.DST_ATOP);
 
-        if(A() != null) {
-            final MilestoneData milestone = (MilestoneData) A().getSerializable("milestone");
-            final GoalData goal = (GoalData) A().getSerializable("goal");
+        if(getArguments() != null) {
+            final MilestoneData milestone = (MilestoneData) getArguments().getSerializable("milestone");
+            final GoalData goal = (GoalData) getArguments().getSerializable("goal");
             if(milestone != null) {
                 // The progress type decides which input block is visible and, further down, which
                 // click handler is attached. Any other type leaves both blocks as laid out and the
@@ -255,7 +255,7 @@ public class MilestoneCheckInSheet extends b {
                                         double enteredAchievedValue = Double.parseDouble(s.toString().trim());
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        newValueInput.setError(O().getString(R.string.enter_valid_value));
+                                        newValueInput.setError(getResources().getString(R.string.enter_valid_value));
                                     }
                                 }
 
@@ -264,7 +264,7 @@ public class MilestoneCheckInSheet extends b {
                                         double enteredAchievedValue = Double.parseDouble(s.toString().trim());
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        newValueInput.setError(O().getString(R.string.enter_valid_value));
+                                        newValueInput.setError(getResources().getString(R.string.enter_valid_value));
                                     }
                                 }
 
@@ -274,7 +274,7 @@ public class MilestoneCheckInSheet extends b {
                     }
                 }
 
-                if (I0() != null) {
+                if (getTargetFragment() != null) {
                     titleView.setText(milestone.getMilestoneName());
                 } else {
                     titleView.setText(milestone.getMilestoneName());
@@ -316,8 +316,8 @@ public class MilestoneCheckInSheet extends b {
                         @Override
                         public void onClick(View view) {
 
-                            // Clicks are ignored when v() is null or Y() is false.
-                            if (v() == null || !Y()) {
+                            // Clicks are ignored when getActivity() is null or isAdded() is false.
+                            if (getActivity() == null || !isAdded()) {
                                 return;
                             }
 
@@ -341,7 +341,7 @@ public class MilestoneCheckInSheet extends b {
                                     // start in either direction. With start 10 and target 20, any
                                     // entry above 35 or below -15 is refused.
                                     if ((delta > 250) || (delta < -250)) {
-                                        showToast(O().getString(R.string.not_allowed));
+                                        showToast(getResources().getString(R.string.not_allowed));
                                     } else {
                                         submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                     }
@@ -352,16 +352,16 @@ public class MilestoneCheckInSheet extends b {
                                     if (milestone.getMetricCondition() != null && milestone.getMetricCondition().trim().equalsIgnoreCase("AT_MOST")) {
                                         if (achievedValue <= milestone.getMetricStartValue()) {
                                             if ((delta > 250) || (delta < -250)) {
-                                                showToast(O().getString(R.string.not_allowed));
+                                                showToast(getResources().getString(R.string.not_allowed));
                                             } else {
                                                 submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                             }
                                         } else if ((achievedValue > milestone.getMetricTargetValue())) {
-                                            showToast(O().getString(R.string.achieved_should_be_less_than_target));
+                                            showToast(getResources().getString(R.string.achieved_should_be_less_than_target));
                                         } else {
 
                                             if ((delta > 250) || (delta < -250)) {
-                                                showToast(O().getString(R.string.not_allowed));
+                                                showToast(getResources().getString(R.string.not_allowed));
                                             } else {
                                                 submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                             }
@@ -372,7 +372,7 @@ public class MilestoneCheckInSheet extends b {
                                         if (achievedValue <= milestone.getMetricStartValue()) {
 
                                             if ((delta > 250) || (delta < -250)) {
-                                                showToast(O().getString(R.string.not_allowed));
+                                                showToast(getResources().getString(R.string.not_allowed));
                                             } else {
                                                 submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                             }
@@ -380,7 +380,7 @@ public class MilestoneCheckInSheet extends b {
                                         } else {
 
                                             if ((delta > 250) || (delta < -250)) {
-                                                showToast(O().getString(R.string.not_allowed));
+                                                showToast(getResources().getString(R.string.not_allowed));
                                             } else {
                                                 submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                             }
@@ -391,17 +391,17 @@ public class MilestoneCheckInSheet extends b {
                                         if (achievedValue >= milestone.getMetricStartValue()) {
 
                                             if ((delta > 250) || (delta < -250)) {
-                                                showToast(O().getString(R.string.not_allowed));
+                                                showToast(getResources().getString(R.string.not_allowed));
                                             } else {
                                                 submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                             }
 
                                         } else if (achievedValue < milestone.getMetricTargetValue()) {
-                                            showToast(O().getString(R.string.achieved_should_be_greater_or_equal_than_taregt));
+                                            showToast(getResources().getString(R.string.achieved_should_be_greater_or_equal_than_taregt));
                                         } else {
 
                                             if ((delta > 250) || (delta < -250)) {
-                                                showToast(O().getString(R.string.not_allowed));
+                                                showToast(getResources().getString(R.string.not_allowed));
                                             } else {
                                                 submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                             }
@@ -412,7 +412,7 @@ public class MilestoneCheckInSheet extends b {
                                         if (achievedValue >= milestone.getMetricStartValue()) {
 
                                             if ((delta > 250) || (delta < -250)) {
-                                                showToast(O().getString(R.string.not_allowed));
+                                                showToast(getResources().getString(R.string.not_allowed));
                                             } else {
                                                 submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                             }
@@ -420,7 +420,7 @@ public class MilestoneCheckInSheet extends b {
                                         } else {
 
                                             if ((delta > 250) || (delta < -250)) {
-                                                showToast(O().getString(R.string.not_allowed));
+                                                showToast(getResources().getString(R.string.not_allowed));
                                             } else {
                                                 submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                             }
@@ -430,7 +430,7 @@ public class MilestoneCheckInSheet extends b {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                showToast(O().getString(R.string.enter_valid_value));
+                                showToast(getResources().getString(R.string.enter_valid_value));
 
                             }
 
@@ -447,7 +447,7 @@ public class MilestoneCheckInSheet extends b {
         // Exact double comparison against the bar's integer value. An unchanged percentage shows a
         // toast and sends no request.
         if (milestone.getCompletedPercentage() == achieved) {
-            AppUtils2.showToast(C(), "Please update the progress value");
+            AppUtils2.showToast(getContext(), "Please update the progress value");
             return;
         }
         // The dialog is shown before the request starts, and every callback hides it first.
@@ -493,19 +493,19 @@ public class MilestoneCheckInSheet extends b {
 
                 @Override
                 public void onFailure(Call<SimpleResponse> call, Throwable t) {
-                    // The dialog is hidden before the v()/Y() guard, so it is dismissed even when
+                    // The dialog is hidden before the getActivity()/isAdded() guard, so it is dismissed even when
                     // no toast can be shown.
                     hideProgressDialog();
                     t.printStackTrace();
-                    if (v() == null || !Y()) {
+                    if (getActivity() == null || !isAdded()) {
                         return;
                     }
                     // The network check chooses between a generic failure message and the
                     // no-internet message.
-                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v())) {
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity())) {
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     } else {
-                        AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                        AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                     }
                 }
 
@@ -524,27 +524,27 @@ public class MilestoneCheckInSheet extends b {
                                 // extra holding the localised success text.
                                 final Intent data = new Intent();
                                 data.setAction("checkin");
-                                data.putExtra("message",O().getString(R.string.milestone_checkin_successfully,milestoneName));
+                                data.putExtra("message",getResources().getString(R.string.milestone_checkin_successfully,milestoneName));
 
-                                // When I0() is null, v() is given RESULT_OK with the Intent and
+                                // When getTargetFragment() is null, getActivity() is given RESULT_OK with the Intent and
                                 // then finished. Otherwise the Intent goes through sendResult and
-                                // G0() is called.
-                                if (I0() == null) {
-                                    Activity a = v();
+                                // dismiss() is called.
+                                if (getTargetFragment() == null) {
+                                    Activity a = getActivity();
                                     a.setResult(Activity.RESULT_OK, data);
                                     a.finish();
                                 } else {
                                     sendResult(data);
-                                    G0();
+                                    dismiss();
                                 }
                             } else {
-                                AppUtils2.showToast(C(), "Oops something went wrong");
+                                AppUtils2.showToast(getContext(), "Oops something went wrong");
                             }
                         }else{
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         }
                     } else {
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     }
                 }
             });
@@ -604,13 +604,13 @@ public class MilestoneCheckInSheet extends b {
                         // The dialog is hidden first, so a detached sheet never leaves it showing.
                         hideProgressDialog();
                         t.printStackTrace();
-                        if (v() == null || !Y()) {
+                        if (getActivity() == null || !isAdded()) {
                             return;
                         }
-                        if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v())) {
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                        if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity())) {
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         } else {
-                            AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                            AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                         }
                     }
 
@@ -621,7 +621,7 @@ public class MilestoneCheckInSheet extends b {
                         hideProgressDialog();
 
                         if (response.body() == null) {
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         }
                         if (response != null) {
                             SimpleResponse checkInStatus = response.body();
@@ -632,26 +632,26 @@ public class MilestoneCheckInSheet extends b {
                                 if (checkInStatus.getStatus().trim().equalsIgnoreCase("UPDATE_SUCCESS")) {
                                     final Intent data = new Intent();
                                     data.setAction("checkin");
-                                    data.putExtra("message", O().getString(R.string.milestone_checkin_successfully, TemporaryStorageSingleton.INSTANCE.getPmsConfig().getOrgMilestoneName()));
+                                    data.putExtra("message", getResources().getString(R.string.milestone_checkin_successfully, TemporaryStorageSingleton.INSTANCE.getPmsConfig().getOrgMilestoneName()));
 
                                     // Same result routing as the percentage path, depending on
-                                    // I0().
-                                    if (I0() == null) {
-                                        Activity a = v();
+                                    // getTargetFragment().
+                                    if (getTargetFragment() == null) {
+                                        Activity a = getActivity();
                                         a.setResult(Activity.RESULT_OK, data);
                                         a.finish();
                                     } else {
                                         sendResult(data);
-                                        G0();
+                                        dismiss();
                                     }
                                 } else {
-                                    AppUtils2.showToast(C(), "Oops something went wrong");
+                                    AppUtils2.showToast(getContext(), "Oops something went wrong");
                                 }
                             }else{
-                                AppUtils2.showToast(C(), "Oops something went wrong");
+                                AppUtils2.showToast(getContext(), "Oops something went wrong");
                             }
                         } else {
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         }
                     }
                 });
@@ -691,13 +691,13 @@ public class MilestoneCheckInSheet extends b {
                     public void onFailure(Call<SimpleResponse> call, Throwable t) {
                         hideProgressDialog();
                         t.printStackTrace();
-                        if (v() == null || !Y()) {
+                        if (getActivity() == null || !isAdded()) {
                             return;
                         }
-                        if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v())) {
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                        if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity())) {
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         } else {
-                            AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                            AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                         }
                     }
 
@@ -708,28 +708,28 @@ public class MilestoneCheckInSheet extends b {
                         hideProgressDialog();
 
                         if (response.body() == null) {
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         }
                         if (response.body() != null) {
                             // Status is matched after trimming and ignoring case.
                             if (response.body().getStatus().trim().equalsIgnoreCase("UPDATE_SUCCESS")) {
                                 final Intent data = new Intent();
                                 data.setAction("checkin");
-                                data.putExtra("message", O().getString(R.string.milestone_checkin_successfully, TemporaryStorageSingleton.INSTANCE.getPmsConfig().getOrgMilestoneName()));
+                                data.putExtra("message", getResources().getString(R.string.milestone_checkin_successfully, TemporaryStorageSingleton.INSTANCE.getPmsConfig().getOrgMilestoneName()));
 
-                                if (I0() == null) {
-                                    Activity a = v();
+                                if (getTargetFragment() == null) {
+                                    Activity a = getActivity();
                                     a.setResult(Activity.RESULT_OK, data);
                                     a.finish();
                                 } else {
                                     sendResult(data);
-                                    G0();
+                                    dismiss();
                                 }
                             } else {
-                                AppUtils2.showToast(C(), "Oops something went wrong");
+                                AppUtils2.showToast(getContext(), "Oops something went wrong");
                             }
                         } else {
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         }
                     }
                 });

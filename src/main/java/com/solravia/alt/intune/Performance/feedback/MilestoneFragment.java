@@ -66,25 +66,25 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
      */
     private boolean isLoading = true;
     private CheckInCallbacks.Completion listener;
-    private final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private ArrayList<MilestoneData> milestones = new ArrayList<>();
     private LoadingDialog loadingDialog;
     private String milestoneLabel;
 
     @Override
-    public void k0() {
-        super.k0();
-        disposables.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         if (TemporaryStorageSingleton.INSTANCE.getOrgSettings().getOrgMilestoneName() != null) {
             if (!(TemporaryStorageSingleton.INSTANCE.getOrgSettings().getOrgMilestoneName().equalsIgnoreCase(""))) {
                 String empty = "No " + TemporaryStorageSingleton.INSTANCE.getOrgSettings().getOrgMilestoneName() + " Found!";
@@ -99,15 +99,15 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
         // casts the adapter back to MilestoneAdapter2, so the type set here must not change.
         MilestoneAdapter2 adapter = new MilestoneAdapter2(new ArrayList<MilestoneData>(), true);
         adapter.setOnCheckInListener(createItemClickListener());
-        recyclerView.setLayoutManager(new GridLayoutManager(v(), calculateSpanCount()));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), calculateSpanCount()));
         recyclerView.setAdapter(adapter);
 
         // Every path that ends a fetch dismisses this dialog: both callbacks, plus
         // reloadMilestones before it checks the guard.
         showLoading();
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 reloadMilestones();
             }
         });
@@ -135,13 +135,13 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
         } catch (Exception e) {
             e.printStackTrace();
             refreshLayout.setRefreshing(true);
-            if (v() != null && Y())
-                AppUtils2.showToast(C(), O().getString(R.string.network_error));
+            if (getActivity() != null && isAdded())
+                AppUtils2.showToast(getContext(), getResources().getString(R.string.network_error));
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_milestones, container, false);
         initViews();
         return rootView;
@@ -203,7 +203,7 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
                 } else {
                     // Retrofit returns a null body for non-2xx responses, so this branch covers
                     // server errors.
-                    AppUtils2.showToast(C(), "Oops something went wrong");
+                    AppUtils2.showToast(getContext(), "Oops something went wrong");
                     emptyText.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                     emptyImage.setVisibility(View.VISIBLE);
@@ -215,11 +215,11 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
                 dismissLoading();
                 isLoading = false;
                 refreshLayout.setRefreshing(false);
-                if (v() != null && Y()) {
-                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v()))
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                if (getActivity() != null && isAdded()) {
+                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity()))
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     else
-                        AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                        AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                 }
             }
         });
@@ -236,8 +236,8 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
                 Bundle bundle = new Bundle();
                 MilestoneCheckInSheet checkInSheet = new MilestoneCheckInSheet();
                 bundle.putSerializable("milestone", milestoneData);
-                checkInSheet.n(bundle);
-                checkInSheet.a(Objects.requireNonNull(v()).getSupportFragmentManager(), "milestone");
+                checkInSheet.setArguments(bundle);
+                checkInSheet.a(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), "milestone");
                 checkInSheet.a(MilestoneFragment.this, MILESTONE_CHECK_IN_RC);
                 checkInSheet.a(DialogFragment.STYLE_NO_TITLE, R.style.AppBottomSheetDialogTheme);
             }
@@ -250,7 +250,7 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
      * dp, giving 1 column; 2560 px at density 1.5 is about 1707 dp, giving 2 columns.
      */
     private int calculateSpanCount() {
-        Display display = ((WindowManager) Objects.requireNonNull(v()).getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = ((WindowManager) Objects.requireNonNull(getActivity()).getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point outSize = new Point();
         display.getSize(outSize);
         int widthInDp = outSize.x;
@@ -264,7 +264,7 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
 
     private void initViews() {
         // Read here because calculateSpanCount divides by it later.
-        density = Objects.requireNonNull(v()).getResources().getDisplayMetrics().density;
+        density = Objects.requireNonNull(getActivity()).getResources().getDisplayMetrics().density;
         recyclerView = rootView.findViewById(R.id.rv_content);
         emptyText = rootView.findViewById(R.id.tv_empty);
         emptyImage = rootView.findViewById(R.id.img_empty);
@@ -272,9 +272,9 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
         // getColor(int, Theme) only exists from API 23; older devices use the single-argument
         // form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            refreshLayout.setColorSchemeColors(O().getColor(R.color.theme_color, null));
+            refreshLayout.setColorSchemeColors(getResources().getColor(R.color.theme_color, null));
         } else {
-            refreshLayout.setColorSchemeColors(O().getColor(R.color.theme_color));
+            refreshLayout.setColorSchemeColors(getResources().getColor(R.color.theme_color));
         }
     }
 
@@ -343,7 +343,7 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
                 return;
             }
             if (loadingDialog == null){
-                loadingDialog = new LoadingDialog(C());
+                loadingDialog = new LoadingDialog(getContext());
             }
 
             if (loadingDialog.getWindow() != null){
@@ -358,8 +358,8 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == MILESTONE_CHECK_IN_RC) {
             if (resultCode == Activity.RESULT_OK) {
                 // Any RESULT_OK for this code must carry an Intent with a non-null action, or
@@ -376,7 +376,7 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
                     this.listener.onComplete();
                 }
 
-                AppUtils2.showToast(C(), data.getStringExtra("message"));
+                AppUtils2.showToast(getContext(), data.getStringExtra("message"));
             }
         }
     }

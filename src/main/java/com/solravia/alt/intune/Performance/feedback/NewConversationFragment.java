@@ -285,9 +285,9 @@ public class NewConversationFragment extends Fragment {
         conversationList = (RecyclerView) rootView.findViewById(com.solravia.alt.intune.R.id.recyclerView);
         Toolbar toolbar = (Toolbar) rootView.findViewById(com.solravia.alt.intune.R.id.header);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).a("Conversation");
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).d(true);
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).f(true);
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setTitle("Conversation");
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
         progressChart = rootView.findViewById(com.solravia.alt.intune.R.id.progressBar);
         progressText = rootView.findViewById(com.solravia.alt.intune.R.id.tvOkrProgress);
         goalNameText = rootView.findViewById(com.solravia.alt.intune.R.id.tvGoalName);
@@ -391,8 +391,8 @@ public class NewConversationFragment extends Fragment {
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override

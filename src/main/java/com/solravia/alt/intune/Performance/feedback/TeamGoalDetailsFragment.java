@@ -108,13 +108,13 @@ public class TeamGoalDetailsFragment extends Fragment {
         GoalApi.INSTANCE.getApiMethods().getGoalDetails(goalDetail).enqueue(new Callback<List<GoalData>>() {
             @Override
             public void onFailure(Call<List<GoalData>> call, Throwable t) {
-                // The toast is shown only while v() is non-null and Y() holds; otherwise the
+                // The toast is shown only while getActivity() is non-null and isAdded() holds; otherwise the
                 // failure is silent.
-                if (v() != null && Y()) {
-                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v())) {
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                if (getActivity() != null && isAdded()) {
+                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity())) {
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     } else {
-                        AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                        AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                     }
                 }
             }
@@ -151,13 +151,13 @@ public class TeamGoalDetailsFragment extends Fragment {
                             progressChart.setValues(Arrays.asList(new LayoutSpec(progressTotal, totalColor, false),
                                     new LayoutSpec(100 - progressTotal, remainingColor, false)));
                         } else {
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         }
                     } else if (response.body().get(0).getStatus() != null && response.body().get(0).getStatus().trim().equalsIgnoreCase("NO_DATA")) {
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     }
                 } else {
-                    AppUtils2.showToast(C(), "Oops something went wrong");
+                    AppUtils2.showToast(getContext(), "Oops something went wrong");
                 }
             }
         });
@@ -182,11 +182,11 @@ public class TeamGoalDetailsFragment extends Fragment {
                 emptyText.setVisibility(View.VISIBLE);
                 emptyImage.setVisibility(View.VISIBLE);
                 milestoneList.setVisibility(View.GONE);
-                if (v() != null && Y()) {
-                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v())) {
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                if (getActivity() != null && isAdded()) {
+                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity())) {
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     } else {
-                        AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                        AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                     }
                 }
             }
@@ -222,7 +222,7 @@ public class TeamGoalDetailsFragment extends Fragment {
     }
 
     private int calculateSpanCount() {
-        WindowManager wm = (WindowManager) C0().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) requireActivity().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
@@ -236,12 +236,12 @@ public class TeamGoalDetailsFragment extends Fragment {
     }
 
     private void bindViews() {
-        density = C0().getResources().getDisplayMetrics().density;
+        density = requireActivity().getResources().getDisplayMetrics().density;
         milestoneList = rootView.findViewById(R.id.rv_goal_details);
 
         Toolbar toolbar = rootView.findViewById(R.id.header);
         backButton = rootView.findViewById(R.id.backButton);
-        ((AppCompatActivity) v()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
         emptyText = rootView.findViewById(R.id.tv_empty);
         emptyImage = rootView.findViewById(R.id.img_empty);
@@ -266,30 +266,30 @@ public class TeamGoalDetailsFragment extends Fragment {
         notificationConv = rootView.findViewById(R.id.notificationConv);
         // Colors to be used to indicate different indicators
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            refreshLayout.setColorSchemeColors(O().getColor(R.color.theme_color, null));
+            refreshLayout.setColorSchemeColors(getResources().getColor(R.color.theme_color, null));
         } else {
-            refreshLayout.setColorSchemeColors(O().getColor(R.color.theme_color));
+            refreshLayout.setColorSchemeColors(getResources().getColor(R.color.theme_color));
         }
         // All arguments are optional except "goal". Without it the host is finished, and the
         // header stays unfilled because goalData remains null.
-        if (A() != null && A().containsKey("reportee") && A().getSerializable("reportee") != null) {
-            reporter = (Reporter) A().getSerializable("reportee");
+        if (getArguments() != null && getArguments().containsKey("reportee") && getArguments().getSerializable("reportee") != null) {
+            reporter = (Reporter) getArguments().getSerializable("reportee");
         }
-        if (A() != null && A().containsKey("goal") && A().getSerializable("goal") != null) {
-            goalData = (GoalData) A().getSerializable("goal");
+        if (getArguments() != null && getArguments().containsKey("goal") && getArguments().getSerializable("goal") != null) {
+            goalData = (GoalData) getArguments().getSerializable("goal");
         } else {
-            v().finish();
+            getActivity().finish();
         }
-        if (A() != null && A().containsKey("approval") && A().getSerializable("approval") != null) {
-            approvalType = A().getString("approval");
+        if (getArguments() != null && getArguments().containsKey("approval") && getArguments().getSerializable("approval") != null) {
+            approvalType = getArguments().getString("approval");
 
         }
         // userId keeps its -1 default unless the key is present.
-        if (A() != null && A().containsKey("userId") && A().getSerializable("userId") != null) {
-            userId = A().getInt("userId");
+        if (getArguments() != null && getArguments().containsKey("userId") && getArguments().getSerializable("userId") != null) {
+            userId = getArguments().getInt("userId");
         }
-        if (A() != null && A().containsKey("name") && A().getSerializable("name") != null) {
-            userName = A().getString("name");
+        if (getArguments() != null && getArguments().containsKey("name") && getArguments().getSerializable("name") != null) {
+            userName = getArguments().getString("name");
         }
         // With a reportee, the full header is built from the Reporter. Without one, only the name,
         // a letter avatar and progress are shown from the "name" argument.
@@ -324,7 +324,7 @@ public class TeamGoalDetailsFragment extends Fragment {
                             profileCharacter.setImageDrawable(drawable);
                         }
                     } else {
-                        RequestOptions requestOptions = new RequestOptions().a(DiskCacheStrategy.a);
+                        RequestOptions requestOptions = new RequestOptions().a(DiskCacheStrategy.ALL);
                         RequestBuilder<Drawable> thumbnailRequest = Glide.d(D0())
                                 .a(GlideUrls.buildReferrerUrl(reporter.getUserImageUrl()));
                         thumbnailRequest.b(0.5f);
@@ -346,8 +346,8 @@ public class TeamGoalDetailsFragment extends Fragment {
                 // The check-in text is parsed with the "d MMMM yyyy" pattern and re-printed as
                 // "Last Check-in : MMMM d, yyyy". Any parse failure, including a null value, hides
                 // the label instead.
-                DateTimeFormatter from = DateTimeFormat.b("d MMMM yyyy");
-                DateTimeFormatter checkInString = DateTimeFormat.b("'Last Check-in :' MMMM d, yyyy ");
+                DateTimeFormatter from = DateTimeFormat.forPattern("d MMMM yyyy");
+                DateTimeFormatter checkInString = DateTimeFormat.forPattern("'Last Check-in :' MMMM d, yyyy ");
                 String date = checkInString.a(from.a(reporter.getLastCheckIn()));
                 lastCheckIn.setText(date);
             } catch (Exception ex) {
@@ -527,8 +527,8 @@ public class TeamGoalDetailsFragment extends Fragment {
                 // and "goal".
                 args.putSerializable("milestone", milestoneData);
                 args.putSerializable("goal", goalData);
-                milestoneCheckInSheet.n(args);
-                milestoneCheckInSheet.a(C0().getSupportFragmentManager(), "milestone");
+                milestoneCheckInSheet.setArguments(args);
+                milestoneCheckInSheet.a(requireActivity().getSupportFragmentManager(), "milestone");
                 // Request code 1872 must match the value checked in the result handler, or
                 // check-in results are ignored.
                 milestoneCheckInSheet.a(TeamGoalDetailsFragment.this, 1872);
@@ -543,7 +543,7 @@ public class TeamGoalDetailsFragment extends Fragment {
             if (progressDialog != null && progressDialog.isShowing()) {
             } else {
                 if (progressDialog == null) {
-                    progressDialog = new LoadingDialog(C());
+                    progressDialog = new LoadingDialog(getContext());
                 }
                 if (progressDialog.getWindow() != null) {
                     // A dim amount of 0 keeps the screen behind undimmed while loading.
@@ -562,8 +562,8 @@ public class TeamGoalDetailsFragment extends Fragment {
         }
     }
     @Override
-    public void m0() {
-        super.m0();
+    public void onDetach() {
+        super.onDetach();
         // Dropping the reference means the next showProgressDialog builds a new dialog instead of
         // reusing this one.
         if (progressDialog != null) {
@@ -573,15 +573,15 @@ public class TeamGoalDetailsFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         showProgressDialog();
 
         // The adapter and layout manager must be set before loadMilestones, because its response
         // handler casts and requires this adapter.
         MilestoneAdapter3 adapter = new MilestoneAdapter3(new ArrayList<>(), goalData, approvalType);
-        milestoneList.setLayoutManager(new GridLayoutManager(v(), calculateSpanCount()));
+        milestoneList.setLayoutManager(new GridLayoutManager(getActivity(), calculateSpanCount()));
         adapter.setOnMilestoneClickListener(createMilestoneClickListener());
         milestoneList.setAdapter(adapter);
         if(TemporaryStorageSingleton.INSTANCE.getOrgInfo()!=null) {
@@ -598,7 +598,7 @@ public class TeamGoalDetailsFragment extends Fragment {
            @Override
            public void onClick(View view) {
                backButton.animate();
-               ((AppCompatActivity) v()).onBackPressed();
+               ((AppCompatActivity) getActivity()).onBackPressed();
            }
        });
         // Pull-to-refresh reloads only the milestones, not the goal header.
@@ -624,11 +624,11 @@ public class TeamGoalDetailsFragment extends Fragment {
         args.putInt("userId",id);
         args.putString("name",name);
         TeamGoalDetailsFragment fragment = new TeamGoalDetailsFragment();
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // bindViews runs here, right after inflation, so every view field is set before b() uses
         // them.
         rootView = inflater.inflate(R.layout.fragment_team_goal_details, container, false);
@@ -652,8 +652,8 @@ public class TeamGoalDetailsFragment extends Fragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Result of the milestone sheet opened from the milestone list
         if (requestCode == 1872) {
             if (resultCode == Activity.RESULT_OK) {
@@ -670,7 +670,7 @@ public class TeamGoalDetailsFragment extends Fragment {
                 }
                 // The toast is shown for every OK result, including actions that match neither
                 // case.
-                AppUtils2.showToast(C(), data.getStringExtra("message"));
+                AppUtils2.showToast(getContext(), data.getStringExtra("message"));
             }
         }
     }

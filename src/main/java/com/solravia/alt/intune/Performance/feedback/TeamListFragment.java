@@ -46,18 +46,18 @@ public class TeamListFragment extends Fragment implements CheckInCallbacks {
     private View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Read before the layout manager is built in b(), because calculateSpanCount divides by
         // it.
-        density = v().getResources().getDisplayMetrics().density;
+        density = getActivity().getResources().getDisplayMetrics().density;
         rootView = inflater.inflate(R.layout.team_fragment_team_list, container, false);
         recyclerView = rootView.findViewById(R.id.rv_content_team);
         refreshLayout = rootView.findViewById(R.id.team_refresh);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            refreshLayout.setColorSchemeColors(O().getColor(R.color.theme_color, null));
+            refreshLayout.setColorSchemeColors(getResources().getColor(R.color.theme_color, null));
         } else {
-            refreshLayout.setColorSchemeColors(O().getColor(R.color.theme_color));
+            refreshLayout.setColorSchemeColors(getResources().getColor(R.color.theme_color));
         }
         return rootView;
     }
@@ -66,7 +66,7 @@ public class TeamListFragment extends Fragment implements CheckInCallbacks {
         return new ReporterAdapter.OnReporterClickListener() {
             @Override
             public void onReporterClick(Reporter reporter) {
-                Intent intent = new Intent(v(), GoalApprovalActivity.class);
+                Intent intent = new Intent(getActivity(), GoalApprovalActivity.class);
                 // Reporter travels in the Intent under "reportee", so it must remain Serializable
                 // or Parcelable.
                 intent.putExtra("reportee", reporter);
@@ -76,37 +76,37 @@ public class TeamListFragment extends Fragment implements CheckInCallbacks {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
         // Both callbacks of loadTeamMembers dismiss this dialog.
         showLoading();
-        ReporterAdapter adapter = new ReporterAdapter(new ArrayList<>(), C());
-        recyclerView.setLayoutManager(new GridLayoutManager(v(), calculateSpanCount()));
+        ReporterAdapter adapter = new ReporterAdapter(new ArrayList<>(), getContext());
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), calculateSpanCount()));
         adapter.setOnReporterClickListener(createApprovalListener());
         recyclerView.setAdapter(adapter);
 
         // Unlike MilestoneFragment, nothing guards against overlapping loads. This call, a pull,
         // and p0 can each start one, and each response replaces the adapter's list.
         loadTeamMembers();
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadTeamMembers();
             }
         });
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         refreshLayout.setRefreshing(true);
         loadTeamMembers();
     }
 
     private int calculateSpanCount() {
-        Display display = ((WindowManager) v().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point outSize = new Point();
         display.getSize(outSize);
         int widthInDp = outSize.x;
@@ -141,7 +141,7 @@ public class TeamListFragment extends Fragment implements CheckInCallbacks {
                     recyclerView.setVisibility(View.VISIBLE);
                 } else {
                     recyclerView.setVisibility(View.GONE);
-                    AppUtils2.showToast(C(), "Oops something went wrong");
+                    AppUtils2.showToast(getContext(), "Oops something went wrong");
                 }
             }
 
@@ -149,11 +149,11 @@ public class TeamListFragment extends Fragment implements CheckInCallbacks {
             public void onFailure(Call<ArrayList<Reporter>> call, Throwable t) {
                 refreshLayout.setRefreshing(false);
                 dismissLoading();
-                if (v() != null && Y()) {
-                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v()))
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                if (getActivity() != null && isAdded()) {
+                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity()))
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     else
-                        AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                        AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                 }
             }
         });
@@ -175,7 +175,7 @@ public class TeamListFragment extends Fragment implements CheckInCallbacks {
                 return;
             }
             if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog(C());
+                loadingDialog = new LoadingDialog(getContext());
             }
 
             if (loadingDialog.getWindow() != null) {
