@@ -203,6 +203,27 @@ public class MilestoneData extends SimpleResponse implements Serializable {
     @Expose
     @SerializedName("checkin_dt")
     private String checkinDt;
+    @Expose
+    @SerializedName("section_id")
+    private int sectionId;
+    @Expose
+    @SerializedName("is_view_only")
+    private int isViewOnly;
+
+    public int getSectionId() {
+        return sectionId;
+    }
+
+    public int getIsViewOnly() {
+        return isViewOnly;
+    }
+
+    /**
+     * Check-in is locked once the server marks it closed (is_checkin_closed 1).
+     */
+    public boolean isCheckInLocked() {
+        return isCheckinClosed == 1;
+    }
 
     public String getEffortOrOutcome() {
         return effort_or_outcome;

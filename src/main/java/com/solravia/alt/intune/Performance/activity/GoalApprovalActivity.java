@@ -476,7 +476,7 @@ public class GoalApprovalActivity extends BaseActivity {
         bottomSheetDialogFragment
                 .a(1, R.style.AppBottomSheetDialogTheme);
         bottomSheetDialogFragment
-                .a(getSupportFragmentManager(), "goalApproval");
+                .show(getSupportFragmentManager(), "goalApproval");
     }
 
     private void submitApproval(String approved) {

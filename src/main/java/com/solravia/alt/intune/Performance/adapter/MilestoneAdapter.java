@@ -72,9 +72,9 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Mile
 
         // A non-empty status must match a GoalStatusColors constant name exactly, or Enum.valueOf
         // throws. A null or empty status falls back to BLUE.
-        if (milestone.getColorStatus() != null && !milestone.getColorStatus().isEmpty()) {
-            ColorStatus = Constant.GoalStatusColors.valueOf(milestone.getColorStatus()).getColor();
-            BackgroundColorStatus = Constant.GoalStatusColors.valueOf(milestone.getColorStatus()).getBackgroundColor();
+        if (milestone.getMilestoneColorStatus() != null && !milestone.getMilestoneColorStatus().isEmpty()) {
+            ColorStatus = Constant.GoalStatusColors.valueOf(milestone.getMilestoneColorStatus()).getColor();
+            BackgroundColorStatus = Constant.GoalStatusColors.valueOf(milestone.getMilestoneColorStatus()).getBackgroundColor();
         } else {
             ColorStatus = Constant.GoalStatusColors.BLUE.getColor();
             BackgroundColorStatus = Constant.GoalStatusColors.BLUE.getBackgroundColor();
@@ -83,12 +83,12 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Mile
         float pctEmpty = 0;
         // Clamps the ring to 0..100 so the two slices always add up to 100. For example, 37.5
         // gives 37.5 filled and 62.5 empty, 120 gives 100 and 0, and -5 gives 0 and 100.
-        if (milestone.getPerCompletion() >= 100) {
+        if (milestone.getMilestoneProgressPer() >= 100) {
             pct = 100;
             pctEmpty = 0;
-        } else if (milestone.getPerCompletion() > 0) {
-            pct = (float) milestone.getPerCompletion();
-            pctEmpty = 100 - (float) milestone.getPerCompletion();
+        } else if (milestone.getMilestoneProgressPer() > 0) {
+            pct = (float) milestone.getMilestoneProgressPer();
+            pctEmpty = 100 - (float) milestone.getMilestoneProgressPer();
         } else {
             pct = 0;
             pctEmpty = 100 - pct;
@@ -103,15 +103,15 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Mile
         // Locale.US keeps the decimal point a dot, so the ".0" strip matches: 42.0 shows "42%" and
         // 42.5 stays "42.5%". The text reads getNewPerCompletion while the ring reads
         // getPerCompletion, so the two can differ.
-        holder.okrProgress.setText(String.format(Locale.US, "%.1f%%", milestone.getNewPerCompletion()).replace(".0", ""));
+        holder.okrProgress.setText(String.format(Locale.US, "%.1f%%", milestone.getNewMilestoneProgressPer()).replace(".0", ""));
 
         // A String switch throws on a null status. Due dates arrive as "dd MMM yyyy", so "05 Mar
         // 2024" shows "Due on: March 5, 2024". Month names are parsed in the device's default
         // locale.
         switch (milestone.getStatus()) {
             case "IN_PROGRESS":
-                if (milestone.getDueDate() != null) {
-                    String yourMiles = milestone.getDueDate();
+                if (milestone.getMilestoneDueDateNew() != null) {
+                    String yourMiles = milestone.getMilestoneDueDateNew();
                     DateTime dateTime = DateTime.parse(yourMiles, DateTimeFormat.forPattern("dd MMM yyyy"));
                     String due_date = DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
                     holder.dueDate.setText(due_date);
@@ -123,7 +123,7 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Mile
                 // If the ISO completion timestamp fails to parse, including when it is missing,
                 // the label is blanked and the bind carries on.
                 try {
-                    DateTime dateTime = DateTime.parse(milestone.getCompletedDate(), DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+                    DateTime dateTime = DateTime.parse(milestone.getMilestoneCompleteDate(), DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
                     String due_date = DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
                     holder.dueDate.setText(due_date);
                 } catch (Exception e) {
@@ -134,7 +134,7 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Mile
             // Any other status hides the check-in button here. The goal-status step below can make
             // it visible again.
             default:
-                String yourMiles = milestone.getDueDate();
+                String yourMiles = milestone.getMilestoneDueDateNew();
                 DateTime dateTime = DateTime.parse(yourMiles, DateTimeFormat.forPattern("dd MMM yyyy"));
                 String due_date = DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
                 holder.dueDate.setText(due_date);
@@ -198,15 +198,15 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Mile
         holder.milestoneName.setText(milestone.getMilestoneName());
         // Whole numbers drop their decimal, so achieved 5.0 of target 10.0 reads "Achieved :
         // 5/10", while 5.5 stays "5.5".
-        if (milestone.getMilestoneType() != null && milestone.getMilestoneType().trim().equalsIgnoreCase("METRIC")) {
+        if (milestone.getMilestoneProgressType() != null && milestone.getMilestoneProgressType().trim().equalsIgnoreCase("METRIC")) {
             try {
-                String mstCommit = String.valueOf(milestone.getAchievedValue());
-                if ((int) milestone.getAchievedValue() == milestone.getAchievedValue()) {
-                    mstCommit = String.valueOf((int) milestone.getAchievedValue());
+                String mstCommit = String.valueOf(milestone.getMetricCurrValue());
+                if ((int) milestone.getMetricCurrValue() == milestone.getMetricCurrValue()) {
+                    mstCommit = String.valueOf((int) milestone.getMetricCurrValue());
                 }
-                String mstTarget = String.valueOf(milestone.getTargetValue());
-                if ((int) milestone.getTargetValue() == milestone.getTargetValue()) {
-                    mstTarget = String.valueOf((int) milestone.getTargetValue());
+                String mstTarget = String.valueOf(milestone.getMetricTargetValue());
+                if ((int) milestone.getMetricTargetValue() == milestone.getMetricTargetValue()) {
+                    mstTarget = String.valueOf((int) milestone.getMetricTargetValue());
                 }
                 String effortDetail = "Achieved : " + mstCommit + "/" + mstTarget;
                 holder.metricLabel.setText(effortDetail);
@@ -220,7 +220,7 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Mile
         }
         // getEffortType must not be null. Anything other than "EFFORT", in any case, is labelled
         // Outcome.
-        if (milestone.getEffortType().equalsIgnoreCase("EFFORT")) {
+        if (milestone.getEffortOrOutcome().equalsIgnoreCase("EFFORT")) {
             holder.effortLabel.setVisibility(View.VISIBLE);
             holder.effortLabel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_effort, 0, 0, 0);
             holder.effortLabel.setText("Effort");

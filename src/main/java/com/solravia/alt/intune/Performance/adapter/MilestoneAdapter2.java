@@ -69,9 +69,9 @@ public class MilestoneAdapter2 extends RecyclerView.Adapter<MilestoneAdapter2.Ch
 
         // A non-empty status must be an exact GoalStatusColors name or valueOf throws. Null or
         // empty falls back to BLUE.
-        if (milestone.getColorStatus() != null && !milestone.getColorStatus().isEmpty()) {
-            ColorStatus = Constant.GoalStatusColors.valueOf(milestone.getColorStatus()).getColor();
-            BackgroundColorStatus = Constant.GoalStatusColors.valueOf(milestone.getColorStatus()).getBackgroundColor();
+        if (milestone.getMilestoneColorStatus() != null && !milestone.getMilestoneColorStatus().isEmpty()) {
+            ColorStatus = Constant.GoalStatusColors.valueOf(milestone.getMilestoneColorStatus()).getColor();
+            BackgroundColorStatus = Constant.GoalStatusColors.valueOf(milestone.getMilestoneColorStatus()).getBackgroundColor();
         } else {
             ColorStatus = Constant.GoalStatusColors.BLUE.getColor();
             BackgroundColorStatus = Constant.GoalStatusColors.BLUE.getBackgroundColor();
@@ -80,12 +80,12 @@ public class MilestoneAdapter2 extends RecyclerView.Adapter<MilestoneAdapter2.Ch
         float pctEmpty = 0;
         // Clamps to 0..100 so the slices add up to 100, for example 120 gives 100 and 0, and -5
         // gives 0 and 100.
-        if (milestone.getPerCompletion() >= 100) {
+        if (milestone.getMilestoneProgressPer() >= 100) {
             pct = 100;
             pctEmpty = 0;
-        } else if (milestone.getPerCompletion() > 0) {
-            pct = (float) milestone.getPerCompletion();
-            pctEmpty = 100 - (float) milestone.getPerCompletion();
+        } else if (milestone.getMilestoneProgressPer() > 0) {
+            pct = (float) milestone.getMilestoneProgressPer();
+            pctEmpty = 100 - (float) milestone.getMilestoneProgressPer();
         } else {
             pct = 0;
             pctEmpty = 100 - pct;
@@ -98,14 +98,14 @@ public class MilestoneAdapter2 extends RecyclerView.Adapter<MilestoneAdapter2.Ch
 
 
         // Locale.US keeps the dot so the ".0" strip matches: 42.0 shows "42%".
-        holder.okrProgress.setText(String.format(Locale.US, "%.1f%%", milestone.getNewPerCompletion()).replace(".0", ""));
+        holder.okrProgress.setText(String.format(Locale.US, "%.1f%%", milestone.getNewMilestoneProgressPer()).replace(".0", ""));
 
         // A null status throws in this String switch. Due dates use "dd MMM yyyy", so "05 Mar
         // 2024" shows "Due on: March 5, 2024".
         switch (milestone.getStatus()) {
             case "IN_PROGRESS":
-                if (milestone.getDueDate() != null) {
-                    String yourMiles = milestone.getDueDate();
+                if (milestone.getMilestoneDueDateNew() != null) {
+                    String yourMiles = milestone.getMilestoneDueDateNew();
                     DateTime dateTime = DateTime.parse(yourMiles, DateTimeFormat.forPattern("dd MMM yyyy"));
                     String due_date = DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
                     holder.dueDate.setText(due_date);
@@ -116,7 +116,7 @@ public class MilestoneAdapter2 extends RecyclerView.Adapter<MilestoneAdapter2.Ch
             case "COMPLETED":
                 // A missing or unparsable completion timestamp blanks the label.
                 try {
-                    DateTime dateTime = DateTime.parse(milestone.getCompletedDate(), DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+                    DateTime dateTime = DateTime.parse(milestone.getMilestoneCompleteDate(), DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
                     String due_date = DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
                     holder.dueDate.setText(due_date);
                 } catch (Exception e) {
@@ -126,7 +126,7 @@ public class MilestoneAdapter2 extends RecyclerView.Adapter<MilestoneAdapter2.Ch
                 break;
             // This hides the button, but the canCheckIn or owner steps below can show it again.
             default:
-                String yourMiles = milestone.getDueDate();
+                String yourMiles = milestone.getMilestoneDueDateNew();
                 DateTime dateTime = DateTime.parse(yourMiles, DateTimeFormat.forPattern("dd MMM yyyy"));
                 String due_date = DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
                 holder.dueDate.setText(due_date);
@@ -209,15 +209,15 @@ public class MilestoneAdapter2 extends RecyclerView.Adapter<MilestoneAdapter2.Ch
         }
         holder.milestoneName.setText(milestone.getMilestoneName());
         // Whole numbers drop their decimal, so 5.0 of 10.0 reads "Achieved : 5/10".
-        if (milestone.getMilestoneType() != null && milestone.getMilestoneType().trim().equalsIgnoreCase("METRIC")) {
+        if (milestone.getMilestoneProgressType() != null && milestone.getMilestoneProgressType().trim().equalsIgnoreCase("METRIC")) {
             try {
-                String mstCommit = String.valueOf(milestone.getAchievedValue());
-                if ((int) milestone.getAchievedValue() == milestone.getAchievedValue()) {
-                    mstCommit = String.valueOf((int) milestone.getAchievedValue());
+                String mstCommit = String.valueOf(milestone.getMetricCurrValue());
+                if ((int) milestone.getMetricCurrValue() == milestone.getMetricCurrValue()) {
+                    mstCommit = String.valueOf((int) milestone.getMetricCurrValue());
                 }
-                String mstTarget = String.valueOf(milestone.getTargetValue());
-                if ((int) milestone.getTargetValue() == milestone.getTargetValue()) {
-                    mstTarget = String.valueOf((int) milestone.getTargetValue());
+                String mstTarget = String.valueOf(milestone.getMetricTargetValue());
+                if ((int) milestone.getMetricTargetValue() == milestone.getMetricTargetValue()) {
+                    mstTarget = String.valueOf((int) milestone.getMetricTargetValue());
                 }
                 String effortDetail = "Achieved : " + mstCommit + "/" + mstTarget;
                 holder.metricLabel.setText(effortDetail);
@@ -230,7 +230,7 @@ public class MilestoneAdapter2 extends RecyclerView.Adapter<MilestoneAdapter2.Ch
             holder.metricLabel.setVisibility(View.GONE);
         }
         // getEffortType must not be null. Anything other than "EFFORT" is labelled Outcome.
-        if (milestone.getEffortType().equalsIgnoreCase("EFFORT")) {
+        if (milestone.getEffortOrOutcome().equalsIgnoreCase("EFFORT")) {
             holder.effortLabel.setVisibility(View.VISIBLE);
             holder.effortLabel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_effort, 0, 0, 0);
             holder.effortLabel.setText("Effort");

@@ -71,24 +71,24 @@ public class MilestoneAdapter3 extends RecyclerView.Adapter<MilestoneAdapter3.Mi
 
         // A null or empty colour status falls back to BLUE. Any other value must match a
         // GoalStatusColors constant name exactly, case included.
-        if (milestone.getColorStatus() == null || milestone.getColorStatus().isEmpty()) {
+        if (milestone.getMilestoneColorStatus() == null || milestone.getMilestoneColorStatus().isEmpty()) {
             color1 = Constant.GoalStatusColors.BLUE.getColor();
             color2 = Constant.GoalStatusColors.BLUE.getBackgroundColor();
         } else {
-            color1 = Constant.GoalStatusColors.valueOf(milestone.getColorStatus()).getColor();
-            color2 = Constant.GoalStatusColors.valueOf(milestone.getColorStatus()).getBackgroundColor();
+            color1 = Constant.GoalStatusColors.valueOf(milestone.getMilestoneColorStatus()).getColor();
+            color2 = Constant.GoalStatusColors.valueOf(milestone.getMilestoneColorStatus()).getBackgroundColor();
         }
 
         float x;
         float y;
         // The two donut slices always sum to 100: 130 gives 100/0, 42.5 gives 42.5/57.5, and zero
         // or below gives 0/100.
-        if (milestone.getPerCompletion() >= 100) {
+        if (milestone.getMilestoneProgressPer() >= 100) {
             x = 100;
             y = 0;
-        } else if (milestone.getPerCompletion() > 0) {
-            x = (float) milestone.getPerCompletion();
-            y = 100 - (float) milestone.getPerCompletion();
+        } else if (milestone.getMilestoneProgressPer() > 0) {
+            x = (float) milestone.getMilestoneProgressPer();
+            y = 100 - (float) milestone.getMilestoneProgressPer();
         } else {
             x = 0;
             y = 100;
@@ -96,7 +96,7 @@ public class MilestoneAdapter3 extends RecyclerView.Adapter<MilestoneAdapter3.Mi
         holder.progressBar.setValues(Arrays.asList(new LayoutSpec(x, color1, false), new LayoutSpec(y, color2, false)));
         // The label reads getNewPerCompletion, not the clamped donut value. It formats one decimal
         // in US locale and then drops ".0", so 42.0 shows "42%" and 42.5 shows "42.5%".
-        holder.okrProgressText.setText(String.format(Locale.US, "%.1f%%", milestone.getNewPerCompletion()).replace(".0", ""));
+        holder.okrProgressText.setText(String.format(Locale.US, "%.1f%%", milestone.getNewMilestoneProgressPer()).replace(".0", ""));
 
         // The status is matched against exact upper-case strings and must be non-null to reach the
         // switch.
@@ -104,22 +104,22 @@ public class MilestoneAdapter3 extends RecyclerView.Adapter<MilestoneAdapter3.Mi
             case "IN_PROGRESS":
                 // Only IN_PROGRESS checks for a null due date. COMPLETED catches any exception and
                 // blanks the text. Other statuses format the date directly.
-                if (milestone.getDueDate() != null) {
-                    holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").parseDateTime(milestone.getDueDate())));
+                if (milestone.getMilestoneDueDateNew() != null) {
+                    holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").parseDateTime(milestone.getMilestoneDueDateNew())));
                 } else {
                     holder.dueDateText.setText("");
                 }
                 break;
             case "COMPLETED":
                 try {
-                    holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").parseDateTime(milestone.getDueDate())));
+                    holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").parseDateTime(milestone.getMilestoneDueDateNew())));
                 } catch (Exception e) {
                     e.printStackTrace();
                     holder.dueDateText.setText("");
                 }
                 break;
             default:
-                holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").parseDateTime(milestone.getDueDate())));
+                holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").parseDateTime(milestone.getMilestoneDueDateNew())));
                 // This hide can be undone further down when completion status is not 1 and the
                 // goal itself is IN_PROGRESS.
                 holder.checkInButton.setVisibility(View.GONE);
@@ -187,18 +187,18 @@ public class MilestoneAdapter3 extends RecyclerView.Adapter<MilestoneAdapter3.Mi
 
         // The metric line appears only for a METRIC type, matched after trimming and ignoring
         // case.
-        if (milestone.getMilestoneType() != null && milestone.getMilestoneType().trim().equalsIgnoreCase("METRIC")) {
+        if (milestone.getMilestoneProgressType() != null && milestone.getMilestoneProgressType().trim().equalsIgnoreCase("METRIC")) {
             try {
-                String achievedValue = String.valueOf(milestone.getAchievedValue());
+                String achievedValue = String.valueOf(milestone.getMetricCurrValue());
                 // Whole numbers drop the ".0": 5.0 of 10.0 shows "Achieved : 5/10", while 2.5
                 // stays "2.5". A value beyond int range saturates on the cast and keeps its double
                 // form.
-                if ((int) milestone.getAchievedValue() == milestone.getAchievedValue())
-                    achievedValue = String.valueOf((int) milestone.getAchievedValue());
+                if ((int) milestone.getMetricCurrValue() == milestone.getMetricCurrValue())
+                    achievedValue = String.valueOf((int) milestone.getMetricCurrValue());
 
-                String targetValue = String.valueOf(milestone.getTargetValue());
-                if ((int) milestone.getTargetValue() == milestone.getTargetValue())
-                    targetValue = String.valueOf((int) milestone.getTargetValue());
+                String targetValue = String.valueOf(milestone.getMetricTargetValue());
+                if ((int) milestone.getMetricTargetValue() == milestone.getMetricTargetValue())
+                    targetValue = String.valueOf((int) milestone.getMetricTargetValue());
 
                 String metric = "Achieved : " + achievedValue + "/" + targetValue;
                 holder.metricText.setText(metric);

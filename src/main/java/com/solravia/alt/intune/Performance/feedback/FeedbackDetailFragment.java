@@ -237,11 +237,11 @@ public class FeedbackDetailFragment extends Fragment {
         // The status must exactly match a GoalStatusColors constant name, because valueOf throws
         // on anything else. Null or empty falls back to green.
         if (feedback.getColorStatus() != null && !feedback.getColorStatus().isEmpty()) {
-            positiveColor = Constant.GoalStatusColors.valueOf(feedback.getColorStatus()).getCompletedColor();
-            negativeColor = Constant.GoalStatusColors.valueOf(feedback.getColorStatus()).getRemainingColor();
+            positiveColor = Constant.GoalStatusColors.valueOf(feedback.getColorStatus()).getColor();
+            negativeColor = Constant.GoalStatusColors.valueOf(feedback.getColorStatus()).getBackgroundColor();
         } else {
-            positiveColor = Constant.GoalStatusColors.GREEN.getCompletedColor();
-            negativeColor = Constant.GoalStatusColors.GREEN.getRemainingColor();
+            positiveColor = Constant.GoalStatusColors.GREEN.getColor();
+            negativeColor = Constant.GoalStatusColors.GREEN.getBackgroundColor();
         }
 
         float positiveCompletion = (float) feedback.getNewGoalCompletion();
@@ -345,12 +345,12 @@ public class FeedbackDetailFragment extends Fragment {
             int positiveColor, negativeColor;
 
             if ((goal.getGoalColorStatus() != null) && !(goal.getGoalColorStatus().isEmpty())) {
-                positiveColor = Constant.GoalStatusColors.valueOf(goal.getGoalColorStatus()).getCompletedColor();
-                negativeColor = Constant.GoalStatusColors.valueOf(goal.getGoalColorStatus()).getRemainingColor();
+                positiveColor = Constant.GoalStatusColors.valueOf(goal.getGoalColorStatus()).getColor();
+                negativeColor = Constant.GoalStatusColors.valueOf(goal.getGoalColorStatus()).getBackgroundColor();
 
             } else {
-                positiveColor = Constant.GoalStatusColors.GREEN.getCompletedColor();
-                negativeColor = Constant.GoalStatusColors.GREEN.getRemainingColor();
+                positiveColor = Constant.GoalStatusColors.GREEN.getColor();
+                negativeColor = Constant.GoalStatusColors.GREEN.getBackgroundColor();
             }
 
             float positiveCompletion = (float) goal.getGoalPerCompletion();

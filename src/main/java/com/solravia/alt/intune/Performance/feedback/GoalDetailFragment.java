@@ -382,9 +382,9 @@ public class GoalDetailFragment extends Fragment {
                 MilestoneCheckInSheet milestoneCheckInSheet = new MilestoneCheckInSheet();
                 bundle.putSerializable("milestone", milestone);
                 milestoneCheckInSheet.setArguments(bundle);
-                milestoneCheckInSheet.a(getActivity().getSupportFragmentManager(), "milestone");
+                milestoneCheckInSheet.show(getActivity().getSupportFragmentManager(), "milestone");
                 // 1872 is the request code handled in a(int, int, Intent)
-                milestoneCheckInSheet.a(GoalDetailFragment.this, 1872);
+                milestoneCheckInSheet.setTargetFragment(GoalDetailFragment.this, 1872);
                 milestoneCheckInSheet.a(1, R.style.AppBottomSheetDialogTheme);
             }
         };

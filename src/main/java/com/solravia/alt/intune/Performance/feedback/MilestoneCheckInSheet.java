@@ -182,11 +182,11 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
                 // The progress type decides which input block is visible and, further down, which
                 // click handler is attached. Any other type leaves both blocks as laid out and the
                 // button without a listener.
-                if(milestone.getProgressType().equals("PERCENTAGE")) {
+                if(milestone.getMilestoneProgressType().equals("PERCENTAGE")) {
                     percentageLayout.setVisibility(View.VISIBLE);
                     metricLayout.setVisibility(View.GONE);
                 } else {
-                    if(milestone.getProgressType().equals("METRIC")) {
+                    if(milestone.getMilestoneProgressType().equals("METRIC")) {
                         percentageLayout.setVisibility(View.GONE);
 
                         metricLayout.setVisibility(View.VISIBLE);
@@ -219,8 +219,8 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
                             targetValueView.setText(String.valueOf((int)milestone.getMetricTargetValue()));
                         }
 
-                        if(Constant.isFractional(milestone.getAchievedValue())) {
-                            double achievedValue = Constant.formatDecimal(milestone.getAchievedValue(), 1);
+                        if(Constant.isFractional(milestone.getMetricCurrValue())) {
+                            double achievedValue = Constant.formatDecimal(milestone.getMetricCurrValue(), 1);
                             if(Constant.isFractional(achievedValue)) {
                                 achievedView.setText(String.valueOf(achievedValue));
                             } else {
@@ -228,7 +228,7 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
                             }
 
                         } else {
-                            achievedView.setText(String.valueOf((int)milestone.getAchievedValue()));
+                            achievedView.setText(String.valueOf((int)milestone.getMetricCurrValue()));
                         }
 
 
@@ -281,8 +281,8 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
                 }
 
                 // The cast truncates, so 42.7 percent starts the bar at 42 and shows "42%".
-                progressSeekBar.setProgress((int) milestone.getCompletedPercentage());
-                percentageLabel.setText((int) milestone.getCompletedPercentage() + "%");
+                progressSeekBar.setProgress((int) milestone.getMilestoneProgressPer());
+                percentageLabel.setText((int) milestone.getMilestoneProgressPer() + "%");
                 progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -303,14 +303,14 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
                 });
 
                 // Only PERCENTAGE and METRIC milestones get a click handler.
-                if (milestone.getProgressType().equals("PERCENTAGE")) {
+                if (milestone.getMilestoneProgressType().equals("PERCENTAGE")) {
                     checkInButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             submitPercentageCheckIn(milestone, challengeInput.getEditableText().toString().trim(), progressSeekBar.getProgress());
                         }
                     });
-                } else if (milestone.getProgressType().equals("METRIC")) {
+                } else if (milestone.getMilestoneProgressType().equals("METRIC")) {
 
                     checkInButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -334,7 +334,7 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
                                 // IN_RANGE applies only the ±250 bound, whichever way the metric
                                 // runs. A null condition skips this branch and is treated like any
                                 // non-AT_MOST condition below.
-                                if (milestone.getMetricCondition() != null && milestone.getMetricCondition().trim().equalsIgnoreCase("IN_RANGE")) {
+                                if (milestone.getMetricMilestoneTargetCondition() != null && milestone.getMetricMilestoneTargetCondition().trim().equalsIgnoreCase("IN_RANGE")) {
 
 
                                     // Rejects values more than 250 percent of the span away from
@@ -349,7 +349,7 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
                                 } else if(milestone.getMetricStartValue() < milestone.getMetricTargetValue()) {
                                     // For AT_MOST, a value above the target is refused with its
                                     // own message before the ±250 bound is checked.
-                                    if (milestone.getMetricCondition() != null && milestone.getMetricCondition().trim().equalsIgnoreCase("AT_MOST")) {
+                                    if (milestone.getMetricMilestoneTargetCondition() != null && milestone.getMetricMilestoneTargetCondition().trim().equalsIgnoreCase("AT_MOST")) {
                                         if (achievedValue <= milestone.getMetricStartValue()) {
                                             if ((delta > 250) || (delta < -250)) {
                                                 showToast(getResources().getString(R.string.not_allowed));
@@ -387,7 +387,7 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
                                         }
                                     }
                                 } else if (milestone.getMetricStartValue() > milestone.getMetricTargetValue()) {
-                                    if (milestone.getMetricCondition() != null && milestone.getMetricCondition().trim().equalsIgnoreCase("AT_MOST")) {
+                                    if (milestone.getMetricMilestoneTargetCondition() != null && milestone.getMetricMilestoneTargetCondition().trim().equalsIgnoreCase("AT_MOST")) {
                                         if (achievedValue >= milestone.getMetricStartValue()) {
 
                                             if ((delta > 250) || (delta < -250)) {
@@ -446,7 +446,7 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
     private void submitPercentageCheckIn(MilestoneData milestone, String challenge, double achieved) {
         // Exact double comparison against the bar's integer value. An unchanged percentage shows a
         // toast and sends no request.
-        if (milestone.getCompletedPercentage() == achieved) {
+        if (milestone.getMilestoneProgressPer() == achieved) {
             AppUtils2.showToast(getContext(), "Please update the progress value");
             return;
         }
@@ -464,17 +464,17 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
             // milestone's completed percentage.
             MilestoneCheckInData data = new MilestoneCheckInData.Builder()
                     .newValue(String.valueOf(achieved))
-                    .oldValue(milestone.getCompletedPercentage())
+                    .oldValue(milestone.getMilestoneProgressPer())
                     .orgId(TemporaryStorageSingleton.INSTANCE.getUserDetails().getOrgId())
                     .goalId(milestone.getGoalId())
                     .milestoneId(milestone.getMilestoneId())
                     .createdBy(TemporaryStorageSingleton.INSTANCE.getUserDetails().getUserId())
-                    .progressType(milestone.getProgressType())
+                    .progressType(milestone.getMilestoneProgressType())
                     .milestoneWeightage(milestone.getMilestoneWeightage())
                     .updatedBy(TemporaryStorageSingleton.INSTANCE.getUserDetails().getUserId())
                     .milestoneOwnerId(milestone.getMilestoneOwnerId())
                     .goalOwnerId(milestone.getGoalOwnerId())
-                    .oldCompletedPercentage(milestone.getCompletedPercentage())
+                    .oldCompletedPercentage(milestone.getMilestoneProgressPer())
                     .chackInByEmail(TemporaryStorageSingleton.INSTANCE.getUserDetails().getEmail())
                     .checkInMyName(TemporaryStorageSingleton.INSTANCE.getUserDetails().getFullName())
                     .milestoneName(milestone.getMilestoneName())
@@ -556,7 +556,7 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
      * milestone's achieved value, and both the start and target values go with them.
      */
     private void submitMetricCheckIn(MilestoneData milestone, String challenge, double achieved,GoalData goalData) {
-        double oldValue = Double.valueOf(milestone.getAchievedValue());
+        double oldValue = Double.valueOf(milestone.getMetricCurrValue());
         showProgressDialog();
         // An empty comment is sent as null.
         if(challenge.equals("")){
@@ -570,17 +570,17 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
             if (goalData != null) {
                 MilestoneMetricTypeCheckinData data = new MilestoneMetricTypeCheckinData.Builder()
                         .newValue(String.valueOf(achieved))
-                        .oldValue(milestone.getAchievedValue())
+                        .oldValue(milestone.getMetricCurrValue())
                         .orgId(TemporaryStorageSingleton.INSTANCE.getUserDetails().getOrgId())
                         .goalId(milestone.getGoalId())
                         .milestoneId(milestone.getMilestoneId())
                         .createdBy(TemporaryStorageSingleton.INSTANCE.getUserDetails().getUserId())
-                        .progressType(milestone.getProgressType())
+                        .progressType(milestone.getMilestoneProgressType())
                         .milestoneWeightage(milestone.getMilestoneWeightage())
                         .updatedBy(TemporaryStorageSingleton.INSTANCE.getUserDetails().getUserId())
                         .milestoneOwnerId(milestone.getMilestoneOwnerId())
                         .goalOwnerId(milestone.getGoalOwnerId())
-                        .oldCompletedPercentage(milestone.getCompletedPercentage())
+                        .oldCompletedPercentage(milestone.getMilestoneProgressPer())
                         .chackInByEmail(TemporaryStorageSingleton.INSTANCE.getUserDetails().getEmail())
                         .checkInMyName(TemporaryStorageSingleton.INSTANCE.getUserDetails().getFullName())
                         .milestoneName(milestone.getMilestoneName())
@@ -658,17 +658,17 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
             } else {
                 MilestoneMetricTypeCheckinData data = new MilestoneMetricTypeCheckinData.Builder()
                         .newValue(String.valueOf(achieved))
-                        .oldValue(milestone.getAchievedValue())
+                        .oldValue(milestone.getMetricCurrValue())
                         .orgId(TemporaryStorageSingleton.INSTANCE.getUserDetails().getOrgId())
                         .goalId(milestone.getGoalId())
                         .milestoneId(milestone.getMilestoneId())
                         .createdBy(TemporaryStorageSingleton.INSTANCE.getUserDetails().getUserId())
-                        .progressType(milestone.getProgressType())
+                        .progressType(milestone.getMilestoneProgressType())
                         .milestoneWeightage(milestone.getMilestoneWeightage())
                         .updatedBy(TemporaryStorageSingleton.INSTANCE.getUserDetails().getUserId())
                         .milestoneOwnerId(milestone.getMilestoneOwnerId())
                         .goalOwnerId(milestone.getGoalOwnerId())
-                        .oldCompletedPercentage(milestone.getCompletedPercentage())
+                        .oldCompletedPercentage(milestone.getMilestoneProgressPer())
                         .chackInByEmail(TemporaryStorageSingleton.INSTANCE.getUserDetails().getEmail())
                         .checkInMyName(TemporaryStorageSingleton.INSTANCE.getUserDetails().getFullName())
                         .milestoneName(milestone.getMilestoneName())

@@ -237,9 +237,9 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
                 MilestoneCheckInSheet checkInSheet = new MilestoneCheckInSheet();
                 bundle.putSerializable("milestone", milestoneData);
                 checkInSheet.setArguments(bundle);
-                checkInSheet.a(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), "milestone");
-                checkInSheet.a(MilestoneFragment.this, MILESTONE_CHECK_IN_RC);
-                checkInSheet.a(DialogFragment.STYLE_NO_TITLE, R.style.AppBottomSheetDialogTheme);
+                checkInSheet.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), "milestone");
+                checkInSheet.setTargetFragment(MilestoneFragment.this, MILESTONE_CHECK_IN_RC);
+                checkInSheet.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppBottomSheetDialogTheme);
             }
         };
     }

@@ -137,11 +137,11 @@ public class TeamGoalDetailsFragment extends Fragment {
                                 // The status string must match a GoalStatusColors constant name
                                 // exactly, or valueOf throws IllegalArgumentException. A null or
                                 // empty status falls back to GREEN.
-                                totalColor = Constant.GoalStatusColors.valueOf(goals.get(0).getGoalColorStatus()).getProgressColor();
-                                remainingColor = Constant.GoalStatusColors.valueOf(goals.get(0).getGoalColorStatus()).getRemainingColor();
+                                totalColor = Constant.GoalStatusColors.valueOf(goals.get(0).getGoalColorStatus()).getColor();
+                                remainingColor = Constant.GoalStatusColors.valueOf(goals.get(0).getGoalColorStatus()).getBackgroundColor();
                             } else {
-                                totalColor = Constant.GoalStatusColors.GREEN.getProgressColor();
-                                remainingColor = Constant.GoalStatusColors.GREEN.getRemainingColor();
+                                totalColor = Constant.GoalStatusColors.GREEN.getColor();
+                                remainingColor = Constant.GoalStatusColors.GREEN.getBackgroundColor();
                             }
                             float progressTotal = (float) goals.get(0).getGoalPerCompletion();
                             // Capping at 100 keeps the remaining slice from going negative: 130
@@ -369,11 +369,11 @@ public class TeamGoalDetailsFragment extends Fragment {
             int remainingColor;
             if (goalData.getGoalColorStatus() != null && !goalData.getGoalColorStatus().isEmpty()) {
 
-                totalColor = Constant.GoalStatusColors.valueOf(goalData.getGoalColorStatus()).getProgressColor();
-                remainingColor = Constant.GoalStatusColors.valueOf(goalData.getGoalColorStatus()).getRemainingColor();
+                totalColor = Constant.GoalStatusColors.valueOf(goalData.getGoalColorStatus()).getColor();
+                remainingColor = Constant.GoalStatusColors.valueOf(goalData.getGoalColorStatus()).getBackgroundColor();
             } else {
-                totalColor = Constant.GoalStatusColors.GREEN.getProgressColor();
-                remainingColor = Constant.GoalStatusColors.GREEN.getRemainingColor();
+                totalColor = Constant.GoalStatusColors.GREEN.getColor();
+                remainingColor = Constant.GoalStatusColors.GREEN.getBackgroundColor();
 
             }
             float progressTotal = (float) goalData.getGoalPerCompletion();
@@ -502,11 +502,11 @@ public class TeamGoalDetailsFragment extends Fragment {
                 int remainingColor;
                 if (goalData.getGoalColorStatus() != null && !goalData.getGoalColorStatus().isEmpty()) {
 
-                    totalColor = Constant.GoalStatusColors.valueOf(goalData.getGoalColorStatus()).getProgressColor();
-                    remainingColor = Constant.GoalStatusColors.valueOf(goalData.getGoalColorStatus()).getRemainingColor();
+                    totalColor = Constant.GoalStatusColors.valueOf(goalData.getGoalColorStatus()).getColor();
+                    remainingColor = Constant.GoalStatusColors.valueOf(goalData.getGoalColorStatus()).getBackgroundColor();
                 } else {
-                    totalColor = Constant.GoalStatusColors.GREEN.getProgressColor();
-                    remainingColor = Constant.GoalStatusColors.GREEN.getRemainingColor();
+                    totalColor = Constant.GoalStatusColors.GREEN.getColor();
+                    remainingColor = Constant.GoalStatusColors.GREEN.getBackgroundColor();
 
                 }
                 float progressTotal = (float) goalData.getGoalPerCompletion();
@@ -531,7 +531,7 @@ public class TeamGoalDetailsFragment extends Fragment {
                 milestoneCheckInSheet.a(requireActivity().getSupportFragmentManager(), "milestone");
                 // Request code 1872 must match the value checked in the result handler, or
                 // check-in results are ignored.
-                milestoneCheckInSheet.a(TeamGoalDetailsFragment.this, 1872);
+                milestoneCheckInSheet.setTargetFragment(TeamGoalDetailsFragment.this, 1872);
                 milestoneCheckInSheet.a(1, R.style.AppBottomSheetDialogTheme);
             }
         };
