@@ -17,7 +17,7 @@ public class TeamGoalActivity extends AppCompatActivity {
     private void showTeamGoalFragment(Reporter reporter) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The second and third arguments are always -1 and an empty string.
-        transaction.b(android.R.id.content, GoalListFragment2.newInstance(reporter, Integer.valueOf(-1), ""));
+        transaction.replace(android.R.id.content, GoalListFragment2.newInstance(reporter, Integer.valueOf(-1), ""));
         transaction.commit();
     }
 

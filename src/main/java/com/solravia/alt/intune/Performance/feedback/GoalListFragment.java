@@ -59,7 +59,7 @@ public class GoalListFragment extends Fragment {
                 Intent intent = new Intent(getActivity(), GoalDetailActivity.class);
                 // The clicked goal, not the field of the same name, is sent under "goal".
                 intent.putExtra("goal", goal);
-                GoalListFragment.this.a(intent);
+                GoalListFragment.this.startActivity(intent);
 
             }
         };
@@ -182,10 +182,10 @@ public class GoalListFragment extends Fragment {
             goalName = TemporaryStorageSingleton.INSTANCE.getOrgSettings().getGoalName();
 
         } else {
-            goalName = c(R.string.default_goal_name);
+            goalName = getString(R.string.default_goal_name);
         }
         if (goalName == null)
-            goalName = c(R.string.default_goal_name);
+            goalName = getString(R.string.default_goal_name);
         // The empty views stay hidden until the first response decides which state to show.
         emptyText.setVisibility(View.GONE);
         emptyImage.setVisibility(View.GONE);

@@ -119,7 +119,7 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
             milestoneLabel = "Milestone";
         }
 
-        emptyText.setText(a(R.string.no_milestone_to_show, milestoneLabel));
+        emptyText.setText(getString(R.string.no_milestone_to_show, milestoneLabel));
     }
 
     private void reloadMilestones() {
@@ -288,7 +288,7 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
             MilestoneData data;
             for (int i=0; i<milestoneData.size(); i++) {
                 data = milestoneData.get(i);
-                if (data.getStatusCode().equals("TO_DO")) {
+                if (data.getMilestoneStatus().equals("TO_DO")) {
                     milestoneData.remove(i);
                     i--;
                 }

@@ -36,7 +36,7 @@ import com.solravia.alt.intune.Performance.network.GoalApi;
 import com.solravia.alt.intune.commonui.LoadingDialog;
 import com.solravia.alt.intune.utility.Constant;
 import com.solravia.alt.intune.utility.DonutChart;
-import com.solravia.alt.intune.utility.DonutChartEntry;
+import com.solravia.alt.intune.utility.LayoutSpec;
 import com.solravia.alt.intune.utility.MessageUtil;
 import com.solravia.alt.intune.utility.TemporaryStorageSingleton;
 

@@ -70,7 +70,7 @@ public class TeamListFragment extends Fragment implements CheckInCallbacks {
                 // Reporter travels in the Intent under "reportee", so it must remain Serializable
                 // or Parcelable.
                 intent.putExtra("reportee", reporter);
-                a(intent);
+                startActivity(intent);
             }
         };
     }
