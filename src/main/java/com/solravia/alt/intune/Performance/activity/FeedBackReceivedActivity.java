@@ -113,7 +113,7 @@ public class FeedBackReceivedActivity extends BaseActivity {
      */
     private void showGoalFragment(GoalData goal, String goalId) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(android.R.id.content, FeedbackReceivedFragment2.newInstance(goal, goalId));
+        transaction.replace(android.R.id.content, FeedbackReceivedFragment2.newInstance(goal, goalId));
         transaction.commit();
     }
 

@@ -19,7 +19,7 @@ public class FeedBackReceivedDetailActivity extends AppCompatActivity {
 
     private void showDetailFragment(GoalData goalData, int selectedFeedbackId, int goalId) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(android.R.id.content, FeedbackDetailFragment.newInstance(goalData, selectedFeedbackId, goalId));
+        transaction.replace(android.R.id.content, FeedbackDetailFragment.newInstance(goalData, selectedFeedbackId, goalId));
         transaction.commit();
     }
 

@@ -299,10 +299,10 @@ public class GoalApprovalActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        d.o.a.a.a(this)
+        LocalBroadcastManager.getInstance(this)
                 .a(checkedReceiver);
 
-        d.o.a.a.a(this)
+        LocalBroadcastManager.getInstance(this)
                 .a(submitReceiver);
 
     }
@@ -312,11 +312,11 @@ public class GoalApprovalActivity extends BaseActivity {
         super.onResume();
         // The receivers for the "checked" and "submit" actions are attached here and detached in
         // onPause using the same instances.
-        d.o.a.a.a(this)
+        LocalBroadcastManager.getInstance(this)
                 .a(checkedReceiver,
                         new IntentFilter("checked"));
 
-        d.o.a.a.a(this)
+        LocalBroadcastManager.getInstance(this)
                 .a(submitReceiver,
                         new IntentFilter("submit"));
 
@@ -629,7 +629,7 @@ public class GoalApprovalActivity extends BaseActivity {
             v.getParent().requestDisallowInterceptTouchEvent(true);
             return false;
         });
-        pager.a(new ViewPager.SimpleOnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (position == 0) {
@@ -741,10 +741,10 @@ public class GoalApprovalActivity extends BaseActivity {
                             profileCharacter.setImageDrawable(drawable);
                         }
                     } else {
-                        com.bumptech.glide.request.e_2 requestOptions = new com.bumptech.glide.request.e_2().a(com.bumptech.glide.load.engine.h_2.a);
-                        com.bumptech.glide.g_2<Drawable> load = com.bumptech.glide.b.a(GoalApprovalActivity.this).a(GlideUrls.buildReferrerUrl(reporter.getUserImageUrl()));
-                        load.b(0.5f);
-                        load.a(requestOptions).a(profileImage);
+                        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                        com.bumptech.glide.RequestBuilder<Drawable> load = com.bumptech.glide.Glide.with(GoalApprovalActivity.this).load(GlideUrls.buildReferrerUrl(reporter.getUserImageUrl()));
+                        load.thumbnail(0.5f);
+                        load.apply(requestOptions).into(profileImage);
                     }
                 } else {
                     if (reporter.getFullName() != null && !reporter.getFullName().equalsIgnoreCase("")) {

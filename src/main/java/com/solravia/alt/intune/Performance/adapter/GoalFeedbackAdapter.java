@@ -103,7 +103,7 @@ public class GoalFeedbackAdapter extends RecyclerView.Adapter<GoalFeedbackAdapte
                     // The stored path is turned into a full URL by GlideUrls.buildReferrerUrl
                     // before loading.
                     RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(GlideUrls.buildReferrerUrl(feedback.getGiveFeedbackByImage()));
-                    requestBuilder.b(0.5f);
+                    requestBuilder.thumbnail(0.5f);
                     requestBuilder.apply(requestOptions).into(holder.profileImage);
                 }
             } else {

@@ -152,7 +152,7 @@ public class MilestoneAdapter2 extends RecyclerView.Adapter<MilestoneAdapter2.Ch
             } else {
                 // Otherwise only the milestone's owner gets the button, and only after the
                 // nature-specific checks.
-                if (TemporaryStorageSingleton.INSTANCE.getUserData().getUserId() == milestone.getOwnerId()) {
+                if (TemporaryStorageSingleton.INSTANCE.getUserData().getUserId() == milestone.getMilestoneOwnerId()) {
                     holder.checkInButton.setVisibility(View.VISIBLE);
                     // A null goal nature throws in this String switch.
                     switch (goalNature) {

@@ -127,7 +127,7 @@ public class MilestoneAdapter3 extends RecyclerView.Adapter<MilestoneAdapter3.Mi
         }
 
         // Completion status 1 hides the button. Its text and enabled flag are still set first.
-        if (milestone.getCompletionStatus() == 1) {
+        if (milestone.getIsViewOnly() == 1) {
             holder.checkInButton.setText(holder.checkInButton.getContext().getResources().getString(R.string.view, TemporaryStorageSingleton.INSTANCE.getOrgConfig().getOrgMilestoneName().concat("s")));
             holder.checkInButton.setEnabled(true);
 
@@ -213,7 +213,7 @@ public class MilestoneAdapter3 extends RecyclerView.Adapter<MilestoneAdapter3.Mi
 
         // The milestone nature must be non-null. Anything other than EFFORT, including unknown
         // values, shows "Outcome".
-        if (milestone.getMilestoneNature().equalsIgnoreCase("EFFORT")) {
+        if (milestone.getEffortOrOutcome().equalsIgnoreCase("EFFORT")) {
             holder.effortText.setVisibility(View.VISIBLE);
             holder.effortText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_effort, 0, 0, 0);
             holder.effortText.setText("Effort");

@@ -96,11 +96,11 @@ public class ReporterAdapter extends RecyclerView.Adapter<ReporterAdapter.Report
                 // The URL goes through GlideUrls.buildReferrerUrl before loading. Skipping the
                 // memory cache means every bind requests the photo again.
                 RequestBuilder<Drawable> builder = Glide.with(context).load(GlideUrls.buildReferrerUrl(reporter.getUserImageUrl()));
-                builder.b(0.5f);
+                builder.thumbnail(0.5f);
                 builder
                         .apply(RequestOptions.skipMemoryCacheOf(true))
-                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
-                        .b(R.drawable.user)
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                        .placeholder(R.drawable.user)
                         .into(holder.profileImage);
             }
         }

@@ -174,7 +174,7 @@ public class FeedbackDetailFragment extends Fragment {
                     // arrived.
                     RequestBuilder<Drawable> someGlide = Glide.with(Objects.requireNonNull(getContext()))
                             .load(GlideUrls.buildReferrerUrl(feedback.getGiveFeedbackByImage()));
-                    someGlide.b(0.5f);
+                    someGlide.thumbnail(0.5f);
                     someGlide.apply(requestOptions1)
                             .into(profileImage);
                 }

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.engine.h_2;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.Performance.activity.GiveFeedbackActivity;
 import com.solravia.alt.intune.Performance.model.answer.GoalData;
@@ -196,14 +196,14 @@ public class GiveGoalFeedbackFragment extends Fragment {
                             profileCharacterImage.setImageDrawable(textDrawable);
                         }
                     } else {
-                        e_2 requestOptions = new e_2()
-                                .a(h_2.a);
+                        RequestOptions requestOptions = new RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
                         // The image URL goes through GlideUrls.buildReferrerUrl before loading.
-                        g_2<Drawable> requestBuilder = b.d(getContext())
-                                .a(GlideUrls.buildReferrerUrl(reportee.getUserImageUrl()));
-                        requestBuilder.b(0.5f);
-                        requestBuilder.a(requestOptions).a(profileImage);
+                        RequestBuilder<Drawable> requestBuilder = Glide.with(getContext())
+                                .load(GlideUrls.buildReferrerUrl(reportee.getUserImageUrl()));
+                        requestBuilder.thumbnail(0.5f);
+                        requestBuilder.apply(requestOptions).into(profileImage);
                     }
                 }
             }

@@ -377,7 +377,7 @@ public class GoalDetailFragment extends Fragment {
             @Override
             public void onMilestoneClick(MilestoneData milestone) {
                 milestone.getMilestoneStatus();
-                milestone.getRestStatus();
+                milestone.getStatus();
                 Bundle bundle = new Bundle();
                 MilestoneCheckInSheet milestoneCheckInSheet = new MilestoneCheckInSheet();
                 bundle.putSerializable("milestone", milestone);
@@ -385,7 +385,7 @@ public class GoalDetailFragment extends Fragment {
                 milestoneCheckInSheet.show(getActivity().getSupportFragmentManager(), "milestone");
                 // 1872 is the request code handled in a(int, int, Intent)
                 milestoneCheckInSheet.setTargetFragment(GoalDetailFragment.this, 1872);
-                milestoneCheckInSheet.a(1, R.style.AppBottomSheetDialogTheme);
+                milestoneCheckInSheet.setStyle(1, R.style.AppBottomSheetDialogTheme);
             }
         };
     }

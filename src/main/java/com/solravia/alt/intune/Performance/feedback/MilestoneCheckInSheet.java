@@ -154,7 +154,7 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         View view = inflater.inflate(R.layout.milestone_checkin_bottom_sheet, container, false);
 

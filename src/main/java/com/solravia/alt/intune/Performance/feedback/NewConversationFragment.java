@@ -136,7 +136,7 @@ public class NewConversationFragment extends Fragment {
                 // though the spinner and refresh indicator still stop.
                 if (data != null && !data.isEmpty()) {
                     ChatAdapter adapter = (ChatAdapter) (conversationList.getAdapter());
-                    adapter.addItems(data);
+                    adapter.setConversations(data);
                     conversationList.smoothScrollToPosition(conversations.size());
                     conversationList.setVisibility(View.VISIBLE);
                 }
@@ -343,9 +343,9 @@ public class NewConversationFragment extends Fragment {
             if (completionPercent >= 100f) {
                 completionPercent = 100f;
             }
-            progressChart.setValues(Arrays.asList(new DonutChartEntry[]{
-                    new DonutChartEntry(completionPercent, fColor, false),
-                    new DonutChartEntry(100 - completionPercent, bColor, false)}));
+            progressChart.setValues(Arrays.asList(new LayoutSpec[]{
+                    new LayoutSpec(completionPercent, fColor, false),
+                    new LayoutSpec(100 - completionPercent, bColor, false)}));
 
         }
     }

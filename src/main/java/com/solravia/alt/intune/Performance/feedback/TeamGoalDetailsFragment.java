@@ -324,12 +324,12 @@ public class TeamGoalDetailsFragment extends Fragment {
                             profileCharacter.setImageDrawable(drawable);
                         }
                     } else {
-                        RequestOptions requestOptions = new RequestOptions().a(DiskCacheStrategy.ALL);
-                        RequestBuilder<Drawable> thumbnailRequest = Glide.d(D0())
-                                .a(GlideUrls.buildReferrerUrl(reporter.getUserImageUrl()));
-                        thumbnailRequest.b(0.5f);
-                        thumbnailRequest.a(requestOptions)
-                                .a(profileImage);
+                        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                        RequestBuilder<Drawable> thumbnailRequest = Glide.with(requireContext())
+                                .load(GlideUrls.buildReferrerUrl(reporter.getUserImageUrl()));
+                        thumbnailRequest.thumbnail(0.5f);
+                        thumbnailRequest.apply(requestOptions)
+                                .into(profileImage);
 
                     }
                 }
@@ -348,7 +348,7 @@ public class TeamGoalDetailsFragment extends Fragment {
                 // the label instead.
                 DateTimeFormatter from = DateTimeFormat.forPattern("d MMMM yyyy");
                 DateTimeFormatter checkInString = DateTimeFormat.forPattern("'Last Check-in :' MMMM d, yyyy ");
-                String date = checkInString.a(from.a(reporter.getLastCheckIn()));
+                String date = checkInString.print(from.parseDateTime(reporter.getLastCheckIn()));
                 lastCheckIn.setText(date);
             } catch (Exception ex) {
                 lastCheckIn.setVisibility(View.GONE);
@@ -528,11 +528,11 @@ public class TeamGoalDetailsFragment extends Fragment {
                 args.putSerializable("milestone", milestoneData);
                 args.putSerializable("goal", goalData);
                 milestoneCheckInSheet.setArguments(args);
-                milestoneCheckInSheet.a(requireActivity().getSupportFragmentManager(), "milestone");
+                milestoneCheckInSheet.show(requireActivity().getSupportFragmentManager(), "milestone");
                 // Request code 1872 must match the value checked in the result handler, or
                 // check-in results are ignored.
                 milestoneCheckInSheet.setTargetFragment(TeamGoalDetailsFragment.this, 1872);
-                milestoneCheckInSheet.a(1, R.style.AppBottomSheetDialogTheme);
+                milestoneCheckInSheet.setStyle(1, R.style.AppBottomSheetDialogTheme);
             }
         };
     }
