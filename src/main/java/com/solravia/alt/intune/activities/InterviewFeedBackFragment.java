@@ -421,12 +421,12 @@ private void loadCandidates(){
         setSupportActionBar(toolbar);
         // The toolbar title comes from the "title" extra, falling back to a fixed text.
         if (getIntent() != null && getIntent().getStringExtra("title") != null) {
-            Objects.requireNonNull(getSupportActionBar()).a(getIntent().getStringExtra("title"));
+            Objects.requireNonNull(getSupportActionBar()).setTitle(getIntent().getStringExtra("title"));
         } else {
-            Objects.requireNonNull(getSupportActionBar()).a("Interview Feedback");
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Interview Feedback");
         }
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Views must be found before listeners are bound and before the fetch. The fetch callbacks
         // use the spinner, the details card and the form fields.
         initialisation();

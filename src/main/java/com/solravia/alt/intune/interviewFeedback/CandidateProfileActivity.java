@@ -47,9 +47,9 @@ public class CandidateProfileActivity extends AppCompatActivity implements View.
     private void initialisation() {
         Toolbar toolbar = findViewById(R.id.header);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Candidate Profile");
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle("Candidate Profile");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         AppController.getInstance().trackScreenView("IntFdbackCandidateProfileScreen");
 

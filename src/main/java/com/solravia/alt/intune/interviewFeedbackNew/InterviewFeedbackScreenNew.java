@@ -742,12 +742,12 @@ public class InterviewFeedbackScreenNew extends BaseActivity implements View.OnC
         // Must be loaded before initViews and setLabels, which read it for every label.
         responseData = MultilingualDataManager.INSTANCE.getResponseData();
         setSupportActionBar((Toolbar) findViewById(R.id.header));
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        Objects.requireNonNull(getSupportActionBar()).f(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowHomeEnabled(true);
         if (getIntent() == null || getIntent().getStringExtra("title") == null) {
-            Objects.requireNonNull(InterviewFeedbackScreenNew.this.getSupportActionBar()).a("Interview Feedback");
+            Objects.requireNonNull(InterviewFeedbackScreenNew.this.getSupportActionBar()).setTitle("Interview Feedback");
         } else {
-            Objects.requireNonNull(getSupportActionBar()).a(getIntent().getStringExtra("title"));
+            Objects.requireNonNull(getSupportActionBar()).setTitle(getIntent().getStringExtra("title"));
         }
         // initViews, setLabels and fetchApplicants run in this order. The list request starts only
         // after the views it fills exist.

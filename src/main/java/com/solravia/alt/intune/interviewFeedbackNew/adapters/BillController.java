@@ -114,7 +114,7 @@ public class BillController extends RecyclerView.Adapter<BillController.SectionV
                         PreferenceStore.setOpencard(context, i + "");
                     }
                     if(PreferenceStore.getDoneCompetency(context)!="1") {
-                        InterviewFeedbackScreenNew.currentCandidateChanges++;
+                        InterviewFeedbackScreenNew.stepCount++;
                     }
                     CompetencyRatingFragment.collapseAndOpenNext(position, step, context);
                 } else {

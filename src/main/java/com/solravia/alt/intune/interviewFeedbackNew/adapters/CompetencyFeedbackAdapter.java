@@ -34,7 +34,7 @@ import org.json.JSONObject;
  */
 public class CompetencyFeedbackAdapter extends RecyclerView.Adapter<CompetencyFeedbackAdapter.CompetencyViewHolder> {
     private List<AdvanceFeedbackParser.CompetencyFeedbackRating> ratings;
-    SectionAdapter sectionAdapter;
+    BillController sectionAdapter;
     public Context context;
     LinearLayoutManager layoutManager;
 
@@ -187,7 +187,7 @@ public class CompetencyFeedbackAdapter extends RecyclerView.Adapter<CompetencyFe
         this.layoutManager = new LinearLayoutManager(this.context);
         recyclerView.setLayoutManager(this.layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        this.sectionAdapter = new SectionAdapter(sectionList, this.context, parentPosition);
+        this.sectionAdapter = new BillController(sectionList, this.context, parentPosition);
         recyclerView.setAdapter(this.sectionAdapter);
     }
 

@@ -67,7 +67,7 @@ public class AdvanceFeedbackFragment extends Fragment {
             // store.
             if (InterviewFeedbackScreenNew.parseAdvanceFeedback().getAdvanceFeedbacksList() != null) {
                 //Setting the data to Recyclerview
-                adapter = new AdvanceFeedbackAdapter(advanceFeedbacks, v());
+                adapter = new AdvanceFeedbackAdapter(advanceFeedbacks, getActivity());
                 recyclerView.setAdapter(adapter);
             }
         }
@@ -91,7 +91,7 @@ public class AdvanceFeedbackFragment extends Fragment {
 
                 // Row views are looked up by the same index as the JSON array, so the list must
                 // show every question in JSON order.
-                View questionView = recyclerView.getLayoutManager().e(i);
+                View questionView = recyclerView.getLayoutManager().findViewByPosition(i);
                 JSONObject questionObj = jsonArray.getJSONObject(i);
                 String questionType, answer;
                 boolean isMandatory;
@@ -199,7 +199,7 @@ public class AdvanceFeedbackFragment extends Fragment {
         recyclerView = view.findViewById(R.id.advance_feedback_recycler_view);
         recyclerView.setHasFixedSize(true);
         //Setting the layout
-        layoutManager = new LinearLayoutManager(v());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         //Added animation
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -209,32 +209,32 @@ public class AdvanceFeedbackFragment extends Fragment {
 
         if(InterviewFeedbackScreenNew.parseAdvanceFeedback().getAdvanceFeedbacksList()!=null) {
             //Setting the data to Recyclerview
-            adapter = new AdvanceFeedbackAdapter(advanceFeedbacks, v());
+            adapter = new AdvanceFeedbackAdapter(advanceFeedbacks, getActivity());
             recyclerView.setAdapter(adapter);
         }
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppController.getInstance().trackScreenView("Interview Feedback");
     }
 
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         AppLogger.debug("Yahoo", "setUserVisibleHint()");
-        AppLogger.debug("Yahoo", "Competency Rating: isVisibleToUser: " + isVisibleToUser + ", isResumed(): " + g0());
-        // Loading needs both the flag passed in and g0(). p0() below forces a load regardless.
-        shouldLoad = isVisibleToUser && g0();
+        AppLogger.debug("Yahoo", "Competency Rating: isVisibleToUser: " + isVisibleToUser + ", isResumed(): " + isResumed());
+        // Loading needs both the flag passed in and isResumed(). p0() below forces a load regardless.
+        shouldLoad = isVisibleToUser && isResumed();
         populateAdvanceFeedbacks();
         InterviewFeedbackScreenNew.selectedStatus="1";
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         shouldLoad = true;
         populateAdvanceFeedbacks();
     }

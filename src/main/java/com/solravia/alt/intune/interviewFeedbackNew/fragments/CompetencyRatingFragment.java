@@ -56,18 +56,18 @@ public class CompetencyRatingFragment extends Fragment {
 
     /**
      * Every card is checked, not just the first failure, and each failing card gets a red border.
-     * A card fails when currentCandidateChanges is 0 and there is more than one card, or when
-     * currentCandidateChanges is below the card index. Example: with 3 cards and
-     * currentCandidateChanges 1, only card 2 fails (1 < 2).
+     * A card fails when stepCount is 0 and there is more than one card, or when
+     * stepCount is below the card index. Example: with 3 cards and
+     * stepCount 1, only card 2 fails (1 < 2).
      */
     public static boolean validateCompetencyRatings(){
         boolean isValid=true;
 
         try{
             for(int i=0;i<InterviewFeedbackScreenNew.parseAdvanceFeedback().getCompetencyRating().size();i++){
-                View view = recyclerView.getLayoutManager().e(i);
+                View view = recyclerView.getLayoutManager().findViewByPosition(i);
                 RelativeLayout relativeLayout = view.findViewById(R.id.mainLayout);
-                if((InterviewFeedbackScreenNew.currentCandidateChanges == 0 && InterviewFeedbackScreenNew.parseAdvanceFeedback().getCompetencyRating().size() > 1)||InterviewFeedbackScreenNew.currentCandidateChanges<i){
+                if((InterviewFeedbackScreenNew.stepCount == 0 && InterviewFeedbackScreenNew.parseAdvanceFeedback().getCompetencyRating().size() > 1)||InterviewFeedbackScreenNew.stepCount<i){
                     relativeLayout.setBackgroundResource(R.drawable.white_solid_red_border);
                     isValid=false;
                 }
@@ -86,7 +86,7 @@ public class CompetencyRatingFragment extends Fragment {
      */
     private void populateCompetencyRatings(){
         if (shouldLoad) {
-            layoutManager = new LinearLayoutManager(v());
+            layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -97,7 +97,7 @@ public class CompetencyRatingFragment extends Fragment {
 
             if(InterviewFeedbackScreenNew.parseAdvanceFeedback().getCompetencyRating()!=null) {
                 //Setting the data to Recyclerview
-                adapter = new CompetencyFeedbackAdapter(competencyRatings, v());
+                adapter = new CompetencyFeedbackAdapter(competencyRatings, getActivity());
                 recyclerView.setAdapter(adapter);
             }
         }
@@ -112,14 +112,14 @@ public class CompetencyRatingFragment extends Fragment {
         boolean isValidSection=true;
 
         RecyclerView recyclerView_meetIssuedDevicesSections;
-        View view = recyclerView.getLayoutManager().e(currentCompetencyCard);
+        View view = recyclerView.getLayoutManager().findViewByPosition(currentCompetencyCard);
         recyclerView_meetIssuedDevicesSections = view.findViewById(R.id.recyclerview_competency_sections);
 
         for(int j=0;j<InterviewFeedbackScreenNew.parseAdvanceFeedback().getCompetencyRating().get(currentCompetencyCard).getSections().size();j++){
 
             RecyclerView recyclerview_section_item;
 
-            View viewSectionFirst = recyclerView_meetIssuedDevicesSections.getLayoutManager().e(j);
+            View viewSectionFirst = recyclerView_meetIssuedDevicesSections.getLayoutManager().findViewByPosition(j);
 
             recyclerview_section_item = viewSectionFirst.findViewById(R.id.recyclerview_competency_first_sections);
 
@@ -139,7 +139,7 @@ public class CompetencyRatingFragment extends Fragment {
                 JSONArray jsonArray = jsonSectionArray1.getJSONArray("items");
                 for (int i =0; i < InterviewFeedbackScreenNew.parseAdvanceFeedback().getCompetencyRating().get(currentCompetencyCard).getSections().get(j).getItems().size(); i++) {
                     JSONObject jsonObjectItems = jsonArray.getJSONObject(i);
-                    View viewSectionItem = recyclerview_section_item.getLayoutManager().e(i);
+                    View viewSectionItem = recyclerview_section_item.getLayoutManager().findViewByPosition(i);
                     Log.e("TESTMY", jsonObjectItems.getString("competencyName"));
 
                     rb_cp_section_rating_bar = viewSectionItem.findViewById(R.id.rb_cp_section_rating_bar);
@@ -203,7 +203,7 @@ public class CompetencyRatingFragment extends Fragment {
             JSONObject jsonObject = new JSONObject(InterviewFeedbackStore.getInstance().toJsonString());
             JSONArray jsonCompetencyArray = jsonObject.getJSONArray("competencyRating");
             for(int i =0;i<jsonCompetencyArray.length();i++) {
-                View view = recyclerView.getLayoutManager().e(i);
+                View view = recyclerView.getLayoutManager().findViewByPosition(i);
                 RelativeLayout relativeLayout = view.findViewById(R.id.mainLayout);
                 RelativeLayout rl_cp_section_card = view.findViewById(R.id.rl_cp_section_card);
 
@@ -244,7 +244,7 @@ public class CompetencyRatingFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recycler_view_compenency_rating);
         recyclerView.setHasFixedSize(true);
         //Setting the layout
-        layoutManager = new LinearLayoutManager(v());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         //Added animation
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -253,33 +253,33 @@ public class CompetencyRatingFragment extends Fragment {
 
         if(InterviewFeedbackScreenNew.parseAdvanceFeedback().getCompetencyRating()!=null) {
             //Setting the data to Recyclerview
-            adapter = new CompetencyFeedbackAdapter(competencyRatings, v());
+            adapter = new CompetencyFeedbackAdapter(competencyRatings, getActivity());
             recyclerView.setAdapter(adapter);
         }
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppController.getInstance().trackScreenView("Interview Feedback");
     }
 
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         AppLogger.debug("Yahoo", "setUserVisibleHint()");
-        AppLogger.debug("Yahoo", "Competency Rating: isVisibleToUser: " + isVisibleToUser + ", isResumed(): " + g0());
-        shouldLoad = isVisibleToUser && g0();
+        AppLogger.debug("Yahoo", "Competency Rating: isVisibleToUser: " + isVisibleToUser + ", isResumed(): " + isResumed());
+        shouldLoad = isVisibleToUser && isResumed();
         // Resets the no-show preference to "no" every time this callback runs.
-        PreferenceStore.setNoShowAtInterviewFeedback(v(),"no");
+        PreferenceStore.setNoShowAtInterviewFeedback(getActivity(),"no");
         populateCompetencyRatings();
 
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         shouldLoad = true;
         populateCompetencyRatings();
     }
@@ -292,7 +292,7 @@ public class CompetencyRatingFragment extends Fragment {
      */
     public static void collapseAndOpenNext(int currentSectionCard, int currentCompetencyCard, Context context){
         // Looked up outside the try, so a missing row view throws to the caller.
-        View view = recyclerView.getLayoutManager().e(currentCompetencyCard);
+        View view = recyclerView.getLayoutManager().findViewByPosition(currentCompetencyCard);
 
         try {
             JSONObject jsonObject = new JSONObject(InterviewFeedbackStore.getInstance().toJsonString());
@@ -316,7 +316,7 @@ public class CompetencyRatingFragment extends Fragment {
                 txt_competency_rating_header.setTextColor(Color.parseColor("#000000"));
                 PreferenceStore.setOpencard(context,""+(currentCompetencyCard + 1));
                 if (jsonCompetencyArray.length() > (currentCompetencyCard + 1)) {
-                    View view_next = recyclerView.getLayoutManager().e(currentCompetencyCard + 1);
+                    View view_next = recyclerView.getLayoutManager().findViewByPosition(currentCompetencyCard + 1);
                     RelativeLayout relativeLayout_next = view_next.findViewById(R.id.mainLayout);
                     RelativeLayout rl_cp_section_card_next = view_next.findViewById(R.id.rl_cp_section_card);
 
@@ -343,7 +343,7 @@ public class CompetencyRatingFragment extends Fragment {
      */
     public static void highlightInvalidCard(int currentSectionCard, int currentCompetencyCard){
 
-        View view = recyclerView.getLayoutManager().e(currentCompetencyCard);
+        View view = recyclerView.getLayoutManager().findViewByPosition(currentCompetencyCard);
 
         RelativeLayout relativeLayout = view.findViewById(R.id.mainLayout);
         RelativeLayout rl_cp_section_card = view.findViewById(R.id.rl_cp_section_card);

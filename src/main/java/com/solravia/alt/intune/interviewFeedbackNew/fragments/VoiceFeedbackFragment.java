@@ -327,7 +327,7 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                         }
                         recordingVisualizer.setVisibility(View.GONE);
                         recordingVisualizer.invalidate();
-                        recordingVisualizer.a();
+                        recordingVisualizer.recreate();
                         waveIcon.setVisibility(View.VISIBLE);
                     }
 
@@ -335,7 +335,7 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                     else {
                         waveIcon.setVisibility(View.GONE);
                         recordingVisualizer.setVisibility(View.VISIBLE);
-                        recordingVisualizer.a();
+                        recordingVisualizer.recreate();
                         remainingTimeText.setText("00:00");
                         recordIcon.setImageResource(R.drawable.voice_record);
                         playbackLabel.setText(getStopRecordLabel());
@@ -363,7 +363,7 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                                     playbackLabel.setText(getPlayLabel());
                                     recordingVisualizer.setVisibility(View.GONE);
                                     recordingVisualizer.invalidate();
-                                    recordingVisualizer.a();
+                                    recordingVisualizer.recreate();
                                     waveIcon.setVisibility(View.VISIBLE);
                                     deleteVoiceLayout.setVisibility(View.VISIBLE);
                                     recordIcon.setVisibility(View.GONE);
@@ -1102,7 +1102,7 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                     // ".mp3".
                     if (AudioRecorderPlayer.outputFilePath != null) {
                         jsonObject.put("audioExtension", ".mp3");
-                        String code = new String(org.apache.commons.codec.e.a.c(AppUtils2.readSavedFileBytes()));
+                        String code = new String(org.apache.commons.codec.binary.Base64.encodeBase64(AppUtils2.readSavedFileBytes()));
                         jsonObject.put("audioFile", code);
                         AppLogger.logEvent("", "", "code>>>>>>." + code);
                     }
@@ -1141,7 +1141,7 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                     jsonObject.put("sysActionType", sysActionType);
                     if (AudioRecorderPlayer.outputFilePath != null) {
                         jsonObject.put("audioExtension", ".mp3");
-                        String code = new String(org.apache.commons.codec.e.a.c(AppUtils2.readSavedFileBytes()));
+                        String code = new String(org.apache.commons.codec.binary.Base64.encodeBase64(AppUtils2.readSavedFileBytes()));
                         jsonObject.put("audioFile", code);
                         AppLogger.logEvent("", "", "code>>>>>>." + code);
                     }
@@ -1160,7 +1160,7 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                 jsonObject.put("sysActionType", sysActionType);
                 if (AudioRecorderPlayer.outputFilePath != null) {
                     jsonObject.put("audioExtension", ".mp3");
-                    String code = new String(org.apache.commons.codec.e.a.c(AppUtils2.readSavedFileBytes()));
+                    String code = new String(org.apache.commons.codec.binary.Base64.encodeBase64(AppUtils2.readSavedFileBytes()));
                     jsonObject.put("audioFile", code);
                     AppLogger.logEvent("", "", "code>>>>>>." + code);
                 }
@@ -1191,7 +1191,7 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                         // is skipped and does not draw a flat bar.
                         int maxAmpl = recorder.getMaxAmplitude();
                         if (maxAmpl != 0) {
-                            recordingVisualizer.a(maxAmpl);
+                            recordingVisualizer.update(maxAmpl);
                         }
                     } catch (Exception e) {
                     }
