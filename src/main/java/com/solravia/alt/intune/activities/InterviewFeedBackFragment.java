@@ -292,7 +292,7 @@ private void loadCandidates(){
                         // The form is only cleared in onCandidatesResult, once the server returns
                         // a non-null message.
                         AppUtils2.showProgress(this);
-                        new CandidateFeedbackController().requestCandidates(this, QueryBuilder.getInstance().getSendFeedbackUrl(this), QueryBuilder.getInstance().buildFeedbackQuery(this, candidates.get(candidateSpinner.getSelectedItemPosition()), remarksText.getText().toString(), decision,status,""+hoursSpinner.getSelectedItemPosition(),""+minsSpinner.getSelectedItemPosition()), this, 7,true);
+                        new CandidateFeedbackController().requestCandidates(this, QueryBuilder.getInstance().getSendFeedbackUrl(this), QueryBuilder.getInstance().generateFeedbackQuery(this, candidates.get(candidateSpinner.getSelectedItemPosition()), remarksText.getText().toString(), decision,status,""+hoursSpinner.getSelectedItemPosition(),""+minsSpinner.getSelectedItemPosition()), this, 7,true);
                     }
                 } else {
                     if(screenData!=null&&screenData.getInterviewFeedbackScreen()!=null&&screenData.getInterviewFeedbackScreen().getInterviewFeedbackSelectCandidate()!=null){
@@ -477,7 +477,7 @@ private void loadCandidates(){
                     AppUtils2.showToast(this, method);
                 }
             } else {
-                ToastHelper.showNoNetwork(this);
+                ToastHelper.showNoInternetToast(this);
             }
         }
     }

@@ -896,7 +896,7 @@ public class InterviewFeedbackScreenNew extends BaseActivity implements View.OnC
             json.put("requisitionID", requisitionId);
             json.put("applicantStatusID", applicantStatusId);
             ApplicantsController controller = new ApplicantsController();
-            String url = QueryBuilder.getInstance().buildFeedbackUrl(InterviewFeedbackScreenNew.this);
+            String url = QueryBuilder.getInstance().buildSendFeedbackUrl(InterviewFeedbackScreenNew.this);
             QueryBuilder.getInstance().generateFeedbackQuery(this, json);
             controller.fetchJsonResult(InterviewFeedbackScreenNew.this, url, json,
                     InterviewFeedbackScreenNew.this, 150, true);

@@ -58,7 +58,7 @@ public class AudioRecorderPlayer {
     }
 
     public interface RecorderStartListener {
-        void onRecorderStarted(MediaRecorder mediaRecorder);
+        void onRecordingStarted(MediaRecorder mediaRecorder);
 
     }
 
@@ -137,7 +137,7 @@ public class AudioRecorderPlayer {
             recorder.prepare();
             recorder.start();
 
-            recorderStartListener.onRecorderStarted(recorder);
+            recorderStartListener.onRecordingStarted(recorder);
             recording = true;
 
         } catch (IllegalStateException e) {
