@@ -46,6 +46,7 @@ public final class HrStubServer {
         parts.add(new AttendanceRoutes());
         parts.add(new HelpdeskRoutes());
         parts.add(new PeopleRoutes());
+        parts.add(new PerformanceRoutes());
         return parts;
     }
 
@@ -105,6 +106,8 @@ public final class HrStubServer {
         public final int status;
         public final String contentType;
         public final byte[] body;
+        /** Extra response headers, e.g. Set-Cookie. */
+        public final Map<String, String> headers = new LinkedHashMap<>();
 
         public Reply(int status, String contentType, byte[] body) {
             this.status = status;
@@ -200,6 +203,7 @@ public final class HrStubServer {
             }
         }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        reply.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);

@@ -1,0 +1,281 @@
+package hrstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The goals service (performance part): its sign-in and the goal server's goal and milestone
+ * requests, on in-memory goals and milestones.
+ * - mobile/login/auth (userName, organizationId): signs a known user in; the reply carries the
+ *   organisation, the user with an access token, the goal setting and whether the user has
+ *   reports, and a session cookie (Set-Cookie). Every goal request must send that cookie back
+ *   (401 otherwise); the caller is the session's user.
+ * - getAllMilestoneList: the caller's milestones in due-date buckets (overdue, today, within 7
+ *   days, within 30 days, later), completed ones left out.
+ * - getYourGoals: the caller's goals; getGoalDtlsByGoal (goal_id): that goal;
+ *   getYourMilstnsByGoalId (goal_id): its milestones.
+ * - checkInMilestone (milestone_id, progress_type, new_value): PERCENTAGE sets the milestone's
+ *   progress to new_value, METRIC sets its current value and the progress from start to target;
+ *   the goal's progress becomes the weighted mean of its milestones.
+ * - getReporteeDtls (user_id): the user's direct reports.
+ */
+public final class PerformanceRoutes implements HrStubServer.Routes {
+
+    static final String[][] USERS = {
+            // id, login, full name, line manager id
+            {"1", "E001", "Asha Rao", "0"},
+            {"2", "E002", "Ravi Kumar", "1"},
+            {"3", "E003", "Meera Nair", "1"},
+    };
+
+    private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
+    private HrStubServer server;
+
+    @Override
+    public void register(HrStubServer server) {
+        this.server = server;
+        server.route("mobile/login/auth", this::login);
+        server.route("getAllMilestoneList", r -> signedIn(r, this::milestoneBuckets));
+        server.route("getYourGoals", r -> signedIn(r, this::goalsOf));
+        server.route("getGoalDtlsByGoal", r -> signedIn(r, this::goalDetail));
+        server.route("getYourMilstnsByGoalId", r -> signedIn(r, this::milestonesOfGoal));
+        server.route("checkInMilestone", r -> signedIn(r, this::checkIn));
+        server.route("getReporteeDtls", r -> signedIn(r, this::reportees));
+    }
+
+    private interface UserHandler {
+        HrStubServer.Reply handle(HrStubServer.Request request, int userId);
+    }
+
+    private HrStubServer.Reply login(HrStubServer.Request r) {
+        JsonObject in = r.json();
+        String login = in.has("userName") && !in.get("userName").isJsonNull() ? in.get("userName").getAsString() : "";
+        int orgId = in.has("organizationId") ? in.get("organizationId").getAsInt() : 0;
+        String[] user = null;
+        for (String[] u : USERS) if (u[1].equalsIgnoreCase(login) || u[0].equals(login)) user = u;
+        JsonObject reply = new JsonObject();
+        if (user == null) {
+            reply.addProperty("status", "FAILURE");
+            return HrStubServer.Reply.json(reply);
+        }
+        int id = Integer.parseInt(user[0]);
+        String session = UUID.randomUUID().toString();
+        sessions.put(session, id);
+        reply.addProperty("status", "SUCCESS");
+        JsonObject org = new JsonObject();
+        org.addProperty("ORG_ID", orgId);
+        org.addProperty("ORG_GOAL_NAME", "Goal");
+        org.addProperty("ORG_MILESTONE_NAME", "Milestone");
+        reply.add("orgMetadata", org);
+        JsonObject details = new JsonObject();
+        details.addProperty("user_id", id);
+        details.addProperty("user_login", user[1]);
+        details.addProperty("full_name", user[2]);
+        details.addProperty("org_id", orgId);
+        details.addProperty("line_manager_id", Integer.parseInt(user[3]));
+        details.addProperty("access_token", "token-" + session);
+        JsonArray users = new JsonArray();
+        users.add(details);
+        reply.add("userDetails", users);
+        JsonObject setting = new JsonObject();
+        setting.addProperty("goal_setting_id", 1);
+        setting.addProperty("org_id", orgId);
+        setting.addProperty("status", "ACTIVE");
+        setting.addProperty("financial_year", String.valueOf(LocalDate.now().getYear()));
+        setting.addProperty("enable_checkIn", "Y");
+        JsonArray settings = new JsonArray();
+        settings.add(setting);
+        reply.add("goalSetting", settings);
+        reply.addProperty("hasTeamMember", reportsOf(id).size() > 0 ? "Y" : "N");
+        HrStubServer.Reply answer = HrStubServer.Reply.json(reply);
+        answer.headers.put("Set-Cookie", "GOALSESSION=" + session + "; Path=/");
+        return answer;
+    }
+
+    /** Runs the handler for the session's user when the request sends a session cookie. */
+    private HrStubServer.Reply signedIn(HrStubServer.Request r, UserHandler handler) {
+        String cookie = r.header("Cookie");
+        if (cookie != null) {
+            for (String part : cookie.split(";")) {
+                String[] pair = part.trim().split("=", 2);
+                if (pair.length == 2 && pair[0].equals("GOALSESSION") && sessions.containsKey(pair[1])) {
+                    return handler.handle(r, sessions.get(pair[1]));
+                }
+            }
+        }
+        return HrStubServer.Reply.status(401, "sign in to the goals service first");
+    }
+
+    /** The goals and milestones by id, seeded once: each user has one goal with two milestones. */
+    private static final class Store {
+        final Map<Integer, JsonObject> goals = new LinkedHashMap<>();
+        final Map<Integer, JsonObject> milestones = new LinkedHashMap<>();
+
+        Store() {
+            LocalDate today = LocalDate.now();
+            int goalId = 100, msId = 1000;
+            for (String[] u : USERS) {
+                int owner = Integer.parseInt(u[0]);
+                JsonObject goal = new JsonObject();
+                goal.addProperty("goal_id", ++goalId);
+                goal.addProperty("goal_name", "Deliver the " + u[2].split(" ")[0] + " roadmap");
+                goal.addProperty("goal_owner_id", owner);
+                goal.addProperty("goal_owner_name", u[2]);
+                goal.addProperty("goal_status", "IN_PROGRESS");
+                goal.addProperty("goal_nature", "INDIVIDUAL");
+                goal.addProperty("goal_weightage", 100);
+                goal.addProperty("weightage_for_goal", 100);
+                goal.addProperty("color_status", "GREEN");
+                goal.addProperty("goal_start_date", today.minusDays(30).toString());
+                goal.addProperty("goal_due_date", today.plusDays(60).toString());
+                goal.addProperty("total_milestone_count", 2);
+                goal.addProperty("my_milestone_count", 2);
+                goal.addProperty("goal_per_completion", 0.0);
+                goals.put(goalId, goal);
+                milestones.put(++msId, milestone(msId, goal, "Draft the plan", "PERCENTAGE", today.minusDays(2), 0, 0, 0));
+                milestones.put(++msId, milestone(msId, goal, "Ship releases", "METRIC", today.plusDays(5), 0, 10, 0));
+            }
+        }
+    }
+
+    private Store store() {
+        return server.data("performance", Store::new);
+    }
+
+    private Map<Integer, JsonObject> goals() {
+        return store().goals;
+    }
+
+    private Map<Integer, JsonObject> milestones() {
+        return store().milestones;
+    }
+
+    private static JsonObject milestone(int id, JsonObject goal, String name, String type, LocalDate due,
+                                        double start, double target, double current) {
+        JsonObject m = new JsonObject();
+        m.addProperty("milestone_id", id);
+        m.addProperty("milestone_name", name);
+        m.addProperty("goal_id", goal.get("goal_id").getAsInt());
+        m.addProperty("goal_name", goal.get("goal_name").getAsString());
+        m.addProperty("goal_nature", "INDIVIDUAL");
+        m.addProperty("goal_owner_id", goal.get("goal_owner_id").getAsInt());
+        m.addProperty("milestone_owner_id", goal.get("goal_owner_id").getAsInt());
+        m.addProperty("goal_owner_name", goal.get("goal_owner_name").getAsString());
+        m.addProperty("milestone_status", "IN_PROGRESS");
+        m.addProperty("milestone_progress_type", type);
+        m.addProperty("effort_or_outcome", "METRIC".equals(type) ? "OUTCOME" : "EFFORT");
+        m.addProperty("metric_based_target_conditn", "GREATER_THAN_EQUAL");
+        m.addProperty("metric_start_value", start);
+        m.addProperty("metric_target_value", target);
+        m.addProperty("metric_curr_value", current);
+        m.addProperty("milestone_progress_per", 0.0);
+        m.addProperty("milestone_weightage", 50.0);
+        m.addProperty("milestone_color_status", "GREEN");
+        m.addProperty("milestone_due_date_new", due.toString());
+        m.addProperty("section_id", id);
+        return m;
+    }
+
+    private HrStubServer.Reply milestoneBuckets(HrStubServer.Request r, int userId) {
+        LocalDate today = LocalDate.now();
+        String[] names = {"allMSOverdue", "allMSToday", "all7dayMS", "before30DaysMS", "after30DaysMS"};
+        JsonArray[] buckets = new JsonArray[names.length];
+        for (int i = 0; i < names.length; i++) buckets[i] = new JsonArray();
+        for (JsonObject m : milestones().values()) {
+            if (m.get("milestone_owner_id").getAsInt() != userId || "COMPLETED".equals(m.get("milestone_status").getAsString())) continue;
+            long days = today.until(LocalDate.parse(m.get("milestone_due_date_new").getAsString()), java.time.temporal.ChronoUnit.DAYS);
+            int bucket = days < 0 ? 0 : days == 0 ? 1 : days <= 7 ? 2 : days <= 30 ? 3 : 4;
+            buckets[bucket].add(m);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "SUCCESS");
+        for (int i = 0; i < names.length; i++) reply.add(names[i], buckets[i]);
+        return HrStubServer.Reply.json(reply);
+    }
+
+    private HrStubServer.Reply goalsOf(HrStubServer.Request r, int userId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject g : goals().values()) if (g.get("goal_owner_id").getAsInt() == userId) list.add(g);
+        return HrStubServer.Reply.json(list);
+    }
+
+    private HrStubServer.Reply goalDetail(HrStubServer.Request r, int userId) {
+        JsonArray list = new JsonArray();
+        JsonObject goal = goals().get(intOf(r.json(), "goal_id"));
+        if (goal != null) list.add(goal);
+        return HrStubServer.Reply.json(list);
+    }
+
+    private HrStubServer.Reply milestonesOfGoal(HrStubServer.Request r, int userId) {
+        int goalId = intOf(r.json(), "goal_id");
+        JsonArray list = new JsonArray();
+        for (JsonObject m : milestones().values()) if (m.get("goal_id").getAsInt() == goalId) list.add(m);
+        return HrStubServer.Reply.json(list);
+    }
+
+    private HrStubServer.Reply checkIn(HrStubServer.Request r, int userId) {
+        JsonObject in = r.json();
+        JsonObject m = milestones().get(intOf(in, "milestone_id"));
+        JsonObject reply = new JsonObject();
+        if (m == null || m.get("milestone_owner_id").getAsInt() != userId || !in.has("new_value")) {
+            reply.addProperty("status", "FAILURE");
+            return HrStubServer.Reply.json(reply);
+        }
+        double value = Double.parseDouble(in.get("new_value").getAsString());
+        double per;
+        if ("METRIC".equalsIgnoreCase(m.get("milestone_progress_type").getAsString())) {
+            double start = m.get("metric_start_value").getAsDouble(), target = m.get("metric_target_value").getAsDouble();
+            m.addProperty("metric_curr_value", value);
+            per = target == start ? 100 : Math.max(0, Math.min(100, (value - start) * 100 / (target - start)));
+        } else {
+            per = Math.max(0, Math.min(100, value));
+        }
+        m.addProperty("milestone_progress_per", per);
+        m.addProperty("milestone_status", per >= 100 ? "COMPLETED" : "IN_PROGRESS");
+        if (in.has("updation_comment") && !in.get("updation_comment").isJsonNull()) {
+            m.addProperty("last_comment", in.get("updation_comment").getAsString());
+        }
+        int goalId = m.get("goal_id").getAsInt();
+        double weighted = 0, weights = 0;
+        for (JsonObject other : milestones().values()) {
+            if (other.get("goal_id").getAsInt() != goalId) continue;
+            weighted += other.get("milestone_progress_per").getAsDouble() * other.get("milestone_weightage").getAsDouble();
+            weights += other.get("milestone_weightage").getAsDouble();
+        }
+        goals().get(goalId).addProperty("goal_per_completion", weights == 0 ? 0 : weighted / weights);
+        reply.addProperty("status", "SUCCESS");
+        return HrStubServer.Reply.json(reply);
+    }
+
+    private HrStubServer.Reply reportees(HrStubServer.Request r, int userId) {
+        int of = r.json().has("user_id") ? intOf(r.json(), "user_id") : userId;
+        JsonArray list = new JsonArray();
+        for (String[] u : reportsOf(of).values()) {
+            JsonObject rep = new JsonObject();
+            int id = Integer.parseInt(u[0]);
+            rep.addProperty("user_id", id);
+            rep.addProperty("full_name", u[2]);
+            int owned = 0;
+            for (JsonObject g : goals().values()) if (g.get("goal_owner_id").getAsInt() == id) owned++;
+            rep.addProperty("owned_goal_count", owned);
+            list.add(rep);
+        }
+        return HrStubServer.Reply.json(list);
+    }
+
+    private static Map<Integer, String[]> reportsOf(int managerId) {
+        Map<Integer, String[]> reports = new LinkedHashMap<>();
+        for (String[] u : USERS) if (Integer.parseInt(u[3]) == managerId) reports.put(Integer.parseInt(u[0]), u);
+        return reports;
+    }
+
+    private static int intOf(JsonObject in, String key) {
+        return in.has(key) && !in.get(key).isJsonNull() ? in.get(key).getAsInt() : 0;
+    }
+}
