@@ -47,6 +47,7 @@ public final class HrStubServer {
         parts.add(new HelpdeskRoutes());
         parts.add(new PeopleRoutes());
         parts.add(new PerformanceRoutes());
+        parts.add(new InterviewRoutes());
         return parts;
     }
 
