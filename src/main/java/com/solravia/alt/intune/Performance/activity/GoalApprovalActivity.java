@@ -23,13 +23,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solravia.alt.intune.Controller.BaseActivity;
 import com.solravia.alt.intune.Performance.feedback.GoalApprovalFragment;
-import com.solravia.alt.intune.Performance.feedback.GoalBottomSheetFragment;
+import com.solravia.alt.intune.Performance.fragment.GoalApproveAndRejectBottomSheet;
 import com.solravia.alt.intune.Performance.feedback.GoalListFragment2;
 import com.solravia.alt.intune.Performance.model.answer.GoalData;
 import com.solravia.alt.intune.Performance.model.answer.GoalSettingDetails;
@@ -157,8 +159,8 @@ public class GoalApprovalActivity extends BaseActivity {
         // The mLogin value is preferred over login further down when it is not empty.
         // Integer.valueOf throws NumberFormatException if the stored organisation id is not
         // numeric.
-        String login = PreferenceStore.loadUserProfile(GoalApprovalActivity.this).login;
-        String mLogin = PreferenceStore.loadUserProfile(GoalApprovalActivity.this).mLogin;
+        String login = PreferenceStore.getUserId(GoalApprovalActivity.this);
+        String mLogin = PreferenceStore.loadUserProfile(GoalApprovalActivity.this).employeeCode;
         int orgId = Integer.valueOf(PreferenceStore.getOrganisationId(GoalApprovalActivity.this));
 
         // Only an exact, case-insensitive match on this base URL selects the alternate pair of
@@ -300,10 +302,10 @@ public class GoalApprovalActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(this)
-                .a(checkedReceiver);
+                .unregisterReceiver(checkedReceiver);
 
         LocalBroadcastManager.getInstance(this)
-                .a(submitReceiver);
+                .unregisterReceiver(submitReceiver);
 
     }
 
@@ -313,11 +315,11 @@ public class GoalApprovalActivity extends BaseActivity {
         // The receivers for the "checked" and "submit" actions are attached here and detached in
         // onPause using the same instances.
         LocalBroadcastManager.getInstance(this)
-                .a(checkedReceiver,
+                .registerReceiver(checkedReceiver,
                         new IntentFilter("checked"));
 
         LocalBroadcastManager.getInstance(this)
-                .a(submitReceiver,
+                .registerReceiver(submitReceiver,
                         new IntentFilter("submit"));
 
     }
@@ -469,12 +471,12 @@ public class GoalApprovalActivity extends BaseActivity {
 
     private void showBottomSheet(String s) {
         Bundle args = new Bundle();
-        GoalBottomSheetFragment bottomSheetDialogFragment = new GoalBottomSheetFragment();
+        GoalApproveAndRejectBottomSheet bottomSheetDialogFragment = new GoalApproveAndRejectBottomSheet();
         args.putString("sheet", s);
         bottomSheetDialogFragment.setArguments(args);
         // style 1: dialog without a title
         bottomSheetDialogFragment
-                .a(1, R.style.AppBottomSheetDialogTheme);
+                .setStyle(1, R.style.AppBottomSheetDialogTheme);
         bottomSheetDialogFragment
                 .show(getSupportFragmentManager(), "goalApproval");
     }
@@ -614,8 +616,8 @@ public class GoalApprovalActivity extends BaseActivity {
         // The off-screen limit is page count minus one, but at least 1, so every tab stays alive.
         // With 2 pages the limit is 1.
         int limit = 1;
-        if (pagerAdapter.a() > 1) {
-            limit = pagerAdapter.a() - 1;
+        if (pagerAdapter.getCount() > 1) {
+            limit = pagerAdapter.getCount() - 1;
         }
         pager.setOffscreenPageLimit(limit);
 
@@ -646,7 +648,7 @@ public class GoalApprovalActivity extends BaseActivity {
                     }
                     goalsText.setTypeface(null, Typeface.NORMAL);
                     goalsLine.setVisibility(View.INVISIBLE);
-                    approvalText.setTextColor(d.g.e.a.a(GoalApprovalActivity.this, R.color.theme_color));
+                    approvalText.setTextColor(ContextCompat.getColor(GoalApprovalActivity.this, R.color.theme_color));
                     approvalLine.setVisibility(View.VISIBLE);
                     approvalText.setTypeface(null, Typeface.BOLD);
                     cancelButton.setVisibility(View.VISIBLE);
@@ -656,7 +658,7 @@ public class GoalApprovalActivity extends BaseActivity {
                     approvalText.setTypeface(null, Typeface.NORMAL);
                     approvalLine.setVisibility(View.INVISIBLE);
                     goalWeightageLayout.setVisibility(View.GONE);
-                    goalsText.setTextColor(d.g.e.a.a(GoalApprovalActivity.this, R.color.theme_color));
+                    goalsText.setTextColor(ContextCompat.getColor(GoalApprovalActivity.this, R.color.theme_color));
                     goalsLine.setVisibility(View.VISIBLE);
                     goalsText.setTypeface(null, Typeface.BOLD);
                     cancelButton.setVisibility(View.GONE);
@@ -741,7 +743,7 @@ public class GoalApprovalActivity extends BaseActivity {
                             profileCharacter.setImageDrawable(drawable);
                         }
                     } else {
-                        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
                         com.bumptech.glide.RequestBuilder<Drawable> load = com.bumptech.glide.Glide.with(GoalApprovalActivity.this).load(GlideUrls.buildReferrerUrl(reporter.getUserImageUrl()));
                         load.thumbnail(0.5f);
                         load.apply(requestOptions).into(profileImage);
@@ -770,11 +772,11 @@ public class GoalApprovalActivity extends BaseActivity {
             // The stored day-month-year text is reparsed and shown as month-day-year after the
             // label. Any parse failure, including a null value, shows "No Check-in".
             try {
-                lastCheckDate = org.joda.time.format.a
-                        .b("'Last Check-in :' MMMM d, yyyy ")
-                        .a(org.joda.time.format.a
-                                .b("d MMMM yyyy")
-                                .a(reporter
+                lastCheckDate = org.joda.time.format.DateTimeFormat
+                        .forPattern("'Last Check-in :' MMMM d, yyyy ")
+                        .print(org.joda.time.format.DateTimeFormat
+                                .forPattern("d MMMM yyyy")
+                                .parseDateTime(reporter
                                         .getLastCheckIn()));
                 lastCheckText.setText(lastCheckDate);
             } catch (Exception e) {
@@ -976,17 +978,17 @@ public class GoalApprovalActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pages.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return pages.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles are only "Page " plus the index, for example "Page 0". The visible tab labels
             // are set in setupTabs.
             return "Page " + position;
@@ -999,7 +1001,7 @@ public class GoalApprovalActivity extends BaseActivity {
 
         // -2: page position unknown, so pages are always recreated
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
     }

@@ -66,7 +66,7 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
         showProgress()
         // The factory must be initialized before create() is called below.
         if (!ApiAbstractFactory.INSTANCE.hasCookieInterceptors()) {
-            ApiAbstractFactory.INSTANCE.initCookieInterceptors(C())
+            ApiAbstractFactory.INSTANCE.initCookieInterceptors(requireContext())
         }
         var SystemReportingYear = ""
         var goalSettingId = 0
@@ -129,10 +129,10 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
                         pullToRefresh.isRefreshing = false
                         // The toast depends on connectivity at failure time: a generic error if
                         // the network is up, otherwise the no-internet string.
-                        if (TemporaryStorageSingleton.isNetworkAvailable(v()))
-                            AppUtils2.showToast(C(), "Oops something went wrong")
+                        if (TemporaryStorageSingleton.isNetworkAvailable(requireActivity()))
+                            AppUtils2.showToast(requireContext(), "Oops something went wrong")
                         else
-                            AppUtils2.showToast(C(), resources.getString(R.string.no_internet))
+                            AppUtils2.showToast(requireContext(), resources.getString(R.string.no_internet))
                     }
                 })
     }
@@ -178,15 +178,14 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
                         hideProgress2()
                         val pullToRefresh = requireView().findViewById<SwipeRefreshLayout>(ViewIds.fsrl_refresh)
                         pullToRefresh.isRefreshing = false
-                        if (TemporaryStorageSingleton.isNetworkAvailable(v())) AppUtils2.showToast(C(), "Oops something went wrong") else AppUtils2.showToast(C(), resources.getString(R.string.no_internet))
+                        if (TemporaryStorageSingleton.isNetworkAvailable(requireActivity())) AppUtils2.showToast(requireContext(), "Oops something went wrong") else AppUtils2.showToast(requireContext(), resources.getString(R.string.no_internet))
                     }
                 }); }
 
-    override val layoutId: Int
-        get() = R.layout.goal_frgment_goals_list
+    override fun getLayoutId(): Int = R.layout.goal_frgment_goals_list
 
     override fun onClick(data: GoalData) {
-        val intent = Intent(v(), TeamGoalDetailActivity::class.java)
+        val intent = Intent(requireActivity(), TeamGoalDetailActivity::class.java)
         intent.putExtra("goal", data)
         intent.putExtra("reportee", reportee)
         intent.putExtra("approval", "approval")
@@ -316,7 +315,7 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
             name = arguments?.getString("name")!!
 
         }
-        requireView().findViewById<RecyclerView>(ViewIds.rv_content_goal).layoutManager = LinearLayoutManager(C())
+        requireView().findViewById<RecyclerView>(ViewIds.rv_content_goal).layoutManager = LinearLayoutManager(requireContext())
         if (reportee == null && reportee != null && reportee!!.userId == 0) {
             if (userId != -1) {
                 if (!load) {
@@ -445,9 +444,9 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
         val zettaiDateFormat = SimpleDateFormat("yyyy", Locale.US)
         // month and day are zero-padded two-digit strings, which the string comparisons below
         // depend on.
-        val year: String = DateTimeFormat.forPattern("yyyy").print(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").a(goalData.goalStartDate))
-        val month: String = DateTimeFormat.forPattern("MM").print(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").a(goalData.goalStartDate))
-        val day: String = DateTimeFormat.forPattern("dd").print(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").a(goalData.goalStartDate))
+        val year: String = DateTimeFormat.forPattern("yyyy").print(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parseDateTime(goalData.goalStartDate))
+        val month: String = DateTimeFormat.forPattern("MM").print(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parseDateTime(goalData.goalStartDate))
+        val day: String = DateTimeFormat.forPattern("dd").print(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parseDateTime(goalData.goalStartDate))
 
         val startDate: Date
         val endDate: Date

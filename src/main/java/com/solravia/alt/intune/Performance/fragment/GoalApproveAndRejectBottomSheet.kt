@@ -53,8 +53,8 @@ class GoalApproveAndRejectBottomSheet : BottomSheetDialogFragment() {
     private var EMOJI_FILTER: InputFilter = SpecialCharFilter
 
     private fun setUpFields() {
-        if (A() != null) {
-            sheet = A()?.getString("sheet")
+        if (arguments != null) {
+            sheet = arguments?.getString("sheet")
         }
 
         // Assigning a new array replaces any filters the layout set on this field.
@@ -64,26 +64,26 @@ class GoalApproveAndRejectBottomSheet : BottomSheetDialogFragment() {
         // reject form.
         if (!sheet.isNullOrEmpty() && sheet.equals("submit")) {
             rootView.findViewById<TextView>(ViewIds.rejectLabel).text =
-                c(R.string.confirm_approve)
+                getString(R.string.confirm_approve)
             rootView.findViewById<EditText>(ViewIds.editReject).visibility =View.GONE
             rootView.findViewById<Button>(ViewIds.submit_reject).visibility =View.GONE
             rootView.findViewById<LinearLayout>(ViewIds.approve_button).visibility =View.VISIBLE
             rootView.findViewById<Button>(ViewIds.btn_no).setOnClickListener {
-                this.G0()
+                this.dismiss()
             }
             rootView.findViewById<Button>(ViewIds.btn_yes).setOnClickListener {
                 // Both branches use action "submit", so receivers tell approve from reject by the
                 // "approve" or "reject" extra.
                 val intent = Intent("submit")
                 intent.putExtra("approve", "approve")
-                LocalBroadcastManager.getInstance(D0())
-                    .a(intent)
-                this.G0()
+                LocalBroadcastManager.getInstance(requireContext())
+                    .sendBroadcast(intent)
+                this.dismiss()
             }
         } else {
 
             rootView.findViewById<TextView>(ViewIds.rejectLabel).text =
-                c(R.string.reason_to_reject)
+                getString(R.string.reason_to_reject)
             rootView.findViewById<EditText>(ViewIds.editReject).visibility =View.VISIBLE
             rootView.findViewById<Button>(ViewIds.submit_reject).visibility =View.VISIBLE
             rootView.findViewById<LinearLayout>(ViewIds.approve_button).visibility =View.GONE
@@ -97,11 +97,11 @@ class GoalApproveAndRejectBottomSheet : BottomSheetDialogFragment() {
                         "comment",
                         rootView.findViewById<EditText>(ViewIds.editReject).text.toString()
                     )
-                    LocalBroadcastManager.getInstance(D0())
-                        .a(intent)
-                    this.G0()
+                    LocalBroadcastManager.getInstance(requireContext())
+                        .sendBroadcast(intent)
+                    this.dismiss()
                 } else AppUtils2.showToast(
-                    D0(),
+                    requireContext(),
                     "Please give rejection description"
                 )
             }

@@ -52,6 +52,10 @@ public class GoalWeightageList implements Parcelable {
     @SerializedName("weightage_for_goal")
     @Expose
     private  Double weightageForGoal;
+
+    public Double getWeightageForGoal() {
+        return weightageForGoal;
+    }
     /**
      * Reads in the order writeToParcel wrote. Any mismatch shifts every later read.
      */
