@@ -4,7 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,6 +26,15 @@ import java.util.concurrent.ConcurrentHashMap;
  *   progress to new_value, METRIC sets its current value and the progress from start to target;
  *   the goal's progress becomes the weighted mean of its milestones.
  * - getReporteeDtls (user_id): the user's direct reports.
+ * - saveConversationDtls (goal_id, conversation_text, to and by): a message on a goal;
+ *   getConversationDtls (goal_id): the goal's messages, oldest first.
+ * - saveGiveFeedbackOnGoal (goal_id, give_feedback_score 1 to 5, give_feedback_text): feedback by
+ *   the caller on someone else's goal; getGoalFbReceivedList (goal_id), getFeedbackHistoryByGoalId
+ *   (goal_id) and getFeedbackDtlsByFeedbackId (give_feedback_id) read it back.
+ * - team-with-pending-goals (userId) and getWorkItemsByUserId (emp_id): a report's goals waiting
+ *   for approval, and all of them; acceptApproveGoal (goal_id, approval_type ACCEPT or REJECT,
+ *   goal_reject_desc) and bulk_approval_mobile (goal_approval_array) decide on waiting goals of
+ *   the caller's reports only.
  */
 public final class PerformanceRoutes implements HrStubServer.Routes {
 
@@ -47,6 +58,16 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
         server.route("getYourMilstnsByGoalId", r -> signedIn(r, this::milestonesOfGoal));
         server.route("checkInMilestone", r -> signedIn(r, this::checkIn));
         server.route("getReporteeDtls", r -> signedIn(r, this::reportees));
+        server.route("saveConversationDtls", r -> signedIn(r, this::saveConversation));
+        server.route("getConversationDtls", r -> signedIn(r, this::conversations));
+        server.route("saveGiveFeedbackOnGoal", r -> signedIn(r, this::giveFeedback));
+        server.route("getGoalFbReceivedList", r -> signedIn(r, (q, u) -> feedbackOn(intOf(q.json(), "goal_id"), 0)));
+        server.route("getFeedbackHistoryByGoalId", r -> signedIn(r, (q, u) -> feedbackOn(intOf(q.json(), "goal_id"), 0)));
+        server.route("getFeedbackDtlsByFeedbackId", r -> signedIn(r, (q, u) -> feedbackOn(intOf(q.json(), "goal_id"), intOf(q.json(), "give_feedback_id"))));
+        server.route("team-with-pending-goals", r -> signedIn(r, (q, u) -> goalsOfReport(u, intOf(q.json(), "userId"), true)));
+        server.route("getWorkItemsByUserId", r -> signedIn(r, (q, u) -> goalsOfReport(u, intOf(q.json(), "emp_id"), false)));
+        server.route("acceptApproveGoal", r -> signedIn(r, (q, u) -> decide(u, q.json())));
+        server.route("bulk_approval_mobile", r -> signedIn(r, this::decideAll));
     }
 
     private interface UserHandler {
@@ -116,6 +137,8 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
     private static final class Store {
         final Map<Integer, JsonObject> goals = new LinkedHashMap<>();
         final Map<Integer, JsonObject> milestones = new LinkedHashMap<>();
+        final List<JsonObject> conversations = new ArrayList<>();
+        final List<JsonObject> feedback = new ArrayList<>();
 
         Store() {
             LocalDate today = LocalDate.now();
@@ -140,6 +163,15 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
                 goals.put(goalId, goal);
                 milestones.put(++msId, milestone(msId, goal, "Draft the plan", "PERCENTAGE", today.minusDays(2), 0, 0, 0));
                 milestones.put(++msId, milestone(msId, goal, "Ship releases", "METRIC", today.plusDays(5), 0, 10, 0));
+                if (!"0".equals(u[3])) {
+                    JsonObject waiting = goal.deepCopy();
+                    waiting.addProperty("goal_id", ++goalId);
+                    waiting.addProperty("goal_name", "Mentor a new joiner");
+                    waiting.addProperty("goal_status", "WAITING_FOR_APPROVAL");
+                    waiting.addProperty("total_milestone_count", 0);
+                    waiting.addProperty("my_milestone_count", 0);
+                    goals.put(goalId, waiting);
+                }
             }
         }
     }
@@ -267,6 +299,106 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
             list.add(rep);
         }
         return HrStubServer.Reply.json(list);
+    }
+
+    private static JsonObject status(String status) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", status);
+        return reply;
+    }
+
+    private HrStubServer.Reply saveConversation(HrStubServer.Request r, int userId) {
+        JsonObject in = r.json();
+        String text = in.has("conversation_text") && !in.get("conversation_text").isJsonNull() ? in.get("conversation_text").getAsString().trim() : "";
+        if (goals().get(intOf(in, "goal_id")) == null || text.isEmpty()) return HrStubServer.Reply.json(status("FAILURE"));
+        JsonObject message = in.deepCopy();
+        message.addProperty("conversation_by_id", userId);
+        message.addProperty("conversation_text", text);
+        synchronized (store()) {
+            message.addProperty("conversation_id", store().conversations.size() + 1);
+            message.addProperty("conversation_date", LocalDate.now().toString());
+            store().conversations.add(message);
+        }
+        return HrStubServer.Reply.json(status("SUCCESS"));
+    }
+
+    private HrStubServer.Reply conversations(HrStubServer.Request r, int userId) {
+        int goalId = intOf(r.json(), "goal_id");
+        JsonArray list = new JsonArray();
+        synchronized (store()) {
+            for (JsonObject m : store().conversations) if (m.get("goal_id").getAsInt() == goalId) list.add(m);
+        }
+        return HrStubServer.Reply.json(list);
+    }
+
+    private HrStubServer.Reply giveFeedback(HrStubServer.Request r, int userId) {
+        JsonObject in = r.json();
+        JsonObject goal = goals().get(intOf(in, "goal_id"));
+        int score = intOf(in, "give_feedback_score");
+        if (goal == null || goal.get("goal_owner_id").getAsInt() == userId || score < 1 || score > 5) {
+            return HrStubServer.Reply.json(status("FAILURE"));
+        }
+        JsonObject f = in.deepCopy();
+        f.addProperty("give_feedback_by_id", userId);
+        f.addProperty("goal_name", goal.get("goal_name").getAsString());
+        f.addProperty("feedback_creation_dt", LocalDate.now().toString());
+        synchronized (store()) {
+            f.addProperty("give_feedback_id", store().feedback.size() + 1);
+            store().feedback.add(f);
+        }
+        return HrStubServer.Reply.json(status("SUCCESS"));
+    }
+
+    /** Feedback on the goal, newest first; only the one asked for when feedbackId is not 0. */
+    private HrStubServer.Reply feedbackOn(int goalId, int feedbackId) {
+        JsonArray list = new JsonArray();
+        synchronized (store()) {
+            for (int i = store().feedback.size() - 1; i >= 0; i--) {
+                JsonObject f = store().feedback.get(i);
+                if (f.get("goal_id").getAsInt() == goalId && (feedbackId == 0 || f.get("give_feedback_id").getAsInt() == feedbackId)) list.add(f);
+            }
+        }
+        return HrStubServer.Reply.json(list);
+    }
+
+    private HrStubServer.Reply goalsOfReport(int managerId, int reportId, boolean waitingOnly) {
+        JsonArray list = new JsonArray();
+        if (!reportsOf(managerId).containsKey(reportId)) return HrStubServer.Reply.json(list);
+        for (JsonObject g : goals().values()) {
+            if (g.get("goal_owner_id").getAsInt() != reportId) continue;
+            if (waitingOnly && !"WAITING_FOR_APPROVAL".equals(g.get("goal_status").getAsString())) continue;
+            list.add(g);
+        }
+        return HrStubServer.Reply.json(list);
+    }
+
+    /** Decides on one waiting goal of a report of the caller; false when it may not. */
+    private boolean decideOne(int managerId, JsonObject in) {
+        JsonObject goal = goals().get(intOf(in, "goal_id"));
+        if (goal == null || !"WAITING_FOR_APPROVAL".equals(goal.get("goal_status").getAsString())
+                || !reportsOf(managerId).containsKey(goal.get("goal_owner_id").getAsInt())) return false;
+        String decision = in.has("approval_type") ? in.get("approval_type").getAsString() : "";
+        if ("ACCEPT".equalsIgnoreCase(decision)) {
+            goal.addProperty("goal_status", "IN_PROGRESS");
+        } else if ("REJECT".equalsIgnoreCase(decision)) {
+            goal.addProperty("goal_status", "REJECTED");
+            if (in.has("goal_reject_desc") && !in.get("goal_reject_desc").isJsonNull()) goal.add("goal_reject_desc", in.get("goal_reject_desc"));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private HrStubServer.Reply decide(int managerId, JsonObject in) {
+        return HrStubServer.Reply.json(status(decideOne(managerId, in) ? "SUCCESS" : "FAILURE"));
+    }
+
+    private HrStubServer.Reply decideAll(HrStubServer.Request r, int managerId) {
+        JsonObject in = r.json();
+        if (!in.has("goal_approval_array") || !in.get("goal_approval_array").isJsonArray()) return HrStubServer.Reply.json(status("FAILURE"));
+        boolean all = true;
+        for (com.google.gson.JsonElement e : in.getAsJsonArray("goal_approval_array")) all &= decideOne(managerId, e.getAsJsonObject());
+        return HrStubServer.Reply.json(status(all ? "SUCCESS" : "FAILURE"));
     }
 
     private static Map<Integer, String[]> reportsOf(int managerId) {
