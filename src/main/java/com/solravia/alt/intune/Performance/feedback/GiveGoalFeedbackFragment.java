@@ -451,7 +451,7 @@ public class GiveGoalFeedbackFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // bindViews looks up views in rootView, so rootView must be assigned first. b() uses the
+        // bindViews looks up views in rootView, so rootView must be assigned first. onActivityCreated() uses the
         // views bound there.
         rootView = inflater.inflate(R.layout.fragment_give_feedback, container, false);
         bindViews();

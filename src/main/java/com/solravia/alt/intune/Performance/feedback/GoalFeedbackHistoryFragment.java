@@ -74,7 +74,7 @@ public class GoalFeedbackHistoryFragment extends Fragment {
                     emptyText.setVisibility(View.GONE);
                     emptyImage.setVisibility(View.GONE);
                     feedbackList.setVisibility(View.VISIBLE);
-                    // The adapter is attached in b() before loadHistory starts, so it is expected
+                    // The adapter is attached in onActivityCreated() before loadHistory starts, so it is expected
                     // to be present here. requireNonNull throws if it is not.
                     Objects.requireNonNull((FeedbackHistoryAdapter) feedbackList.getAdapter()).setFeedbacks(feedbackHistories);
                 }
@@ -121,8 +121,8 @@ public class GoalFeedbackHistoryFragment extends Fragment {
 
     private void readArguments() {
 
-        // calculateSpanCount uses density and b() uses feedbackList. Both must be set here before
-        // b() runs.
+        // calculateSpanCount uses density and onActivityCreated() uses feedbackList. Both must be set here before
+        // onActivityCreated() runs.
         density = getActivity().getResources().getDisplayMetrics().density;
         feedbackList = rootView.findViewById(R.id.rv_content);
         emptyText = rootView.findViewById(R.id.tv_empty);
@@ -216,7 +216,7 @@ public class GoalFeedbackHistoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView must be assigned before readArguments, which looks up views in it. The progress
-        // shown here is dismissed by the loadHistory callback started in b().
+        // shown here is dismissed by the loadHistory callback started in onActivityCreated().
         rootView = inflater.inflate(R.layout.fragment_new_history_feeback, container, false);
         readArguments();
         showProgress();

@@ -200,7 +200,7 @@ public class GoalListFragment extends Fragment {
             }
         });
         loadGoals();
-        // Registered here and unregistered in k0; the two must stay paired.
+        // Registered here and unregistered in onDestroyView; the two must stay paired.
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(goalUpdateReceiver, new IntentFilter("UPDATE_DATA"));
 
     }
@@ -240,7 +240,7 @@ public class GoalListFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Reloads with the spinner shown each time this runs, in addition to the load started in
-        // b(Bundle).
+        // onActivityCreated(Bundle).
         swipeRefreshLayout.setRefreshing(true);
         loadGoals();
 

@@ -102,7 +102,7 @@ public class GoalListFragment2 extends Fragment {
                                     recyclerView.setVisibility(View.GONE);
                                 } else {
                                     recyclerView.setVisibility(View.VISIBLE);
-                                    // The adapter set in b() is reused; only its goal list is
+                                    // The adapter set in onActivityCreated() is reused; only its goal list is
                                     // swapped.
                                     Objects.requireNonNull(((GoalAdapter2) Objects.requireNonNull(recyclerView.getAdapter()))).setGoals(goals);
                                 }

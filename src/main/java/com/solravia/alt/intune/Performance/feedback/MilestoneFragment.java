@@ -61,7 +61,7 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
 
     private float density;
     /**
-     * Starts true because b() starts the first fetch. Only the response and failure callbacks
+     * Starts true because onActivityCreated() starts the first fetch. Only the response and failure callbacks
      * clear it, and reloadMilestones refuses to start a request while it is set.
      */
     private boolean isLoading = true;

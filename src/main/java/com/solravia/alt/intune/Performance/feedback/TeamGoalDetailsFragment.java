@@ -200,7 +200,7 @@ public class TeamGoalDetailsFragment extends Fragment {
                 milestones = removeToDoMilestones(milestones);
                 if (milestones != null) {
                     if (milestones.size() > 0) {
-                        // The adapter is installed in b() before the first load. If this runs
+                        // The adapter is installed in onActivityCreated() before the first load. If this runs
                         // without one, requireNonNull throws instead of failing silently.
                         MilestoneAdapter3 adapter = (MilestoneAdapter3) milestoneList.getAdapter();
                         Objects.requireNonNull(adapter).setMilestones(milestones);
@@ -629,7 +629,7 @@ public class TeamGoalDetailsFragment extends Fragment {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // bindViews runs here, right after inflation, so every view field is set before b() uses
+        // bindViews runs here, right after inflation, so every view field is set before onActivityCreated() uses
         // them.
         rootView = inflater.inflate(R.layout.fragment_team_goal_details, container, false);
         bindViews();

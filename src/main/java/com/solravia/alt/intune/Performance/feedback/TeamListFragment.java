@@ -47,7 +47,7 @@ public class TeamListFragment extends Fragment implements CheckInCallbacks {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Read before the layout manager is built in b(), because calculateSpanCount divides by
+        // Read before the layout manager is built in onActivityCreated(), because calculateSpanCount divides by
         // it.
         density = getActivity().getResources().getDisplayMetrics().density;
         rootView = inflater.inflate(R.layout.team_fragment_team_list, container, false);

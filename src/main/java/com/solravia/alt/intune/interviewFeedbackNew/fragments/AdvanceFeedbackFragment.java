@@ -184,7 +184,7 @@ public class AdvanceFeedbackFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_advance_feed_back, container, false);
 
-        // Set both here and in l() so the screen's status is "1" whichever path brings this page
+        // Set both here and in setUserVisibleHint() so the screen's status is "1" whichever path brings this page
         // up.
         InterviewFeedbackScreenNew.selectedStatus="1";
 
@@ -226,7 +226,7 @@ public class AdvanceFeedbackFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         AppLogger.debug("Yahoo", "setUserVisibleHint()");
         AppLogger.debug("Yahoo", "Competency Rating: isVisibleToUser: " + isVisibleToUser + ", isResumed(): " + isResumed());
-        // Loading needs both the flag passed in and isResumed(). p0() below forces a load regardless.
+        // Loading needs both the flag passed in and isResumed(). onResume() below forces a load regardless.
         shouldLoad = isVisibleToUser && isResumed();
         populateAdvanceFeedbacks();
         InterviewFeedbackScreenNew.selectedStatus="1";
