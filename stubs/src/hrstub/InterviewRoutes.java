@@ -15,6 +15,13 @@ import java.util.List;
  *   interviewer's decision on the candidate. Refused (EC400) when the candidate is not pending
  *   with that interviewer, or when a competency of the candidate is left unrated; a kept feedback
  *   takes the candidate off the interviewer's list.
+ * - recruit/fetchApplicants (userId): the same pending candidates with their requisition and
+ *   applicant status ids; recruit/interviewFeedbackForm (userId, requisitionID,
+ *   applicantStatusID): the form for that candidate (competency cards with their rated items,
+ *   advance questions, ratings and decision buttons), nothing for a candidate not pending with
+ *   the user; recruit/sendFeedback (the form filled in, with userId, requisitionID and
+ *   applicantStatusID): kept like recruit/feedback, refused while a mandatory item is unrated
+ *   or a mandatory question unanswered.
  */
 public final class InterviewRoutes implements HrStubServer.Routes {
 
@@ -33,6 +40,9 @@ public final class InterviewRoutes implements HrStubServer.Routes {
         this.server = server;
         server.route("recruit/fetch", this::pending);
         server.route("recruit/feedback", this::feedback);
+        server.route("recruit/fetchApplicants", this::applicants);
+        server.route("recruit/interviewFeedbackForm", this::form);
+        server.route("recruit/sendFeedback", this::sendForm);
     }
 
     /** Feedback kept so far: one input object per candidate. */
@@ -104,6 +114,145 @@ public final class InterviewRoutes implements HrStubServer.Routes {
         JsonObject reply = Json.ok("Feedback submitted");
         reply.add("responseData", new JsonArray());
         return HrStubServer.Reply.json(reply);
+    }
+
+    /** The pending candidate of the user with this requisition (job index + 1) and status id (row + 1). */
+    private String[] pendingFor(String user, int requisitionId, int applicantStatusId) {
+        for (int i = 0; i < CANDIDATES.length; i++) {
+            String[] c = CANDIDATES[i];
+            if (c[0].equals(user) && i + 1 == applicantStatusId && requisitionOf(c) == requisitionId && !done(c[2])) return c;
+        }
+        return null;
+    }
+
+    private static int requisitionOf(String[] c) {
+        return Integer.parseInt(c[1].substring(c[1].indexOf('-') + 1));
+    }
+
+    private HrStubServer.Reply applicants(HrStubServer.Request r) {
+        String user = text(r.input(), "userId");
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < CANDIDATES.length; i++) {
+            String[] c = CANDIDATES[i];
+            if (!c[0].equals(user) || done(c[2])) continue;
+            JsonObject o = candidate(c);
+            o.addProperty("applicantStatusID", i + 1);
+            o.addProperty("requisitionID", requisitionOf(c));
+            o.remove("competencyList");
+            o.addProperty("userId", Integer.parseInt(c[0]));
+            o.addProperty("candidateId", 500 + i + 1);
+            list.add(o);
+        }
+        JsonObject reply = Json.ok("Success");
+        reply.add("responseData", list);
+        return HrStubServer.Reply.json(reply);
+    }
+
+    private static JsonObject item(String id, String name) {
+        JsonObject item = new JsonObject();
+        item.addProperty("competencyID", id);
+        item.addProperty("competencyName", name);
+        item.addProperty("starRating", 0);
+        item.addProperty("comment", "");
+        item.addProperty("commentMinLength", 0);
+        item.addProperty("mandatory", true);
+        item.addProperty("showRating", "Y");
+        return item;
+    }
+
+    private HrStubServer.Reply form(HrStubServer.Request r) {
+        JsonObject in = r.input();
+        JsonArray forms = new JsonArray();
+        if (pendingFor(text(in, "userId"), intOf(in, "requisitionID"), intOf(in, "applicantStatusID")) != null) {
+            JsonObject form = new JsonObject();
+            form.addProperty("feedbackFormName", "Technical interview");
+            form.addProperty("feedbackFormID", 1);
+            JsonObject overall = item("0", "Overall");
+            overall.addProperty("commentMinLength", 10);
+            form.add("overallCompetency", overall);
+            JsonArray cards = new JsonArray();
+            for (int i = 0; i < COMPETENCIES.length; i++) {
+                JsonObject section = new JsonObject();
+                section.addProperty("sectionName", COMPETENCIES[i]);
+                section.addProperty("showSectionName", "Y");
+                section.add("items", Json.array(item(String.valueOf(i + 1), COMPETENCIES[i])));
+                JsonObject card = new JsonObject();
+                card.addProperty("name", COMPETENCIES[i]);
+                card.addProperty("description", "Rate " + COMPETENCIES[i].toLowerCase());
+                card.add("sections", Json.array(section));
+                cards.add(card);
+            }
+            form.add("competencyRating", cards);
+            JsonObject question = new JsonObject();
+            question.addProperty("question", "Would you hire this candidate?");
+            question.addProperty("answer", "");
+            question.addProperty("mandatory", "Y");
+            question.addProperty("questionType", "TEXT");
+            question.add("questionOptions", new JsonArray());
+            form.add("advanceFeedback", Json.array(question));
+            JsonArray ratings = new JsonArray();
+            for (int i = 1; i <= 5; i++) {
+                JsonObject rating = new JsonObject();
+                rating.addProperty("rating", String.valueOf(i));
+                rating.addProperty("value", i);
+                ratings.add(rating);
+            }
+            form.add("ratings", ratings);
+            JsonArray buttons = new JsonArray();
+            for (String[] b : new String[][]{{"Qualified", "QUALIFY"}, {"Rejected", "REJECT"}, {"Hold", "HOLD"}, {"No Show", "NOSHOW"}}) {
+                JsonObject button = new JsonObject();
+                button.addProperty("label", b[0]);
+                button.addProperty("sysActionType", b[1]);
+                button.addProperty("value", b[1]);
+                buttons.add(button);
+            }
+            form.add("actionButtons", buttons);
+            forms.add(form);
+        }
+        JsonObject reply = Json.ok(forms.size() == 0 ? "No form" : "Success");
+        reply.add("responseData", forms);
+        return HrStubServer.Reply.json(reply);
+    }
+
+    private HrStubServer.Reply sendForm(HrStubServer.Request r) {
+        JsonObject in = r.input();
+        String[] c = pendingFor(text(in, "userId"), intOf(in, "requisitionID"), intOf(in, "applicantStatusID"));
+        if (c == null) return refuse("This candidate is not pending your feedback");
+        if (in.has("competencyRating") && in.get("competencyRating").isJsonArray()) {
+            for (JsonElement card : in.getAsJsonArray("competencyRating")) {
+                for (JsonElement section : array(card.getAsJsonObject(), "sections")) {
+                    for (JsonElement e : array(section.getAsJsonObject(), "items")) {
+                        JsonObject item = e.getAsJsonObject();
+                        boolean mandatory = item.has("mandatory") && !item.get("mandatory").isJsonNull() && item.get("mandatory").getAsBoolean();
+                        if (mandatory && !rated(text(item, "starRating"))) return refuse("Please rate " + text(item, "competencyName"));
+                    }
+                }
+            }
+        }
+        for (JsonElement e : array(in, "advanceFeedback")) {
+            JsonObject q = e.getAsJsonObject();
+            if ("Y".equalsIgnoreCase(text(q, "mandatory")) && text(q, "answer").trim().isEmpty()) return refuse("Please answer: " + text(q, "question"));
+        }
+        JsonObject kept = in.deepCopy();
+        kept.addProperty("applicantCode", c[2]);
+        synchronized (given()) {
+            given().add(kept);
+        }
+        JsonObject reply = Json.ok("Feedback submitted");
+        reply.add("responseData", new JsonArray());
+        return HrStubServer.Reply.json(reply);
+    }
+
+    private static JsonArray array(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    private static int intOf(JsonObject o, String key) {
+        try {
+            return Integer.parseInt(text(o, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static HrStubServer.Reply refuse(String message) {
