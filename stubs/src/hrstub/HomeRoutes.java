@@ -76,6 +76,10 @@ public final class HomeRoutes implements HrStubServer.Routes {
         });
         server.route("get-feedback", this::feedbackRequired);
         server.route("post-feedback", this::postFeedback);
+        server.route("partnerDetails", this::partnerDetails);
+        server.route("getPartnerFields-mobile", this::partnerFields);
+        server.route("saveUserRegistration-mobile", this::register);
+        server.route("appfeedback", this::appFeedback);
         server.route("update-version", r -> {
             JsonObject reply = Json.ok("");
             reply.add("outputData", new JsonObject());
@@ -124,8 +128,9 @@ public final class HomeRoutes implements HrStubServer.Routes {
         return list;
     }
 
+    /** The day as the app reads dashboard dates (AppUtils2.formatDayMonth: dd-MM-yyyy). */
     private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
     }
 
     private static boolean flag(JsonObject input, String key) {
@@ -146,7 +151,7 @@ public final class HomeRoutes implements HrStubServer.Routes {
         JsonObject d = new JsonObject();
         d.addProperty("date", today());
         d.addProperty("rightMenuItem", "announcement,birthday,anniversary,joinee");
-        d.addProperty("partnerServiceIntegrationStatus", false);
+        d.addProperty("partnerServiceIntegrationStatus", true);
         if (flag(input, "menu")) {
             JsonArray menu = new JsonArray();
             for (String[] m : MENU) {
@@ -271,8 +276,107 @@ public final class HomeRoutes implements HrStubServer.Routes {
         return HrStubServer.Reply.json(Json.ok("Thank you for your feedback"));
     }
 
-    private static HrStubServer.Reply ok(JsonArray responseData) {
+    /** App feedback: a feeling from 1 to 5 and a comment. */
+    private HrStubServer.Reply appFeedback(HrStubServer.Request request) {
+        JsonObject input = request.input();
+        JsonObject feedback = input.has("appFeedback") ? input.getAsJsonObject("appFeedback") : new JsonObject();
+        int ui = feedback.has("ui") ? feedback.get("ui").getAsInt() : 0;
+        if (ui < 1 || ui > 5) {
+            return HrStubServer.Reply.json(Json.envelope("EC201", "Please select your feelings"));
+        }
+        if (text(feedback, "comment").trim().isEmpty()) {
+            return HrStubServer.Reply.json(Json.envelope("EC201", "Please share a message"));
+        }
+        server.data("home.appFeedback", JsonArray::new).add(feedback);
+        return ok(new JsonArray(), "Thank you for your feedback");
+    }
+
+    /** The salary partner and the fields its registration shares. */
+    private static final String PARTNER_CODE = "EARLYPAY";
+    private static final int PARTNER_ID = 11;
+    private static final String[] PARTNER_FIELDS = {"employeeCode", "mobileNo", "emailId"};
+
+    /** The user ids registered with the partner. */
+    List<String> registrations() {
+        return server.data("home.partnerRegistrations", ArrayList::new);
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /**
+     * Without a partner code, the partners on offer (the dashboard's card, request 146); with one,
+     * the user's registration with that partner (" " while not registered).
+     */
+    private HrStubServer.Reply partnerDetails(HrStubServer.Request request) {
+        JsonObject body = request.json();
+        if (!body.has("partnerCode")) {
+            JsonObject partner = new JsonObject();
+            partner.addProperty("partnerID", PARTNER_ID);
+            partner.addProperty("partnerCode", PARTNER_CODE);
+            partner.addProperty("partnerName", "Early Pay");
+            partner.addProperty("androidPackage", "org.example.earlypay");
+            JsonObject list = new JsonObject();
+            list.add("partnerDetailList", Json.array(partner));
+            return ok(Json.array(list));
+        }
+        if (!PARTNER_CODE.equals(text(body, "partnerCode"))) {
+            return HrStubServer.Reply.json(Json.envelope("EC201", "No such partner"));
+        }
+        boolean registered = registrations().contains(text(body, "userID"));
+        JsonObject out = new JsonObject();
+        out.addProperty("registrationStatus", registered ? "Initiated" : " ");
+        if (registered) {
+            out.addProperty("header", "Salary on demand");
+            out.addProperty("body", "Your registration is being processed");
+            out.addProperty("buttonText", "Cash now");
+        }
         JsonObject reply = Json.ok("");
+        reply.add("outputData", out);
+        return HrStubServer.Reply.json(reply);
+    }
+
+    private HrStubServer.Reply partnerFields(HrStubServer.Request request) {
+        JsonObject out = new JsonObject();
+        out.addProperty("partnerID", PARTNER_ID);
+        out.addProperty("cardText", "I agree that my details below are shared with Early Pay.");
+        JsonArray names = new JsonArray();
+        JsonArray labels = new JsonArray();
+        for (String f : PARTNER_FIELDS) {
+            names.add(f);
+            labels.add(f);
+        }
+        out.add("fieldNames", names);
+        out.add("fieldLabels", labels);
+        JsonObject reply = Json.ok("");
+        reply.add("outputData", out);
+        return HrStubServer.Reply.json(reply);
+    }
+
+    /** A registration shares exactly the partner's fields; the user is then registered. */
+    private HrStubServer.Reply register(HrStubServer.Request request) {
+        JsonObject body = request.json();
+        List<String> sent = new ArrayList<>();
+        if (body.has("fieldList") && body.get("fieldList").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("fieldList")) sent.add(e.getAsString());
+        }
+        if (!PARTNER_CODE.equals(text(body, "partnerCode")) || !String.valueOf(PARTNER_ID).equals(text(body, "partnerID"))) {
+            return HrStubServer.Reply.json(Json.envelope("EC201", "No such partner"));
+        }
+        if (!sent.equals(java.util.Arrays.asList(PARTNER_FIELDS))) {
+            return HrStubServer.Reply.json(Json.envelope("EC201", "The registration must share " + String.join(", ", PARTNER_FIELDS)));
+        }
+        if (!registrations().contains(text(body, "userID"))) registrations().add(text(body, "userID"));
+        return HrStubServer.Reply.json(Json.ok("Registration initiated"));
+    }
+
+    private static HrStubServer.Reply ok(JsonArray responseData) {
+        return ok(responseData, "");
+    }
+
+    private static HrStubServer.Reply ok(JsonArray responseData, String message) {
+        JsonObject reply = Json.ok(message);
         reply.add("responseData", responseData);
         return HrStubServer.Reply.json(reply);
     }

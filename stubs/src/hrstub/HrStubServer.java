@@ -48,6 +48,13 @@ public final class HrStubServer {
         parts.add(new PeopleRoutes());
         parts.add(new PerformanceRoutes());
         parts.add(new InterviewRoutes());
+        parts.add(new PayrollRoutes());
+        parts.add(new TimesheetRoutes());
+        parts.add(new RequisitionRoutes());
+        parts.add(new ExitRoutes());
+        parts.add(new ReferralRoutes());
+        parts.add(new ClaimsRoutes());
+        parts.add(new FeedbackRoutes());
         return parts;
     }
 
