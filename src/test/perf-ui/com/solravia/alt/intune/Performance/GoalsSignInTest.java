@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
@@ -32,7 +32,7 @@ public class GoalsSignInTest extends ServerTest {
 
     @Test
     public void signInCookieGoesWithEveryGoalCall() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         PreferenceStore.setEmployeeCode(context, "E002");
         PreferenceStore.setOrganisationId(context, "7");
 

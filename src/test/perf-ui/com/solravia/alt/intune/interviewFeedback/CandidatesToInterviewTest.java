@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.widget.Spinner;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
@@ -27,7 +27,7 @@ public class CandidatesToInterviewTest extends ServerTest {
 
     @Test
     public void interviewerSeesTheirCandidates() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         PreferenceStore.setUserId(context, "1");
         PreferenceStore.setOrganisationId(context, "7");
 
