@@ -292,7 +292,7 @@ private void loadCandidates(){
                         // The form is only cleared in onCandidatesResult, once the server returns
                         // a non-null message.
                         AppUtils2.showProgress(this);
-                        new CandidateFeedbackController().requestCandidates(this, QueryBuilder.getInstance().getSendFeedbackUrl(this), QueryBuilder.getInstance().buildFeedbackQuery(this, candidates.get(candidateSpinner.getSelectedItemPosition()), remarksText.getText().toString(), decision,status,""+hoursSpinner.getSelectedItemPosition(),""+minsSpinner.getSelectedItemPosition()), this, 7,true);
+                        new CandidateFeedbackController().requestCandidates(this, QueryBuilder.getInstance().getSendFeedbackUrl(this), QueryBuilder.getInstance().generateFeedbackQuery(this, candidates.get(candidateSpinner.getSelectedItemPosition()), remarksText.getText().toString(), decision,status,""+hoursSpinner.getSelectedItemPosition(),""+minsSpinner.getSelectedItemPosition()), this, 7,true);
                     }
                 } else {
                     if(screenData!=null&&screenData.getInterviewFeedbackScreen()!=null&&screenData.getInterviewFeedbackScreen().getInterviewFeedbackSelectCandidate()!=null){
@@ -421,12 +421,12 @@ private void loadCandidates(){
         setSupportActionBar(toolbar);
         // The toolbar title comes from the "title" extra, falling back to a fixed text.
         if (getIntent() != null && getIntent().getStringExtra("title") != null) {
-            Objects.requireNonNull(getSupportActionBar()).a(getIntent().getStringExtra("title"));
+            Objects.requireNonNull(getSupportActionBar()).setTitle(getIntent().getStringExtra("title"));
         } else {
-            Objects.requireNonNull(getSupportActionBar()).a("Interview Feedback");
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Interview Feedback");
         }
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Views must be found before listeners are bound and before the fetch. The fetch callbacks
         // use the spinner, the details card and the form fields.
         initialisation();
@@ -477,7 +477,7 @@ private void loadCandidates(){
                     AppUtils2.showToast(this, method);
                 }
             } else {
-                ToastHelper.showNoNetwork(this);
+                ToastHelper.showNoInternetToast(this);
             }
         }
     }

@@ -23,13 +23,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solravia.alt.intune.Controller.BaseActivity;
 import com.solravia.alt.intune.Performance.feedback.GoalApprovalFragment;
-import com.solravia.alt.intune.Performance.feedback.GoalBottomSheetFragment;
+import com.solravia.alt.intune.Performance.fragment.GoalApproveAndRejectBottomSheet;
 import com.solravia.alt.intune.Performance.feedback.GoalListFragment2;
 import com.solravia.alt.intune.Performance.model.answer.GoalData;
 import com.solravia.alt.intune.Performance.model.answer.GoalSettingDetails;
@@ -157,8 +159,8 @@ public class GoalApprovalActivity extends BaseActivity {
         // The mLogin value is preferred over login further down when it is not empty.
         // Integer.valueOf throws NumberFormatException if the stored organisation id is not
         // numeric.
-        String login = PreferenceStore.loadUserProfile(GoalApprovalActivity.this).login;
-        String mLogin = PreferenceStore.loadUserProfile(GoalApprovalActivity.this).mLogin;
+        String login = PreferenceStore.getUserId(GoalApprovalActivity.this);
+        String mLogin = PreferenceStore.loadUserProfile(GoalApprovalActivity.this).employeeCode;
         int orgId = Integer.valueOf(PreferenceStore.getOrganisationId(GoalApprovalActivity.this));
 
         // Only an exact, case-insensitive match on this base URL selects the alternate pair of
@@ -183,7 +185,7 @@ public class GoalApprovalActivity extends BaseActivity {
         submitButton = findViewById(R.id.btn_submit);
 
         setSupportActionBar((Toolbar) findViewById(R.id.header));
-        Objects.requireNonNull(getSupportActionBar()).a("");
+        Objects.requireNonNull(getSupportActionBar()).setTitle("");
 
         emptyText = findViewById(R.id.tv_empty);
         emptyImage = findViewById(R.id.img_empty);
@@ -299,11 +301,11 @@ public class GoalApprovalActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        d.o.a.a.a(this)
-                .a(checkedReceiver);
+        LocalBroadcastManager.getInstance(this)
+                .unregisterReceiver(checkedReceiver);
 
-        d.o.a.a.a(this)
-                .a(submitReceiver);
+        LocalBroadcastManager.getInstance(this)
+                .unregisterReceiver(submitReceiver);
 
     }
 
@@ -312,12 +314,12 @@ public class GoalApprovalActivity extends BaseActivity {
         super.onResume();
         // The receivers for the "checked" and "submit" actions are attached here and detached in
         // onPause using the same instances.
-        d.o.a.a.a(this)
-                .a(checkedReceiver,
+        LocalBroadcastManager.getInstance(this)
+                .registerReceiver(checkedReceiver,
                         new IntentFilter("checked"));
 
-        d.o.a.a.a(this)
-                .a(submitReceiver,
+        LocalBroadcastManager.getInstance(this)
+                .registerReceiver(submitReceiver,
                         new IntentFilter("submit"));
 
     }
@@ -469,14 +471,14 @@ public class GoalApprovalActivity extends BaseActivity {
 
     private void showBottomSheet(String s) {
         Bundle args = new Bundle();
-        GoalBottomSheetFragment bottomSheetDialogFragment = new GoalBottomSheetFragment();
+        GoalApproveAndRejectBottomSheet bottomSheetDialogFragment = new GoalApproveAndRejectBottomSheet();
         args.putString("sheet", s);
-        bottomSheetDialogFragment.n(args);
+        bottomSheetDialogFragment.setArguments(args);
         // style 1: dialog without a title
         bottomSheetDialogFragment
-                .a(1, R.style.AppBottomSheetDialogTheme);
+                .setStyle(1, R.style.AppBottomSheetDialogTheme);
         bottomSheetDialogFragment
-                .a(getSupportFragmentManager(), "goalApproval");
+                .show(getSupportFragmentManager(), "goalApproval");
     }
 
     private void submitApproval(String approved) {
@@ -528,7 +530,7 @@ public class GoalApprovalActivity extends BaseActivity {
 
                         BulkSubmitGoal bulkSubmitGoal = new BulkSubmitGoal(mSingleSubmitGoalDataList);
 
-                        GoalApi.INSTANCE.a().submitBulkGoals(bulkSubmitGoal).enqueue(new Callback<SimpleResponse>() {
+                        GoalApi.INSTANCE.getApiMethods().submitBulkGoals(bulkSubmitGoal).enqueue(new Callback<SimpleResponse>() {
                             @Override
                             public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
                                 dismissLoading();
@@ -614,8 +616,8 @@ public class GoalApprovalActivity extends BaseActivity {
         // The off-screen limit is page count minus one, but at least 1, so every tab stays alive.
         // With 2 pages the limit is 1.
         int limit = 1;
-        if (pagerAdapter.a() > 1) {
-            limit = pagerAdapter.a() - 1;
+        if (pagerAdapter.getCount() > 1) {
+            limit = pagerAdapter.getCount() - 1;
         }
         pager.setOffscreenPageLimit(limit);
 
@@ -629,7 +631,7 @@ public class GoalApprovalActivity extends BaseActivity {
             v.getParent().requestDisallowInterceptTouchEvent(true);
             return false;
         });
-        pager.a(new ViewPager.SimpleOnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (position == 0) {
@@ -646,7 +648,7 @@ public class GoalApprovalActivity extends BaseActivity {
                     }
                     goalsText.setTypeface(null, Typeface.NORMAL);
                     goalsLine.setVisibility(View.INVISIBLE);
-                    approvalText.setTextColor(d.g.e.a.a(GoalApprovalActivity.this, R.color.theme_color));
+                    approvalText.setTextColor(ContextCompat.getColor(GoalApprovalActivity.this, R.color.theme_color));
                     approvalLine.setVisibility(View.VISIBLE);
                     approvalText.setTypeface(null, Typeface.BOLD);
                     cancelButton.setVisibility(View.VISIBLE);
@@ -656,7 +658,7 @@ public class GoalApprovalActivity extends BaseActivity {
                     approvalText.setTypeface(null, Typeface.NORMAL);
                     approvalLine.setVisibility(View.INVISIBLE);
                     goalWeightageLayout.setVisibility(View.GONE);
-                    goalsText.setTextColor(d.g.e.a.a(GoalApprovalActivity.this, R.color.theme_color));
+                    goalsText.setTextColor(ContextCompat.getColor(GoalApprovalActivity.this, R.color.theme_color));
                     goalsLine.setVisibility(View.VISIBLE);
                     goalsText.setTypeface(null, Typeface.BOLD);
                     cancelButton.setVisibility(View.GONE);
@@ -741,10 +743,10 @@ public class GoalApprovalActivity extends BaseActivity {
                             profileCharacter.setImageDrawable(drawable);
                         }
                     } else {
-                        com.bumptech.glide.request.e_2 requestOptions = new com.bumptech.glide.request.e_2().a(com.bumptech.glide.load.engine.h_2.a);
-                        com.bumptech.glide.g_2<Drawable> load = com.bumptech.glide.b.a(GoalApprovalActivity.this).a(GlideUrls.buildReferrerUrl(reporter.getUserImageUrl()));
-                        load.b(0.5f);
-                        load.a(requestOptions).a(profileImage);
+                        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                        com.bumptech.glide.RequestBuilder<Drawable> load = com.bumptech.glide.Glide.with(GoalApprovalActivity.this).load(GlideUrls.buildReferrerUrl(reporter.getUserImageUrl()));
+                        load.thumbnail(0.5f);
+                        load.apply(requestOptions).into(profileImage);
                     }
                 } else {
                     if (reporter.getFullName() != null && !reporter.getFullName().equalsIgnoreCase("")) {
@@ -770,11 +772,11 @@ public class GoalApprovalActivity extends BaseActivity {
             // The stored day-month-year text is reparsed and shown as month-day-year after the
             // label. Any parse failure, including a null value, shows "No Check-in".
             try {
-                lastCheckDate = org.joda.time.format.a
-                        .b("'Last Check-in :' MMMM d, yyyy ")
-                        .a(org.joda.time.format.a
-                                .b("d MMMM yyyy")
-                                .a(reporter
+                lastCheckDate = org.joda.time.format.DateTimeFormat
+                        .forPattern("'Last Check-in :' MMMM d, yyyy ")
+                        .print(org.joda.time.format.DateTimeFormat
+                                .forPattern("d MMMM yyyy")
+                                .parseDateTime(reporter
                                         .getLastCheckIn()));
                 lastCheckText.setText(lastCheckDate);
             } catch (Exception e) {
@@ -839,12 +841,12 @@ public class GoalApprovalActivity extends BaseActivity {
 
 
         // The factory is initialised once, before its first use.
-        if (!ApiAbstractFactory.INSTANCE.a()) {
+        if (!ApiAbstractFactory.INSTANCE.hasCookieInterceptors()) {
 
-            ApiAbstractFactory.INSTANCE.a(GoalApprovalActivity.this);
+            ApiAbstractFactory.INSTANCE.initCookieInterceptors(GoalApprovalActivity.this);
 
         }
-        ApiAbstractFactory.INSTANCE.a(LoginApiMethodsInterface.class, performanceApiHost).mLogin(new mLoginData(username, orgId)).enqueue(new Callback<mLoginResult>() {
+        ApiAbstractFactory.INSTANCE.createService(LoginApiMethodsInterface.class, performanceApiHost).mLogin(new mLoginData(username, orgId)).enqueue(new Callback<mLoginResult>() {
 
             @Override
             public void onResponse(Call<mLoginResult> call, Response<mLoginResult> response) {
@@ -881,8 +883,8 @@ public class GoalApprovalActivity extends BaseActivity {
                                 TemporaryStorageSingleton.INSTANCE.setUserDetails(mUserDetails.get(0));
                                 TemporaryStorageSingleton.INSTANCE.getUserDetails().setToken(mUserDetails.get(0).getAccess_token());
                                 // The API hosts are set before setupTabs runs further down.
-                                GoalApi.INSTANCE.a(goalServerHost);
-                                MainApi.INSTANCE.a(performanceApiHost);
+                                GoalApi.INSTANCE.initApi(goalServerHost);
+                                MainApi.INSTANCE.initApi(performanceApiHost);
                                 CfrApi.INSTANCE.initialize(goalServerHost);
 
                                 if (notificationType != null && notificationType.equals("GOAL_CREATED")) {
@@ -966,7 +968,7 @@ public class GoalApprovalActivity extends BaseActivity {
 
     }
 
-    public class GoalPagerAdapter extends t {
+    public class GoalPagerAdapter extends FragmentStatePagerAdapter {
 
         private final List<Fragment> pages;
 
@@ -976,30 +978,30 @@ public class GoalApprovalActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pages.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return pages.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles are only "Page " plus the index, for example "Page 0". The visible tab labels
             // are set in setupTabs.
             return "Page " + position;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         // -2: page position unknown, so pages are always recreated
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
     }

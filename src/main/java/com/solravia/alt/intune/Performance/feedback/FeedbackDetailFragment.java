@@ -91,7 +91,7 @@ public class FeedbackDetailFragment extends Fragment {
         if(goal == null) goalId1 = goalId;
         else goalId1 = goal.getGoalId();
         GoalFeedbackReceivedData query = new GoalFeedbackReceivedData( en_id, goalId1, feedbackId);
-        Call<List<GoalFeedbackDetails>> call = GoalApi.INSTANCE.getService().getFeedbackDtlsByFeedbackId(query);
+        Call<List<GoalFeedbackDetails>> call = GoalApi.INSTANCE.getApiMethods().getFeedbackDtlsByFeedbackId(query);
         call.enqueue(new Callback<List<GoalFeedbackDetails>>() {
             @Override
             public void onResponse(Call<List<GoalFeedbackDetails>> call, Response<List<GoalFeedbackDetails>> response) {
@@ -169,12 +169,12 @@ public class FeedbackDetailFragment extends Fragment {
                     }
                 } else {
                     RequestOptions requestOptions1 = new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.a);
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
                     // requireNonNull throws if the fragment was detached before the response
                     // arrived.
                     RequestBuilder<Drawable> someGlide = Glide.with(Objects.requireNonNull(getContext()))
                             .load(GlideUrls.buildReferrerUrl(feedback.getGiveFeedbackByImage()));
-                    someGlide.b(0.5f);
+                    someGlide.thumbnail(0.5f);
                     someGlide.apply(requestOptions1)
                             .into(profileImage);
                 }
@@ -213,8 +213,8 @@ public class FeedbackDetailFragment extends Fragment {
             if (feedback.getFeedbackCreationDt() != null && !feedback.getFeedbackCreationDt().equalsIgnoreCase("")) {
 
                 // reformat the server date "d MMMM yyyy" for display
-                String strDate = DateTimeFormat.b("MMMM d, yyyy ")
-                        .print(DateTimeFormat.b("d MMMM yyyy").a(feedback.getFeedbackCreationDt()));
+                String strDate = DateTimeFormat.forPattern("MMMM d, yyyy ")
+                        .print(DateTimeFormat.forPattern("d MMMM yyyy").parseDateTime(feedback.getFeedbackCreationDt()));
 
                 dateText.setText(strDate);
             } else {
@@ -237,11 +237,11 @@ public class FeedbackDetailFragment extends Fragment {
         // The status must exactly match a GoalStatusColors constant name, because valueOf throws
         // on anything else. Null or empty falls back to green.
         if (feedback.getColorStatus() != null && !feedback.getColorStatus().isEmpty()) {
-            positiveColor = Constant.GoalStatusColors.valueOf(feedback.getColorStatus()).getCompletedColor();
-            negativeColor = Constant.GoalStatusColors.valueOf(feedback.getColorStatus()).getRemainingColor();
+            positiveColor = Constant.GoalStatusColors.valueOf(feedback.getColorStatus()).getColor();
+            negativeColor = Constant.GoalStatusColors.valueOf(feedback.getColorStatus()).getBackgroundColor();
         } else {
-            positiveColor = Constant.GoalStatusColors.GREEN.getCompletedColor();
-            negativeColor = Constant.GoalStatusColors.GREEN.getRemainingColor();
+            positiveColor = Constant.GoalStatusColors.GREEN.getColor();
+            negativeColor = Constant.GoalStatusColors.GREEN.getBackgroundColor();
         }
 
         float positiveCompletion = (float) feedback.getNewGoalCompletion();
@@ -293,9 +293,9 @@ public class FeedbackDetailFragment extends Fragment {
     private void initViews() {
         Toolbar toolbar = rootView.findViewById(R.id.header);
         ((AppCompatActivity) Objects.requireNonNull(getActivity())).setSupportActionBar(toolbar);
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).a("Feedback Detail");
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).d(true);
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).f(true);
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setTitle("Feedback Detail");
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
 
         nameText = rootView.findViewById(R.id.name);
         profileCharacter = rootView.findViewById(R.id.profileCharacter);
@@ -345,12 +345,12 @@ public class FeedbackDetailFragment extends Fragment {
             int positiveColor, negativeColor;
 
             if ((goal.getGoalColorStatus() != null) && !(goal.getGoalColorStatus().isEmpty())) {
-                positiveColor = Constant.GoalStatusColors.valueOf(goal.getGoalColorStatus()).getCompletedColor();
-                negativeColor = Constant.GoalStatusColors.valueOf(goal.getGoalColorStatus()).getRemainingColor();
+                positiveColor = Constant.GoalStatusColors.valueOf(goal.getGoalColorStatus()).getColor();
+                negativeColor = Constant.GoalStatusColors.valueOf(goal.getGoalColorStatus()).getBackgroundColor();
 
             } else {
-                positiveColor = Constant.GoalStatusColors.GREEN.getCompletedColor();
-                negativeColor = Constant.GoalStatusColors.GREEN.getRemainingColor();
+                positiveColor = Constant.GoalStatusColors.GREEN.getColor();
+                negativeColor = Constant.GoalStatusColors.GREEN.getBackgroundColor();
             }
 
             float positiveCompletion = (float) goal.getGoalPerCompletion();

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.material.bottomsheet.b;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.solravia.alt.intune.Performance.MilestoneData;
 import com.solravia.alt.intune.Performance.model.answer.GoalData;
 import com.solravia.alt.intune.Performance.model.answer.SimpleResponse;
@@ -39,7 +39,7 @@ import retrofit2.Response;
  * Sheet for checking in progress on one milestone, either as a percentage set on the seek bar or
  * as a metric value bounded by its start and target values.
  */
-public class MilestoneCheckInSheet extends b {
+public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
 
     private LinearLayout metricLayout;
     private LinearLayout percentageLayout;
@@ -58,7 +58,7 @@ public class MilestoneCheckInSheet extends b {
     private LoadingDialog progressDialog;
 
     /**
-     * Receives the success Intent only when U() is null; see sendResult.
+     * Receives the success Intent only when getTargetFragment() is null; see sendResult.
      */
     public interface ResultListener {
         void onResult(Intent intent);
@@ -115,7 +115,7 @@ public class MilestoneCheckInSheet extends b {
             }
 
             if(progressDialog == null) {
-                progressDialog = new LoadingDialog(C());
+                progressDialog = new LoadingDialog(getContext());
             }
 
             if(progressDialog.getWindow() != null) {
@@ -133,28 +133,28 @@ public class MilestoneCheckInSheet extends b {
     }
 
     /**
-     * Delivers the result through U() with RESULT_OK when U() is non-null, otherwise to
+     * Delivers the result through getTargetFragment() with RESULT_OK when getTargetFragment() is non-null, otherwise to
      * resultListener. With neither present, the Intent is dropped.
      */
     private void sendResult(Intent data){
 
 
-        if(U() != null){
-            U().a(V(), Activity.RESULT_OK,data);
+        if(getTargetFragment() != null){
+            getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK,data);
         }else if(resultListener !=null){
             resultListener.onResult(data);
         }
     }
 
     private void showToast(String message) {
-        AppUtils2.showToast(C(), message);
+        AppUtils2.showToast(getContext(), message);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         View view = inflater.inflate(R.layout.milestone_checkin_bottom_sheet, container, false);
 
@@ -173,20 +173,20 @@ public class MilestoneCheckInSheet extends b {
         // validated on parse.
         challengeInput.setFilters(new InputFilter[]{specialCharsFilter});
         // DST_ATOP tints the existing progress drawable with the theme colour.
-        progressSeekBar.getProgressDrawable().setColorFilter(O().getColor(R.color.theme_color), PorterDuff.Mode.DST_ATOP);
+        progressSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.theme_color), PorterDuff.Mode.DST_ATOP);
 
-        if(A() != null) {
-            final MilestoneData milestone = (MilestoneData) A().getSerializable("milestone");
-            final GoalData goal = (GoalData) A().getSerializable("goal");
+        if(getArguments() != null) {
+            final MilestoneData milestone = (MilestoneData) getArguments().getSerializable("milestone");
+            final GoalData goal = (GoalData) getArguments().getSerializable("goal");
             if(milestone != null) {
                 // The progress type decides which input block is visible and, further down, which
                 // click handler is attached. Any other type leaves both blocks as laid out and the
                 // button without a listener.
-                if(milestone.getProgressType().equals("PERCENTAGE")) {
+                if(milestone.getMilestoneProgressType().equals("PERCENTAGE")) {
                     percentageLayout.setVisibility(View.VISIBLE);
                     metricLayout.setVisibility(View.GONE);
                 } else {
-                    if(milestone.getProgressType().equals("METRIC")) {
+                    if(milestone.getMilestoneProgressType().equals("METRIC")) {
                         percentageLayout.setVisibility(View.GONE);
 
                         metricLayout.setVisibility(View.VISIBLE);
@@ -219,8 +219,8 @@ public class MilestoneCheckInSheet extends b {
                             targetValueView.setText(String.valueOf((int)milestone.getMetricTargetValue()));
                         }
 
-                        if(Constant.isFractional(milestone.getAchievedValue())) {
-                            double achievedValue = Constant.formatDecimal(milestone.getAchievedValue(), 1);
+                        if(Constant.isFractional(milestone.getMetricCurrValue())) {
+                            double achievedValue = Constant.formatDecimal(milestone.getMetricCurrValue(), 1);
                             if(Constant.isFractional(achievedValue)) {
                                 achievedView.setText(String.valueOf(achievedValue));
                             } else {
@@ -228,7 +228,7 @@ public class MilestoneCheckInSheet extends b {
                             }
 
                         } else {
-                            achievedView.setText(String.valueOf((int)milestone.getAchievedValue()));
+                            achievedView.setText(String.valueOf((int)milestone.getMetricCurrValue()));
                         }
 
 
@@ -255,7 +255,7 @@ public class MilestoneCheckInSheet extends b {
                                         double enteredAchievedValue = Double.parseDouble(s.toString().trim());
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        newValueInput.setError(O().getString(R.string.enter_valid_value));
+                                        newValueInput.setError(getResources().getString(R.string.enter_valid_value));
                                     }
                                 }
 
@@ -264,7 +264,7 @@ public class MilestoneCheckInSheet extends b {
                                         double enteredAchievedValue = Double.parseDouble(s.toString().trim());
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        newValueInput.setError(O().getString(R.string.enter_valid_value));
+                                        newValueInput.setError(getResources().getString(R.string.enter_valid_value));
                                     }
                                 }
 
@@ -274,15 +274,15 @@ public class MilestoneCheckInSheet extends b {
                     }
                 }
 
-                if (I0() != null) {
+                if (getTargetFragment() != null) {
                     titleView.setText(milestone.getMilestoneName());
                 } else {
                     titleView.setText(milestone.getMilestoneName());
                 }
 
                 // The cast truncates, so 42.7 percent starts the bar at 42 and shows "42%".
-                progressSeekBar.setProgress((int) milestone.getCompletedPercentage());
-                percentageLabel.setText((int) milestone.getCompletedPercentage() + "%");
+                progressSeekBar.setProgress((int) milestone.getMilestoneProgressPer());
+                percentageLabel.setText((int) milestone.getMilestoneProgressPer() + "%");
                 progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -303,21 +303,21 @@ public class MilestoneCheckInSheet extends b {
                 });
 
                 // Only PERCENTAGE and METRIC milestones get a click handler.
-                if (milestone.getProgressType().equals("PERCENTAGE")) {
+                if (milestone.getMilestoneProgressType().equals("PERCENTAGE")) {
                     checkInButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             submitPercentageCheckIn(milestone, challengeInput.getEditableText().toString().trim(), progressSeekBar.getProgress());
                         }
                     });
-                } else if (milestone.getProgressType().equals("METRIC")) {
+                } else if (milestone.getMilestoneProgressType().equals("METRIC")) {
 
                     checkInButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
-                            // Clicks are ignored when v() is null or Y() is false.
-                            if (v() == null || !Y()) {
+                            // Clicks are ignored when getActivity() is null or isAdded() is false.
+                            if (getActivity() == null || !isAdded()) {
                                 return;
                             }
 
@@ -334,14 +334,14 @@ public class MilestoneCheckInSheet extends b {
                                 // IN_RANGE applies only the ±250 bound, whichever way the metric
                                 // runs. A null condition skips this branch and is treated like any
                                 // non-AT_MOST condition below.
-                                if (milestone.getMetricCondition() != null && milestone.getMetricCondition().trim().equalsIgnoreCase("IN_RANGE")) {
+                                if (milestone.getMetricMilestoneTargetCondition() != null && milestone.getMetricMilestoneTargetCondition().trim().equalsIgnoreCase("IN_RANGE")) {
 
 
                                     // Rejects values more than 250 percent of the span away from
                                     // start in either direction. With start 10 and target 20, any
                                     // entry above 35 or below -15 is refused.
                                     if ((delta > 250) || (delta < -250)) {
-                                        showToast(O().getString(R.string.not_allowed));
+                                        showToast(getResources().getString(R.string.not_allowed));
                                     } else {
                                         submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                     }
@@ -349,19 +349,19 @@ public class MilestoneCheckInSheet extends b {
                                 } else if(milestone.getMetricStartValue() < milestone.getMetricTargetValue()) {
                                     // For AT_MOST, a value above the target is refused with its
                                     // own message before the ±250 bound is checked.
-                                    if (milestone.getMetricCondition() != null && milestone.getMetricCondition().trim().equalsIgnoreCase("AT_MOST")) {
+                                    if (milestone.getMetricMilestoneTargetCondition() != null && milestone.getMetricMilestoneTargetCondition().trim().equalsIgnoreCase("AT_MOST")) {
                                         if (achievedValue <= milestone.getMetricStartValue()) {
                                             if ((delta > 250) || (delta < -250)) {
-                                                showToast(O().getString(R.string.not_allowed));
+                                                showToast(getResources().getString(R.string.not_allowed));
                                             } else {
                                                 submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                             }
                                         } else if ((achievedValue > milestone.getMetricTargetValue())) {
-                                            showToast(O().getString(R.string.achieved_should_be_less_than_target));
+                                            showToast(getResources().getString(R.string.achieved_should_be_less_than_target));
                                         } else {
 
                                             if ((delta > 250) || (delta < -250)) {
-                                                showToast(O().getString(R.string.not_allowed));
+                                                showToast(getResources().getString(R.string.not_allowed));
                                             } else {
                                                 submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                             }
@@ -372,7 +372,7 @@ public class MilestoneCheckInSheet extends b {
                                         if (achievedValue <= milestone.getMetricStartValue()) {
 
                                             if ((delta > 250) || (delta < -250)) {
-                                                showToast(O().getString(R.string.not_allowed));
+                                                showToast(getResources().getString(R.string.not_allowed));
                                             } else {
                                                 submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                             }
@@ -380,28 +380,28 @@ public class MilestoneCheckInSheet extends b {
                                         } else {
 
                                             if ((delta > 250) || (delta < -250)) {
-                                                showToast(O().getString(R.string.not_allowed));
+                                                showToast(getResources().getString(R.string.not_allowed));
                                             } else {
                                                 submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                             }
                                         }
                                     }
                                 } else if (milestone.getMetricStartValue() > milestone.getMetricTargetValue()) {
-                                    if (milestone.getMetricCondition() != null && milestone.getMetricCondition().trim().equalsIgnoreCase("AT_MOST")) {
+                                    if (milestone.getMetricMilestoneTargetCondition() != null && milestone.getMetricMilestoneTargetCondition().trim().equalsIgnoreCase("AT_MOST")) {
                                         if (achievedValue >= milestone.getMetricStartValue()) {
 
                                             if ((delta > 250) || (delta < -250)) {
-                                                showToast(O().getString(R.string.not_allowed));
+                                                showToast(getResources().getString(R.string.not_allowed));
                                             } else {
                                                 submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                             }
 
                                         } else if (achievedValue < milestone.getMetricTargetValue()) {
-                                            showToast(O().getString(R.string.achieved_should_be_greater_or_equal_than_taregt));
+                                            showToast(getResources().getString(R.string.achieved_should_be_greater_or_equal_than_taregt));
                                         } else {
 
                                             if ((delta > 250) || (delta < -250)) {
-                                                showToast(O().getString(R.string.not_allowed));
+                                                showToast(getResources().getString(R.string.not_allowed));
                                             } else {
                                                 submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                             }
@@ -412,7 +412,7 @@ public class MilestoneCheckInSheet extends b {
                                         if (achievedValue >= milestone.getMetricStartValue()) {
 
                                             if ((delta > 250) || (delta < -250)) {
-                                                showToast(O().getString(R.string.not_allowed));
+                                                showToast(getResources().getString(R.string.not_allowed));
                                             } else {
                                                 submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                             }
@@ -420,7 +420,7 @@ public class MilestoneCheckInSheet extends b {
                                         } else {
 
                                             if ((delta > 250) || (delta < -250)) {
-                                                showToast(O().getString(R.string.not_allowed));
+                                                showToast(getResources().getString(R.string.not_allowed));
                                             } else {
                                                 submitMetricCheckIn(milestone, challengeInput.getEditableText().toString().trim(), achievedValue,goal);
                                             }
@@ -430,7 +430,7 @@ public class MilestoneCheckInSheet extends b {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                showToast(O().getString(R.string.enter_valid_value));
+                                showToast(getResources().getString(R.string.enter_valid_value));
 
                             }
 
@@ -446,8 +446,8 @@ public class MilestoneCheckInSheet extends b {
     private void submitPercentageCheckIn(MilestoneData milestone, String challenge, double achieved) {
         // Exact double comparison against the bar's integer value. An unchanged percentage shows a
         // toast and sends no request.
-        if (milestone.getCompletedPercentage() == achieved) {
-            AppUtils2.showToast(C(), "Please update the progress value");
+        if (milestone.getMilestoneProgressPer() == achieved) {
+            AppUtils2.showToast(getContext(), "Please update the progress value");
             return;
         }
         // The dialog is shown before the request starts, and every callback hides it first.
@@ -464,17 +464,17 @@ public class MilestoneCheckInSheet extends b {
             // milestone's completed percentage.
             MilestoneCheckInData data = new MilestoneCheckInData.Builder()
                     .newValue(String.valueOf(achieved))
-                    .oldValue(milestone.getCompletedPercentage())
+                    .oldValue(milestone.getMilestoneProgressPer())
                     .orgId(TemporaryStorageSingleton.INSTANCE.getUserDetails().getOrgId())
                     .goalId(milestone.getGoalId())
                     .milestoneId(milestone.getMilestoneId())
                     .createdBy(TemporaryStorageSingleton.INSTANCE.getUserDetails().getUserId())
-                    .progressType(milestone.getProgressType())
+                    .progressType(milestone.getMilestoneProgressType())
                     .milestoneWeightage(milestone.getMilestoneWeightage())
                     .updatedBy(TemporaryStorageSingleton.INSTANCE.getUserDetails().getUserId())
                     .milestoneOwnerId(milestone.getMilestoneOwnerId())
                     .goalOwnerId(milestone.getGoalOwnerId())
-                    .oldCompletedPercentage(milestone.getCompletedPercentage())
+                    .oldCompletedPercentage(milestone.getMilestoneProgressPer())
                     .chackInByEmail(TemporaryStorageSingleton.INSTANCE.getUserDetails().getEmail())
                     .checkInMyName(TemporaryStorageSingleton.INSTANCE.getUserDetails().getFullName())
                     .milestoneName(milestone.getMilestoneName())
@@ -489,23 +489,23 @@ public class MilestoneCheckInSheet extends b {
                     .goal_owner_line_manager_id(milestone.getGoalOwnerLineManagerId())
                     .build();
 
-            GoalApi.INSTANCE.getApi().checkInMilestone(data).enqueue(new Callback<SimpleResponse>() {
+            GoalApi.INSTANCE.getApiMethods().checkInMilestone(data).enqueue(new Callback<SimpleResponse>() {
 
                 @Override
                 public void onFailure(Call<SimpleResponse> call, Throwable t) {
-                    // The dialog is hidden before the v()/Y() guard, so it is dismissed even when
+                    // The dialog is hidden before the getActivity()/isAdded() guard, so it is dismissed even when
                     // no toast can be shown.
                     hideProgressDialog();
                     t.printStackTrace();
-                    if (v() == null || !Y()) {
+                    if (getActivity() == null || !isAdded()) {
                         return;
                     }
                     // The network check chooses between a generic failure message and the
                     // no-internet message.
-                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v())) {
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity())) {
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     } else {
-                        AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                        AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                     }
                 }
 
@@ -524,27 +524,27 @@ public class MilestoneCheckInSheet extends b {
                                 // extra holding the localised success text.
                                 final Intent data = new Intent();
                                 data.setAction("checkin");
-                                data.putExtra("message",O().getString(R.string.milestone_checkin_successfully,milestoneName));
+                                data.putExtra("message",getResources().getString(R.string.milestone_checkin_successfully,milestoneName));
 
-                                // When I0() is null, v() is given RESULT_OK with the Intent and
+                                // When getTargetFragment() is null, getActivity() is given RESULT_OK with the Intent and
                                 // then finished. Otherwise the Intent goes through sendResult and
-                                // G0() is called.
-                                if (I0() == null) {
-                                    Activity a = v();
+                                // dismiss() is called.
+                                if (getTargetFragment() == null) {
+                                    Activity a = getActivity();
                                     a.setResult(Activity.RESULT_OK, data);
                                     a.finish();
                                 } else {
                                     sendResult(data);
-                                    G0();
+                                    dismiss();
                                 }
                             } else {
-                                AppUtils2.showToast(C(), "Oops something went wrong");
+                                AppUtils2.showToast(getContext(), "Oops something went wrong");
                             }
                         }else{
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         }
                     } else {
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     }
                 }
             });
@@ -556,7 +556,7 @@ public class MilestoneCheckInSheet extends b {
      * milestone's achieved value, and both the start and target values go with them.
      */
     private void submitMetricCheckIn(MilestoneData milestone, String challenge, double achieved,GoalData goalData) {
-        double oldValue = Double.valueOf(milestone.getAchievedValue());
+        double oldValue = Double.valueOf(milestone.getMetricCurrValue());
         showProgressDialog();
         // An empty comment is sent as null.
         if(challenge.equals("")){
@@ -570,17 +570,17 @@ public class MilestoneCheckInSheet extends b {
             if (goalData != null) {
                 MilestoneMetricTypeCheckinData data = new MilestoneMetricTypeCheckinData.Builder()
                         .newValue(String.valueOf(achieved))
-                        .oldValue(milestone.getAchievedValue())
+                        .oldValue(milestone.getMetricCurrValue())
                         .orgId(TemporaryStorageSingleton.INSTANCE.getUserDetails().getOrgId())
                         .goalId(milestone.getGoalId())
                         .milestoneId(milestone.getMilestoneId())
                         .createdBy(TemporaryStorageSingleton.INSTANCE.getUserDetails().getUserId())
-                        .progressType(milestone.getProgressType())
+                        .progressType(milestone.getMilestoneProgressType())
                         .milestoneWeightage(milestone.getMilestoneWeightage())
                         .updatedBy(TemporaryStorageSingleton.INSTANCE.getUserDetails().getUserId())
                         .milestoneOwnerId(milestone.getMilestoneOwnerId())
                         .goalOwnerId(milestone.getGoalOwnerId())
-                        .oldCompletedPercentage(milestone.getCompletedPercentage())
+                        .oldCompletedPercentage(milestone.getMilestoneProgressPer())
                         .chackInByEmail(TemporaryStorageSingleton.INSTANCE.getUserDetails().getEmail())
                         .checkInMyName(TemporaryStorageSingleton.INSTANCE.getUserDetails().getFullName())
                         .milestoneName(milestone.getMilestoneName())
@@ -597,20 +597,20 @@ public class MilestoneCheckInSheet extends b {
                         .goal_owner_line_manager_id(goalData.getGoalOwnerLineManagerId())
                         .build();
 
-                GoalApi.INSTANCE.getApi().checkInMetricTypeMilestone(data).enqueue(new Callback<SimpleResponse>() {
+                GoalApi.INSTANCE.getApiMethods().checkInMetricTypeMilestone(data).enqueue(new Callback<SimpleResponse>() {
 
                     @Override
                     public void onFailure(Call<SimpleResponse> call, Throwable t) {
                         // The dialog is hidden first, so a detached sheet never leaves it showing.
                         hideProgressDialog();
                         t.printStackTrace();
-                        if (v() == null || !Y()) {
+                        if (getActivity() == null || !isAdded()) {
                             return;
                         }
-                        if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v())) {
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                        if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity())) {
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         } else {
-                            AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                            AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                         }
                     }
 
@@ -621,7 +621,7 @@ public class MilestoneCheckInSheet extends b {
                         hideProgressDialog();
 
                         if (response.body() == null) {
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         }
                         if (response != null) {
                             SimpleResponse checkInStatus = response.body();
@@ -632,43 +632,43 @@ public class MilestoneCheckInSheet extends b {
                                 if (checkInStatus.getStatus().trim().equalsIgnoreCase("UPDATE_SUCCESS")) {
                                     final Intent data = new Intent();
                                     data.setAction("checkin");
-                                    data.putExtra("message", O().getString(R.string.milestone_checkin_successfully, TemporaryStorageSingleton.INSTANCE.getPmsConfig().getOrgMilestoneName()));
+                                    data.putExtra("message", getResources().getString(R.string.milestone_checkin_successfully, TemporaryStorageSingleton.INSTANCE.getPmsConfig().getOrgMilestoneName()));
 
                                     // Same result routing as the percentage path, depending on
-                                    // I0().
-                                    if (I0() == null) {
-                                        Activity a = v();
+                                    // getTargetFragment().
+                                    if (getTargetFragment() == null) {
+                                        Activity a = getActivity();
                                         a.setResult(Activity.RESULT_OK, data);
                                         a.finish();
                                     } else {
                                         sendResult(data);
-                                        G0();
+                                        dismiss();
                                     }
                                 } else {
-                                    AppUtils2.showToast(C(), "Oops something went wrong");
+                                    AppUtils2.showToast(getContext(), "Oops something went wrong");
                                 }
                             }else{
-                                AppUtils2.showToast(C(), "Oops something went wrong");
+                                AppUtils2.showToast(getContext(), "Oops something went wrong");
                             }
                         } else {
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         }
                     }
                 });
             } else {
                 MilestoneMetricTypeCheckinData data = new MilestoneMetricTypeCheckinData.Builder()
                         .newValue(String.valueOf(achieved))
-                        .oldValue(milestone.getAchievedValue())
+                        .oldValue(milestone.getMetricCurrValue())
                         .orgId(TemporaryStorageSingleton.INSTANCE.getUserDetails().getOrgId())
                         .goalId(milestone.getGoalId())
                         .milestoneId(milestone.getMilestoneId())
                         .createdBy(TemporaryStorageSingleton.INSTANCE.getUserDetails().getUserId())
-                        .progressType(milestone.getProgressType())
+                        .progressType(milestone.getMilestoneProgressType())
                         .milestoneWeightage(milestone.getMilestoneWeightage())
                         .updatedBy(TemporaryStorageSingleton.INSTANCE.getUserDetails().getUserId())
                         .milestoneOwnerId(milestone.getMilestoneOwnerId())
                         .goalOwnerId(milestone.getGoalOwnerId())
-                        .oldCompletedPercentage(milestone.getCompletedPercentage())
+                        .oldCompletedPercentage(milestone.getMilestoneProgressPer())
                         .chackInByEmail(TemporaryStorageSingleton.INSTANCE.getUserDetails().getEmail())
                         .checkInMyName(TemporaryStorageSingleton.INSTANCE.getUserDetails().getFullName())
                         .milestoneName(milestone.getMilestoneName())
@@ -685,19 +685,19 @@ public class MilestoneCheckInSheet extends b {
                         .goal_owner_line_manager_id(milestone.getGoalOwnerLineManagerId())
                         .build();
 
-                GoalApi.INSTANCE.getApi().checkInMetricTypeMilestone(data).enqueue(new Callback<SimpleResponse>() {
+                GoalApi.INSTANCE.getApiMethods().checkInMetricTypeMilestone(data).enqueue(new Callback<SimpleResponse>() {
 
                     @Override
                     public void onFailure(Call<SimpleResponse> call, Throwable t) {
                         hideProgressDialog();
                         t.printStackTrace();
-                        if (v() == null || !Y()) {
+                        if (getActivity() == null || !isAdded()) {
                             return;
                         }
-                        if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v())) {
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                        if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity())) {
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         } else {
-                            AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                            AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                         }
                     }
 
@@ -708,28 +708,28 @@ public class MilestoneCheckInSheet extends b {
                         hideProgressDialog();
 
                         if (response.body() == null) {
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         }
                         if (response.body() != null) {
                             // Status is matched after trimming and ignoring case.
                             if (response.body().getStatus().trim().equalsIgnoreCase("UPDATE_SUCCESS")) {
                                 final Intent data = new Intent();
                                 data.setAction("checkin");
-                                data.putExtra("message", O().getString(R.string.milestone_checkin_successfully, TemporaryStorageSingleton.INSTANCE.getPmsConfig().getOrgMilestoneName()));
+                                data.putExtra("message", getResources().getString(R.string.milestone_checkin_successfully, TemporaryStorageSingleton.INSTANCE.getPmsConfig().getOrgMilestoneName()));
 
-                                if (I0() == null) {
-                                    Activity a = v();
+                                if (getTargetFragment() == null) {
+                                    Activity a = getActivity();
                                     a.setResult(Activity.RESULT_OK, data);
                                     a.finish();
                                 } else {
                                     sendResult(data);
-                                    G0();
+                                    dismiss();
                                 }
                             } else {
-                                AppUtils2.showToast(C(), "Oops something went wrong");
+                                AppUtils2.showToast(getContext(), "Oops something went wrong");
                             }
                         } else {
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         }
                     }
                 });

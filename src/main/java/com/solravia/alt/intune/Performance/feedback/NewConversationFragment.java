@@ -36,7 +36,7 @@ import com.solravia.alt.intune.Performance.network.GoalApi;
 import com.solravia.alt.intune.commonui.LoadingDialog;
 import com.solravia.alt.intune.utility.Constant;
 import com.solravia.alt.intune.utility.DonutChart;
-import com.solravia.alt.intune.utility.DonutChartEntry;
+import com.solravia.alt.intune.utility.LayoutSpec;
 import com.solravia.alt.intune.utility.MessageUtil;
 import com.solravia.alt.intune.utility.TemporaryStorageSingleton;
 
@@ -107,7 +107,7 @@ public class NewConversationFragment extends Fragment {
         if(goalData.getConversationCount() > 0){
             coversationData.setConversation_status("CLOSED");
         }
-        GoalApi.INSTANCE.getService().getConversationList(coversationData).enqueue(new Callback<ArrayList<CoversationData>>() {
+        GoalApi.INSTANCE.getApiMethods().getConversationList(coversationData).enqueue(new Callback<ArrayList<CoversationData>>() {
             @Override
             public void onFailure(Call<ArrayList<CoversationData>> call, Throwable t) {
 
@@ -136,7 +136,7 @@ public class NewConversationFragment extends Fragment {
                 // though the spinner and refresh indicator still stop.
                 if (data != null && !data.isEmpty()) {
                     ChatAdapter adapter = (ChatAdapter) (conversationList.getAdapter());
-                    adapter.addItems(data);
+                    adapter.setConversations(data);
                     conversationList.smoothScrollToPosition(conversations.size());
                     conversationList.setVisibility(View.VISIBLE);
                 }
@@ -197,7 +197,7 @@ public class NewConversationFragment extends Fragment {
         SaveConversationData data =
                 new SaveConversationData(orgId, goalData.getGoalId(), msg, reporter.getUserId(), reporter.getFullName(),
                         reporter.getEmail(), userId, userName, userEmail, userId);
-        GoalApi.INSTANCE.getService().saveConversation(data).enqueue(new Callback<SimpleResponse>() {
+        GoalApi.INSTANCE.getApiMethods().saveConversation(data).enqueue(new Callback<SimpleResponse>() {
             @Override
             public void onFailure(Call<SimpleResponse> call, Throwable t) {
                 dismissLoading();
@@ -247,7 +247,7 @@ public class NewConversationFragment extends Fragment {
         String lineManagerEmail = TemporaryStorageSingleton.INSTANCE.getUserData().getLineManagerEmail();
         SaveConversationData data = new SaveConversationData(orgId, goalData.getGoalId(), msg, lineManagerId, lineManagerName,
                 lineManagerEmail, userId, userName, userEmail, userId);
-        GoalApi.INSTANCE.getService().saveConversation(data).enqueue(new Callback<SimpleResponse>() {
+        GoalApi.INSTANCE.getApiMethods().saveConversation(data).enqueue(new Callback<SimpleResponse>() {
             @Override
             public void onFailure(Call<SimpleResponse> call, Throwable t) {
                 dismissLoading();
@@ -285,9 +285,9 @@ public class NewConversationFragment extends Fragment {
         conversationList = (RecyclerView) rootView.findViewById(com.solravia.alt.intune.R.id.recyclerView);
         Toolbar toolbar = (Toolbar) rootView.findViewById(com.solravia.alt.intune.R.id.header);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).a("Conversation");
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).d(true);
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).f(true);
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setTitle("Conversation");
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
         progressChart = rootView.findViewById(com.solravia.alt.intune.R.id.progressBar);
         progressText = rootView.findViewById(com.solravia.alt.intune.R.id.tvOkrProgress);
         goalNameText = rootView.findViewById(com.solravia.alt.intune.R.id.tvGoalName);
@@ -343,9 +343,9 @@ public class NewConversationFragment extends Fragment {
             if (completionPercent >= 100f) {
                 completionPercent = 100f;
             }
-            progressChart.setValues(Arrays.asList(new DonutChartEntry[]{
-                    new DonutChartEntry(completionPercent, fColor, false),
-                    new DonutChartEntry(100 - completionPercent, bColor, false)}));
+            progressChart.setValues(Arrays.asList(new LayoutSpec[]{
+                    new LayoutSpec(completionPercent, fColor, false),
+                    new LayoutSpec(100 - completionPercent, bColor, false)}));
 
         }
     }
@@ -391,8 +391,8 @@ public class NewConversationFragment extends Fragment {
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override

@@ -105,16 +105,16 @@ public class TeamGoalDetailsFragment extends Fragment {
     private void loadGoalDetails() {
         int orgId = TemporaryStorageSingleton.INSTANCE.getOrgInfo().getOrgId();
         GoalDetail goalDetail = new GoalDetail(orgId, goalData.getGoalId());
-        GoalApi.INSTANCE.getService().getGoalDetails(goalDetail).enqueue(new Callback<List<GoalData>>() {
+        GoalApi.INSTANCE.getApiMethods().getGoalDetails(goalDetail).enqueue(new Callback<List<GoalData>>() {
             @Override
             public void onFailure(Call<List<GoalData>> call, Throwable t) {
-                // The toast is shown only while v() is non-null and Y() holds; otherwise the
+                // The toast is shown only while getActivity() is non-null and isAdded() holds; otherwise the
                 // failure is silent.
-                if (v() != null && Y()) {
-                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v())) {
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                if (getActivity() != null && isAdded()) {
+                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity())) {
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     } else {
-                        AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                        AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                     }
                 }
             }
@@ -137,11 +137,11 @@ public class TeamGoalDetailsFragment extends Fragment {
                                 // The status string must match a GoalStatusColors constant name
                                 // exactly, or valueOf throws IllegalArgumentException. A null or
                                 // empty status falls back to GREEN.
-                                totalColor = Constant.GoalStatusColors.valueOf(goals.get(0).getGoalColorStatus()).getProgressColor();
-                                remainingColor = Constant.GoalStatusColors.valueOf(goals.get(0).getGoalColorStatus()).getRemainingColor();
+                                totalColor = Constant.GoalStatusColors.valueOf(goals.get(0).getGoalColorStatus()).getColor();
+                                remainingColor = Constant.GoalStatusColors.valueOf(goals.get(0).getGoalColorStatus()).getBackgroundColor();
                             } else {
-                                totalColor = Constant.GoalStatusColors.GREEN.getProgressColor();
-                                remainingColor = Constant.GoalStatusColors.GREEN.getRemainingColor();
+                                totalColor = Constant.GoalStatusColors.GREEN.getColor();
+                                remainingColor = Constant.GoalStatusColors.GREEN.getBackgroundColor();
                             }
                             float progressTotal = (float) goals.get(0).getGoalPerCompletion();
                             // Capping at 100 keeps the remaining slice from going negative: 130
@@ -151,13 +151,13 @@ public class TeamGoalDetailsFragment extends Fragment {
                             progressChart.setValues(Arrays.asList(new LayoutSpec(progressTotal, totalColor, false),
                                     new LayoutSpec(100 - progressTotal, remainingColor, false)));
                         } else {
-                            AppUtils2.showToast(C(), "Oops something went wrong");
+                            AppUtils2.showToast(getContext(), "Oops something went wrong");
                         }
                     } else if (response.body().get(0).getStatus() != null && response.body().get(0).getStatus().trim().equalsIgnoreCase("NO_DATA")) {
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     }
                 } else {
-                    AppUtils2.showToast(C(), "Oops something went wrong");
+                    AppUtils2.showToast(getContext(), "Oops something went wrong");
                 }
             }
         });
@@ -172,7 +172,7 @@ public class TeamGoalDetailsFragment extends Fragment {
         } else {
             tempUserId = userId;
         }
-        GoalApi.INSTANCE.getService().getYourMilestonesByGoalId(new GoalDetailMilestoneData(goalData.getGoalId(), tempUserId, 0, "ALL")).enqueue(new Callback<List<MilestoneData>>() {
+        GoalApi.INSTANCE.getApiMethods().getYourMilestonesByGoalId(new GoalDetailMilestoneData(goalData.getGoalId(), tempUserId, 0, "ALL")).enqueue(new Callback<List<MilestoneData>>() {
             @Override
             public void onFailure(Call<List<MilestoneData>> call, Throwable t) {
                 // The refresh spinner and loading dialog are cleared first on every outcome, so
@@ -182,11 +182,11 @@ public class TeamGoalDetailsFragment extends Fragment {
                 emptyText.setVisibility(View.VISIBLE);
                 emptyImage.setVisibility(View.VISIBLE);
                 milestoneList.setVisibility(View.GONE);
-                if (v() != null && Y()) {
-                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(v())) {
-                        AppUtils2.showToast(C(), "Oops something went wrong");
+                if (getActivity() != null && isAdded()) {
+                    if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(getActivity())) {
+                        AppUtils2.showToast(getContext(), "Oops something went wrong");
                     } else {
-                        AppUtils2.showToast(C(), O().getString(R.string.no_internet));
+                        AppUtils2.showToast(getContext(), getResources().getString(R.string.no_internet));
                     }
                 }
             }
@@ -200,7 +200,7 @@ public class TeamGoalDetailsFragment extends Fragment {
                 milestones = removeToDoMilestones(milestones);
                 if (milestones != null) {
                     if (milestones.size() > 0) {
-                        // The adapter is installed in b() before the first load. If this runs
+                        // The adapter is installed in onActivityCreated() before the first load. If this runs
                         // without one, requireNonNull throws instead of failing silently.
                         MilestoneAdapter3 adapter = (MilestoneAdapter3) milestoneList.getAdapter();
                         Objects.requireNonNull(adapter).setMilestones(milestones);
@@ -222,7 +222,7 @@ public class TeamGoalDetailsFragment extends Fragment {
     }
 
     private int calculateSpanCount() {
-        WindowManager wm = (WindowManager) C0().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) requireActivity().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
@@ -236,12 +236,12 @@ public class TeamGoalDetailsFragment extends Fragment {
     }
 
     private void bindViews() {
-        density = C0().getResources().getDisplayMetrics().density;
+        density = requireActivity().getResources().getDisplayMetrics().density;
         milestoneList = rootView.findViewById(R.id.rv_goal_details);
 
         Toolbar toolbar = rootView.findViewById(R.id.header);
         backButton = rootView.findViewById(R.id.backButton);
-        ((AppCompatActivity) v()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
         emptyText = rootView.findViewById(R.id.tv_empty);
         emptyImage = rootView.findViewById(R.id.img_empty);
@@ -266,30 +266,30 @@ public class TeamGoalDetailsFragment extends Fragment {
         notificationConv = rootView.findViewById(R.id.notificationConv);
         // Colors to be used to indicate different indicators
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            refreshLayout.setColorSchemeColors(O().getColor(R.color.theme_color, null));
+            refreshLayout.setColorSchemeColors(getResources().getColor(R.color.theme_color, null));
         } else {
-            refreshLayout.setColorSchemeColors(O().getColor(R.color.theme_color));
+            refreshLayout.setColorSchemeColors(getResources().getColor(R.color.theme_color));
         }
         // All arguments are optional except "goal". Without it the host is finished, and the
         // header stays unfilled because goalData remains null.
-        if (A() != null && A().containsKey("reportee") && A().getSerializable("reportee") != null) {
-            reporter = (Reporter) A().getSerializable("reportee");
+        if (getArguments() != null && getArguments().containsKey("reportee") && getArguments().getSerializable("reportee") != null) {
+            reporter = (Reporter) getArguments().getSerializable("reportee");
         }
-        if (A() != null && A().containsKey("goal") && A().getSerializable("goal") != null) {
-            goalData = (GoalData) A().getSerializable("goal");
+        if (getArguments() != null && getArguments().containsKey("goal") && getArguments().getSerializable("goal") != null) {
+            goalData = (GoalData) getArguments().getSerializable("goal");
         } else {
-            v().finish();
+            getActivity().finish();
         }
-        if (A() != null && A().containsKey("approval") && A().getSerializable("approval") != null) {
-            approvalType = A().getString("approval");
+        if (getArguments() != null && getArguments().containsKey("approval") && getArguments().getSerializable("approval") != null) {
+            approvalType = getArguments().getString("approval");
 
         }
         // userId keeps its -1 default unless the key is present.
-        if (A() != null && A().containsKey("userId") && A().getSerializable("userId") != null) {
-            userId = A().getInt("userId");
+        if (getArguments() != null && getArguments().containsKey("userId") && getArguments().getSerializable("userId") != null) {
+            userId = getArguments().getInt("userId");
         }
-        if (A() != null && A().containsKey("name") && A().getSerializable("name") != null) {
-            userName = A().getString("name");
+        if (getArguments() != null && getArguments().containsKey("name") && getArguments().getSerializable("name") != null) {
+            userName = getArguments().getString("name");
         }
         // With a reportee, the full header is built from the Reporter. Without one, only the name,
         // a letter avatar and progress are shown from the "name" argument.
@@ -324,12 +324,12 @@ public class TeamGoalDetailsFragment extends Fragment {
                             profileCharacter.setImageDrawable(drawable);
                         }
                     } else {
-                        RequestOptions requestOptions = new RequestOptions().a(DiskCacheStrategy.a);
-                        RequestBuilder<Drawable> thumbnailRequest = Glide.d(D0())
-                                .a(GlideUrls.buildReferrerUrl(reporter.getUserImageUrl()));
-                        thumbnailRequest.b(0.5f);
-                        thumbnailRequest.a(requestOptions)
-                                .a(profileImage);
+                        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                        RequestBuilder<Drawable> thumbnailRequest = Glide.with(requireContext())
+                                .load(GlideUrls.buildReferrerUrl(reporter.getUserImageUrl()));
+                        thumbnailRequest.thumbnail(0.5f);
+                        thumbnailRequest.apply(requestOptions)
+                                .into(profileImage);
 
                     }
                 }
@@ -346,9 +346,9 @@ public class TeamGoalDetailsFragment extends Fragment {
                 // The check-in text is parsed with the "d MMMM yyyy" pattern and re-printed as
                 // "Last Check-in : MMMM d, yyyy". Any parse failure, including a null value, hides
                 // the label instead.
-                DateTimeFormatter from = DateTimeFormat.b("d MMMM yyyy");
-                DateTimeFormatter checkInString = DateTimeFormat.b("'Last Check-in :' MMMM d, yyyy ");
-                String date = checkInString.a(from.a(reporter.getLastCheckIn()));
+                DateTimeFormatter from = DateTimeFormat.forPattern("d MMMM yyyy");
+                DateTimeFormatter checkInString = DateTimeFormat.forPattern("'Last Check-in :' MMMM d, yyyy ");
+                String date = checkInString.print(from.parseDateTime(reporter.getLastCheckIn()));
                 lastCheckIn.setText(date);
             } catch (Exception ex) {
                 lastCheckIn.setVisibility(View.GONE);
@@ -369,11 +369,11 @@ public class TeamGoalDetailsFragment extends Fragment {
             int remainingColor;
             if (goalData.getGoalColorStatus() != null && !goalData.getGoalColorStatus().isEmpty()) {
 
-                totalColor = Constant.GoalStatusColors.valueOf(goalData.getGoalColorStatus()).getProgressColor();
-                remainingColor = Constant.GoalStatusColors.valueOf(goalData.getGoalColorStatus()).getRemainingColor();
+                totalColor = Constant.GoalStatusColors.valueOf(goalData.getGoalColorStatus()).getColor();
+                remainingColor = Constant.GoalStatusColors.valueOf(goalData.getGoalColorStatus()).getBackgroundColor();
             } else {
-                totalColor = Constant.GoalStatusColors.GREEN.getProgressColor();
-                remainingColor = Constant.GoalStatusColors.GREEN.getRemainingColor();
+                totalColor = Constant.GoalStatusColors.GREEN.getColor();
+                remainingColor = Constant.GoalStatusColors.GREEN.getBackgroundColor();
 
             }
             float progressTotal = (float) goalData.getGoalPerCompletion();
@@ -502,11 +502,11 @@ public class TeamGoalDetailsFragment extends Fragment {
                 int remainingColor;
                 if (goalData.getGoalColorStatus() != null && !goalData.getGoalColorStatus().isEmpty()) {
 
-                    totalColor = Constant.GoalStatusColors.valueOf(goalData.getGoalColorStatus()).getProgressColor();
-                    remainingColor = Constant.GoalStatusColors.valueOf(goalData.getGoalColorStatus()).getRemainingColor();
+                    totalColor = Constant.GoalStatusColors.valueOf(goalData.getGoalColorStatus()).getColor();
+                    remainingColor = Constant.GoalStatusColors.valueOf(goalData.getGoalColorStatus()).getBackgroundColor();
                 } else {
-                    totalColor = Constant.GoalStatusColors.GREEN.getProgressColor();
-                    remainingColor = Constant.GoalStatusColors.GREEN.getRemainingColor();
+                    totalColor = Constant.GoalStatusColors.GREEN.getColor();
+                    remainingColor = Constant.GoalStatusColors.GREEN.getBackgroundColor();
 
                 }
                 float progressTotal = (float) goalData.getGoalPerCompletion();
@@ -527,12 +527,12 @@ public class TeamGoalDetailsFragment extends Fragment {
                 // and "goal".
                 args.putSerializable("milestone", milestoneData);
                 args.putSerializable("goal", goalData);
-                milestoneCheckInSheet.n(args);
-                milestoneCheckInSheet.a(C0().getSupportFragmentManager(), "milestone");
+                milestoneCheckInSheet.setArguments(args);
+                milestoneCheckInSheet.show(requireActivity().getSupportFragmentManager(), "milestone");
                 // Request code 1872 must match the value checked in the result handler, or
                 // check-in results are ignored.
-                milestoneCheckInSheet.a(TeamGoalDetailsFragment.this, 1872);
-                milestoneCheckInSheet.a(1, R.style.AppBottomSheetDialogTheme);
+                milestoneCheckInSheet.setTargetFragment(TeamGoalDetailsFragment.this, 1872);
+                milestoneCheckInSheet.setStyle(1, R.style.AppBottomSheetDialogTheme);
             }
         };
     }
@@ -543,7 +543,7 @@ public class TeamGoalDetailsFragment extends Fragment {
             if (progressDialog != null && progressDialog.isShowing()) {
             } else {
                 if (progressDialog == null) {
-                    progressDialog = new LoadingDialog(C());
+                    progressDialog = new LoadingDialog(getContext());
                 }
                 if (progressDialog.getWindow() != null) {
                     // A dim amount of 0 keeps the screen behind undimmed while loading.
@@ -562,8 +562,8 @@ public class TeamGoalDetailsFragment extends Fragment {
         }
     }
     @Override
-    public void m0() {
-        super.m0();
+    public void onDetach() {
+        super.onDetach();
         // Dropping the reference means the next showProgressDialog builds a new dialog instead of
         // reusing this one.
         if (progressDialog != null) {
@@ -573,15 +573,15 @@ public class TeamGoalDetailsFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         showProgressDialog();
 
         // The adapter and layout manager must be set before loadMilestones, because its response
         // handler casts and requires this adapter.
         MilestoneAdapter3 adapter = new MilestoneAdapter3(new ArrayList<>(), goalData, approvalType);
-        milestoneList.setLayoutManager(new GridLayoutManager(v(), calculateSpanCount()));
+        milestoneList.setLayoutManager(new GridLayoutManager(getActivity(), calculateSpanCount()));
         adapter.setOnMilestoneClickListener(createMilestoneClickListener());
         milestoneList.setAdapter(adapter);
         if(TemporaryStorageSingleton.INSTANCE.getOrgInfo()!=null) {
@@ -598,7 +598,7 @@ public class TeamGoalDetailsFragment extends Fragment {
            @Override
            public void onClick(View view) {
                backButton.animate();
-               ((AppCompatActivity) v()).onBackPressed();
+               ((AppCompatActivity) getActivity()).onBackPressed();
            }
        });
         // Pull-to-refresh reloads only the milestones, not the goal header.
@@ -624,12 +624,12 @@ public class TeamGoalDetailsFragment extends Fragment {
         args.putInt("userId",id);
         args.putString("name",name);
         TeamGoalDetailsFragment fragment = new TeamGoalDetailsFragment();
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // bindViews runs here, right after inflation, so every view field is set before b() uses
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // bindViews runs here, right after inflation, so every view field is set before onActivityCreated() uses
         // them.
         rootView = inflater.inflate(R.layout.fragment_team_goal_details, container, false);
         bindViews();
@@ -652,8 +652,8 @@ public class TeamGoalDetailsFragment extends Fragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Result of the milestone sheet opened from the milestone list
         if (requestCode == 1872) {
             if (resultCode == Activity.RESULT_OK) {
@@ -670,7 +670,7 @@ public class TeamGoalDetailsFragment extends Fragment {
                 }
                 // The toast is shown for every OK result, including actions that match neither
                 // case.
-                AppUtils2.showToast(C(), data.getStringExtra("message"));
+                AppUtils2.showToast(getContext(), data.getStringExtra("message"));
             }
         }
     }
