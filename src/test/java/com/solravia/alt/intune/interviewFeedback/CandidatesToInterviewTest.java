@@ -19,8 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 1 of the interview feedback part: the interviewer's candidates come from the server into
- * the candidate list, after the "Select candidate" entry. Waits here (outside src/test/java)
- * until the part's files come into the build with the AppUtils2 web they use.
+ * the candidate list, after the "Select candidate" entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CandidatesToInterviewTest extends ServerTest {
