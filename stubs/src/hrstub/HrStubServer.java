@@ -31,7 +31,7 @@ public final class HrStubServer {
         void register(HrStubServer server);
     }
 
-    /** Answers one request. */
+    /** Answers one request; null leaves it to the next route whose path matches. */
     public interface Handler {
         Reply handle(Request request);
     }
@@ -202,11 +202,14 @@ public final class HrStubServer {
         Reply reply = Reply.status(404, "no route for " + request.path);
         for (Map.Entry<String, Handler> route : routes.entrySet()) {
             if (matches(request.path, route.getKey())) {
+                Reply answer;
                 try {
-                    reply = route.getValue().handle(request);
+                    answer = route.getValue().handle(request);
                 } catch (RuntimeException e) {
-                    reply = Reply.status(500, String.valueOf(e));
+                    answer = Reply.status(500, String.valueOf(e));
                 }
+                if (answer == null) continue; // not this part's caller: the next route that matches answers
+                reply = answer;
                 break;
             }
         }

@@ -14,7 +14,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The goals service (performance part): its sign-in and the goal server's goal and milestone
  * requests, on in-memory goals and milestones.
- * - mobile/login/auth (userName, organizationId): signs a known user in; the reply carries the
+ * - mobile/login/auth (userName, organizationId): the goal server's one sign-in, shared with the
+ *   feedback part (FeedbackRoutes signs in e-mail logins); registered as "login/auth" so that it is
+ *   asked first. Signs a user in by employee code; the reply carries the
  *   organisation, the user with an access token, the goal setting and whether the user has
  *   reports, and a session cookie (Set-Cookie). Every goal request must send that cookie back
  *   (401 otherwise); the caller is the session's user.
@@ -51,7 +53,7 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
     @Override
     public void register(HrStubServer server) {
         this.server = server;
-        server.route("mobile/login/auth", this::login);
+        server.route("login/auth", this::login);
         server.route("getAllMilestoneList", r -> signedIn(r, this::milestoneBuckets));
         server.route("getYourGoals", r -> signedIn(r, this::goalsOf));
         server.route("getGoalDtlsByGoal", r -> signedIn(r, this::goalDetail));
@@ -79,12 +81,9 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
         String login = in.has("userName") && !in.get("userName").isJsonNull() ? in.get("userName").getAsString() : "";
         int orgId = in.has("organizationId") ? in.get("organizationId").getAsInt() : 0;
         String[] user = null;
-        for (String[] u : USERS) if (u[1].equalsIgnoreCase(login) || u[0].equals(login)) user = u;
+        for (String[] u : USERS) if (u[1].equalsIgnoreCase(login)) user = u;
+        if (user == null) return null;
         JsonObject reply = new JsonObject();
-        if (user == null) {
-            reply.addProperty("status", "FAILURE");
-            return HrStubServer.Reply.json(reply);
-        }
         int id = Integer.parseInt(user[0]);
         String session = UUID.randomUUID().toString();
         sessions.put(session, id);
@@ -155,11 +154,13 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
                 goal.addProperty("goal_weightage", 100);
                 goal.addProperty("weightage_for_goal", 100);
                 goal.addProperty("color_status", "GREEN");
-                goal.addProperty("goal_start_date", today.minusDays(30).toString());
+                goal.addProperty("goal_start_date", today.minusDays(30) + "T00:00:00.000Z");
                 goal.addProperty("goal_due_date", today.plusDays(60).toString());
+                goal.addProperty("goal_due_date_new", today.plusDays(60).format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", java.util.Locale.ENGLISH)));
                 goal.addProperty("total_milestone_count", 2);
                 goal.addProperty("my_milestone_count", 2);
                 goal.addProperty("goal_per_completion", 0.0);
+                goal.addProperty("new_goal_per_completion", 0.0);
                 goals.put(goalId, goal);
                 milestones.put(++msId, milestone(msId, goal, "Draft the plan", "PERCENTAGE", today.minusDays(2), 0, 0, 0));
                 milestones.put(++msId, milestone(msId, goal, "Ship releases", "METRIC", today.plusDays(5), 0, 10, 0));
@@ -200,6 +201,7 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
         m.addProperty("milestone_owner_id", goal.get("goal_owner_id").getAsInt());
         m.addProperty("goal_owner_name", goal.get("goal_owner_name").getAsString());
         m.addProperty("milestone_status", "IN_PROGRESS");
+        m.addProperty("status", "IN_PROGRESS");
         m.addProperty("milestone_progress_type", type);
         m.addProperty("effort_or_outcome", "METRIC".equals(type) ? "OUTCOME" : "EFFORT");
         m.addProperty("metric_based_target_conditn", "GREATER_THAN_EQUAL");
@@ -207,9 +209,11 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
         m.addProperty("metric_target_value", target);
         m.addProperty("metric_curr_value", current);
         m.addProperty("milestone_progress_per", 0.0);
+        m.addProperty("new_milestone_progress_per", 0.0);
         m.addProperty("milestone_weightage", 50.0);
         m.addProperty("milestone_color_status", "GREEN");
-        m.addProperty("milestone_due_date_new", due.toString());
+        m.addProperty("milestone_due_date", due.toString());
+        m.addProperty("milestone_due_date_new", due.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
         m.addProperty("section_id", id);
         return m;
     }
@@ -221,7 +225,7 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
         for (int i = 0; i < names.length; i++) buckets[i] = new JsonArray();
         for (JsonObject m : milestones().values()) {
             if (m.get("milestone_owner_id").getAsInt() != userId || "COMPLETED".equals(m.get("milestone_status").getAsString())) continue;
-            long days = today.until(LocalDate.parse(m.get("milestone_due_date_new").getAsString()), java.time.temporal.ChronoUnit.DAYS);
+            long days = today.until(LocalDate.parse(m.get("milestone_due_date").getAsString()), java.time.temporal.ChronoUnit.DAYS);
             int bucket = days < 0 ? 0 : days == 0 ? 1 : days <= 7 ? 2 : days <= 30 ? 3 : 4;
             buckets[bucket].add(m);
         }
@@ -269,7 +273,9 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
             per = Math.max(0, Math.min(100, value));
         }
         m.addProperty("milestone_progress_per", per);
+        m.addProperty("new_milestone_progress_per", per);
         m.addProperty("milestone_status", per >= 100 ? "COMPLETED" : "IN_PROGRESS");
+        m.addProperty("status", per >= 100 ? "COMPLETED" : "IN_PROGRESS");
         if (in.has("updation_comment") && !in.get("updation_comment").isJsonNull()) {
             m.addProperty("last_comment", in.get("updation_comment").getAsString());
         }
@@ -281,6 +287,7 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
             weights += other.get("milestone_weightage").getAsDouble();
         }
         goals().get(goalId).addProperty("goal_per_completion", weights == 0 ? 0 : weighted / weights);
+        goals().get(goalId).addProperty("new_goal_per_completion", weights == 0 ? 0 : weighted / weights);
         reply.addProperty("status", "SUCCESS");
         return HrStubServer.Reply.json(reply);
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.solravia.alt.intune.R;
-import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.activities.PerformanceFragment;
 import com.solravia.alt.intune.utility.PreferenceStore;
 
@@ -24,11 +23,9 @@ import hrstub.HrStubServer;
 /**
  * Job 1 of the performance part: opening Goals signs in to the goals service with the employee
  * code, keeps the session cookie the service sets and sends it on the goal calls that follow.
- * Waits here (outside src/test/java) until the Performance files come into the build with the
- * AppUtils2 / TemporaryStorageSingleton web they use.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GoalsSignInTest extends ServerTest {
+public class GoalsSignInTest extends GoalsTest {
 
     @Test
     public void signInCookieGoesWithEveryGoalCall() {
