@@ -70,6 +70,7 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
         server.route("getWorkItemsByUserId", r -> signedIn(r, (q, u) -> goalsOfReport(u, intOf(q.json(), "emp_id"), false)));
         server.route("acceptApproveGoal", r -> signedIn(r, (q, u) -> decide(u, q.json())));
         server.route("bulk_approval_mobile", r -> signedIn(r, this::decideAll));
+        server.route("filterGoalByEmployee", r -> signedIn(r, (q, u) -> goalsOfReport(u, intOf(q.json(), "team_member_id"), false)));
     }
 
     private interface UserHandler {
@@ -107,7 +108,11 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
         setting.addProperty("goal_setting_id", 1);
         setting.addProperty("org_id", orgId);
         setting.addProperty("status", "ACTIVE");
-        setting.addProperty("financial_year", String.valueOf(LocalDate.now().getYear()));
+        setting.addProperty("financial_year", "Jan-Dec " + LocalDate.now().getYear());
+        setting.addProperty("goal_cycle", "YEARLY");
+        setting.addProperty("performance_cycle_freq", "yearly");
+        setting.addProperty("capture_weight_on_goal", "Y");
+        setting.addProperty("capture_weight_on_idp", "Y");
         setting.addProperty("enable_checkIn", "Y");
         JsonArray settings = new JsonArray();
         settings.add(setting);
@@ -141,6 +146,8 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
 
         Store() {
             LocalDate today = LocalDate.now();
+            // The goals run over the calendar year that the goal setting's cycle covers.
+            int year = today.getYear();
             int goalId = 100, msId = 1000;
             for (String[] u : USERS) {
                 int owner = Integer.parseInt(u[0]);
@@ -151,12 +158,12 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
                 goal.addProperty("goal_owner_name", u[2]);
                 goal.addProperty("goal_status", "IN_PROGRESS");
                 goal.addProperty("goal_nature", "INDIVIDUAL");
-                goal.addProperty("goal_weightage", 100);
-                goal.addProperty("weightage_for_goal", 100);
+                goal.addProperty("goal_weightage", 60);
+                goal.addProperty("weightage_for_goal", 60);
                 goal.addProperty("color_status", "GREEN");
-                goal.addProperty("goal_start_date", today.minusDays(30) + "T00:00:00.000Z");
-                goal.addProperty("goal_due_date", today.plusDays(60).toString());
-                goal.addProperty("goal_due_date_new", today.plusDays(60).format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", java.util.Locale.ENGLISH)));
+                goal.addProperty("goal_start_date", year + "-01-01T00:00:00.000Z");
+                goal.addProperty("goal_due_date", year + "-12-31T00:00:00.000Z");
+                goal.addProperty("goal_due_date_new", "31 December " + year);
                 goal.addProperty("total_milestone_count", 2);
                 goal.addProperty("my_milestone_count", 2);
                 goal.addProperty("goal_per_completion", 0.0);
@@ -164,11 +171,13 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
                 goals.put(goalId, goal);
                 milestones.put(++msId, milestone(msId, goal, "Draft the plan", "PERCENTAGE", today.minusDays(2), 0, 0, 0));
                 milestones.put(++msId, milestone(msId, goal, "Ship releases", "METRIC", today.plusDays(5), 0, 10, 0));
-                if (!"0".equals(u[3])) {
+                for (String name : "0".equals(u[3]) ? new String[0] : new String[]{"Mentor a new joiner", "Run a brown-bag session"}) {
                     JsonObject waiting = goal.deepCopy();
                     waiting.addProperty("goal_id", ++goalId);
-                    waiting.addProperty("goal_name", "Mentor a new joiner");
+                    waiting.addProperty("goal_name", name);
                     waiting.addProperty("goal_status", "WAITING_FOR_APPROVAL");
+                    waiting.addProperty("goal_weightage", 20);
+                    waiting.addProperty("weightage_for_goal", 20);
                     waiting.addProperty("total_milestone_count", 0);
                     waiting.addProperty("my_milestone_count", 0);
                     goals.put(goalId, waiting);
@@ -288,7 +297,7 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
         }
         goals().get(goalId).addProperty("goal_per_completion", weights == 0 ? 0 : weighted / weights);
         goals().get(goalId).addProperty("new_goal_per_completion", weights == 0 ? 0 : weighted / weights);
-        reply.addProperty("status", "SUCCESS");
+        reply.addProperty("status", "UPDATE_SUCCESS");
         return HrStubServer.Reply.json(reply);
     }
 
@@ -300,9 +309,15 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
             int id = Integer.parseInt(u[0]);
             rep.addProperty("user_id", id);
             rep.addProperty("full_name", u[2]);
-            int owned = 0;
-            for (JsonObject g : goals().values()) if (g.get("goal_owner_id").getAsInt() == id) owned++;
+            rep.addProperty("email", u[1].toLowerCase() + "@example.com");
+            int owned = 0, waiting = 0;
+            for (JsonObject g : goals().values()) {
+                if (g.get("goal_owner_id").getAsInt() != id) continue;
+                owned++;
+                if ("WAITING_FOR_APPROVAL".equals(g.get("goal_status").getAsString())) waiting++;
+            }
             rep.addProperty("owned_goal_count", owned);
+            rep.addProperty("waiting_for_approval_goal_count", waiting);
             list.add(rep);
         }
         return HrStubServer.Reply.json(list);
@@ -323,8 +338,11 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
         message.addProperty("conversation_text", text);
         synchronized (store()) {
             message.addProperty("conversation_id", store().conversations.size() + 1);
-            message.addProperty("conversation_date", LocalDate.now().toString());
+            message.addProperty("conversation_date", LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", java.util.Locale.ENGLISH)));
+            message.addProperty("conversation_time", java.time.LocalTime.now().withNano(0).toString());
             store().conversations.add(message);
+            JsonObject goal = goals().get(intOf(in, "goal_id"));
+            goal.addProperty("conversation_count", intOf(goal, "conversation_count") + 1);
         }
         return HrStubServer.Reply.json(status("SUCCESS"));
     }
@@ -348,10 +366,14 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
         JsonObject f = in.deepCopy();
         f.addProperty("give_feedback_by_id", userId);
         f.addProperty("goal_name", goal.get("goal_name").getAsString());
-        f.addProperty("feedback_creation_dt", LocalDate.now().toString());
+        f.addProperty("feedback_creation_dt", LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", java.util.Locale.ENGLISH)));
         synchronized (store()) {
             f.addProperty("give_feedback_id", store().feedback.size() + 1);
             store().feedback.add(f);
+            int count = intOf(goal, "feedback_count");
+            double average = goal.has("avg_feedback_score") ? goal.get("avg_feedback_score").getAsDouble() : 0;
+            goal.addProperty("avg_feedback_score", (average * count + score) / (count + 1));
+            goal.addProperty("feedback_count", count + 1);
         }
         return HrStubServer.Reply.json(status("SUCCESS"));
     }

@@ -21,8 +21,9 @@ import java.util.List;
 /**
  * A reportee's goals for approval. A tap opens the goal; goals waiting for approval carry a check
  * box, and each change of the selection is broadcast as "checked" (listData: the goals selected,
- * goalApproval: their weightages, approved: the goal's status, id: a goal taken off) for the
- * approval screen's bulk approve and reject.
+ * goalApproval: the weightages of the reportee's goals already approved, which with the selected
+ * goals' make the total the screen checks; approved: the goal's status, id: a goal taken off) for
+ * the approval screen's bulk approve and reject.
  */
 public class GoalApprovalAdapter extends RecyclerView.Adapter<GoalApprovalAdapter.GoalHolder> {
 
@@ -64,8 +65,8 @@ public class GoalApprovalAdapter extends RecyclerView.Adapter<GoalApprovalAdapte
                 intent.putExtra("id", goal.getGoalId());
             }
             ArrayList<GoalWeightageList> weightages = new ArrayList<>();
-            for (GoalData g : selected) {
-                weightages.add(new GoalWeightageList(g.getGoalId(), g.getGoalNature(), g.getGoalOwnerId(), g.getNewGoalWeightage()));
+            for (GoalData g : goals) {
+                if (!"WAITING_FOR_APPROVAL".equals(g.getGoalStatus())) weightages.add(new GoalWeightageList(g.getGoalId(), g.getGoalNature(), g.getGoalOwnerId(), g.getNewGoalWeightage()));
             }
             intent.putExtra("listData", new ArrayList<>(selected));
             intent.putParcelableArrayListExtra("goalApproval", weightages);
