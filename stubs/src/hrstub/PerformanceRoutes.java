@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * requests, on in-memory goals and milestones.
  * - mobile/login/auth (userName, organizationId): the goal server's one sign-in, shared with the
  *   feedback part (FeedbackRoutes signs in e-mail logins); registered as "login/auth" so that it is
- *   asked first. Signs a user in by employee code; the reply carries the
+ *   asked first. Signs a user in by employee code (other logins go on to FeedbackRoutes); the reply carries the
  *   organisation, the user with an access token, the goal setting and whether the user has
  *   reports, and a session cookie (Set-Cookie). Every goal request must send that cookie back
  *   (401 otherwise); the caller is the session's user.
@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
  *   getYourMilstnsByGoalId (goal_id): its milestones.
  * - checkInMilestone (milestone_id, progress_type, new_value): PERCENTAGE sets the milestone's
  *   progress to new_value, METRIC sets its current value and the progress from start to target;
- *   the goal's progress becomes the weighted mean of its milestones.
+ *   the goal's progress becomes the weighted mean of its milestones; the answer is UPDATE_SUCCESS.
  * - getReporteeDtls (user_id): the user's direct reports.
  * - saveConversationDtls (goal_id, conversation_text, to and by): a message on a goal;
  *   getConversationDtls (goal_id): the goal's messages, oldest first.
@@ -36,7 +36,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * - team-with-pending-goals (userId) and getWorkItemsByUserId (emp_id): a report's goals waiting
  *   for approval, and all of them; acceptApproveGoal (goal_id, approval_type ACCEPT or REJECT,
  *   goal_reject_desc) and bulk_approval_mobile (goal_approval_array) decide on waiting goals of
- *   the caller's reports only.
+ *   the caller's reports only; filterGoalByEmployee (team_member_id): a report's goals.
+ * Goals run over the calendar year (the goal setting's yearly cycle); a report's in-progress goal
+ * weighs 60 and each of its two goals waiting for approval 20, so approving both makes 100.
  */
 public final class PerformanceRoutes implements HrStubServer.Routes {
 
