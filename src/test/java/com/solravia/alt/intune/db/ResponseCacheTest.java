@@ -9,6 +9,7 @@ import android.app.Application;
 import org.robolectric.RuntimeEnvironment;
 
 import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.utility.AppUtils2;
 
 import org.junit.Test;
 
@@ -50,7 +51,7 @@ public class ResponseCacheTest {
         assertEquals("[]", read(dao, "holidays").getResponse());
 
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        ResponseCleaner.clearResponses(activity);
+        AppUtils2.logout(activity);
         ServerTest.waitFor(() -> read(dao, "leaveBalance") == null);
         assertNull(read(dao, "holidays"));
     }

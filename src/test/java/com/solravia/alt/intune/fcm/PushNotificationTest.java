@@ -1,18 +1,16 @@
 package com.solravia.alt.intune.fcm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeNoException;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.solravia.alt.intune.Controller.BaseController;
+import com.solravia.alt.intune.activities.HomeActivity;
+import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.ServerTest;
 
 import org.junit.Before;
@@ -22,29 +20,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import java.util.List;
 
 /**
  * Each message type posts a notification whose tap opens the screen the service names, with its
- * extras. The service is looked up by name: it joins the build once every screen it opens does.
+ * extras. The device token goes with
+ * the user preferences the home screen sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest extends ServerTest {
 
     private static final String P = "com.solravia.alt.intune.";
-    private FirebaseMessagingService service;
+    private MyFirebaseMessagingService service;
 
     @Before
-    public void setUp() throws Exception {
-        try {
-            service = (FirebaseMessagingService) Robolectric.setupService(
-                    Class.forName(P + "fcm.MyFirebaseMessagingService").asSubclass(Service.class));
-        } catch (ClassNotFoundException waitingOnScreens) {
-            assumeNoException(waitingOnScreens);
-        }
+    public void setUp() {
+        service = Robolectric.setupService(MyFirebaseMessagingService.class);
     }
 
     /** Posts one message and returns the intent its notification opens. */
@@ -97,26 +88,13 @@ public class PushNotificationTest extends ServerTest {
     }
 
     @Test
-    public void deviceTokenReachesTheServerWithTheUserPreferences() throws Exception {
+    public void deviceTokenReachesTheServerWithTheUserPreferences() {
         service.onNewToken("token-42");
         Context app = RuntimeEnvironment.getApplication();
-        Object queries = null;
-        try {
-            queries = Class.forName(P + "utility.QueryBuilder").getMethod("getInstance").invoke(null);
-        } catch (ClassNotFoundException waitingOnScreens) {
-            assumeNoException(waitingOnScreens);
-        }
-        String url = (String) queries.getClass().getMethod("getUserPreferenceUrl", Context.class).invoke(queries, app);
-        JSONObject body = (JSONObject) queries.getClass().getMethod("buildUserPreferenceJson", Context.class).invoke(queries, app);
-        new BaseController() {
-            @Override
-            public void showError(String message, ErrorCode errorCode) {
-            }
-
-            @Override
-            public void handleResponseArray(JSONArray responseData, String message) {
-            }
-        }.makeRequest(app, url, 1, body, false);
+        PreferenceStore.setUserId(app, "7");
+        PreferenceStore.setOrganisationId(app, "42");
+        PreferenceStore.setAuth(app, "token");
+        Robolectric.buildActivity(HomeActivity.class).setup();
 
         waitFor(() -> server.last("userPreferences") != null);
         assertEquals("token-42", server.last("userPreferences").input().get("deviceToken").getAsString());
