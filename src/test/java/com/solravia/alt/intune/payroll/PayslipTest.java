@@ -1,34 +1,21 @@
 package com.solravia.alt.intune.payroll;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.solravia.alt.intune.R;
-import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.activities.PayrollFragment;
 import com.solravia.alt.intune.commonui.CustomImageView;
-import com.solravia.alt.intune.utility.PreferenceStore;
-import com.solravia.alt.intune.utility.ServiceUrls;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -36,42 +23,7 @@ import java.nio.file.Files;
 
 /** The payslip of a chosen month shown and saved as a PDF with its earnings and deductions. */
 @RunWith(RobolectricTestRunner.class)
-public class PayslipTest extends ServerTest {
-
-    /** Runs the main looper, frames included, until the condition holds (answers arrive on it). */
-    private static void until(java.util.function.BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
-
-    private Application app;
-
-    @Before
-    public void signIn() {
-        app = RuntimeEnvironment.getApplication();
-        PreferenceStore.setUserId(app, "u1");
-        PreferenceStore.setOrganisationId(app, "7");
-        PreferenceStore.setAuth(app, "token");
-        PreferenceStore.setEmployeeCode(app, "E100");
-        ServiceUrls.refreshUrls(app);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    private static <T extends Fragment> T page(PayrollFragment screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
-    }
-
-    private static void choose(Spinner spinner, int position) {
-        until(() -> spinner.getSelectedView() != null);
-        spinner.setSelection(position);
-        until(() -> spinner.getSelectedView() != null && spinner.getSelectedItemPosition() == position);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-    }
+public class PayslipTest extends PayrollFixture {
 
     @Test
     public void chosenMonthsSlipIsShownAndSaved() throws Exception {
