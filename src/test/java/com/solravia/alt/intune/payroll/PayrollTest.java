@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.activities.PayrollFragment;
 
@@ -48,7 +50,7 @@ public class PayrollTest extends PayrollFixture {
         Files.write(new File(dir, "Payslip_2025_Mar.pdf").toPath(), "%PDF-1.4".getBytes(StandardCharsets.ISO_8859_1));
         PayrollFragment screen = Robolectric.buildActivity(PayrollFragment.class, new Intent()).setup().get();
         until(() -> page(screen, PayslipFragment.class) != null);
-        screen.refreshDownloads();
+        ((TabLayout) screen.findViewById(R.id.commonTabLayout)).getTabAt(1).select();
         until(() -> page(screen, DownLoadsFragment.class) != null && page(screen, DownLoadsFragment.class).getView() != null);
         RecyclerView list = page(screen, DownLoadsFragment.class).getView().findViewById(R.id.breList);
         until(() -> list.getChildCount() > 0);

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.activities.PayrollFragment;
@@ -54,5 +57,9 @@ public class PayslipTest extends PayrollFixture {
         assertTrue(pdf.startsWith("%PDF"));
         assertTrue(pdf.contains("Earnings: Basic  50000"));
         assertTrue(pdf.contains("Deductions: Income tax  5010"));
+        // once saved, the screen turns to its downloads, which list the slip
+        RecyclerView list = page(screen, DownLoadsFragment.class).getView().findViewById(R.id.breList);
+        until(() -> list.getChildCount() > 0);
+        assertEquals(saved.getName(), ((TextView) list.getChildAt(0).findViewById(R.id.document_name_text_view)).getText().toString());
     }
 }
