@@ -51,11 +51,18 @@ public final class HomeRoutes implements HrStubServer.Routes {
     /** One of the menu's modules: its name and the class the app opens for it. */
     private static final String[][] MENU = {
             {"Attendance", "AttendanceFragment"},
-            {"Leave", "leave2.Leave2Activity"},
+            {"Leave", "LeaveFragment"},
             {"Claims", "ReimbursementFragment"},
+            {"CTC Claims", "CtcReimbFragment"},
             {"Payroll", "PayrollFragment"},
+            {"Timesheet", "TimesheetFragment"},
             {"Helpdesk", "HelpDeskFragment"},
             {"People", "DirectoryFragment"},
+            {"Exit", "ExitFragment"},
+            {"Employee Referral", "ReferralFragment"},
+            {"Performance", "PerformanceFragment"},
+            {"Interview Feedback", "InterviewFeedBackFragment"},
+            {"Continuous Feedback", "CFRFragment"},
             {"App Feedback", "AppFeedbackFragment"},
     };
 
@@ -102,10 +109,15 @@ public final class HomeRoutes implements HrStubServer.Routes {
 
     /** The tasks waiting for this user's action, as the task list and the dashboard send them. */
     JsonArray tasks() {
+        // the requisitions raised so far, read before the task list is made (one data call at a time)
+        java.util.Collection<RequisitionRoutes.Requisition> requisitions = RequisitionRoutes.requisitions(server).values();
         return server.data("home.tasks", () -> {
             JsonArray list = new JsonArray();
             list.add(task("9001", "Leave", "Leave Approval", "Pending", "applied leave", "Asha Rao"));
             list.add(task("9002", "Attendance", "Attendance Approval", "Pending", "regularised attendance", "Vikram Sen"));
+            for (RequisitionRoutes.Requisition r : requisitions) {
+                if (r.status.equals("Pending")) list.add(task(r.workflowId, "Requisition", "Requisition Approval", "Pending", "raised a requisition", r.raisedBy));
+            }
             return list;
         });
     }
@@ -120,6 +132,19 @@ public final class HomeRoutes implements HrStubServer.Routes {
         t.addProperty("statusMessage", message);
         t.addProperty("employeeName", employee);
         return t;
+    }
+
+    /** A partner's offer to the organisation's employees, with the code a tap reveals. */
+    private static JsonObject deal(int id, String text, String code) {
+        JsonObject d = new JsonObject();
+        d.addProperty("vendorOfferingId", id);
+        d.addProperty("text", text);
+        d.addProperty("termAndCondition", "One use per employee");
+        JsonObject c = new JsonObject();
+        c.addProperty("offerCodeId", id);
+        c.addProperty("offerCode", code);
+        d.add("offerCodeList", Json.array(c));
+        return d;
     }
 
     private List<Colleague> of(String kind) {
@@ -150,7 +175,8 @@ public final class HomeRoutes implements HrStubServer.Routes {
         int size = input.has("prescribedWishListSize") ? input.get("prescribedWishListSize").getAsInt() : 0;
         JsonObject d = new JsonObject();
         d.addProperty("date", today());
-        d.addProperty("rightMenuItem", "announcement,birthday,anniversary,joinee");
+        d.addProperty("rightMenuItem", "deal,announcement,birthday,anniversary,joinee");
+        d.add("dealList", Json.array(deal(1, "15% off on lunch orders", "LUNCH15")));
         d.addProperty("partnerServiceIntegrationStatus", true);
         if (flag(input, "menu")) {
             JsonArray menu = new JsonArray();

@@ -14,13 +14,17 @@ import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.home.HomeFragment;
 import com.solravia.alt.intune.modelClasses.Setting.UserPreferenceData1;
 import com.solravia.alt.intune.utility.AppUtils2;
+import com.solravia.alt.intune.utility.PreferenceStore;
+
+import tutorial.PageNavigator;
+import tutorial.TutorialDialogFragment;
 
 /**
  * The screen a signed-in user lands on: the dashboard in content_frame and the server's menu in
  * the drawer. Every module is reached from here through openFragment, which resolves the class a
  * menu entry names.
  */
-public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallback, HomeController.LoadListener {
+public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallback, HomeController.LoadListener, PageNavigator {
 
     /** True while this screen exists; other screens read it to decide where Back goes. */
     public static boolean isActive;
@@ -50,6 +54,20 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallb
         controller.refreshSession();
         controller.hideLoading();
         controller.requestPreferences();
+        // The tutorial shows once; its flag, kept across logout and a change of company, marks it seen.
+        if (savedInstanceState == null && !PreferenceStore.isShowTutorialNew(this)) {
+            PreferenceStore.setShowTutorialNew(this, true);
+            TutorialDialogFragment.newInstance().show(getSupportFragmentManager(), "tutorial");
+        }
+    }
+
+    /** A tutorial slide moves the tutorial on (past the last slide it closes). */
+    @Override
+    public void selectPage(int page) {
+        TutorialDialogFragment tutorial = (TutorialDialogFragment) getSupportFragmentManager().findFragmentByTag("tutorial");
+        if (tutorial != null) {
+            tutorial.goToPage(page);
+        }
     }
 
     @Override
@@ -65,6 +83,13 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallb
     public void openFragment(String fragmentClass, String title) {
         if (drawerLayout != null) {
             drawerLayout.closeDrawer(GravityCompat.START);
+        }
+        // As the splash screen routes a module: the leave and interview feedback flows the user's
+        // preferences configure.
+        if ("LeaveFragment".equals(fragmentClass) && PreferenceStore.isNewLeaveFlowConfigured(this)) {
+            fragmentClass = "leave2.Leave2Activity";
+        } else if ("InterviewFeedBackFragment".equals(fragmentClass) && PreferenceStore.isNewInterviewFeedbackConfigured(this)) {
+            fragmentClass = "interviewFeedbackNew.InterviewFeedbackScreenNew";
         }
         Class<?> target = resolveModule(fragmentClass);
         if (target == null) {

@@ -53,11 +53,11 @@ public class DashboardDataTest extends ServerTest {
         waitFor(() -> loaded != null || error != null);
 
         assertNull(error);
-        assertEquals(7, loaded.menuList.size());
+        assertEquals(14, loaded.menuList.size());
         assertEquals("AttendanceFragment", loaded.menuList.get(0).fragmentClass);
         assertEquals(2, loaded.birthDayList.size());
         assertEquals(3, loaded.birthDayCount);
         DashboardDataResponse kept = new DashboardController().refreshTokenAndRetry(new JSONObject(PreferenceStore.getHomeData(screen)));
-        assertEquals(7, kept.menuList.size());
+        assertEquals(14, kept.menuList.size());
     }
 }

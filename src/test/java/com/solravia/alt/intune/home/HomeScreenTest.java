@@ -1,6 +1,9 @@
 package com.solravia.alt.intune.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,26 +78,39 @@ public class HomeScreenTest extends ServerTest {
     private static RecyclerView menu(Activity home) {
         waitFor(() -> {
             RecyclerView list = home.findViewById(R.id.left_drawer_items);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 9;
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 16;
         });
         return home.findViewById(R.id.left_drawer_items);
     }
 
     @Test
     public void drawerShowsTheServerMenuAndItsRowsOpenTheirScreens() {
+        Context c = RuntimeEnvironment.getApplication();
+        PreferenceStore.setLogin(c, true);
         Activity home = home();
-        RecyclerView menu = menu(home);
-        // the server's seven modules, then the account and logout rows
-        assertEquals("Attendance", ((TextView) row(menu, 0).findViewById(R.id.tvName)).getText().toString());
-        assertEquals("App Feedback", ((TextView) row(menu, 6).findViewById(R.id.tvName)).getText().toString());
+        // the tutorial shows on the first home screen only
+        assertNotNull(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("tutorial"));
+        FragmentActivity again = (FragmentActivity) Robolectric.buildActivity(home.getClass()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("tutorial"));
 
-        row(menu, 7).performClick();
-        Intent settings = shadowOf(home).getNextStartedActivity();
-        assertEquals("com.solravia.alt.intune.activities.SettingsFragment", settings.getComponent().getClassName());
+        PreferenceStore.setNewLeaveFlowConfigured(c, true); // as the user's preferences set it: the leave row opens the new flow
+        // the server's fourteen modules, then the account row, each opening its screen
+        assertEquals("Attendance", ((TextView) row(menu(home), 0).findViewById(R.id.tvName)).getText().toString());
+        String[] screens = {"AttendanceFragment", "leave2.Leave2Activity", "ReimbursementFragment", "CtcReimbFragment",
+                "PayrollFragment", "TimesheetFragment", "HelpDeskFragment", "DirectoryFragment", "ExitFragment",
+                "ReferralFragment", "PerformanceFragment", "InterviewFeedBackFragment", "CFRFragment",
+                "AppFeedbackFragment", "SettingsFragment"};
+        for (int i = 0; i < screens.length; i++) {
+            row(menu(home), i).performClick();
+            String screen = (screens[i].contains(".") ? "" : "activities.") + screens[i];
+            assertEquals("com.solravia.alt.intune." + screen, shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
 
-        row(menu(home), 8).performClick();
+        row(menu(home), 15).performClick();
         String signIn = shadowOf(home).getNextStartedActivity().getComponent().getClassName();
         assertTrue(signIn, signIn.endsWith("LoginActivity") || signIn.endsWith("CheckURLActivity"));
+        assertFalse(PreferenceStore.isLogin(c));
     }
 
     @Test
@@ -106,7 +122,7 @@ public class HomeScreenTest extends ServerTest {
         assertEquals("Asha Rao", ((TextView) row(birthdays, 0).findViewById(R.id.name)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.tvBirthdayViewMore).getVisibility());
         TextView tasks = home.findViewById(R.id.tvMyTaskMessage);
-        assertEquals("You have 2 tasks pending for action", tasks.getText().toString());
+        assertEquals("You have 3 tasks pending for action", tasks.getText().toString());
 
         tasks.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -165,16 +181,56 @@ public class HomeScreenTest extends ServerTest {
     public void theTaskListOpensEachTasksApprovalScreen() {
         Activity tasks = Robolectric.buildActivity(inBuild("com.solravia.alt.intune.home.NewTaskActivity")).setup().get();
         TextView total = tasks.findViewById(R.id.tvTotalCount);
-        waitFor(() -> "2 Tasks Pending".equals(total.getText().toString()));
+        waitFor(() -> "3 Tasks Pending".equals(total.getText().toString()));
         RecyclerView list = tasks.findViewById(R.id.listing);
-        View first = row(list, 0);
-        assertTrue(((TextView) first.findViewById(R.id.username)).getText().toString().endsWith("for Asha Rao"));
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.username)).getText().toString().endsWith("for Asha Rao"));
 
-        first.findViewById(R.id.layout).performClick();
-        Intent approval = shadowOf(tasks).getNextStartedActivity();
-        assertTrue(approval.getComponent().getClassName().endsWith("LeaveApprovalActivity"));
-        assertEquals("9001", ((com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList)
-                approval.getParcelableExtra("name")).sysUserWorkflowHistoryId);
+        String[][] approvals = {{"9001", "leave.LeaveApprovalActivity"}, {"9002", "attendance.AttendanceApprovalActivity"},
+                {"9003", "recuistion.RequisitionApproval"}};
+        for (int i = 0; i < approvals.length; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle(); // a row takes one tap at a time
+            row(list, i).findViewById(R.id.layout).performClick();
+            Intent approval = shadowOf(tasks).getNextStartedActivity();
+            assertEquals("com.solravia.alt.intune." + approvals[i][1], approval.getComponent().getClassName());
+            assertEquals(approvals[i][0], ((com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList)
+                    approval.getParcelableExtra("name")).sysUserWorkflowHistoryId);
+        }
+    }
+
+    @Test
+    public void theDashboardsLinksOpenTheirScreens() {
+        Activity home = home();
+        home.findViewById(R.id.tvBirthdayViewMore).performClick();
+        Intent wishes = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewWishActivity.class.getName(), wishes.getComponent().getClassName());
+        assertEquals("Birthdays", wishes.getStringExtra("wishKey"));
+
+        home.findViewById(R.id.imgHomeProfilee).performClick();
+        assertTrue(shadowOf(home).getNextStartedActivity().getComponent().getClassName().endsWith("SettingsFragment"));
+
+        // the first of the server's floating shortcuts
+        home.findViewById(R.id.fab).performClick();
+        home.findViewById(R.id.rlyFloatingOne).performClick();
+        Intent module = shadowOf(home).getNextStartedActivity();
+        assertTrue(module.getComponent().getClassName().endsWith("AttendanceFragment"));
+        assertEquals("Attendance", module.getStringExtra("title"));
+    }
+
+    @Test
+    public void dealsAndTheRegisteredPartnersCardAreShown() {
+        PreferenceStore.setUserId(RuntimeEnvironment.getApplication(), "8"); // a user already registered with the partner
+        server.<java.util.List<String>>data("home.partnerRegistrations", java.util.ArrayList::new).add("8");
+        Activity home = home();
+        waitFor(() -> home.findViewById(R.id.deals_banner_fl) != null);
+        home.findViewById(R.id.deals_banner_fl).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.dealOfferLayout).getVisibility());
+        assertEquals("LUNCH15", ((TextView) home.findViewById(R.id.couponcode)).getText().toString());
+
+        waitFor(() -> home.findViewById(R.id.tvEarlySalaryHeader) != null
+                && "Salary on demand".equals(((TextView) home.findViewById(R.id.tvEarlySalaryHeader)).getText().toString()));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.salaryPartnerLayout).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.iv_salary_partner_banner).getVisibility());
+        assertEquals("Cash now", ((TextView) home.findViewById(R.id.tvESCashNow)).getText().toString());
     }
 
     @Test
