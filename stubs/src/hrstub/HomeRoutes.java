@@ -87,6 +87,13 @@ public final class HomeRoutes implements HrStubServer.Routes {
         server.route("getPartnerFields-mobile", this::partnerFields);
         server.route("saveUserRegistration-mobile", this::register);
         server.route("appfeedback", this::appFeedback);
+        server.route("updateAppPreference", this::updatePreference);
+        // The assistant's page for the organisation asked for (the messenger host's request).
+        server.route("XmppJinie/zippiURL", r -> {
+            JsonObject page = new JsonObject();
+            page.addProperty("zippiWebURL", server.url() + "XmppJinie/chat/" + text(r.input(), "orgId"));
+            return ok(Json.array(page));
+        });
         server.route("update-version", r -> {
             JsonObject reply = Json.ok("");
             reply.add("outputData", new JsonObject());
@@ -178,6 +185,7 @@ public final class HomeRoutes implements HrStubServer.Routes {
         d.addProperty("rightMenuItem", "deal,announcement,birthday,anniversary,joinee");
         d.add("dealList", Json.array(deal(1, "15% off on lunch orders", "LUNCH15")));
         d.addProperty("partnerServiceIntegrationStatus", true);
+        d.add("userPreferenceTO", preference(text(input, "userId")).deepCopy());
         if (flag(input, "menu")) {
             JsonArray menu = new JsonArray();
             for (String[] m : MENU) {
@@ -264,6 +272,30 @@ public final class HomeRoutes implements HrStubServer.Routes {
         p.addProperty("newLeaveFlowConfigured", true);
         p.addProperty("newInterviewFeedbackConfigured", false);
         return ok(Json.array(p));
+    }
+
+    /** What the user lets colleagues see: the mobile number, the e-mail and the photo. */
+    private JsonObject preference(String userId) {
+        java.util.Map<String, JsonObject> all = server.data("home.preferences", java.util.HashMap::new);
+        synchronized (all) {
+            return all.computeIfAbsent(userId, k -> {
+                JsonObject p = new JsonObject();
+                for (String key : VISIBILITY) p.addProperty(key, true);
+                return p;
+            });
+        }
+    }
+
+    private static final String[] VISIBILITY = {"mobileVisible", "emailVisible", "profilePhotoVisible"};
+
+    /** The settings screen's switches: the dashboard carries them from then on. */
+    private HrStubServer.Reply updatePreference(HrStubServer.Request request) {
+        JsonObject body = request.json();
+        JsonObject p = preference(text(body, "userID"));
+        synchronized (p) {
+            for (String key : VISIBILITY) if (body.has(key)) p.addProperty(key, body.get(key).getAsBoolean());
+        }
+        return ok(new JsonArray(), "Your preferences are saved");
     }
 
     /** The survey is asked for until the user has submitted it once. */

@@ -247,6 +247,16 @@ public class HomeScreenTest extends ServerTest {
     }
 
     @Test
+    public void aSettingsSwitchReachesTheServer() {
+        Activity settings = Robolectric.buildActivity(inBuild("com.solravia.alt.intune.activities.SettingsFragment")).setup().get();
+        settings.findViewById(R.id.swchBtnMob).performClick(); // hide the mobile number
+        waitFor(() -> "Your preferences are saved".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = server.last("updateAppPreference").json();
+        assertFalse(sent.get("mobileVisible").getAsBoolean());
+        assertTrue(sent.get("emailVisible").getAsBoolean());
+    }
+
+    @Test
     public void theSurveyScoreReachesTheServer() {
         Activity home = home();
         FragmentActivity host = (FragmentActivity) home;

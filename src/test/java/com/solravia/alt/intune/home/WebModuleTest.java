@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.activities.CustomerAppWebView;
+import com.solravia.alt.intune.activities.JinieActivity;
 import com.solravia.alt.intune.utility.WebAppBridge;
 
 import org.junit.Test;
@@ -35,5 +36,15 @@ public class WebModuleTest extends ServerTest {
         Intent link = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(server.url() + "doc", link.getDataString());
+    }
+
+    @Test
+    public void theAssistantLoadsTheOrganisationsPageWithTheUsersToken() {
+        com.solravia.alt.intune.utility.PreferenceStore.setOrganisationId(RuntimeEnvironment.getApplication(), "42");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), JinieActivity.class).putExtra("authToken", "t-1");
+        JinieActivity screen = Robolectric.buildActivity(JinieActivity.class, open).setup().get();
+        WebView web = screen.findViewById(R.id.webViewJinie);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(server.url() + "XmppJinie/chat/42?authToken=t-1", shadowOf(web).getLastLoadedUrl());
     }
 }
