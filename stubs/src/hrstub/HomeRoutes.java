@@ -11,8 +11,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The home screen's requests: the dashboard (menu, cards, tasks), the user's preferences, the
- * wish lists and the wishes sent, the pending tasks, the NPS survey and the unread count.
+ * The home screen's requests: the dashboard (menu, cards, deals, tasks), the user's visibility
+ * settings, the wish lists and the wishes sent, the pending tasks, the NPS survey, app feedback,
+ * the salary partner, the assistant's page and the unread count. (The user preferences the home
+ * screen asks for are answered by SignInRoutes.)
  */
 public final class HomeRoutes implements HrStubServer.Routes {
 
@@ -74,7 +76,6 @@ public final class HomeRoutes implements HrStubServer.Routes {
         server.route("dashboard", this::dashboard);
         server.route("dashboard-wish-tasks", this::wishList);
         server.route("myTasks", r -> ok(tasks()));
-        server.route("userPreferences", this::preferences);
         server.route("birthdayAnniversaryMail", this::wish);
         server.route("unreadMessageCount", r -> {
             JsonObject count = new JsonObject();
@@ -255,23 +256,6 @@ public final class HomeRoutes implements HrStubServer.Routes {
             }
         }
         return HrStubServer.Reply.json(Json.envelope("EC201", "No such employee"));
-    }
-
-    private HrStubServer.Reply preferences(HrStubServer.Request request) {
-        JsonObject to = new JsonObject();
-        to.addProperty("jinieEnabled", false);
-        to.addProperty("mobileVisible", true);
-        to.addProperty("emailVisible", true);
-        to.addProperty("mobileAppVersion", "1.0");
-        JsonObject p = new JsonObject();
-        p.add("userPreferenceTO", to);
-        p.addProperty("suspensionStatus", false);
-        p.addProperty("birthdayToday", false);
-        p.addProperty("anniversaryToday", false);
-        p.addProperty("allowNotification", true);
-        p.addProperty("newLeaveFlowConfigured", true);
-        p.addProperty("newInterviewFeedbackConfigured", false);
-        return ok(Json.array(p));
     }
 
     /** What the user lets colleagues see: the mobile number, the e-mail and the photo. */
