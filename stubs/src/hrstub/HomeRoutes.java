@@ -11,8 +11,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The home screen's requests: the dashboard (menu, cards, tasks), the user's preferences, the
- * wish lists and the wishes sent, the pending tasks, the NPS survey and the unread count.
+ * The home screen's requests: the dashboard (menu, cards, deals, tasks), the user's visibility
+ * settings, the wish lists and the wishes sent, the pending tasks, the NPS survey, app feedback,
+ * the salary partner, the assistant's page and the unread count. (The user preferences the home
+ * screen asks for are answered by SignInRoutes.)
  */
 public final class HomeRoutes implements HrStubServer.Routes {
 
@@ -51,11 +53,18 @@ public final class HomeRoutes implements HrStubServer.Routes {
     /** One of the menu's modules: its name and the class the app opens for it. */
     private static final String[][] MENU = {
             {"Attendance", "AttendanceFragment"},
-            {"Leave", "leave2.Leave2Activity"},
+            {"Leave", "LeaveFragment"},
             {"Claims", "ReimbursementFragment"},
+            {"CTC Claims", "CtcReimbFragment"},
             {"Payroll", "PayrollFragment"},
+            {"Timesheet", "TimesheetFragment"},
             {"Helpdesk", "HelpDeskFragment"},
             {"People", "DirectoryFragment"},
+            {"Exit", "ExitFragment"},
+            {"Employee Referral", "ReferralFragment"},
+            {"Performance", "PerformanceFragment"},
+            {"Interview Feedback", "InterviewFeedBackFragment"},
+            {"Continuous Feedback", "CFRFragment"},
             {"App Feedback", "AppFeedbackFragment"},
     };
 
@@ -67,7 +76,6 @@ public final class HomeRoutes implements HrStubServer.Routes {
         server.route("dashboard", this::dashboard);
         server.route("dashboard-wish-tasks", this::wishList);
         server.route("myTasks", r -> ok(tasks()));
-        server.route("userPreferences", this::preferences);
         server.route("birthdayAnniversaryMail", this::wish);
         server.route("unreadMessageCount", r -> {
             JsonObject count = new JsonObject();
@@ -80,6 +88,13 @@ public final class HomeRoutes implements HrStubServer.Routes {
         server.route("getPartnerFields-mobile", this::partnerFields);
         server.route("saveUserRegistration-mobile", this::register);
         server.route("appfeedback", this::appFeedback);
+        server.route("updateAppPreference", this::updatePreference);
+        // The assistant's page for the organisation asked for (the messenger host's request).
+        server.route("XmppJinie/zippiURL", r -> {
+            JsonObject page = new JsonObject();
+            page.addProperty("zippiWebURL", server.url() + "XmppJinie/chat/" + text(r.input(), "orgId"));
+            return ok(Json.array(page));
+        });
         server.route("update-version", r -> {
             JsonObject reply = Json.ok("");
             reply.add("outputData", new JsonObject());
@@ -102,10 +117,15 @@ public final class HomeRoutes implements HrStubServer.Routes {
 
     /** The tasks waiting for this user's action, as the task list and the dashboard send them. */
     JsonArray tasks() {
+        // the requisitions raised so far, read before the task list is made (one data call at a time)
+        java.util.Collection<RequisitionRoutes.Requisition> requisitions = RequisitionRoutes.requisitions(server).values();
         return server.data("home.tasks", () -> {
             JsonArray list = new JsonArray();
             list.add(task("9001", "Leave", "Leave Approval", "Pending", "applied leave", "Asha Rao"));
             list.add(task("9002", "Attendance", "Attendance Approval", "Pending", "regularised attendance", "Vikram Sen"));
+            for (RequisitionRoutes.Requisition r : requisitions) {
+                if (r.status.equals("Pending")) list.add(task(r.workflowId, "Requisition", "Requisition Approval", "Pending", "raised a requisition", r.raisedBy));
+            }
             return list;
         });
     }
@@ -120,6 +140,19 @@ public final class HomeRoutes implements HrStubServer.Routes {
         t.addProperty("statusMessage", message);
         t.addProperty("employeeName", employee);
         return t;
+    }
+
+    /** A partner's offer to the organisation's employees, with the code a tap reveals. */
+    private static JsonObject deal(int id, String text, String code) {
+        JsonObject d = new JsonObject();
+        d.addProperty("vendorOfferingId", id);
+        d.addProperty("text", text);
+        d.addProperty("termAndCondition", "One use per employee");
+        JsonObject c = new JsonObject();
+        c.addProperty("offerCodeId", id);
+        c.addProperty("offerCode", code);
+        d.add("offerCodeList", Json.array(c));
+        return d;
     }
 
     private List<Colleague> of(String kind) {
@@ -150,8 +183,10 @@ public final class HomeRoutes implements HrStubServer.Routes {
         int size = input.has("prescribedWishListSize") ? input.get("prescribedWishListSize").getAsInt() : 0;
         JsonObject d = new JsonObject();
         d.addProperty("date", today());
-        d.addProperty("rightMenuItem", "announcement,birthday,anniversary,joinee");
+        d.addProperty("rightMenuItem", "deal,announcement,birthday,anniversary,joinee");
+        d.add("dealList", Json.array(deal(1, "15% off on lunch orders", "LUNCH15")));
         d.addProperty("partnerServiceIntegrationStatus", true);
+        d.add("userPreferenceTO", preference(text(input, "userId")).deepCopy());
         if (flag(input, "menu")) {
             JsonArray menu = new JsonArray();
             for (String[] m : MENU) {
@@ -223,21 +258,28 @@ public final class HomeRoutes implements HrStubServer.Routes {
         return HrStubServer.Reply.json(Json.envelope("EC201", "No such employee"));
     }
 
-    private HrStubServer.Reply preferences(HrStubServer.Request request) {
-        JsonObject to = new JsonObject();
-        to.addProperty("jinieEnabled", false);
-        to.addProperty("mobileVisible", true);
-        to.addProperty("emailVisible", true);
-        to.addProperty("mobileAppVersion", "1.0");
-        JsonObject p = new JsonObject();
-        p.add("userPreferenceTO", to);
-        p.addProperty("suspensionStatus", false);
-        p.addProperty("birthdayToday", false);
-        p.addProperty("anniversaryToday", false);
-        p.addProperty("allowNotification", true);
-        p.addProperty("newLeaveFlowConfigured", true);
-        p.addProperty("newInterviewFeedbackConfigured", false);
-        return ok(Json.array(p));
+    /** What the user lets colleagues see: the mobile number, the e-mail and the photo. */
+    private JsonObject preference(String userId) {
+        java.util.Map<String, JsonObject> all = server.data("home.preferences", java.util.HashMap::new);
+        synchronized (all) {
+            return all.computeIfAbsent(userId, k -> {
+                JsonObject p = new JsonObject();
+                for (String key : VISIBILITY) p.addProperty(key, true);
+                return p;
+            });
+        }
+    }
+
+    private static final String[] VISIBILITY = {"mobileVisible", "emailVisible", "profilePhotoVisible"};
+
+    /** The settings screen's switches: the dashboard carries them from then on. */
+    private HrStubServer.Reply updatePreference(HrStubServer.Request request) {
+        JsonObject body = request.json();
+        JsonObject p = preference(text(body, "userID"));
+        synchronized (p) {
+            for (String key : VISIBILITY) if (body.has(key)) p.addProperty(key, body.get(key).getAsBoolean());
+        }
+        return ok(new JsonArray(), "Your preferences are saved");
     }
 
     /** The survey is asked for until the user has submitted it once. */
