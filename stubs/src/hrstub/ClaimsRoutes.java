@@ -19,11 +19,13 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     /** One claim as the list and the approval form show it. */
     public static final class Claim {
-        public String id, employeeCode, userId, expenseCategory, expenseHead, amount, billNumber, billDate;
+        public String id, employeeCode, userId, expenseCategory, amount;
         /** status: Draft, Pending, Approved or Rejected; level: the approver stage it waits on (L1, L2). */
         public String l1ApproverId = "", l2ApproverId = "", status = "Draft", level = "";
         /** The decisions taken: approver, stage, status, remarks. */
         public final List<JsonObject> history = new ArrayList<>();
+        /** Its bills (nested claim details) and the documents attached to it. */
+        public final List<JsonObject> bills = new ArrayList<>(), attachments = new ArrayList<>();
     }
 
     private HrStubServer server;
@@ -41,6 +43,12 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("reimbursement/l1Managers", r -> people(r, "listL1Manager", MANAGERS));
         server.route("reimbursement/l2Managers", r -> people(r, "listL2Manager", MANAGERS));
         server.route("reimbursement/costCenter", this::costCentres);
+        server.route("reimbursement/populateExpenseClaims", this::submitScreen);
+        server.route("reimbursement/loadExpenseHead", this::expenseHeads);
+        server.route("reimbursement/changeExpenseHead", this::expenseHeadForm);
+        server.route("reimbursement/copyNestedClaim", this::editCopyForm);
+        server.route("reimbursement/delete", this::deleteBill);
+        server.route("reimbursement/viewDocument", this::viewDocument);
         server.route("ctc/employeeReimbursementClaim", this::ctcNewClaims);
         server.route("ctc/employeeClaimList", this::ctcMyClaims);
         server.route("ctc/submitClaim", this::ctcSubmit);
@@ -325,13 +333,158 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             return error("EC500", "Only a draft claim can be changed");
         }
         c.expenseCategory = string(in, "expenseCategory");
-        c.expenseHead = string(in, "expenseHead");
-        c.amount = amount;
-        c.billNumber = string(in, "neworeditedBillNumber");
-        c.billDate = string(in, "neworeditbillDate");
-        c.l1ApproverId = nonZero(string(in, "managerId"));
-        c.l2ApproverId = nonZero(string(in, "l2Approverid"));
+        if (c.bills.isEmpty()) {
+            c.l1ApproverId = nonZero(string(in, "managerId"));
+            c.l2ApproverId = nonZero(string(in, "l2Approverid"));
+        }
+        // A bill named by its detail id is edited; without one (a new or copied bill) it is added.
+        JsonObject bill = bill(c, number(in, "reimbursementdetailid", 0));
+        if (bill == null) {
+            bill = new JsonObject();
+            bill.addProperty("reimbursementDetailID", c.bills.isEmpty() ? 1 : c.bills.get(c.bills.size() - 1).get("reimbursementDetailID").getAsInt() + 1);
+            c.bills.add(bill);
+        }
+        bill.addProperty("expenseHead", string(in, "expenseHead"));
+        bill.addProperty("billNumber", string(in, "neworeditedBillNumber"));
+        bill.addProperty("billDate", string(in, "neworeditbillDate"));
+        bill.addProperty("claimAmmount", amount);
+        total(c);
+        for (String key : new String[]{"attachmentsInput", "headAttachmentsInput"}) {
+            if (!in.has(key) || !in.get(key).isJsonArray()) continue;
+            for (com.google.gson.JsonElement e : in.getAsJsonArray(key)) {
+                JsonObject file = e.getAsJsonObject().deepCopy();
+                file.addProperty("attachmentId", 9000 + server.data("claims.files", ArrayList::new).size());
+                server.data("claims.files", ArrayList::new).add(file);
+                c.attachments.add(file);
+            }
+        }
         return ok("Claim saved", Json.array(submitForm(c)));
+    }
+
+    private static JsonObject bill(Claim c, int detailId) {
+        for (JsonObject b : c.bills) if (b.get("reimbursementDetailID").getAsInt() == detailId) return b;
+        return null;
+    }
+
+    /** The claim's amount: the sum of its bills. */
+    private static void total(Claim c) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (JsonObject b : c.bills) sum = sum.add(new java.math.BigDecimal(b.get("claimAmmount").getAsString()));
+        c.amount = sum.stripTrailingZeros().toPlainString();
+    }
+
+    /** A draft opened from the list: the submit screen's data. */
+    private HrStubServer.Reply submitScreen(HrStubServer.Request r) {
+        Claim c = claims().get(string(r.input(), "reimburseMentID"));
+        return c == null ? error("EC500", "No such claim") : ok("", Json.array(submitForm(c)));
+    }
+
+    /** The expense heads a category's bills are booked under: category id, head id and name. */
+    private static final String[][] HEADS = {{"3", "31", "Air Fare"}, {"3", "32", "Taxi"}, {"4", "41", "Team Lunch"}, {"5", "51", "Packing"}};
+
+    /** The fields a bill asks for, as the expense screens' security flags: shown, and required but for the vendor. */
+    private static JsonObject billFields() {
+        JsonObject security = new JsonObject();
+        for (String[] f : new String[][]{{"dbBillNumber", "Bill Number"}, {"dbBillDate", "Bill Date"}, {"dbClaimAmount", "Claimed Amount"}, {"dbVendor", "Vendor"}}) {
+            security.addProperty(f[0] + "Rendered", true);
+            security.addProperty(f[0] + "Required", !f[0].equals("dbVendor"));
+            security.addProperty(f[0] + "Label", f[1]);
+        }
+        return security;
+    }
+
+    /** The heads of the category a new bill is added to, with what its upload section shows. */
+    private HrStubServer.Reply expenseHeads(HrStubServer.Request r) {
+        JsonObject data = new JsonObject();
+        data.add("expenseHeadUploadSecurtiy", headSection());
+        data.add("expenseHeadList", headList(string(r.input(), "expenseCode")));
+        return ok("", Json.array(data));
+    }
+
+    private static JsonObject headSection() {
+        JsonObject section = new JsonObject();
+        section.addProperty("rcExpenseHeadRendered", true);
+        section.addProperty("rcExpenseHeadLabel", "Expense Head");
+        section.addProperty("reimbursementClaimSectionRendered", true);
+        section.addProperty("reimbursementClaimSectionLabel", "Claim Details");
+        return section;
+    }
+
+    private static JsonArray headList(String category) {
+        JsonArray heads = new JsonArray();
+        for (String[] h : HEADS) if (h[0].equals(category)) heads.add(option(h[1], h[2]));
+        return heads;
+    }
+
+    /** The bill form of the head picked. */
+    private HrStubServer.Reply expenseHeadForm(HrStubServer.Request r) {
+        String head = string(r.input(), "expenseHeadId");
+        for (String[] h : HEADS) {
+            if (h[1].equals(head) && h[0].equals(string(r.input(), "expenseCategory"))) {
+                JsonObject data = new JsonObject();
+                data.addProperty("expenseHead", head);
+                data.add("security", billFields());
+                return ok("", Json.array(data));
+            }
+        }
+        return error("EC500", "No such expense head");
+    }
+
+    /** One bill of a draft, to edit or copy (EditCopyResponseData), filled with what it holds. */
+    private HrStubServer.Reply editCopyForm(HrStubServer.Request r) {
+        Claim c = claims().get(string(r.input(), "reimburseMentID"));
+        JsonObject bill = c == null ? null : bill(c, number(r.input(), "reimbursementDetailid", 0));
+        if (bill == null) return error("EC500", "No such bill");
+        boolean copy = "copy".equalsIgnoreCase(string(r.input(), "nestedClaimAction"));
+        JsonObject data = new JsonObject();
+        data.addProperty("expenseCategory", number(c.expenseCategory));
+        data.addProperty("expenseHead", string(bill, "expenseHead"));
+        data.add("expenseHeadList", headList(c.expenseCategory));
+        data.add("expenseHeadUploadSecurtiy", headSection());
+        data.add("security", billFields());
+        data.addProperty("reimbursementdetailid", copy ? 0 : bill.get("reimbursementDetailID").getAsInt());
+        data.addProperty("neworeditedBillNumber", copy ? "" : string(bill, "billNumber"));
+        data.addProperty("neworeditbillDate", string(bill, "billDate"));
+        data.addProperty("neworeditclaimAmmount", bill.get("claimAmmount").getAsFloat());
+        data.add("attachments", new JsonArray());
+        JsonObject save = new JsonObject();
+        save.addProperty("rest", "save");
+        save.addProperty("label", "Save");
+        data.add("buttonSecurity", Json.array(save));
+        return ok("", Json.array(data));
+    }
+
+    /** Takes a bill off a draft; the claim goes with its last bill (an empty id answers that). */
+    private HrStubServer.Reply deleteBill(HrStubServer.Request r) {
+        Claim c = claims().get(string(r.input(), "reimburseMentID"));
+        JsonObject bill = c == null ? null : bill(c, number(r.input(), "reimbursementDetailId", 0));
+        if (bill == null || !"Draft".equals(c.status)) return error("EC500", "Only a draft's bill can be deleted");
+        c.bills.remove(bill);
+        JsonObject data = new JsonObject();
+        if (c.bills.isEmpty()) {
+            claims().remove(c.id);
+            data.addProperty("reimbursementId", "");
+        } else {
+            total(c);
+            data.addProperty("reimbursementId", c.id);
+        }
+        return ok("Expense deleted", Json.array(data));
+    }
+
+    /** One attached document of a claim, its content in base64. */
+    private HrStubServer.Reply viewDocument(HrStubServer.Request r) {
+        Claim c = claims().get(string(r.input(), "reimburseMentID"));
+        if (c != null) {
+            for (JsonObject file : c.attachments) {
+                if (string(file, "attachmentId").equals(string(r.input(), "attachmentId"))) {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("fileName", string(file, "fileName"));
+                    data.addProperty("fileData", string(file, "fileData"));
+                    return ok("", Json.array(data));
+                }
+            }
+        }
+        return error("EC500", "No such document");
     }
 
     /** The claim as the submit screen reads it (PopulateSubmitData): its one bill so far. */
@@ -341,13 +494,22 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         data.addProperty("expenseCategory", number(c.expenseCategory));
         data.addProperty("totalClaimedAmmount", c.amount);
         if (!"Draft".equals(c.status)) data.addProperty("workflowStageType", c.level);
-        JsonObject bill = new JsonObject();
-        bill.addProperty("reimbursementDetailID", 1);
-        bill.addProperty("expenseHead", c.expenseHead);
-        bill.addProperty("billDate", c.billDate);
-        bill.addProperty("claimAmmount", c.amount);
-        data.add("nestedClaimDetails", Json.array(bill));
-        data.add("attachments", new JsonArray());
+        JsonArray bills = new JsonArray();
+        c.bills.forEach(bills::add);
+        data.add("nestedClaimDetails", bills);
+        data.add("attachments", files(c));
+        JsonObject security = new JsonObject();
+        // Bills are always shown; only a draft can take, copy or lose a bill.
+        for (String flag : new String[]{"claimDetailSection", "cdBillDate", "cdClaimAmount"}) security.addProperty(flag + "Rendered", true);
+        for (String flag : new String[]{"cdAddButton", "cdCopyIcon", "cdDeleteButton"}) security.addProperty(flag + "Rendered", "Draft".equals(c.status));
+        security.addProperty("claimDetailSectionLabel", "Claim Details");
+        data.add("security", security);
+        if ("Draft".equals(c.status)) {
+            JsonObject submit = new JsonObject();
+            submit.addProperty("rest", "submit");
+            submit.addProperty("label", "Submit");
+            data.add("buttonSecurity", Json.array(submit));
+        }
         return data;
     }
 
@@ -372,21 +534,21 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         data.addProperty("claimID", c.id);
         data.addProperty("employeeCode", c.employeeCode);
         data.addProperty("expenseCategoryDispaly", c.expenseCategory);
-        data.addProperty("expenseHeadName", c.expenseHead);
+        data.addProperty("expenseHeadName", c.bills.isEmpty() ? "" : string(c.bills.get(0), "expenseHead"));
         data.addProperty("totalClaimedAmmount", c.amount);
         data.addProperty("status", c.status);
         data.addProperty("stage", c.level);
-        JsonObject bill = new JsonObject();
-        bill.addProperty("reimbursementDetailID", 1);
-        bill.addProperty("expenseHead", c.expenseHead);
-        bill.addProperty("billNumber", c.billNumber);
-        bill.addProperty("billDateAsString", c.billDate);
-        bill.addProperty("claimAmmount", c.amount);
-        data.add("model", Json.array(bill));
+        JsonArray model = new JsonArray();
+        for (JsonObject b : c.bills) {
+            JsonObject bill = b.deepCopy();
+            bill.addProperty("billDateAsString", string(b, "billDate"));
+            model.add(bill);
+        }
+        data.add("model", model);
         JsonArray history = new JsonArray();
         c.history.forEach(history::add);
         data.add("reimburseMenthistorypagelist", history);
-        data.add("attachments", new JsonArray());
+        data.add("attachments", files(c));
         return ok("", Json.array(data));
     }
 
@@ -417,6 +579,19 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         step.addProperty("comment", string(in, "remarks"));
         c.history.add(step);
         return ok(approve ? "Claim approved" : "Claim rejected", Json.array(step));
+    }
+
+    /** The claim's documents as its screens list them (no content). */
+    private static JsonArray files(Claim c) {
+        JsonArray files = new JsonArray();
+        for (JsonObject f : c.attachments) {
+            JsonObject file = new JsonObject();
+            file.add("attachmentId", f.get("attachmentId"));
+            file.addProperty("fileName", string(f, "fileName"));
+            file.addProperty("fileSize", number(f, "fileSize", 0));
+            files.add(file);
+        }
+        return files;
     }
 
     private static String nonZero(String id) {

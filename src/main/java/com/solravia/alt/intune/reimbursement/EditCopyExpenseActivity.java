@@ -451,7 +451,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
      * Builds the whole form from the response. If the claim section is not rendered, this returns
      * before any list, field or listener is set up.
      */
-    private void populateFromEditCopyResponse(EditCopyResponseData editCopyResponse) {
+    void populateFromEditCopyResponse(EditCopyResponseData editCopyResponse) {
         if (editCopyResponse != null) {
             cardView.setVisibility(View.VISIBLE);
             // The label lists are cleared because they are filled by index. Leftover entries would

@@ -1,0 +1,101 @@
+package com.solravia.alt.intune.reimbursement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.modelClasses.reimbursmentModel.SaveRequestData;
+import com.solravia.alt.intune.utility.PreferenceStore;
+import com.solravia.alt.intune.utility.ServiceUrls;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import hrstub.ClaimsRoutes;
+
+/** The expense screens of a claim against the stub server: a new bill, a bill edited or copied. */
+@RunWith(RobolectricTestRunner.class)
+public class ClaimExpenseScreensTest extends ServerTest {
+
+    private static int nextEmployee = 900;
+    private String employee;
+    private ClaimsRoutes routes;
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        employee = "E" + (++nextEmployee);
+        PreferenceStore.setUserId(app, "u" + nextEmployee);
+        PreferenceStore.setEmployeeCode(app, employee);
+        PreferenceStore.setAuth(app, "token");
+        PreferenceStore.setOrganisationId(app, "7");
+        ServiceUrls.refreshUrls(app);
+        routes = new ClaimsRoutes();
+        routes.register(server);
+    }
+
+    private ClaimsRoutes.Claim mine() {
+        for (ClaimsRoutes.Claim c : routes.claims().values()) if (employee.equals(c.employeeCode)) return c;
+        return null;
+    }
+
+    /** The new-expense screen as the accounting screen opens it, its form built for the first head. */
+    private ExpenseDetailActivity newExpense() {
+        SaveRequestData request = new SaveRequestData();
+        request.setExpenseCategory("3");
+        request.setManagerId("21");
+        request.setL2Approverid("22");
+        Intent intent = new Intent().putExtra("expenseCode", "3").putExtra("saveRequestData", request);
+        ExpenseDetailActivity screen = Robolectric.buildActivity(ExpenseDetailActivity.class, intent).setup().get();
+        waitFor(() -> screen.findViewById(R.id.dbClaimAmount).isShown());
+        return screen;
+    }
+
+    private static void fill(Activity screen, String billNumber, String amount) {
+        ((EditText) screen.findViewById(R.id.dbBillNumber)).setText(billNumber);
+        ((EditText) screen.findViewById(R.id.dbBillDate)).setText("02/12/2026");
+        ((EditText) screen.findViewById(R.id.dbClaimAmount)).setText(amount);
+        screen.findViewById(R.id.rcUpdate).performClick();
+    }
+
+    @Test
+    public void newExpenseIsSavedAsADraftClaim() {
+        ExpenseDetailActivity screen = newExpense();
+        assertEquals("Air Fare", ((Spinner) screen.findViewById(R.id.expense_head_spinner)).getSelectedItem());
+        fill(screen, "B-11", "4200");
+        waitFor(screen::isFinishing);
+
+        ClaimsRoutes.Claim claim = mine();
+        assertEquals("4200", claim.amount);
+        assertEquals("Draft", claim.status);
+        assertEquals("B-11", claim.bills.get(0).get("billNumber").getAsString());
+        assertEquals("31", claim.bills.get(0).get("expenseHead").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void missingAmountOrBillNumberIsCaughtBeforeSaving() {
+        ExpenseDetailActivity screen = newExpense();
+        fill(screen, "B-12", "");
+        assertEquals("Please Enter all the mandatory fields", ShadowToast.getTextOfLatestToast());
+        fill(screen, "", "300");
+        assertEquals("Please Enter all the mandatory fields", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        assertEquals(null, mine());
+        assertTrue(!screen.isFinishing());
+    }
+}
