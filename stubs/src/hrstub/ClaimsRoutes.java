@@ -443,7 +443,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         data.add("expenseHeadUploadSecurtiy", headSection());
         data.add("security", billFields());
         data.addProperty("reimbursementdetailid", copy ? 0 : bill.get("reimbursementDetailID").getAsInt());
-        data.addProperty("neworeditedBillNumber", copy ? "" : string(bill, "billNumber"));
+        data.addProperty("neworeditedBillNumber", string(bill, "billNumber"));
         data.addProperty("neworeditbillDate", string(bill, "billDate"));
         data.addProperty("neworeditclaimAmmount", bill.get("claimAmmount").getAsFloat());
         data.add("attachments", new JsonArray());
@@ -504,6 +504,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         for (String flag : new String[]{"cdAddButton", "cdCopyIcon", "cdDeleteButton"}) security.addProperty(flag + "Rendered", "Draft".equals(c.status));
         security.addProperty("claimDetailSectionLabel", "Claim Details");
         data.add("security", security);
+        data.add("expenseHeadUploadSecurtiy", headSection());
         if ("Draft".equals(c.status)) {
             JsonObject submit = new JsonObject();
             submit.addProperty("rest", "submit");

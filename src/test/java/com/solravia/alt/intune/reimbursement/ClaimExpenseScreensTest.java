@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.activities.ReimbursementFragment;
 import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.modelClasses.reimbursmentModel.SaveRequestData;
 import com.solravia.alt.intune.utility.PreferenceStore;
@@ -85,6 +89,68 @@ public class ClaimExpenseScreensTest extends ServerTest {
         assertEquals("B-11", claim.bills.get(0).get("billNumber").getAsString());
         assertEquals("31", claim.bills.get(0).get("expenseHead").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    /** A draft of one bill, opened from the claim list into its submit screen. */
+    private ActivitySubmitReimbursement openDraft() {
+        ClaimsRoutes.Claim c = new ClaimsRoutes.Claim();
+        c.id = String.valueOf(6000 + routes.claims().size());
+        c.employeeCode = employee;
+        c.expenseCategory = "3";
+        c.amount = "1250";
+        JsonObject bill = new JsonObject();
+        bill.addProperty("reimbursementDetailID", 1);
+        bill.addProperty("expenseHead", "32");
+        bill.addProperty("billNumber", "T-1");
+        bill.addProperty("billDate", "01/12/2026");
+        bill.addProperty("claimAmmount", "1250");
+        c.bills.add(bill);
+        routes.claims().put(c.id, c);
+
+        ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class).setup().get();
+        RecyclerView claims = list.findViewById(R.id.claimlist);
+        waitFor(() -> claims.getAdapter() != null && claims.getAdapter().getItemCount() == 2);
+        layout(claims).getChildAt(1).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        ActivitySubmitReimbursement screen = Robolectric.buildActivity(ActivitySubmitReimbursement.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((RecyclerView) screen.findViewById(R.id.bill_recycler_view)).getAdapter() != null);
+        return screen;
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** Opens the edit/copy screen the submit screen starts and saves it with this amount. */
+    private void saveFrom(ActivitySubmitReimbursement draft, String amount) {
+        waitFor(() -> shadowOf(draft).peekNextStartedActivity() != null);
+        Intent started = shadowOf(draft).getNextStartedActivity();
+        EditCopyExpenseActivity form = Robolectric.buildActivity(EditCopyExpenseActivity.class, started).setup().get();
+        ((EditText) form.findViewById(R.id.dbClaimAmount)).setText(amount);
+        form.findViewById(R.id.rcUpdate).performClick();
+        waitFor(form::isFinishing);
+        shadowOf(draft).receiveResult(started, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+    }
+
+    @Test
+    public void billIsEditedThenCopiedFromTheDraft() {
+        ActivitySubmitReimbursement draft = openDraft();
+        RecyclerView bills = draft.findViewById(R.id.bill_recycler_view);
+        layout(bills).getChildAt(0).performClick();
+        saveFrom(draft, "1300");
+        ClaimsRoutes.Claim claim = mine();
+        assertEquals("1300", claim.amount);
+        assertEquals("T-1", claim.bills.get(0).get("billNumber").getAsString());
+
+        bills = draft.findViewById(R.id.bill_recycler_view);
+        layout(bills).getChildAt(0).findViewById(R.id.copy).performClick();
+        saveFrom(draft, "200");
+        assertEquals(2, bills.getAdapter().getItemCount());
+        assertEquals("1500", claim.amount);
+        assertEquals("32", claim.bills.get(1).get("expenseHead").getAsString());
     }
 
     @Test
