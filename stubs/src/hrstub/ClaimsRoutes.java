@@ -550,6 +550,18 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         c.history.forEach(history::add);
         data.add("reimburseMenthistorypagelist", history);
         data.add("attachments", files(c));
+        JsonObject security = new JsonObject();
+        security.addProperty("aiUploadOptionRendered", true);
+        security.addProperty("aiUploadOptionLabel", "Documents");
+        JsonObject historySection = new JsonObject();
+        historySection.addProperty("approvalHistorySectionRendered", true);
+        historySection.addProperty("approvalHistorySectionLabel", "Approval History");
+        security.add("ahSecurityTO", historySection);
+        JsonObject details = new JsonObject();
+        details.addProperty("claimDetailsSectionRendered", true);
+        details.addProperty("claimDetailsSectionLabel", "Claim Details");
+        security.add("claimDetailsDataTableSecurity", details);
+        data.add("security", security);
         return ok("", Json.array(data));
     }
 

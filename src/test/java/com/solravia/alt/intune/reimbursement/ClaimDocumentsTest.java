@@ -1,0 +1,89 @@
+package com.solravia.alt.intune.reimbursement;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.activities.ReimbursementFragment;
+import com.solravia.alt.intune.utility.PreferenceStore;
+import com.solravia.alt.intune.utility.ServiceUrls;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import hrstub.ClaimsRoutes;
+
+/** A claim's attached document opened from its approval view: downloaded, then shown. */
+@RunWith(RobolectricTestRunner.class)
+public class ClaimDocumentsTest extends ServerTest {
+
+    @Test
+    public void attachedDocumentIsDownloadedAndOpened() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore.setUserId(app, "u950");
+        PreferenceStore.setEmployeeCode(app, "E950");
+        PreferenceStore.setAuth(app, "token");
+        PreferenceStore.setOrganisationId(app, "7");
+        ServiceUrls.refreshUrls(app);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ClaimsRoutes routes = new ClaimsRoutes();
+        routes.register(server);
+        ClaimsRoutes.Claim c = new ClaimsRoutes.Claim();
+        c.id = "7001";
+        c.employeeCode = "E950";
+        c.expenseCategory = "Travel";
+        c.amount = "640";
+        c.status = "Pending";
+        c.level = "L1";
+        byte[] content = "taxi receipt 640".getBytes("UTF-8");
+        JsonObject file = new JsonObject();
+        file.addProperty("attachmentId", 9500);
+        file.addProperty("fileName", "receipt.txt");
+        file.addProperty("fileData", Base64.encodeToString(content, Base64.NO_WRAP));
+        c.attachments.add(file);
+        routes.claims().put(c.id, c);
+
+        ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class).setup().get();
+        RecyclerView claims = list.findViewById(R.id.claimlist);
+        waitFor(() -> claims.getAdapter() != null && claims.getAdapter().getItemCount() == 2);
+        layout(claims).getChildAt(1).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        L1L2ReimApprovalActivity claim = Robolectric.buildActivity(L1L2ReimApprovalActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+
+        layout(claim.findViewById(R.id.attach_list)).getChildAt(0).findViewById(R.id.attachFileName).performClick();
+        waitFor(() -> claim.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        claim.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+
+        Intent opened = shadowOf(claim).getNextStartedActivity();
+        assertEquals(ViewFileActivity.class.getName(), opened.getComponent().getClassName());
+        String path = opened.getStringExtra("filePath");
+        assertArrayEquals(content, Files.readAllBytes(new File(path).toPath()));
+        ViewFileActivity viewer = Robolectric.buildActivity(ViewFileActivity.class, opened).setup().get();
+        assertEquals("BREAttachment_receipt.txt", viewer.getSupportActionBar().getTitle().toString());
+    }
+
+    private static RecyclerView layout(View view) {
+        RecyclerView list = (RecyclerView) view;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+}
