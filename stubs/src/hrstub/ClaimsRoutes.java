@@ -53,6 +53,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("ctc/employeeClaimList", this::ctcMyClaims);
         server.route("ctc/submitClaim", this::ctcSubmit);
         server.route("ctc/claimDetail", this::ctcDetail);
+        server.route("ctc/employeeReimbursementLta", r -> ltaForm(null));
+        server.route("ctc/claimDetailLta", r -> ltaForm(lta().get(string(r.json(), "ctcReimbursementID"))));
         server.route("ctc/uploadAttachments", r -> ctcReply("Documents uploaded", new JsonArray()));
     }
 
@@ -229,6 +231,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         claim.add("displayData", display);
         claim.add("hiddenData", hidden);
         ctcClaims().add(claim);
+        if (data.has("ltaTOList")) lta().put(id, data.getAsJsonArray("ltaTOList"));
         return ctcReply("Claim submitted", Json.array(claim));
     }
 
@@ -239,6 +242,66 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             if (id.equals(string(claim.getAsJsonObject("hiddenData"), "ctcReimbursementID"))) return ctcReply("", Json.array(claim));
         }
         return error("EC500", "No such claim");
+    }
+
+    /** The travellers of each LTA claim by its reimbursement id. */
+    private Map<String, JsonArray> lta() {
+        return server.data("claims.lta", LinkedHashMap::new);
+    }
+
+    /** An LTA claim's fields: label, key and kind, journey fields first; a traveller's last. */
+    private static final String[][] LTA_FIELDS = {{"Journey Start Date", "startDate", "calendar"}, {"Journey End Date", "endDate", "calendar"},
+            {"From", "fromPlace", "text"}, {"To", "toPlace", "text"}};
+    private static final String[][] TRAVELLER_FIELDS = {{"Relationship", "relationshipId", "comboBox"}, {"Name", "travellerName", "text"},
+            {"Age", "age", "numeric"}, {"Fare Amount", "fareAmount", "numeric"}};
+    private static final String[] RELATIONS = {"Self", "Spouse", "Child", "Parent"};
+
+    private static JsonArray ltaRow(String[] field, JsonObject traveller) {
+        JsonArray row = new JsonArray();
+        row.add(field[0]);
+        if (field[2].equals("comboBox")) {
+            // A form offers every relation (name to id); a claim shows the one chosen.
+            JsonObject relations = new JsonObject();
+            for (int i = 0; i < RELATIONS.length; i++) {
+                if (traveller == null || RELATIONS[i].equals(string(traveller, field[1]))) relations.addProperty(RELATIONS[i], String.valueOf(i + 1));
+            }
+            row.add(relations);
+        } else {
+            row.add(traveller == null ? "" : string(traveller, field[1]));
+        }
+        row.add(field[1].equals("age") ? "OPTIONAL" : "MANDATORY");
+        row.add(field[1]);
+        row.add(field[2]);
+        return row;
+    }
+
+    private static JsonObject ltaSection(String type, String label, String[][] fields, JsonObject values) {
+        JsonObject section = new JsonObject();
+        section.addProperty("sectionType", type);
+        section.addProperty("labelSection", label);
+        JsonArray rows = new JsonArray();
+        for (String[] f : fields) rows.add(ltaRow(f, values));
+        section.add("values", rows);
+        return section;
+    }
+
+    /** The LTA form (no travellers given: an empty journey and one traveller) or a claim's journey and travellers. */
+    private static HrStubServer.Reply ltaForm(JsonArray travellers) {
+        JsonArray sections = new JsonArray();
+        JsonObject first = travellers == null || travellers.size() == 0 ? null : travellers.get(0).getAsJsonObject();
+        sections.add(ltaSection("journey", "Journey Details", LTA_FIELDS, first));
+        if (first == null) {
+            sections.add(ltaSection("member", "Traveller Details", TRAVELLER_FIELDS, null));
+        } else {
+            for (int i = 0; i < travellers.size(); i++) {
+                sections.add(ltaSection("member", "Traveller " + (i + 1), TRAVELLER_FIELDS, travellers.get(i).getAsJsonObject()));
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("displayData", sections);
+        JsonObject reply = Json.ok("");
+        reply.add("response", response);
+        return HrStubServer.Reply.json(reply);
     }
 
     private static HrStubServer.Reply ctcReply(String message, JsonArray data) {

@@ -16,6 +16,14 @@ import com.solravia.alt.intune.activities.ReimbursementFragment;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.ServiceUrls;
 
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.solravia.alt.intune.modelClasses.ctcModel.LTADataModel;
+import com.solravia.alt.intune.modelClasses.ctcModel.MyClaimResponseData;
+import com.solravia.alt.intune.utility.QueryBuilder;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ctc.claim.AddLTAFragment;
+import app.ctc.claim.MyClaimDetailFragment;
 import hrstub.ClaimsRoutes;
 
 /** The claims screens against the stub server. */
@@ -93,5 +103,56 @@ public class ClaimScreensTest extends ServerTest {
         list.layout(0, 0, 1080, 4000);
         assertEquals("Medical Reimbursement", ((TextView) list.getChildAt(1).findViewById(R.id.ctcClaimTypeTv)).getText().toString());
         assertEquals("Balance: 15000.0", ((TextView) list.getChildAt(1).findViewById(R.id.ctcClaimLimitTv)).getText().toString());
+    }
+
+    /** Fills a traveller section of the LTA form as the user does. */
+    private static LTADataModel.DisplayData traveller(LTADataModel.DisplayData section, String relation, String name, String fare) {
+        section.getRelationShipIdArray()[0] = relation;
+        for (java.util.List<Object> row : section.getValues()) {
+            if ("travellerName".equals(row.get(3))) row.set(1, name);
+            if ("fareAmount".equals(row.get(3))) row.set(1, fare);
+        }
+        return section;
+    }
+
+    @Test
+    public void ltaClaimShowsItsJourneyAndTravellers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Gson gson = new Gson();
+        LTADataModel lta = gson.fromJson(new CtcClaimRulesTest.Call(ServiceUrls.getEmployeeReimbursementLtaUrl,
+                QueryBuilder.getInstance().buildLtaQuery(app)).response.toString(), LTADataModel.class);
+        java.util.List<LTADataModel.DisplayData> sections = lta.getResponse().getDisplayData();
+        String[] journey = {"2026-11-02", "2026-11-09", "Pune", "Kochi"};
+        for (int i = 0; i < journey.length; i++) sections.get(0).getValues().get(i).set(1, journey[i]);
+        LTADataModel.DisplayData spouse = gson.fromJson(gson.toJson(sections.get(1)), LTADataModel.DisplayData.class);
+        traveller(sections.get(1), "Self", "Kiran", "9000");
+        sections.add(traveller(spouse, "Spouse", "Nila", "9000"));
+
+        MyClaimResponseData claim = new CtcClaimRulesTest.Call(ServiceUrls.employeeReimbursementClaimUrl,
+                QueryBuilder.getInstance().buildLtaQuery(app)).list().getResponseData().get(0);
+        claim.getDisplayData().getClaimAmount().set(1, "18000");
+        claim.setLtaDataModel(lta);
+        JSONObject submitted = new CtcClaimRulesTest.Call(ServiceUrls.submitCtcClaimUrl,
+                QueryBuilder.getInstance().buildCtcClaimSubmitQuery(app, new java.util.ArrayList<>(), claim)).response;
+        String id = submitted.getJSONArray("responseData").getJSONObject(0).getJSONObject("hiddenData").getString("ctcReimbursementID");
+
+        CtcReimbFragment host = Robolectric.buildActivity(CtcReimbFragment.class).setup().get();
+        AddLTAFragment view = new AddLTAFragment();
+        Bundle args = new Bundle();
+        args.putString("coming_from", MyClaimDetailFragment.class.getSimpleName());
+        args.putString("ctcReimbursementID", id);
+        args.putString("ctcReimbursementDetailId", id + "1");
+        view.setArguments(args);
+        view.show(host.getSupportFragmentManager(), "lta");
+        waitFor(() -> view.getView() != null && ((RecyclerView) view.getView().findViewById(R.id.addLTARecycler)).getAdapter() != null);
+        RecyclerView list = view.getView().findViewById(R.id.addLTARecycler);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 6000);
+        RecyclerView spouseRows = list.getChildAt(2).findViewById(R.id.ltaValuesRecycler);
+        spouseRows.measure(0, 0);
+        spouseRows.layout(0, 0, 1080, 2000);
+        assertEquals("Spouse", ((TextView) spouseRows.getChildAt(0).findViewById(R.id.ltaRelationShipTv)).getText().toString());
+        assertEquals("Nila", ((TextView) spouseRows.getChildAt(1).findViewById(R.id.viewLtaLabelValueTv)).getText().toString());
     }
 }
