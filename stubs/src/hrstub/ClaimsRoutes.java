@@ -49,6 +49,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("reimbursement/copyNestedClaim", this::editCopyForm);
         server.route("reimbursement/delete", this::deleteBill);
         server.route("reimbursement/viewDocument", this::viewDocument);
+        server.route("reimbursement/uploadDocument", this::upload);
+        server.route("reimbursement/billParsingUpload", this::readBill);
         server.route("ctc/employeeReimbursementClaim", this::ctcNewClaims);
         server.route("ctc/employeeClaimList", this::ctcMyClaims);
         server.route("ctc/submitClaim", this::ctcSubmit);
@@ -415,10 +417,11 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         for (String key : new String[]{"attachmentsInput", "headAttachmentsInput"}) {
             if (!in.has(key) || !in.get(key).isJsonArray()) continue;
             for (com.google.gson.JsonElement e : in.getAsJsonArray(key)) {
-                JsonObject file = e.getAsJsonObject().deepCopy();
-                file.addProperty("attachmentId", 9000 + server.data("claims.files", ArrayList::new).size());
-                server.data("claims.files", ArrayList::new).add(file);
-                c.attachments.add(file);
+                // A file uploaded before the save is already with the claim.
+                JsonObject file = e.getAsJsonObject();
+                boolean held = false;
+                for (JsonObject f : c.attachments) held |= string(f, "fileName").equals(string(file, "fileName"));
+                if (!held) c.attachments.add(stored(file));
             }
         }
         return ok("Claim saved", Json.array(submitForm(c)));
@@ -532,6 +535,57 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             data.addProperty("reimbursementId", c.id);
         }
         return ok("Expense deleted", Json.array(data));
+    }
+
+    /** A document kept with an id of its own. */
+    private JsonObject stored(JsonObject input) {
+        List<JsonObject> files = server.data("claims.files", ArrayList::new);
+        JsonObject file = input.deepCopy();
+        file.addProperty("attachmentId", 9000 + files.size());
+        files.add(file);
+        return file;
+    }
+
+    /** Documents uploaded to a claim (or, before its first save, on their own): answers the claim's documents. */
+    private HrStubServer.Reply upload(HrStubServer.Request r) {
+        JsonObject in = r.input();
+        Claim c = claims().get(string(in, "reimburseMentID"));
+        List<JsonObject> added = new ArrayList<>();
+        if (in.has("attachmentsInput")) {
+            for (com.google.gson.JsonElement e : in.getAsJsonArray("attachmentsInput")) added.add(stored(e.getAsJsonObject()));
+        }
+        if (c != null) c.attachments.addAll(added);
+        JsonObject data = new JsonObject();
+        data.add("attachments", c != null ? files(c) : files(added));
+        return ok("Document uploaded", Json.array(data));
+    }
+
+    /**
+     * Reads a bill sent for parsing. The server's reading of scanned bills can't be had here: this
+     * reads bills that carry their text ("Bill No: R-7", "Date: 03/12/2026", "Vendor: ...",
+     * "Total: 860" lines); a bill with none of them is refused.
+     */
+    private HrStubServer.Reply readBill(HrStubServer.Request r) {
+        String text;
+        try {
+            text = new String(java.util.Base64.getMimeDecoder().decode(string(r.input(), "input_file")), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            text = "";
+        }
+        JsonObject bill = new JsonObject();
+        for (String line : text.split("\\R")) {
+            int colon = line.indexOf(':');
+            if (colon < 0) continue;
+            String label = line.substring(0, colon).trim().toLowerCase(), value = line.substring(colon + 1).trim();
+            if (label.startsWith("bill no") || label.startsWith("invoice no")) bill.addProperty("billNumber", value);
+            else if (label.equals("date")) bill.addProperty("billDate", value);
+            else if (label.equals("vendor")) bill.addProperty("vendor", value);
+            else if (label.equals("total") || label.equals("amount")) bill.addProperty("amount", Double.parseDouble(value.replace(",", "")));
+        }
+        if (bill.size() == 0) return error("EC500", "The bill could not be read");
+        JsonObject data = new JsonObject();
+        data.add("response", bill);
+        return ok("", Json.array(data));
     }
 
     /** One attached document of a claim, its content in base64. */
@@ -659,8 +713,12 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     /** The claim's documents as its screens list them (no content). */
     private static JsonArray files(Claim c) {
+        return files(c.attachments);
+    }
+
+    private static JsonArray files(List<JsonObject> stored) {
         JsonArray files = new JsonArray();
-        for (JsonObject f : c.attachments) {
+        for (JsonObject f : stored) {
             JsonObject file = new JsonObject();
             file.add("attachmentId", f.get("attachmentId"));
             file.addProperty("fileName", string(f, "fileName"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -27,7 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import hrstub.ClaimsRoutes;
 
@@ -151,6 +157,37 @@ public class ClaimExpenseScreensTest extends ServerTest {
         assertEquals(2, bills.getAdapter().getItemCount());
         assertEquals("1500", claim.amount);
         assertEquals("32", claim.bills.get(1).get("expenseHead").getAsString());
+    }
+
+    @Test
+    public void attachedBillIsReadIntoTheFormAndKeptWithTheClaim() throws Exception {
+        ActivitySubmitReimbursement draft = openDraft();
+        layout(draft.findViewById(R.id.bill_recycler_view)).getChildAt(0).performClick();
+        waitFor(() -> shadowOf(draft).peekNextStartedActivity() != null);
+        EditCopyExpenseActivity form = Robolectric.buildActivity(EditCopyExpenseActivity.class,
+                shadowOf(draft).getNextStartedActivity()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        form.findViewById(R.id.tvAttachFile).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+
+        File bill = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cab-bill.pdf");
+        Files.write(bill.toPath(), "Bill No: R-77\nDate: 03/12/2026\nVendor: City Cabs\nTotal: 860\n".getBytes("UTF-8"));
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(bill.getPath());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
+        RecyclerView documents = form.findViewById(R.id.reclViewAttachmentList);
+        waitFor(() -> "R-77".equals(((EditText) form.findViewById(R.id.dbBillNumber)).getText().toString())
+                && documents.getAdapter().getItemCount() == 1);
+        assertEquals("860.0", ((EditText) form.findViewById(R.id.dbClaimAmount)).getText().toString());
+
+        form.findViewById(R.id.rcUpdate).performClick();
+        waitFor(form::isFinishing);
+        ClaimsRoutes.Claim claim = mine();
+        assertEquals("R-77", claim.bills.get(0).get("billNumber").getAsString());
+        assertEquals("860", claim.amount);
+        assertEquals(1, claim.attachments.size());
+        assertEquals("cab-bill.pdf", claim.attachments.get(0).get("fileName").getAsString());
     }
 
     @Test
