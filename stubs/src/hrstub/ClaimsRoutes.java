@@ -345,9 +345,11 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         JsonObject in = r.input();
         String employee = string(in, "employeeCode");
         List<Claim> mine = new ArrayList<>();
+        // The user's own claims, then those waiting on the user's decision.
         for (Claim c : claims().values()) {
             if (employee.equals(c.employeeCode)) mine.add(c);
         }
+        for (Claim c : pendingFor(string(in, "userId"))) if (!mine.contains(c)) mine.add(c);
         int page = Math.max(1, number(in, "pageNumber", 1));
         int size = Math.max(1, number(in, "offset", 5));
         JsonArray rows = new JsonArray();
@@ -670,6 +672,16 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         JsonObject security = new JsonObject();
         security.addProperty("aiUploadOptionRendered", true);
         security.addProperty("aiUploadOptionLabel", "Documents");
+        if (pendingFor(string(r.input(), "userId")).contains(c)) {
+            JsonArray buttons = new JsonArray();
+            for (String[] b : new String[][]{{"Approve", "hrApprove"}, {"Reject", "hrReject"}}) {
+                JsonObject button = new JsonObject();
+                button.addProperty("label", b[0]);
+                button.addProperty("rest", b[1]);
+                buttons.add(button);
+            }
+            security.add("buttonSec", buttons);
+        }
         JsonObject historySection = new JsonObject();
         historySection.addProperty("approvalHistorySectionRendered", true);
         historySection.addProperty("approvalHistorySectionLabel", "Approval History");

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,9 +32,9 @@ import java.nio.file.Files;
 
 import hrstub.ClaimsRoutes;
 
-/** A claim's attached document opened from its approval view: downloaded, then shown. */
+/** A claim opened from the claim list into its approval view: its document shown, its approver's decision. */
 @RunWith(RobolectricTestRunner.class)
-public class ClaimDocumentsTest extends ServerTest {
+public class ClaimApprovalScreenTest extends ServerTest {
 
     @Test
     public void attachedDocumentIsDownloadedAndOpened() throws Exception {
@@ -85,5 +87,40 @@ public class ClaimDocumentsTest extends ServerTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         return list;
+    }
+
+    @Test
+    public void l1ApproverApprovesFromTheApprovalView() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore.setUserId(app, "21");
+        PreferenceStore.setEmployeeCode(app, "M21");
+        PreferenceStore.setAuth(app, "token");
+        PreferenceStore.setOrganisationId(app, "7");
+        ServiceUrls.refreshUrls(app);
+        ClaimsRoutes routes = new ClaimsRoutes();
+        routes.register(server);
+        ClaimsRoutes.Claim c = new ClaimsRoutes.Claim();
+        c.id = "7101";
+        c.employeeCode = "E960";
+        c.expenseCategory = "Travel";
+        c.amount = "310";
+        c.status = "Pending";
+        c.level = "L1";
+        c.l1ApproverId = "21";
+        c.l2ApproverId = "22";
+        routes.claims().put(c.id, c);
+
+        ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class).setup().get();
+        RecyclerView claims = list.findViewById(R.id.claimlist);
+        waitFor(() -> claims.getAdapter() != null && claims.getAdapter().getItemCount() == 2);
+        layout(claims).getChildAt(1).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        L1L2ReimApprovalActivity claim = Robolectric.buildActivity(L1L2ReimApprovalActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ViewGroup buttons = claim.findViewById(R.id.two_button_layout);
+        assertEquals("Approve", ((Button) buttons.getChildAt(0)).getText().toString());
+        buttons.getChildAt(0).performClick();
+        waitFor(() -> "L2".equals(c.level));
+        assertEquals("Approved", c.history.get(0).get("status").getAsString());
     }
 }
