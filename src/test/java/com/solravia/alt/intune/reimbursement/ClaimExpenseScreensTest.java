@@ -142,7 +142,7 @@ public class ClaimExpenseScreensTest extends ServerTest {
     }
 
     @Test
-    public void billIsEditedThenCopiedFromTheDraft() {
+    public void billIsEditedCopiedAndDeletedFromTheDraft() {
         ActivitySubmitReimbursement draft = openDraft();
         RecyclerView bills = draft.findViewById(R.id.bill_recycler_view);
         layout(bills).getChildAt(0).performClick();
@@ -151,12 +151,15 @@ public class ClaimExpenseScreensTest extends ServerTest {
         assertEquals("1300", claim.amount);
         assertEquals("T-1", claim.bills.get(0).get("billNumber").getAsString());
 
-        bills = draft.findViewById(R.id.bill_recycler_view);
         layout(bills).getChildAt(0).findViewById(R.id.copy).performClick();
         saveFrom(draft, "200");
         assertEquals(2, bills.getAdapter().getItemCount());
         assertEquals("1500", claim.amount);
         assertEquals("32", claim.bills.get(1).get("expenseHead").getAsString());
+
+        layout(bills).getChildAt(1).findViewById(R.id.imgCross).performClick();
+        waitFor(() -> bills.getAdapter().getItemCount() == 1);
+        assertEquals("1300", claim.amount);
     }
 
     @Test
