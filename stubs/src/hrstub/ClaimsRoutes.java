@@ -2,8 +2,10 @@
  * Claims part (issue 7): reimbursement claims kept in memory. A saved claim is a draft of its
  * employee; submitting it sends it to its L1 approver (the employee's manager, or the managerId the
  * save named); the L1 approver's decision sends it on to the L2 approver when one was named, or
- * closes it; a rejection closes it at any stage. Answers are shaped as the app's ClaimListController
- * and ApiTask parse them: {"messageCode", "responseData": [...]}.
+ * closes it; a rejection closes it at any stage. A draft holds bills (added, edited, copied,
+ * deleted) and documents; CTC claims come off their pay code's yearly entitlement, and an LTA claim
+ * keeps its journey and travellers. Answers are shaped as the app's ClaimListController and ApiTask
+ * parse them: {"messageCode", "responseData": [...]}.
  */
 package hrstub;
 

@@ -31,6 +31,7 @@ public class ExpenseDetailActivity extends EditCopyExpenseActivity implements Ex
     protected void onCreate(Bundle savedInstanceState) {
         boolean newExpense = getIntent().getSerializableExtra("editCopyResponseData") == null;
         if (newExpense) {
+            // An empty form: its claim section is not rendered, so nothing is built until the heads come.
             EditCopyResponseData empty = new EditCopyResponseData();
             empty.security = new EditCopyResponseData.Security();
             empty.expenseHeadUploadSecurtiy = new EditCopyResponseData.ExpenseHeadUploadSecurtiy();
@@ -39,6 +40,7 @@ public class ExpenseDetailActivity extends EditCopyExpenseActivity implements Ex
         }
         super.onCreate(savedInstanceState);
         if (newExpense) {
+            // No head is chosen yet; the head spinner compares its pick with this.
             if (saveRequest.getExpenseHead() == null) saveRequest.setExpenseHead("");
             String expenseCode = getIntent().getStringExtra("expenseCode");
             new ExpenseCategoryController().fetchExpenseHead(this, QueryBuilder.getInstance().buildLoadExpenseHeadUrl(this),
