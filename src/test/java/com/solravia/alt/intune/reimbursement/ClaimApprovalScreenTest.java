@@ -1,0 +1,133 @@
+package com.solravia.alt.intune.reimbursement;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.activities.ReimbursementFragment;
+import com.solravia.alt.intune.utility.PreferenceStore;
+import com.solravia.alt.intune.utility.ServiceUrls;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Map;
+
+import hrstub.ClaimsRoutes;
+
+/** A claim opened from the claim list into its approval view: its document shown, its approver's decision. */
+@RunWith(RobolectricTestRunner.class)
+public class ClaimApprovalScreenTest extends ServerTest {
+
+    @Test
+    public void attachedDocumentIsDownloadedAndOpened() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore.setUserId(app, "u950");
+        PreferenceStore.setEmployeeCode(app, "E950");
+        PreferenceStore.setAuth(app, "token");
+        PreferenceStore.setOrganisationId(app, "7");
+        ServiceUrls.refreshUrls(app);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // FileProvider keeps the storage roots of the first test that used it; each test here has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        ClaimsRoutes routes = new ClaimsRoutes();
+        routes.register(server);
+        ClaimsRoutes.Claim c = new ClaimsRoutes.Claim();
+        c.id = "7001";
+        c.employeeCode = "E950";
+        c.expenseCategory = "Travel";
+        c.amount = "640";
+        c.status = "Pending";
+        c.level = "L1";
+        byte[] content = "taxi receipt 640".getBytes("UTF-8");
+        JsonObject file = new JsonObject();
+        file.addProperty("attachmentId", 9500);
+        file.addProperty("fileName", "receipt.txt");
+        file.addProperty("fileData", Base64.encodeToString(content, Base64.NO_WRAP));
+        c.attachments.add(file);
+        routes.claims().put(c.id, c);
+
+        ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class).setup().get();
+        RecyclerView claims = list.findViewById(R.id.claimlist);
+        waitFor(() -> claims.getAdapter() != null && claims.getAdapter().getItemCount() == 2);
+        layout(claims).getChildAt(1).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        L1L2ReimApprovalActivity claim = Robolectric.buildActivity(L1L2ReimApprovalActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+
+        layout(claim.findViewById(R.id.attach_list)).getChildAt(0).findViewById(R.id.attachFileName).performClick();
+        waitFor(() -> claim.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        claim.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+
+        Intent opened = shadowOf(claim).getNextStartedActivity();
+        assertEquals(ViewFileActivity.class.getName(), opened.getComponent().getClassName());
+        String path = opened.getStringExtra("filePath");
+        assertArrayEquals(content, Files.readAllBytes(new File(path).toPath()));
+        ViewFileActivity viewer = Robolectric.buildActivity(ViewFileActivity.class, opened).setup().get();
+        assertEquals("BREAttachment_receipt.txt", viewer.getSupportActionBar().getTitle().toString());
+    }
+
+    private static RecyclerView layout(View view) {
+        RecyclerView list = (RecyclerView) view;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void l1ApproverApprovesFromTheApprovalView() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore.setUserId(app, "21");
+        PreferenceStore.setEmployeeCode(app, "M21");
+        PreferenceStore.setAuth(app, "token");
+        PreferenceStore.setOrganisationId(app, "7");
+        ServiceUrls.refreshUrls(app);
+        ClaimsRoutes routes = new ClaimsRoutes();
+        routes.register(server);
+        ClaimsRoutes.Claim c = new ClaimsRoutes.Claim();
+        c.id = "7101";
+        c.employeeCode = "E960";
+        c.expenseCategory = "Travel";
+        c.amount = "310";
+        c.status = "Pending";
+        c.level = "L1";
+        c.l1ApproverId = "21";
+        c.l2ApproverId = "22";
+        routes.claims().put(c.id, c);
+
+        ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class).setup().get();
+        RecyclerView claims = list.findViewById(R.id.claimlist);
+        waitFor(() -> claims.getAdapter() != null && claims.getAdapter().getItemCount() == 2);
+        layout(claims).getChildAt(1).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        L1L2ReimApprovalActivity claim = Robolectric.buildActivity(L1L2ReimApprovalActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ViewGroup buttons = claim.findViewById(R.id.two_button_layout);
+        assertEquals("Approve", ((Button) buttons.getChildAt(0)).getText().toString());
+        buttons.getChildAt(0).performClick();
+        waitFor(() -> "L2".equals(c.level));
+        assertEquals("Approved", c.history.get(0).get("status").getAsString());
+    }
+}
