@@ -62,7 +62,9 @@ public class TimesheetTest extends ServerTest {
 
     private static void choose(Spinner spinner, int position) {
         until(() -> spinner.getSelectedView() != null);
-        spinner.setSelection(position);
+        // setSelection(int) under Robolectric also calls the listener itself, on top of the framework's own
+        // call: the pick would send its request twice, and the late answer would undo the next pick
+        spinner.setSelection(position, false);
         until(() -> spinner.getSelectedView() != null && spinner.getSelectedItemPosition() == position);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
     }
@@ -81,8 +83,10 @@ public class TimesheetTest extends ServerTest {
         until(() -> project.getAdapter() != null && project.getAdapter().getCount() > 1);
         choose(project, 1);
         until(() -> server.last("changeTaskTimesheet") != null && group.getAdapter().getCount() > 1);
+        // the group's tasks come as a new list for the task picker: a pick made before it lands is lost
+        android.widget.SpinnerAdapter projectTasks = work.getAdapter();
         choose(group, 1);
-        until(() -> server.last("changeTask") != null && work.isEnabled() && work.getAdapter().getCount() > 1);
+        until(() -> work.getAdapter() != projectTasks && work.isEnabled() && work.getAdapter().getCount() > 1);
         choose(work, 1);
         ((EditText) task.findViewById(R.id.comment)).setText("Release notes");
 
