@@ -20,6 +20,7 @@ import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.activities.TimesheetFragment;
 import com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList;
+import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.ServiceUrls;
 
@@ -58,6 +59,7 @@ public class TimesheetTest extends ServerTest {
         PreferenceStore.setAuth(app, "token");
         PreferenceStore.setEmployeeCode(app, "E100");
         ServiceUrls.refreshUrls(app);
+        MultilingualDataManager.INSTANCE.init(app).clean(); // labels an earlier test class left in memory: the screens' own texts show
     }
 
     private static void choose(Spinner spinner, int position) {
