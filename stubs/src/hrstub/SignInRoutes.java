@@ -45,6 +45,8 @@ public final class SignInRoutes implements HrStubServer.Routes {
         public String maintenance;
         /** App versions: older than latestVersion is offered an update, older than minimumVersion must take it. */
         public String latestVersion, minimumVersion;
+        /** Social sign-ins the login screen offers (CheckURLData.LoginServerList). */
+        public JsonArray loginServerList;
     }
 
     /** A user of a company; firstLogin until the password is first changed. */
@@ -125,12 +127,12 @@ public final class SignInRoutes implements HrStubServer.Routes {
         };
         server.route("ssoLogin", tokenLogin);
         server.route("keycloakLogin", tokenLogin);
-        // SAML sign-in: the identity provider handed the user name back to the app; the company
-        // must sign in through SAML.
+        // SAML sign-in: the identity provider (or Google) handed the user name back to the app; the
+        // company must sign in through SAML or a social sign-in.
         server.route("samlLogin", r -> {
             User user = users.get(text(r.input(), "userName"));
             Company company = user == null ? null : companies.get(user.companyURL);
-            if (company == null || !company.ldapActive || !user.companyURL.equalsIgnoreCase(text(r.input(), "companyURL"))) {
+            if (company == null || !company.ldapActive && company.loginServerList == null || !user.companyURL.equalsIgnoreCase(text(r.input(), "companyURL"))) {
                 return reply("EC201", "Your login is not enabled.", null);
             }
             return reply("EC200", "Login successful", Json.array(profile(user, companies.get(user.companyURL).organizationId, sessions, refreshTokens)));
@@ -281,6 +283,17 @@ public final class SignInRoutes implements HrStubServer.Routes {
             okta.organizationId = 290;
             okta.defaultServer = "LDAP";
             map.put(okta.companyURL, okta);
+            // Offers Google sign-in on its login screen (Google's page: SignInServices).
+            Company social = new Company();
+            social.companyURL = "social.hrportal.example";
+            social.organizationId = 1205;
+            JsonObject google = new JsonObject();
+            google.addProperty("socialAppType", "Google");
+            google.addProperty("forwardUrl", "https://social.hrportal.example/googleLogin.jsp?scope=@@Scope@@&client=@@ClientId@@");
+            google.addProperty("accessLevel", "email");
+            google.addProperty("clientID", "hr-mobile");
+            social.loginServerList = Json.array(google);
+            map.put(social.companyURL, social);
             return map;
         });
     }
@@ -292,6 +305,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
             map.put("emp002", user("emp002", "Welcome@123", "102", "E002", "Ravi", "Iyer", "demo.hrportal.example", true));
             map.put("sso001", user("sso001", "Welcome@123", "201", "S001", "Mina", "Das", "sso.hrportal.example", false));
             map.put("okta001", user("okta001", "Welcome@123", "301", "R001", "Kiran", "Shah", "re.hrportal.example", false));
+            map.put("soc001", user("soc001", "Welcome@123", "401", "G001", "Lena", "Roy", "social.hrportal.example", false));
             return map;
         });
     }

@@ -1,11 +1,13 @@
 package com.solravia.alt.intune.signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import hrstub.HrStubServer;
+import hrstub.SignInRoutes;
 
 /** Job 3: user id and password go to the server encrypted; its answer decides the next screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,11 +71,21 @@ public class LoginTest extends ServerTest {
     }
 
     @Test
-    public void firstLoginGoesToChangePassword() {
+    public void firstLoginSetsANewPassword() {
         LoginActivity activity = login("emp002", "Welcome@123");
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(ChangPasswordFirstTime.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChangPasswordFirstTime.class.getName(), next.getComponent().getClassName());
+
+        ChangPasswordFirstTime change = Robolectric.buildActivity(ChangPasswordFirstTime.class, next).setup().get();
+        ((EditText) change.findViewById(R.id.edtTextNewPassword)).setText("Fresh@2025");
+        ((EditText) change.findViewById(R.id.edtTextConfNewPassword)).setText("Fresh@2025");
+        change.findViewById(R.id.btnForgtDone).performClick();
+        waitFor(() -> shadowOf(change).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        SignInRoutes.User user = SignInRoutes.users(server).get("emp002");
+        assertEquals("Fresh@2025", user.password);
+        assertFalse(user.firstLogin);
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.solravia.alt.intune.OTP.ChangePasswordOTP;
 import com.solravia.alt.intune.OTP.OTPVerification;
 import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.activities.ChangePassword;
 import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.home.LoginActivity;
 import com.solravia.alt.intune.utility.PreferenceStore;
@@ -84,5 +85,19 @@ public class PasswordTest extends ServerTest {
         otpScreen.findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> otpScreen.findViewById(R.id.tvErrorMessage).isShown());
         assertEquals("Invalid OTP.", ((android.widget.TextView) otpScreen.findViewById(R.id.tvErrorMessage)).getText().toString());
+    }
+
+    @Test
+    public void signedInUserChangesThePassword() {
+        SignInFixture.signedIn(server);
+        ChangePassword screen = Robolectric.buildActivity(ChangePassword.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edtTextOldPassword)).setText("Welcome@123");
+        ((EditText) screen.findViewById(R.id.edtTextNewPassword)).setText("Better@2026");
+        ((EditText) screen.findViewById(R.id.edtTextConfNewPassword)).setText("Better@2026");
+        screen.findViewById(R.id.btnForgtDone).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Better@2026", SignInRoutes.users(server).get("emp001").password);
+        SignInRoutes.users(server).get("emp001").password = "Welcome@123";
     }
 }

@@ -14,8 +14,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.activities.HomeActivity;
 import com.solravia.alt.intune.home.CheckURLActivity;
+import com.solravia.alt.intune.home.LoginActivity;
+import com.solravia.alt.intune.home.OctaLogin;
 import com.solravia.alt.intune.home.SecureLoginKeycloak;
+import com.solravia.alt.intune.home.SocialSAML;
 import com.solravia.alt.intune.home.WebViewSAML;
 import com.solravia.alt.intune.utility.PreferenceStore;
 
@@ -61,5 +65,44 @@ public class SsoTest extends ServerTest {
         waitFor(() -> PreferenceStore.isLogin(keycloak));
         assertTrue(server.last("keycloakLogin").path.contains("/keycloakLogin/1203/"));
         assertEquals("101", PreferenceStore.getUserId(keycloak));
+    }
+
+    private static Intent nextOf(android.app.Activity screen) {
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static Intent companyTyped(String domain) {
+        CheckURLActivity check = Robolectric.buildActivity(CheckURLActivity.class).setup().get();
+        ((EditText) check.findViewById(R.id.edtHrmsURL)).setText(domain);
+        check.findViewById(R.id.btnNext).performClick();
+        return nextOf(check);
+    }
+
+    @Test
+    public void googleAndOktaSignIn() {
+        // Google, offered on the login screen of a company that has it among its sign-ins.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, companyTyped("social.hrportal.example")).setup().get();
+        waitFor(() -> login.findViewById(R.id.layoutParent).isShown());
+        login.findViewById(R.id.rlySingleSocialButton).performClick();
+        Intent next = nextOf(login);
+        assertEquals(SocialSAML.class.getName(), next.getComponent().getClassName());
+        SocialSAML google = Robolectric.buildActivity(SocialSAML.class, next).setup().get();
+        WebView page = google.findViewById(R.id.myWebView);
+        assertEquals("https://social.hrportal.example/googleLogin.jsp?scope=email&client=hr-mobile", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, SignInServices.samlFinishedUrl("social.hrportal.example", "soc001"));
+        assertEquals(HomeActivity.class.getName(), nextOf(google).getComponent().getClassName());
+        assertEquals("401", PreferenceStore.getUserId(google));
+
+        // Okta, which the app opens itself for its own domain.
+        next = companyTyped("re.hrportal.example");
+        assertEquals(OctaLogin.class.getName(), next.getComponent().getClassName());
+        OctaLogin okta = Robolectric.buildActivity(OctaLogin.class, next).setup().get();
+        page = okta.findViewById(R.id.webViewTest);
+        shadowOf(page).getWebChromeClient().onJsAlert(page, shadowOf(page).getLastLoadedUrl(),
+                SignInServices.tokenAlert(server, "okta001"), new JsResult(result -> { }));
+        assertEquals(HomeActivity.class.getName(), nextOf(okta).getComponent().getClassName());
+        assertTrue(server.last("keycloakLogin").path.contains("/keycloakLogin/290/"));
+        assertEquals("301", PreferenceStore.getUserId(okta));
     }
 }
