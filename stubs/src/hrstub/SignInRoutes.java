@@ -236,6 +236,27 @@ public final class SignInRoutes implements HrStubServer.Routes {
             }
             return reply("EC404", "No company found for these details.", null);
         });
+
+        // Registration help: a device first gets a token, then asks with it for help, giving its
+        // organisation's name and office email; the requests are kept for the company's team.
+        Map<String, String> deviceTokens = server.data("signin.deviceTokens", LinkedHashMap::new);
+        server.route("getToken", r -> {
+            String device = text(r.input(), "deviceID");
+            if (device.isEmpty()) return reply("EC201", "Unknown device.", null);
+            String token = UUID.randomUUID().toString();
+            deviceTokens.put(token, device);
+            JsonObject out = new JsonObject();
+            out.addProperty("authToken", token);
+            return reply("EC200", "", Json.array(out));
+        });
+        server.route("checkToken", r -> {
+            JsonObject in = r.input();
+            if (!text(in, "deviceID").equals(deviceTokens.remove(text(in, "authToken")))) {
+                return reply("EC201", "Your request could not be verified.", null);
+            }
+            server.data("signin.helpRequests", java.util.ArrayList<JsonObject>::new).add(in);
+            return reply("EC200", "Thank you, we will write to " + text(in, "userMail") + ".", Json.array(new JsonObject()));
+        });
     }
 
     /** The company's password policy a new password must meet; null when it meets it. */

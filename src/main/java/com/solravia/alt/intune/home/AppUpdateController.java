@@ -78,6 +78,7 @@ public class AppUpdateController extends BaseController {
                     break;
 
                 case 4:
+                case 60:
 
                     if (jsonArray != null) {
                         listener.onProfileLoaded(requestCode, "", parseUpdateInfo(jsonArray.getJSONObject(0)));
@@ -91,7 +92,6 @@ public class AppUpdateController extends BaseController {
                     break;
 
                 case 59:
-                case 60:
                     if (outletId != null) {
                         listener.onProfileLoaded(requestCode, outletId, null);
                     }

@@ -10,16 +10,21 @@ import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.activities.PrivacyPolicyActivity;
 import com.solravia.alt.intune.home.CheckURLActivity;
+import com.solravia.alt.intune.home.DomainRequestDialog;
+import com.solravia.alt.intune.home.GetYourDomain;
 import com.solravia.alt.intune.home.LoginActivity;
+import com.solravia.alt.intune.home.RegistrationHelpActivity;
 import com.solravia.alt.intune.utility.PreferenceStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the company domain is checked by the server, its settings stored, and login opened. */
+/** Job 2: the company domain is checked by the server, its settings stored, and login opened; or looked up, or help asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckUrlTest extends ServerTest {
 
@@ -73,5 +78,28 @@ public class CheckUrlTest extends ServerTest {
         assertEquals(PrivacyPolicyActivity.class.getName(), next.getComponent().getClassName());
         PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, next).setup().get();
         assertEquals(activity.getString(R.string.signin_privacy_policy), policy.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void domainUnknownByItsEmailLeadsToARegistrationHelpRequest() {
+        PreferenceStore.setGoogleAdId(RuntimeEnvironment.getApplication(), "device-1");
+        CheckURLActivity check = open();
+        check.findViewById(R.id.tvDontKnowDomain).performClick();
+        GetYourDomain lookup = Robolectric.buildActivity(GetYourDomain.class, shadowOf(check).getNextStartedActivity()).setup().get();
+        ((EditText) lookup.findViewById(R.id.altEditEmailId)).setText("someone@elsewhere.test");
+        lookup.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DomainRequestDialog);
+        assertEquals(2, server.received().stream().filter(r -> r.path.contains("getYourDomain")).count());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+
+        RegistrationHelpActivity help = Robolectric.buildActivity(RegistrationHelpActivity.class,
+                shadowOf(lookup).getNextStartedActivity()).setup().get();
+        waitFor(() -> server.last("getToken") != null);
+        ((EditText) help.findViewById(R.id.altEditCompName)).setText("Elsewhere Ltd");
+        ((EditText) help.findViewById(R.id.altEditOfcEmail)).setText("someone@elsewhere.test");
+        help.findViewById(R.id.btnQuerySubmit).performClick();
+        waitFor(() -> shadowOf(help).peekNextStartedActivity() != null);
+        assertEquals("Thank you, we will write to someone@elsewhere.test.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Elsewhere Ltd", server.last("checkToken").input().get("organizationId").getAsString());
     }
 }
