@@ -32,7 +32,11 @@ public final class LeaveRoutes implements HrStubServer.Routes {
             {1, "CL", "Casual Leave", 12 * DAY, false},
             {2, "SL", "Sick Leave", 6 * DAY, false},
             {3, "LOP", "Leave Without Pay", 0, true},
+            {4, "CO", "Compoff", DAY, true},
+            {5, "ADL", "SGAdoptionLeave", 20 * DAY, true},
     };
+    /** The comp-off day each user has earned (worked last Saturday); the Compoff type's quota is this one day. */
+    public static final int COMP_OFF_LAPSE_ID = 7001;
     private static final Object[][] REASONS = {{11, 1, "Personal work"}, {12, 1, "Family function"}, {21, 2, "Fever"}};
 
     private HrStubServer server;
@@ -341,7 +345,19 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         info.add("leaveTOList", types);
         info.add("leaveReasonTOList", reasons);
         info.add("leaveQuotaTOList", quotas);
-        info.add("compOffDates", new JsonArray());
+        JsonArray compOffs = new JsonArray();
+        int compOffLeft = toMinutes(DAY) - minutesTaken(userId, 4);
+        if (compOffLeft > 0) {
+            LocalDate worked = LocalDate.now().with(java.time.temporal.TemporalAdjusters.previous(DayOfWeek.SATURDAY));
+            JsonObject c = new JsonObject();
+            c.addProperty("leaveLapseID", COMP_OFF_LAPSE_ID);
+            c.addProperty("compOffDate", worked.toString());
+            c.addProperty("compOffDateString", worked.toString());
+            c.addProperty("leavesLeft", toHhmm(compOffLeft));
+            c.addProperty("daysLeftToExpire", 90 - (int) java.time.temporal.ChronoUnit.DAYS.between(worked, LocalDate.now()));
+            compOffs.add(c);
+        }
+        info.add("compOffDates", compOffs);
         info.add("leaveEntitlementTOList", new JsonArray());
         info.add("groupPolicyMap", policy);
         info.addProperty("hourlyWeightage", DAY);
@@ -349,11 +365,13 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         JsonObject security = new JsonObject();
         for (String field : new String[]{"leaveType:Leave Type", "leaveReason:Leave Reason", "startDate:Start Date",
                 "endDate:End Date", "anyOtherReason:Comment", "attachFile:Upload File", "lbAnnualQuota:Annual Quota",
-                "lbAvailedTillDate:Availed Till Date", "lbCurrentBalance:Current Balance"}) {
+                "lbAvailedTillDate:Availed Till Date", "lbCurrentBalance:Current Balance", "compOff:Comp Off Date",
+                "adoptedDateOfBirth:Child Date of Birth", "dateOfAdoption:Date of Adoption", "dateOfIntent:Formal Date of Adoption",
+                "birthCertificateNumber:Birth Certificate Number"}) {
             String[] f = field.split(":");
             security.add(f[0], flags(true, f[0].equals("leaveType") || f[0].equals("leaveReason"), f[1]));
         }
-        for (String hidden : new String[]{"compOff", "expectedDateOfDelivery", "dateOfDeath", "contact", "address"}) {
+        for (String hidden : new String[]{"expectedDateOfDelivery", "dateOfDeath", "contact", "address"}) {
             security.add(hidden, flags(false, false, hidden));
         }
         JsonObject out = new JsonObject();
@@ -492,6 +510,13 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         String startText = str(in, "startDate"), endText = str(in, "endDate");
         if (startText.isEmpty() || endText.isEmpty()) return error("Please select the leave dates");
         int count = in.has("leaveCount") ? in.get("leaveCount").getAsInt() : 0;
+        // A comp-off is taken against an earned day; an adoption leave needs the adoption's dates.
+        if (typeId == 4 && (!in.has("selectedCompOff") || in.get("selectedCompOff").getAsInt() != COMP_OFF_LAPSE_ID)) {
+            return error("Please select a comp-off date");
+        }
+        if (typeId == 5 && (str(in, "dateOfAdoption").isEmpty() || str(in, "adoptedDateOfBirth").isEmpty())) {
+            return error("Please enter the adoption details");
+        }
         return store(str(in, "userId"), str(in, "employeeId"), typeId, reasonId, str(in, "leaveReason"),
                 LocalDate.parse(startText), LocalDate.parse(endText), count, str(in, "comment"), str(in, "fileName"),
                 str(in, "attachmentPath"), in.has("durationTOList") ? in.get("durationTOList") : new JsonArray());

@@ -48,10 +48,7 @@ import hrstub.LeaveRoutes;
 
 /**
  * The leave jobs, each from its screen against the stub server (one server: the leave client is a
- * process singleton). Kept off the test source path until the screens compile in the build: they
- * need utility.AppUtils/AppUtils2/FlagListParser/FileOpener (foundation), fizzy.PermissionHelper
- * (push part), activities.HomeActivity (home part) and directory.ProfileSearchActivity (people
- * part); then move this file to src/test/java.
+ * process singleton).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest extends ServerTest {
@@ -112,7 +109,12 @@ public class LeaveTest extends ServerTest {
         in.addProperty("startDate", start.toString());
         in.addProperty("endDate", end.toString());
         in.addProperty("leaveCount", leaveCount);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/worklife/leave/submit").openConnection();
+        post("submit", in);
+        return stored().get(stored().size() - 1).get("leaveId").getAsInt();
+    }
+
+    private static void post(String route, JsonObject in) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/worklife/leave/" + route).openConnection();
         c.setDoOutput(true);
         c.setRequestMethod("POST");
         try (OutputStream out = c.getOutputStream()) {
@@ -120,7 +122,6 @@ public class LeaveTest extends ServerTest {
         }
         assertEquals(200, c.getResponseCode());
         c.disconnect();
-        return stored().get(stored().size() - 1).get("leaveId").getAsInt();
     }
 
     /** The leaves the stub server keeps. */
@@ -136,7 +137,7 @@ public class LeaveTest extends ServerTest {
     }
 
     @Test
-    public void applyForLeave_daysPickedGoToTheServerAndTheLeaveShowsInHistory() {
+    public void applyForLeave_daysPickedGoToTheServerAndTheLeaveShowsInHistory() throws Exception {
         Activity form = newLeaveScreen(false);
         ((Spinner) form.findViewById(R.id.spinnerLeaveType)).setSelection(1);
         waitFor(() -> ((Spinner) form.findViewById(R.id.spinnerLeaveReason)).getAdapter() != null);
@@ -149,6 +150,13 @@ public class LeaveTest extends ServerTest {
         waitFor(() -> server.last("duration-details") != null
                 && server.last("duration-details").input().get("endDate").getAsString().equals(start.plusDays(1).toString()));
         ((EditText) form.findViewById(R.id.etComment)).setText("Family visit");
+        java.io.File doc = java.io.File.createTempFile("invite", ".pdf");
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager().getFragments()) {
+            // What the document picker hands back.
+            if (f instanceof NewLeavesFragment) f.onActivityResult(234, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("SELECTED_DOCS", new java.util.ArrayList<>(java.util.List.of(doc.getPath()))));
+        }
+        waitFor(() -> doc.getName().equals(((TextView) form.findViewById(R.id.tvUploadFileName)).getText().toString()));
         form.findViewById(R.id.btnNext).performClick();
 
         Intent next = shadowOf(form).getNextStartedActivity();
@@ -164,6 +172,7 @@ public class LeaveTest extends ServerTest {
         assertEquals(start.toString(), sent.get("startDate").getAsString());
         assertEquals(1600, sent.get("leaveCount").getAsInt());
         assertEquals("Family visit", sent.get("comment").getAsString());
+        assertTrue(sent.get("attachmentPath").getAsString().endsWith("/" + doc.getName()));
 
         Intent myLeaves = shadowOf(days).getNextStartedActivity();
         Activity history = Robolectric.buildActivity(Leave2Activity.class, myLeaves).setup().get();
@@ -176,11 +185,96 @@ public class LeaveTest extends ServerTest {
     }
 
     @Test
-    public void applyForLeave_aMissingLeaveTypeIsCaughtOnTheForm() {
+    public void applyForLeave_aMissingLeaveTypeOrReasonIsCaughtOnTheForm() {
         Activity form = newLeaveScreen(false);
         form.findViewById(R.id.btnNext).performClick();
         assertEquals("Please Select Leave Type", ShadowToast.getTextOfLatestToast());
+        ((Spinner) form.findViewById(R.id.spinnerLeaveType)).setSelection(1);
+        waitFor(() -> ((Spinner) form.findViewById(R.id.spinnerLeaveReason)).getAdapter() != null);
+        form.findViewById(R.id.btnNext).performClick();
+        assertEquals("Please Select Leave Reason", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    /** Taps a day's duration and picks a type in the sheet that opens (Full Day, First Half, Second Half, Hourly). */
+    private static void pickDuration(Activity days, int day, int type) {
+        laidOut(days.findViewById(R.id.rvLeaveDuration)).getChildAt(day).findViewById(R.id.tvLeaveDuration).performClick();
+        androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) days).getSupportFragmentManager();
+        waitFor(() -> fm.findFragmentByTag("LeaveDurationType") != null && fm.findFragmentByTag("LeaveDurationType").getView() != null);
+        laidOut(fm.findFragmentByTag("LeaveDurationType").requireView().findViewById(R.id.rvDuration)).getChildAt(type).performClick();
+        waitFor(() -> fm.findFragmentByTag("LeaveDurationType") == null);
+    }
+
+    @Test
+    public void applyForLeave_aCompOffTakenAsAHalfDayAndTwoHoursReachesTheServerAsPicked() {
+        Activity form = newLeaveScreen(false);
+        ((Spinner) form.findViewById(R.id.spinnerLeaveType)).setSelection(4);
+        waitFor(() -> form.findViewById(R.id.layoutCompOffDate).getVisibility() == View.VISIBLE);
+        ((Spinner) form.findViewById(R.id.spinnerCompOffDate)).setSelection(1);
+        LocalDate start = workingDay(8);
+        pickDate(form.findViewById(R.id.etStartDate), start);
+        pickDate(form.findViewById(R.id.etEndDate), start.plusDays(1));
+        form.findViewById(R.id.btnNext).performClick();
+
+        Activity days = Robolectric.buildActivity(LeaveDurationItemDetailsActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        RecyclerView list = days.findViewById(R.id.rvLeaveDuration);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        pickDuration(days, 0, 1);
+        pickDuration(days, 1, 3);
+        RecyclerView times = laidOut(list).getChildAt(1).findViewById(R.id.rvDurationTime);
+        times.getChildAt(0).findViewById(R.id.tvEndTime).performClick();
+        android.app.TimePickerDialog clock = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        clock.updateTime(11, 0);
+        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        days.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> "Leave applied successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject sent = server.last("submit").input();
+        assertEquals(LeaveRoutes.COMP_OFF_LAPSE_ID, sent.get("selectedCompOff").getAsInt());
+        assertEquals(600, sent.get("leaveCount").getAsInt());
+        JsonObject half = sent.getAsJsonArray("durationTOList").get(0).getAsJsonObject();
+        JsonObject hours = sent.getAsJsonArray("durationTOList").get(1).getAsJsonObject();
+        assertEquals("First Half 400", half.get("durationSysType").getAsString() + " " + half.get("durationWeightage").getAsInt());
+        assertEquals("Hourly 200", hours.get("durationSysType").getAsString() + " " + hours.get("durationWeightage").getAsInt());
+        assertEquals("11:00", hours.getAsJsonArray("timeToList").get(0).getAsJsonObject().get("endTime").getAsString());
+    }
+
+    @Test
+    public void applyForLeave_theAdoptionSheetsDetailsGoToTheServer() {
+        Activity form = newLeaveScreen(false);
+        ((Spinner) form.findViewById(R.id.spinnerLeaveType)).setSelection(5);
+        androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager();
+        waitFor(() -> fm.findFragmentByTag("AdoptionLeaveBottomSheet") != null && fm.findFragmentByTag("AdoptionLeaveBottomSheet").getView() != null);
+        View sheet = fm.findFragmentByTag("AdoptionLeaveBottomSheet").requireView();
+        LocalDate start = workingDay(9), adopted = LocalDate.now().minusDays(10);
+        ((EditText) sheet.findViewById(R.id.etAdoptedChildBirth)).setText(fmt(adopted.minusMonths(4)));
+        ((EditText) sheet.findViewById(R.id.etDateOfAdoption)).setText(fmt(adopted));
+        ((EditText) sheet.findViewById(R.id.etFormalDateOfAdoption)).setText(fmt(adopted.plusDays(3)));
+        ((EditText) sheet.findViewById(R.id.etStartDate)).setText(fmt(start));
+        ((EditText) sheet.findViewById(R.id.etEndDate)).setText(fmt(start.plusDays(1)));
+        sheet.findViewById(R.id.btnAdoptionSave).performClick();
+        assertEquals("Please select Birth Certificate Number", ShadowToast.getTextOfLatestToast());
+        ((EditText) sheet.findViewById(R.id.etBirthCertificate)).setText("BC-2291");
+        sheet.findViewById(R.id.btnAdoptionSave).performClick();
+        waitFor(() -> true);
+        assertEquals(fmt(start), ((EditText) form.findViewById(R.id.etStartDate)).getText().toString());
+        form.findViewById(R.id.btnNext).performClick();
+
+        Activity days = Robolectric.buildActivity(LeaveDurationItemDetailsActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        RecyclerView list = days.findViewById(R.id.rvLeaveDuration);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        days.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> "Leave applied successfully".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = server.last("submit").input();
+        assertEquals(adopted.toString(), sent.get("dateOfAdoption").getAsString());
+        assertEquals("BC-2291", sent.get("birthCertificateNumber").getAsString());
+        assertEquals(1600, sent.get("leaveCount").getAsInt());
     }
 
     @Test
@@ -208,7 +302,7 @@ public class LeaveTest extends ServerTest {
         applied(1, 11, workingDay(4), workingDay(4).plusDays(2), 2400);
         Activity activity = newLeaveScreen(true);
         RecyclerView balances = activity.findViewById(R.id.rvLeaveBalance);
-        waitFor(() -> balances.getAdapter() != null && balances.getAdapter().getItemCount() == 3);
+        waitFor(() -> balances.getAdapter() != null && balances.getAdapter().getItemCount() == 5);
         balances.measure(0, 0);
         balances.layout(0, 0, 1000, 2000);
         assertEquals("Casual Leave (9d)", ((TextView) balances.getChildAt(0).findViewById(R.id.tvLabel)).getText().toString());
@@ -227,11 +321,34 @@ public class LeaveTest extends ServerTest {
 
         Activity details = Robolectric.buildActivity(LeaveRevertActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         Button withdraw = details.findViewById(R.id.btnRevert);
-        waitFor(() -> withdraw.getVisibility() == View.VISIBLE);
+        waitFor(() -> withdraw.getText().length() > 0);
         assertEquals("Withdraw", withdraw.getText().toString());
         withdraw.performClick();
         waitFor(() -> "Leave withdrawn successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Withdrawn", status(leaveId));
+    }
+
+    @Test
+    public void leaveHistory_cancellingAnApprovedLeaveSendsItToTheManager() throws Exception {
+        int leaveId = applied(1, 11, workingDay(10), workingDay(10), 800);
+        JsonObject approval = new JsonObject();
+        approval.addProperty("leaveId", leaveId);
+        approval.addProperty("managerComment", "Fine");
+        post("approve", approval);
+        Activity activity = newLeaveScreen(true);
+        RecyclerView rows = activity.findViewById(R.id.rvLeaveHistory);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        laidOut(rows).getChildAt(0).performClick();
+
+        Activity details = Robolectric.buildActivity(LeaveRevertActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Button cancel = details.findViewById(R.id.btnRevert);
+        waitFor(() -> cancel.getText().length() > 0);
+        assertEquals("Cancel Leave", cancel.getText().toString());
+        ((EditText) details.findViewById(R.id.etComment)).setText("Trip called off");
+        cancel.performClick();
+        waitFor(() -> "Leave cancellation sent for approval".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Cancellation Pending", status(leaveId));
+        assertEquals("Trip called off", server.last("withdraw-revert").input().get("withdrawComment").getAsString());
     }
 
     private Activity approvalScreen(int leaveId) {
