@@ -387,13 +387,20 @@ public class LeaveTest extends ServerTest {
     }
 
     @Test
-    public void managerApproval_rejectGivesTheLeaveBack() throws Exception {
+    public void managerApproval_rejectGivesTheLeaveBackToBeSentAgain() throws Exception {
         int leaveId = applied(2, 21, workingDay(7), workingDay(7), 800);
         Activity approval = approvalScreen(leaveId);
         ((EditText) approval.findViewById(R.id.etManagerComment)).setText("Team offsite that day");
         approval.findViewById(R.id.btnReject).performClick();
         waitFor(() -> "Leave rejected successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Rejected", status(leaveId));
+
+        // The employee's task for the rejected leave: sent for approval again.
+        Activity rejected = approvalScreen(leaveId);
+        ((EditText) rejected.findViewById(R.id.etManagerComment)).setText("Please reconsider");
+        rejected.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> "Leave submitted again for approval".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Pending", status(leaveId));
     }
 
     @Test
