@@ -5,7 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The interview feedback part's requests (recruit service), on an in-memory list of interviews.
@@ -21,7 +25,11 @@ import java.util.List;
  *   advance questions, ratings and decision buttons), nothing for a candidate not pending with
  *   the user; recruit/sendFeedback (the form filled in, with userId, requisitionID and
  *   applicantStatusID): kept like recruit/feedback, refused while a mandatory item is unrated
- *   or a mandatory question unanswered.
+ *   or a mandatory question unanswered (a no-show has nothing to rate or answer). The recorded
+ *   voice comes inside the feedback (audioFile or audio, Base64, with audioExtension): it is kept,
+ *   decoded, with the candidate's feedback.
+ * - recruit/candidateResume (candidateId): sends the candidate's attached resume to the user;
+ *   refused when the candidate has none.
  */
 public final class InterviewRoutes implements HrStubServer.Routes {
 
@@ -43,11 +51,22 @@ public final class InterviewRoutes implements HrStubServer.Routes {
         server.route("recruit/fetchApplicants", this::applicants);
         server.route("recruit/interviewFeedbackForm", this::form);
         server.route("recruit/sendFeedback", this::sendForm);
+        server.route("recruit/candidateResume", this::resume);
     }
 
     /** Feedback kept so far: one input object per candidate. */
     private List<JsonObject> given() {
         return server.data("interview.feedback", ArrayList::new);
+    }
+
+    /** The voice each feedback brought, decoded, by applicant code. */
+    public Map<String, byte[]> voices() {
+        return server.data("interview.voice", () -> Collections.synchronizedMap(new HashMap<>()));
+    }
+
+    private void keepVoice(String applicantCode, JsonObject in) {
+        String voice = in.has("audioFile") ? text(in, "audioFile") : text(in, "audio");
+        if (!voice.isEmpty()) voices().put(applicantCode, Base64.getMimeDecoder().decode(voice));
     }
 
     private boolean done(String applicantCode) {
@@ -111,6 +130,7 @@ public final class InterviewRoutes implements HrStubServer.Routes {
         synchronized (given()) {
             given().add(in);
         }
+        keepVoice(applicant, in);
         JsonObject reply = Json.ok("Feedback submitted");
         reply.add("responseData", new JsonArray());
         return HrStubServer.Reply.json(reply);
@@ -153,10 +173,10 @@ public final class InterviewRoutes implements HrStubServer.Routes {
         item.addProperty("competencyID", id);
         item.addProperty("competencyName", name);
         item.addProperty("starRating", 0);
-        item.addProperty("comment", "");
+        item.add("comment", com.google.gson.JsonNull.INSTANCE);
         item.addProperty("commentMinLength", 0);
         item.addProperty("mandatory", true);
-        item.addProperty("showRating", "Y");
+        item.addProperty("showRating", true);
         return item;
     }
 
@@ -174,7 +194,7 @@ public final class InterviewRoutes implements HrStubServer.Routes {
             for (int i = 0; i < COMPETENCIES.length; i++) {
                 JsonObject section = new JsonObject();
                 section.addProperty("sectionName", COMPETENCIES[i]);
-                section.addProperty("showSectionName", "Y");
+                section.addProperty("showSectionName", "true");
                 section.add("items", Json.array(item(String.valueOf(i + 1), COMPETENCIES[i])));
                 JsonObject card = new JsonObject();
                 card.addProperty("name", COMPETENCIES[i]);
@@ -186,8 +206,8 @@ public final class InterviewRoutes implements HrStubServer.Routes {
             JsonObject question = new JsonObject();
             question.addProperty("question", "Would you hire this candidate?");
             question.addProperty("answer", "");
-            question.addProperty("mandatory", "Y");
-            question.addProperty("questionType", "TEXT");
+            question.addProperty("mandatory", true);
+            question.addProperty("questionType", "Text");
             question.add("questionOptions", new JsonArray());
             form.add("advanceFeedback", Json.array(question));
             JsonArray ratings = new JsonArray();
@@ -199,7 +219,7 @@ public final class InterviewRoutes implements HrStubServer.Routes {
             }
             form.add("ratings", ratings);
             JsonArray buttons = new JsonArray();
-            for (String[] b : new String[][]{{"Qualified", "QUALIFY"}, {"Rejected", "REJECT"}, {"Hold", "HOLD"}, {"No Show", "NOSHOW"}}) {
+            for (String[] b : new String[][]{{"Qualified", "QUALIFIED"}, {"Rejected", "REJECTED"}, {"Hold", "ONHOLD"}, {"No Show", "NOSHOW"}}) {
                 JsonObject button = new JsonObject();
                 button.addProperty("label", b[0]);
                 button.addProperty("sysActionType", b[1]);
@@ -218,7 +238,8 @@ public final class InterviewRoutes implements HrStubServer.Routes {
         JsonObject in = r.input();
         String[] c = pendingFor(text(in, "userId"), intOf(in, "requisitionID"), intOf(in, "applicantStatusID"));
         if (c == null) return refuse("This candidate is not pending your feedback");
-        if (in.has("competencyRating") && in.get("competencyRating").isJsonArray()) {
+        boolean noShow = "NOSHOW".equals(text(in, "sysActionType"));
+        if (!noShow && in.has("competencyRating") && in.get("competencyRating").isJsonArray()) {
             for (JsonElement card : in.getAsJsonArray("competencyRating")) {
                 for (JsonElement section : array(card.getAsJsonObject(), "sections")) {
                     for (JsonElement e : array(section.getAsJsonObject(), "items")) {
@@ -229,18 +250,34 @@ public final class InterviewRoutes implements HrStubServer.Routes {
                 }
             }
         }
-        for (JsonElement e : array(in, "advanceFeedback")) {
+        for (JsonElement e : noShow ? new JsonArray() : array(in, "advanceFeedback")) {
             JsonObject q = e.getAsJsonObject();
-            if ("Y".equalsIgnoreCase(text(q, "mandatory")) && text(q, "answer").trim().isEmpty()) return refuse("Please answer: " + text(q, "question"));
+            if ("true".equalsIgnoreCase(text(q, "mandatory")) && text(q, "answer").trim().isEmpty()) return refuse("Please answer: " + text(q, "question"));
         }
         JsonObject kept = in.deepCopy();
         kept.addProperty("applicantCode", c[2]);
         synchronized (given()) {
             given().add(kept);
         }
+        keepVoice(c[2], in);
         JsonObject reply = Json.ok("Feedback submitted");
         reply.add("responseData", new JsonArray());
         return HrStubServer.Reply.json(reply);
+    }
+
+    private HrStubServer.Reply resume(HrStubServer.Request r) {
+        String id = text(r.input(), "candidateId");
+        for (int i = 0; i < CANDIDATES.length; i++) {
+            if (id.equals(CANDIDATES[i][2]) || id.equals(String.valueOf(500 + i + 1))) {
+                JsonObject file = new JsonObject();
+                file.addProperty("candidateId", id);
+                file.addProperty("attachedResumeFileName", CANDIDATES[i][2] + ".pdf");
+                JsonObject reply = Json.ok("Resume of " + CANDIDATES[i][3] + " sent to your email");
+                reply.add("responseData", Json.array(file));
+                return HrStubServer.Reply.json(reply);
+            }
+        }
+        return refuse("No resume is attached for this candidate");
     }
 
     private static JsonArray array(JsonObject o, String key) {
