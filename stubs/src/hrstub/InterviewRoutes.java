@@ -231,7 +231,8 @@ public final class InterviewRoutes implements HrStubServer.Routes {
         }
         JsonObject reply = Json.ok(forms.size() == 0 ? "No form" : "Success");
         reply.add("responseData", forms);
-        return HrStubServer.Reply.json(reply);
+        // Comments not written yet go out as null, as the app reads them.
+        return HrStubServer.Reply.json(new com.google.gson.GsonBuilder().serializeNulls().create().toJson(reply));
     }
 
     private HrStubServer.Reply sendForm(HrStubServer.Request r) {

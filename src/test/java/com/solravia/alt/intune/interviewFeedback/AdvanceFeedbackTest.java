@@ -1,0 +1,63 @@
+package com.solravia.alt.intune.interviewFeedback;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.interviewFeedbackNew.InterviewFeedbackScreenNew;
+import com.solravia.alt.intune.utility.PreferenceStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 4: the form the server describes, filled page by page and submitted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class AdvanceFeedbackTest extends ServerTest {
+
+    @Test
+    public void filledFormReachesTheServer() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceStore.setUserId(context, "1");
+        PreferenceStore.setOrganisationId(context, "7");
+        InterviewFeedbackScreenNew screen = CompetencyRatingTest.openForm(1);
+        ViewPager pages = screen.findViewById(R.id.pager);
+        CompetencyRatingTest.rateAllCards(screen, 4, 3);
+        screen.findViewById(R.id.txt_next).performClick();
+        assertEquals(1, pages.getCurrentItem());
+
+        RecyclerView questions = screen.findViewById(R.id.advance_feedback_recycler_view);
+        waitFor(() -> questions.getChildCount() == 1);
+        ((EditText) questions.getLayoutManager().findViewByPosition(0).findViewById(R.id.edt_ab_fb_write_comment)).setText("Yes, for the mobile team");
+        screen.findViewById(R.id.txt_next).performClick();
+        waitFor(() -> pages.getCurrentItem() == 2 && screen.findViewById(R.id.edt_vc_fb_write_comment) != null);
+
+        screen.findViewById(R.id.la_qualtity).performClick();
+        ((EditText) screen.findViewById(R.id.edt_vc_fb_write_comment)).setText("Clear thinking, good code");
+        ((RatingBar) screen.findViewById(R.id.rb_or_section_rating_bar)).setRating(4);
+        screen.findViewById(R.id.txt_next).performClick();
+
+        waitFor(() -> "Feedback submitted".equals(ShadowToast.getTextOfLatestToast()));
+        Spinner candidates = screen.findViewById(R.id.spinnerSelectCandidate);
+        waitFor(() -> candidates.getAdapter().getCount() == 2);
+        JsonObject sent = server.last("recruit/sendFeedback").input();
+        assertEquals("QUALIFIED", sent.get("sysActionType").getAsString());
+        assertEquals("Yes, for the mobile team", sent.getAsJsonArray("advanceFeedback").get(0).getAsJsonObject().get("answer").getAsString());
+        assertEquals(3, sent.getAsJsonArray("competencyRating").get(1).getAsJsonObject().getAsJsonArray("sections").get(0)
+                .getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("starRating").getAsInt());
+        assertEquals("Clear thinking, good code", sent.getAsJsonObject("overallCompetency").get("comment").getAsString());
+    }
+}
