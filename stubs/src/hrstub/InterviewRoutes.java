@@ -60,7 +60,7 @@ public final class InterviewRoutes implements HrStubServer.Routes {
     }
 
     /** The voice each feedback brought, decoded, by applicant code. */
-    public Map<String, byte[]> voices() {
+    private Map<String, byte[]> voices() {
         return server.data("interview.voice", () -> Collections.synchronizedMap(new HashMap<>()));
     }
 
