@@ -115,9 +115,10 @@ public class CandidateFeedbackController extends BaseController {
 
     @Override
     public void showError(String error, ErrorCode errorCode) {
-        // Errors for any other code, including 7, are dropped. A null error is not passed on.
+        // A null error is not passed on.
         switch (requestType) {
             case 6:
+            case 7:
                 if (error != null)
                     candidatesCallback.onError(error, requestType, errorCode);
                 break;

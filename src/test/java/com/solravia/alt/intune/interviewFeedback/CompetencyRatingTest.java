@@ -1,6 +1,7 @@
 package com.solravia.alt.intune.interviewFeedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -32,8 +33,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: each competency of the chosen candidate rated and the feedback submitted; on the form
- * screen, a competency left unrated holds the form back. Also opens and fills the form screen's
+ * Job 3: each competency of the chosen candidate rated and the feedback submitted; on both
+ * screens, a competency left unrated holds the feedback back (the server refuses it on the quick
+ * form; the form screen checks it itself). Also opens and fills the form screen's
  * competency cards for the other form tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +75,17 @@ public class CompetencyRatingTest extends ServerTest {
     }
 
     @Test
-    public void unratedCompetencyHoldsTheFormBack() {
+    public void unratedCompetencyHoldsTheFeedbackBack() {
+        InterviewFeedBackFragment quick = Robolectric.buildActivity(InterviewFeedBackFragment.class).setup().get();
+        Spinner candidates = quick.findViewById(R.id.candidate_name);
+        waitFor(() -> candidates.getAdapter() != null && candidates.getAdapter().getCount() > 1);
+        candidates.setSelection(1);
+        ((RadioButton) quick.findViewById(R.id.hold)).setChecked(true);
+        ((EditText) quick.findViewById(R.id.remarks_text)).setText("Could not judge yet");
+        quick.findViewById(R.id.submit).performClick();
+        waitFor(() -> "Please rate Problem solving".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(quick.isFinishing());
+
         InterviewFeedbackScreenNew screen = openForm(1);
         ViewPager pages = screen.findViewById(R.id.pager);
         screen.findViewById(R.id.txt_next).performClick();
