@@ -180,6 +180,23 @@ public final class InterviewRoutes implements HrStubServer.Routes {
         return item;
     }
 
+    /** A mandatory question not answered yet (answer null), with the options to choose from. */
+    private static JsonObject question(String text, String type, String... options) {
+        JsonObject question = new JsonObject();
+        question.addProperty("question", text);
+        question.add("answer", com.google.gson.JsonNull.INSTANCE);
+        question.addProperty("mandatory", true);
+        question.addProperty("questionType", type);
+        JsonArray keys = new JsonArray();
+        for (String option : options) {
+            JsonObject key = new JsonObject();
+            key.addProperty("key", option);
+            keys.add(key);
+        }
+        question.add("questionOptions", keys);
+        return question;
+    }
+
     private HrStubServer.Reply form(HrStubServer.Request r) {
         JsonObject in = r.input();
         JsonArray forms = new JsonArray();
@@ -203,13 +220,8 @@ public final class InterviewRoutes implements HrStubServer.Routes {
                 cards.add(card);
             }
             form.add("competencyRating", cards);
-            JsonObject question = new JsonObject();
-            question.addProperty("question", "Would you hire this candidate?");
-            question.addProperty("answer", "");
-            question.addProperty("mandatory", true);
-            question.addProperty("questionType", "Text");
-            question.add("questionOptions", new JsonArray());
-            form.add("advanceFeedback", Json.array(question));
+            form.add("advanceFeedback", Json.array(question("Would you hire this candidate?", "Text"),
+                    question("Notice period", "Radio", "Immediate", "One month")));
             JsonArray ratings = new JsonArray();
             for (int i = 1; i <= 5; i++) {
                 JsonObject rating = new JsonObject();
@@ -253,7 +265,7 @@ public final class InterviewRoutes implements HrStubServer.Routes {
         }
         for (JsonElement e : noShow ? new JsonArray() : array(in, "advanceFeedback")) {
             JsonObject q = e.getAsJsonObject();
-            if ("true".equalsIgnoreCase(text(q, "mandatory")) && text(q, "answer").trim().isEmpty()) return refuse("Please answer: " + text(q, "question"));
+            if ("true".equalsIgnoreCase(text(q, "mandatory")) && (text(q, "answer").trim().isEmpty() || "null".equals(text(q, "answer")))) return refuse("Please answer: " + text(q, "question"));
         }
         JsonObject kept = in.deepCopy();
         kept.addProperty("applicantCode", c[2]);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the form the server describes, filled page by page and submitted. */
+/** Job 4: the form the server describes, filled page by page (unanswered questions hold it) and submitted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class AdvanceFeedbackTest extends ServerTest {
@@ -40,8 +42,14 @@ public class AdvanceFeedbackTest extends ServerTest {
         assertEquals(1, pages.getCurrentItem());
 
         RecyclerView questions = screen.findViewById(R.id.advance_feedback_recycler_view);
-        waitFor(() -> questions.getChildCount() == 1);
+        waitFor(() -> questions.getChildCount() == 2);
+        screen.findViewById(R.id.txt_next).performClick();
+        assertEquals(screen.getString(R.string.mandatory_filde), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, pages.getCurrentItem());
         ((EditText) questions.getLayoutManager().findViewByPosition(0).findViewById(R.id.edt_ab_fb_write_comment)).setText("Yes, for the mobile team");
+        RadioGroup notice = questions.getLayoutManager().findViewByPosition(1).findViewById(R.id.radioGroup);
+        assertEquals("One month", ((RadioButton) notice.getChildAt(1)).getText().toString());
+        notice.getChildAt(1).performClick();
         screen.findViewById(R.id.txt_next).performClick();
         waitFor(() -> pages.getCurrentItem() == 2 && screen.findViewById(R.id.edt_vc_fb_write_comment) != null);
 
@@ -56,6 +64,7 @@ public class AdvanceFeedbackTest extends ServerTest {
         JsonObject sent = server.last("recruit/sendFeedback").input();
         assertEquals("QUALIFIED", sent.get("sysActionType").getAsString());
         assertEquals("Yes, for the mobile team", sent.getAsJsonArray("advanceFeedback").get(0).getAsJsonObject().get("answer").getAsString());
+        assertEquals("One month", sent.getAsJsonArray("advanceFeedback").get(1).getAsJsonObject().get("answer").getAsString());
         assertEquals(3, sent.getAsJsonArray("competencyRating").get(1).getAsJsonObject().getAsJsonArray("sections").get(0)
                 .getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("starRating").getAsInt());
         assertEquals("Clear thinking, good code", sent.getAsJsonObject("overallCompetency").get("comment").getAsString());
