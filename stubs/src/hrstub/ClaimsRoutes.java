@@ -642,6 +642,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         if (!"Draft".equals(c.status)) return error("EC500", "Claim already submitted");
         c.status = "Pending";
         c.level = "L1";
+        task(c);
         JsonObject data = new JsonObject();
         data.addProperty("reimburseMentID", c.id);
         return ok("Claim submitted", Json.array(data));
@@ -722,7 +723,19 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         step.addProperty("status", approve ? "Approved" : "Rejected");
         step.addProperty("comment", string(in, "remarks"));
         c.history.add(step);
+        task(c);
         return ok(approve ? "Claim approved" : "Claim rejected", Json.array(step));
+    }
+
+    /** The claim's task on the home list while it waits on its approver, named by its stage (L1, L2). */
+    private void task(Claim c) {
+        JsonObject t = null;
+        if ("Pending".equals(c.status)) {
+            t = HomeRoutes.task(c.id, "Reimbursement", c.level, c.status, "claimed " + c.amount,
+                    HomeRoutes.employeeName(server, c.userId, c.employeeCode));
+            t.addProperty("employeeCode", c.employeeCode);
+        }
+        HomeRoutes.putTask(server, "Reimbursement", c.id, t);
     }
 
     /** The claim's documents as its screens list them (no content). */

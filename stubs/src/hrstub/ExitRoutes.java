@@ -133,6 +133,8 @@ public final class ExitRoutes implements HrStubServer.Routes {
         r.comment = string(input, "resigneeCommentsValue");
         if (pending != null) pending.status = "Withdrawn";
         resignations().put(r.code, r);
+        if (pending != null) task(pending);
+        task(r);
         return ok("Your resignation " + r.code + " has been submitted", new JsonArray());
     }
 
@@ -141,6 +143,7 @@ public final class ExitRoutes implements HrStubServer.Routes {
         if (r == null || !"Pending".equals(r.status)) return error("There is no pending resignation to withdraw");
         r.status = "Withdrawn";
         r.comment = string(request.input(), "withdrawComment");
+        task(r);
         return ok("Your resignation " + r.code + " has been withdrawn", new JsonArray());
     }
 
@@ -206,7 +209,24 @@ public final class ExitRoutes implements HrStubServer.Routes {
             default:
                 return error("Unknown action " + action);
         }
+        task(r);
         return ok("Resignation " + r.code + " is now " + r.status, new JsonArray());
+    }
+
+    /**
+     * The resignation's task on the home list, named by its stage (the manager's approval, the
+     * employee's rejected resignation, the no-dues clearance) until it is withdrawn or relieved.
+     */
+    void task(Resignation r) {
+        JsonObject t = null;
+        if (!"Withdrawn".equals(r.status) && !"Relieved".equals(r.stage)) {
+            t = HomeRoutes.task(r.code, "Exit", r.stage, r.status, "resigned", HomeRoutes.employeeName(server, r.userId, r.employeeCode));
+            t.addProperty("resignationCode", r.code);
+            t.addProperty("employeeId", r.employeeCode);
+            t.addProperty("employeeCode", r.employeeCode);
+            t.addProperty("stageId", "No Dues Clearance".equals(r.stage) ? "2" : "1");
+        }
+        HomeRoutes.putTask(server, "Exit", r.code, t);
     }
 
     /** The departments' checklists of one resignation, as ExitData or NdcChecklistResponse read them. */
@@ -276,6 +296,7 @@ public final class ExitRoutes implements HrStubServer.Routes {
         }
         r.ndcSubmitted = true;
         r.stage = "Relieved";
+        task(r);
         return ok("No dues checklist of " + r.code + " submitted", new JsonArray());
     }
 }

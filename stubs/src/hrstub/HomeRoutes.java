@@ -117,6 +117,14 @@ public final class HomeRoutes implements HrStubServer.Routes {
 
     /** The tasks waiting for this user's action, as the task list and the dashboard send them. */
     JsonArray tasks() {
+        return tasks(server);
+    }
+
+    /**
+     * The task list the parts put their tasks on (a leave applied, a resignation, a claim), begun
+     * with the tasks kept from the start, whichever part asks first.
+     */
+    static JsonArray tasks(HrStubServer server) {
         // the requisitions raised so far, read before the task list is made (one data call at a time)
         java.util.Collection<RequisitionRoutes.Requisition> requisitions = RequisitionRoutes.requisitions(server).values();
         return server.data("home.tasks", () -> {
@@ -130,7 +138,29 @@ public final class HomeRoutes implements HrStubServer.Routes {
         });
     }
 
-    private static JsonObject task(String id, String module, String stage, String status, String message, String employee) {
+    /** Puts a part's task for one instance on the list in place of the one it had; null only takes it off. */
+    static void putTask(HrStubServer server, String module, String instanceId, JsonObject task) {
+        JsonArray tasks = tasks(server);
+        synchronized (tasks) {
+            for (int i = tasks.size() - 1; i >= 0; i--) {
+                JsonObject t = tasks.get(i).getAsJsonObject();
+                if (module.equals(text(t, "moduleName")) && instanceId.equals(text(t, "instanceID"))) tasks.remove(i);
+            }
+            if (task == null) return;
+            task.addProperty("sysUserWorkflowHistoryId", module + "-" + instanceId);
+            tasks.add(task);
+        }
+    }
+
+    /** The name of a user the server knows (SignInRoutes), else what the request named the employee by. */
+    static String employeeName(HrStubServer server, String userId, String fallback) {
+        for (SignInRoutes.User u : SignInRoutes.users(server).values()) {
+            if (u.userId.equals(userId)) return u.firstName + " " + u.lastName;
+        }
+        return fallback;
+    }
+
+    static JsonObject task(String id, String module, String stage, String status, String message, String employee) {
         JsonObject t = new JsonObject();
         t.addProperty("sysUserWorkflowHistoryId", id);
         t.addProperty("instanceID", id);

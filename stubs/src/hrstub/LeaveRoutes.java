@@ -569,6 +569,7 @@ public final class LeaveRoutes implements HrStubServer.Routes {
             leave.addProperty("status", PENDING);
             leave.addProperty("stage", "Aproval");
             leaves().add(leave);
+            task(leave);
             JsonObject reply = Json.ok("Leave applied successfully");
             JsonObject out = new JsonObject();
             out.addProperty("leaveId", id);
@@ -725,9 +726,30 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         return error("This leave is not awaiting approval (" + status + ")");
     }
 
-    private static void move(JsonObject leave, String status, String stage) {
+    private void move(JsonObject leave, String status, String stage) {
         leave.addProperty("status", status);
         leave.addProperty("stage", stage);
+        task(leave);
+    }
+
+    /**
+     * The leave's task on the home list while it waits on someone: the manager's approval of the
+     * leave or of its cancellation, or the employee's choice on a rejected leave; else none.
+     */
+    private void task(JsonObject leave) {
+        String stage = leave.get("stage").getAsString(), id = leave.get("leaveId").getAsString();
+        String name = stage.equals("Aproval") ? "Leave Approval" : stage.equals("Cancel approval") ? "Leave Cancellation Approval"
+                : stage.equals("Reject") ? "Leave Rejected" : null;
+        JsonObject t = null;
+        if (name != null) {
+            String employeeId = leave.get("employeeId").getAsString();
+            t = HomeRoutes.task(id, "Leave", name, leave.get("status").getAsString(), name,
+                    HomeRoutes.employeeName(server, leave.get("userId").getAsString(), employeeId));
+            t.addProperty("workFlowStageType", stage);
+            t.addProperty("stageId", "1");
+            t.addProperty("employeeCode", employeeId);
+        }
+        HomeRoutes.putTask(server, "Leave", id, t);
     }
 
     private static HrStubServer.Reply done(String message, JsonObject leave) {

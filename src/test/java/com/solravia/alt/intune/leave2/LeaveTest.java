@@ -363,10 +363,29 @@ public class LeaveTest extends ServerTest {
         return activity;
     }
 
+    /** The manager's My Tasks: the applied leave's row opens its approval screen. */
+    private Activity approvalFromMyTasks(int leaveId) {
+        PreferenceStore.setNewLeaveFlowConfigured(RuntimeEnvironment.getApplication(), true);
+        Activity tasks = Robolectric.buildActivity(com.solravia.alt.intune.home.NewTaskActivity.class).setup().get();
+        RecyclerView list = tasks.findViewById(R.id.listing);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        View row = null;
+        for (int i = 0; i < laidOut(list).getChildCount(); i++) {
+            String text = ((TextView) list.getChildAt(i).findViewById(R.id.username)).getText().toString();
+            if (text.endsWith("Leave Approval for E" + userId)) row = list.getChildAt(i);
+        }
+        row.findViewById(R.id.layout).performClick();
+        Intent intent = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(String.valueOf(leaveId), ((LeaveTaskList) intent.getParcelableExtra("name")).instanceID);
+        Activity activity = Robolectric.buildActivity(NewLeaveApprovalActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.btnApproveMain).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
     @Test
     public void managerApproval_approvesWithACommentAndTheHistoryShowsIt() throws Exception {
         int leaveId = applied(1, 11, workingDay(6), workingDay(6), 800);
-        Activity approval = approvalScreen(leaveId);
+        Activity approval = approvalFromMyTasks(leaveId);
         assertEquals("CL", ((TextView) approval.findViewById(R.id.tvLeaveTypeApproverValue)).getText().toString());
 
         approval.findViewById(R.id.btnApprove).performClick();
@@ -377,6 +396,7 @@ public class LeaveTest extends ServerTest {
         approval.findViewById(R.id.btnApprove).performClick();
         waitFor(() -> "Leave approved successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Approved", status(leaveId));
+        assertTrue(!server.data("home.tasks", com.google.gson.JsonArray::new).toString().contains("Leave-" + leaveId));
 
         Activity history = newLeaveScreen(true);
         RecyclerView rows = history.findViewById(R.id.rvLeaveHistory);
