@@ -82,6 +82,7 @@ public class ExitScreensTest extends ServerTest {
         assertEquals("Moving cities", sent.get("resigneeCommentsValue").getAsString());
         RecyclerView details = screen.findViewById(R.id.list);
         assertEquals(7, details.getAdapter().getItemCount());
+        assertTrue(server.data("home.tasks", com.google.gson.JsonArray::new).toString().contains("\"Exit-" + lastCode() + "\""));
     }
 
     @Test

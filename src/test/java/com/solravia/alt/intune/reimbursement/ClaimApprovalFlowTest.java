@@ -2,6 +2,7 @@ package com.solravia.alt.intune.reimbursement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -95,6 +96,7 @@ public class ClaimApprovalFlowTest extends ServerTest {
         waitFor(() -> submitted.done);
         assertEquals("Pending with L1", onlyClaim().status);
         assertEquals("L1", onlyClaim().workflowStageType);
+        assertTrue(server.data("home.tasks", com.google.gson.JsonArray::new).toString().contains("\"Reimbursement-" + id + "\""));
 
         decide("21", id, true);
         assertEquals("Pending with L2", onlyClaim().status);
@@ -102,6 +104,7 @@ public class ClaimApprovalFlowTest extends ServerTest {
         ClaimListData.ReimbursementClaimList claim = onlyClaim();
         assertEquals("Approved", claim.status);
         assertEquals("1250", claim.claimAmmount);
+        assertTrue(!server.data("home.tasks", com.google.gson.JsonArray::new).toString().contains("\"Reimbursement-" + id + "\""));
     }
 
     @Test
