@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import hrstub.HrStubServer;
@@ -26,6 +31,14 @@ public abstract class ServerTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("hr.server");
+    }
+
+    /** FileProvider keeps the storage roots of the first test that used it; each test has its own. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on it), or fails after 10 s. */

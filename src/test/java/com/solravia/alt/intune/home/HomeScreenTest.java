@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,20 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home screen against the stub server: the drawer's menu, the dashboard cards, a wish, a
- * partner registration, the task list, the NPS survey and the app feedback. The home screens join the build once the utilities they use do;
- * until then these tests are skipped.
+ * partner registration, the task list, the NPS survey and the app feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest extends ServerTest {
-
-    static Class<? extends Activity> inBuild(String name) {
-        try {
-            return Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
-    }
 
     @Before
     public void signedIn() {
@@ -62,7 +51,7 @@ public class HomeScreenTest extends ServerTest {
     }
 
     private static Activity home() {
-        Activity home = Robolectric.buildActivity(inBuild("com.solravia.alt.intune.activities.HomeActivity")).setup().get();
+        Activity home = Robolectric.buildActivity(com.solravia.alt.intune.activities.HomeActivity.class).setup().get();
         waitFor(() -> home.findViewById(R.id.lnyMainDashboard) != null
                 && home.findViewById(R.id.lnyMainDashboard).getVisibility() == View.VISIBLE);
         return home;
@@ -144,7 +133,7 @@ public class HomeScreenTest extends ServerTest {
 
     @Test
     public void theWishListShowsEveryBirthday() {
-        Class<? extends Activity> screen = inBuild("com.solravia.alt.intune.home.NewWishActivity");
+        Class<? extends Activity> screen = com.solravia.alt.intune.home.NewWishActivity.class;
         Intent open = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("wishKey", "Birthdays");
         Activity wishes = Robolectric.buildActivity(screen, open).setup().get();
         RecyclerView list = wishes.findViewById(R.id.listing);
@@ -179,7 +168,7 @@ public class HomeScreenTest extends ServerTest {
 
     @Test
     public void theTaskListOpensEachTasksApprovalScreen() {
-        Activity tasks = Robolectric.buildActivity(inBuild("com.solravia.alt.intune.home.NewTaskActivity")).setup().get();
+        Activity tasks = Robolectric.buildActivity(com.solravia.alt.intune.home.NewTaskActivity.class).setup().get();
         TextView total = tasks.findViewById(R.id.tvTotalCount);
         waitFor(() -> "3 Tasks Pending".equals(total.getText().toString()));
         RecyclerView list = tasks.findViewById(R.id.listing);
@@ -235,7 +224,7 @@ public class HomeScreenTest extends ServerTest {
 
     @Test
     public void appFeedbackIsPosted() {
-        Activity feedback = Robolectric.buildActivity(inBuild("com.solravia.alt.intune.activities.AppFeedbackFragment")).setup().get();
+        Activity feedback = Robolectric.buildActivity(com.solravia.alt.intune.activities.AppFeedbackFragment.class).setup().get();
         feedback.findViewById(R.id.happy).performClick();
         ((TextView) feedback.findViewById(R.id.message)).setText("Quick to use");
         feedback.findViewById(R.id.submit).performClick();
@@ -248,7 +237,7 @@ public class HomeScreenTest extends ServerTest {
 
     @Test
     public void aSettingsSwitchReachesTheServer() {
-        Activity settings = Robolectric.buildActivity(inBuild("com.solravia.alt.intune.activities.SettingsFragment")).setup().get();
+        Activity settings = Robolectric.buildActivity(com.solravia.alt.intune.activities.SettingsFragment.class).setup().get();
         settings.findViewById(R.id.swchBtnMob).performClick(); // hide the mobile number
         waitFor(() -> "Your preferences are saved".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         JsonObject sent = server.last("updateAppPreference").json();

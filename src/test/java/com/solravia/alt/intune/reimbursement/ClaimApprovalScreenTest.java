@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -29,9 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 import hrstub.ClaimsRoutes;
 
@@ -48,10 +45,6 @@ public class ClaimApprovalScreenTest extends ServerTest {
         PreferenceStore.setOrganisationId(app, "7");
         ServiceUrls.refreshUrls(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // FileProvider keeps the storage roots of the first test that used it; each test here has its own.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         ClaimsRoutes routes = new ClaimsRoutes();
         routes.register(server);
         ClaimsRoutes.Claim c = new ClaimsRoutes.Claim();
