@@ -48,9 +48,9 @@ public final class RequisitionRoutes implements HrStubServer.Routes {
 
     /** Puts the pending requisitions on the home task list, as the workflow does when one is raised. */
     public static void raise(HrStubServer server) {
-        JsonArray tasks = server.data("home.tasks", JsonArray::new);
+        JsonArray tasks = HomeRoutes.tasks(server);
         for (Requisition r : requisitions(server).values()) {
-            if (!r.status.equals("Pending")) continue;
+            if (!r.status.equals("Pending") || tasks.toString().contains("\"" + r.workflowId + "\"")) continue;
             JsonObject t = new JsonObject();
             t.addProperty("sysUserWorkflowHistoryId", r.workflowId);
             t.addProperty("instanceID", r.workflowId);
@@ -131,7 +131,7 @@ public final class RequisitionRoutes implements HrStubServer.Routes {
         }
         r.status = action.equals("Approve") ? "Approved" : "Rejected";
         r.comment = str(input, "comment");
-        JsonArray tasks = server.data("home.tasks", JsonArray::new);
+        JsonArray tasks = HomeRoutes.tasks(server);
         synchronized (tasks) {
             for (int i = tasks.size() - 1; i >= 0; i--) {
                 if (str(tasks.get(i).getAsJsonObject(), "sysUserWorkflowHistoryId").equals(r.workflowId)) tasks.remove(i);

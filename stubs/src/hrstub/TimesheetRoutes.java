@@ -304,14 +304,10 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         Sheet s = sheet(r.input());
         if (!editable(s)) return error("This timesheet is already submitted");
         s.status = "Pending";
-        JsonArray tasks = server.data("home.tasks", JsonArray::new);
-        JsonObject task = new JsonObject();
-        task.addProperty("sysUserWorkflowHistoryId", String.valueOf(s.id));
-        task.addProperty("instanceID", String.valueOf(s.id));
+        JsonArray tasks = HomeRoutes.tasks(server);
+        JsonObject task = HomeRoutes.task(String.valueOf(s.id), "Timesheet", "Timesheet Approval", "Pending",
+                "submitted a timesheet", HomeRoutes.employeeName(server, s.employeeCode, s.employeeCode));
         task.addProperty("employeeCode", s.employeeCode);
-        task.addProperty("moduleName", "Timesheet");
-        task.addProperty("workflowstageName", "Timesheet Approval");
-        task.addProperty("statusMessage", "submitted a timesheet");
         synchronized (tasks) {
             tasks.add(task);
         }
@@ -325,7 +321,7 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         s.status = status;
         JsonObject to = input.getAsJsonObject("employeeTimesheetTO");
         s.managerComments = to != null ? str(to, "managerComments") : str(input, "managerComments");
-        JsonArray tasks = server.data("home.tasks", JsonArray::new);
+        JsonArray tasks = HomeRoutes.tasks(server);
         synchronized (tasks) {
             for (int i = tasks.size() - 1; i >= 0; i--) {
                 JsonObject t = tasks.get(i).getAsJsonObject();
