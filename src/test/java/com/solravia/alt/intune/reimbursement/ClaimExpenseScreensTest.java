@@ -1,0 +1,207 @@
+package com.solravia.alt.intune.reimbursement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.activities.ReimbursementFragment;
+import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.modelClasses.reimbursmentModel.SaveRequestData;
+import com.solravia.alt.intune.utility.PreferenceStore;
+import com.solravia.alt.intune.utility.ServiceUrls;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import hrstub.ClaimsRoutes;
+
+/** The expense screens of a claim against the stub server: a new bill, a bill edited or copied. */
+@RunWith(RobolectricTestRunner.class)
+public class ClaimExpenseScreensTest extends ServerTest {
+
+    private static int nextEmployee = 900;
+    private String employee;
+    private ClaimsRoutes routes;
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        employee = "E" + (++nextEmployee);
+        PreferenceStore.setUserId(app, "u" + nextEmployee);
+        PreferenceStore.setEmployeeCode(app, employee);
+        PreferenceStore.setAuth(app, "token");
+        PreferenceStore.setOrganisationId(app, "7");
+        ServiceUrls.refreshUrls(app);
+        routes = new ClaimsRoutes();
+        routes.register(server);
+    }
+
+    private ClaimsRoutes.Claim mine() {
+        for (ClaimsRoutes.Claim c : routes.claims().values()) if (employee.equals(c.employeeCode)) return c;
+        return null;
+    }
+
+    /** The new-expense screen as the accounting screen opens it, its form built for the first head. */
+    private ExpenseDetailActivity newExpense() {
+        SaveRequestData request = new SaveRequestData();
+        request.setExpenseCategory("3");
+        request.setManagerId("21");
+        request.setL2Approverid("22");
+        Intent intent = new Intent().putExtra("expenseCode", "3").putExtra("saveRequestData", request);
+        ExpenseDetailActivity screen = Robolectric.buildActivity(ExpenseDetailActivity.class, intent).setup().get();
+        waitFor(() -> screen.findViewById(R.id.dbClaimAmount).isShown());
+        return screen;
+    }
+
+    private static void fill(Activity screen, String billNumber, String amount) {
+        ((EditText) screen.findViewById(R.id.dbBillNumber)).setText(billNumber);
+        ((EditText) screen.findViewById(R.id.dbBillDate)).setText("02/12/2026");
+        ((EditText) screen.findViewById(R.id.dbClaimAmount)).setText(amount);
+        screen.findViewById(R.id.rcUpdate).performClick();
+    }
+
+    @Test
+    public void newExpenseIsSavedAsADraftClaim() {
+        ExpenseDetailActivity screen = newExpense();
+        assertEquals("Air Fare", ((Spinner) screen.findViewById(R.id.expense_head_spinner)).getSelectedItem());
+        fill(screen, "B-11", "4200");
+        waitFor(screen::isFinishing);
+
+        ClaimsRoutes.Claim claim = mine();
+        assertEquals("4200", claim.amount);
+        assertEquals("Draft", claim.status);
+        assertEquals("B-11", claim.bills.get(0).get("billNumber").getAsString());
+        assertEquals("31", claim.bills.get(0).get("expenseHead").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    /** A draft of one bill, opened from the claim list into its submit screen. */
+    private ActivitySubmitReimbursement openDraft() {
+        ClaimsRoutes.Claim c = new ClaimsRoutes.Claim();
+        c.id = String.valueOf(6000 + routes.claims().size());
+        c.employeeCode = employee;
+        c.expenseCategory = "3";
+        c.amount = "1250";
+        JsonObject bill = new JsonObject();
+        bill.addProperty("reimbursementDetailID", 1);
+        bill.addProperty("expenseHead", "32");
+        bill.addProperty("billNumber", "T-1");
+        bill.addProperty("billDate", "01/12/2026");
+        bill.addProperty("claimAmmount", "1250");
+        c.bills.add(bill);
+        routes.claims().put(c.id, c);
+
+        ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class).setup().get();
+        RecyclerView claims = list.findViewById(R.id.claimlist);
+        waitFor(() -> claims.getAdapter() != null && claims.getAdapter().getItemCount() == 2);
+        layout(claims).getChildAt(1).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        ActivitySubmitReimbursement screen = Robolectric.buildActivity(ActivitySubmitReimbursement.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((RecyclerView) screen.findViewById(R.id.bill_recycler_view)).getAdapter() != null);
+        return screen;
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** Opens the edit/copy screen the submit screen starts and saves it with this amount. */
+    private void saveFrom(ActivitySubmitReimbursement draft, String amount) {
+        waitFor(() -> shadowOf(draft).peekNextStartedActivity() != null);
+        Intent started = shadowOf(draft).getNextStartedActivity();
+        EditCopyExpenseActivity form = Robolectric.buildActivity(EditCopyExpenseActivity.class, started).setup().get();
+        ((EditText) form.findViewById(R.id.dbClaimAmount)).setText(amount);
+        form.findViewById(R.id.rcUpdate).performClick();
+        waitFor(form::isFinishing);
+        shadowOf(draft).receiveResult(started, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+    }
+
+    @Test
+    public void billIsEditedCopiedAndDeletedFromTheDraft() {
+        ActivitySubmitReimbursement draft = openDraft();
+        RecyclerView bills = draft.findViewById(R.id.bill_recycler_view);
+        layout(bills).getChildAt(0).performClick();
+        saveFrom(draft, "1300");
+        ClaimsRoutes.Claim claim = mine();
+        assertEquals("1300", claim.amount);
+        assertEquals("T-1", claim.bills.get(0).get("billNumber").getAsString());
+
+        layout(bills).getChildAt(0).findViewById(R.id.copy).performClick();
+        saveFrom(draft, "200");
+        assertEquals(2, bills.getAdapter().getItemCount());
+        assertEquals("1500", claim.amount);
+        assertEquals("32", claim.bills.get(1).get("expenseHead").getAsString());
+
+        layout(bills).getChildAt(1).findViewById(R.id.imgCross).performClick();
+        waitFor(() -> bills.getAdapter().getItemCount() == 1);
+        assertEquals("1300", claim.amount);
+    }
+
+    @Test
+    public void attachedBillIsReadIntoTheFormAndKeptWithTheClaim() throws Exception {
+        ActivitySubmitReimbursement draft = openDraft();
+        layout(draft.findViewById(R.id.bill_recycler_view)).getChildAt(0).performClick();
+        waitFor(() -> shadowOf(draft).peekNextStartedActivity() != null);
+        EditCopyExpenseActivity form = Robolectric.buildActivity(EditCopyExpenseActivity.class,
+                shadowOf(draft).getNextStartedActivity()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        form.findViewById(R.id.tvAttachFile).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+
+        File bill = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cab-bill.pdf");
+        Files.write(bill.toPath(), "Bill No: R-77\nDate: 03/12/2026\nVendor: City Cabs\nTotal: 860\n".getBytes("UTF-8"));
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(bill.getPath());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
+        RecyclerView documents = form.findViewById(R.id.reclViewAttachmentList);
+        waitFor(() -> "R-77".equals(((EditText) form.findViewById(R.id.dbBillNumber)).getText().toString())
+                && documents.getAdapter().getItemCount() == 1);
+        assertEquals("860.0", ((EditText) form.findViewById(R.id.dbClaimAmount)).getText().toString());
+
+        form.findViewById(R.id.rcUpdate).performClick();
+        waitFor(form::isFinishing);
+        ClaimsRoutes.Claim claim = mine();
+        assertEquals("R-77", claim.bills.get(0).get("billNumber").getAsString());
+        assertEquals("860", claim.amount);
+        assertEquals(1, claim.attachments.size());
+        assertEquals("cab-bill.pdf", claim.attachments.get(0).get("fileName").getAsString());
+    }
+
+    @Test
+    public void missingAmountOrBillNumberIsCaughtBeforeSaving() {
+        ExpenseDetailActivity screen = newExpense();
+        fill(screen, "B-12", "");
+        assertEquals("Please Enter all the mandatory fields", ShadowToast.getTextOfLatestToast());
+        fill(screen, "", "300");
+        assertEquals("Please Enter all the mandatory fields", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        assertEquals(null, mine());
+        assertTrue(!screen.isFinishing());
+    }
+}
