@@ -15,8 +15,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * The goals service (performance part): its sign-in and the goal server's goal and milestone
  * requests, on in-memory goals and milestones.
  * - mobile/login/auth (userName, organizationId): the goal server's one sign-in, shared with the
- *   feedback part (FeedbackRoutes signs in e-mail logins); registered as "login/auth" so that it is
- *   asked first. Signs a user in by employee code (other logins go on to FeedbackRoutes); the reply carries the
+ *   feedback part; registered as "login/auth" so that it is asked first. Signs a user in by
+ *   employee code, or by the user id or e-mail of a sign-in user (SignInRoutes) with that code;
+ *   other logins (the feedback directory's ids and e-mails) go on to FeedbackRoutes. The reply carries the
  *   organisation, the user with an access token, the goal setting and whether the user has
  *   reports, and a session cookie (Set-Cookie). Every goal request must send that cookie back
  *   (401 otherwise); the caller is the session's user.
@@ -85,6 +86,10 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
         int orgId = in.has("organizationId") ? in.get("organizationId").getAsInt() : 0;
         String[] user = null;
         for (String[] u : USERS) if (u[1].equalsIgnoreCase(login)) user = u;
+        for (SignInRoutes.User s : SignInRoutes.users(server).values()) {
+            if (user != null || !s.userId.equals(login) && !s.email.equalsIgnoreCase(login)) continue;
+            for (String[] u : USERS) if (u[1].equalsIgnoreCase(s.employeeCode)) user = u;
+        }
         if (user == null) return null;
         JsonObject reply = new JsonObject();
         int id = Integer.parseInt(user[0]);

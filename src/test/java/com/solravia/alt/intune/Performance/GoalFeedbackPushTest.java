@@ -1,0 +1,66 @@
+package com.solravia.alt.intune.Performance;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.solravia.alt.intune.Performance.activity.FeedBackReceivedActivity;
+import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.fcm.MyFirebaseMessagingService;
+import com.solravia.alt.intune.utility.PreferenceStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Job 5 from a push: the "GOAL_FEEDBACK@goal" notification signs the owner in by e-mail and lists the goal's feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class GoalFeedbackPushTest extends GoalsTest {
+
+    @Test
+    public void notificationListsTheGoalsFeedback() throws Exception {
+        String session = post("mobile/login/auth", "{\"userName\":\"E001\",\"organizationId\":7}", null).getHeaderField("Set-Cookie");
+        assertEquals(200, post("goal/api/v1/employee/saveGiveFeedbackOnGoal", "{\"goal_id\":102,\"give_feedback_score\":5,"
+                + "\"give_feedback_text\":\"Steady pace\",\"give_feedback_by_name\":\"Asha Rao\"}", session.split(";")[0]).getResponseCode());
+
+        Application app = RuntimeEnvironment.getApplication();
+        app.profile.Profile ravi = new app.profile.Profile();
+        ravi.email = "emp002@demo.hrportal.example";
+        ravi.roleList = new java.util.ArrayList<>();
+        PreferenceStore.saveUser(app, ravi, "Ravi");
+        PreferenceStore.setOrganisationId(app, "7");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm")
+                .addData("title", "Feedback Received").addData("body", "Asha gave feedback").addData("nType", "GOAL_FEEDBACK@102").build());
+        Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Intent[] stack = shadowOf(posted.contentIntent).getSavedIntents();
+
+        FeedBackReceivedActivity screen = open(FeedBackReceivedActivity.class, stack[stack.length - 1]);
+        waitFor(() -> screen.findViewById(R.id.rv_goal_details) != null);
+        assertEquals("5", text(row(screen.findViewById(R.id.rv_goal_details), "Asha Rao"), R.id.starLabel));
+        assertEquals("emp002@demo.hrportal.example", server.last("login/auth").json().get("userName").getAsString());
+    }
+
+    private static HttpURLConnection post(String path, String body, String cookie) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (cookie != null) c.setRequestProperty("Cookie", cookie);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return c;
+    }
+}
