@@ -10,6 +10,7 @@
 package hrstub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("ctc/claimDetail", this::ctcDetail);
         server.route("ctc/employeeReimbursementLta", r -> ltaForm(null));
         server.route("ctc/claimDetailLta", r -> ltaForm(lta().get(string(r.json(), "ctcReimbursementID"))));
-        server.route("ctc/uploadAttachments", r -> ctcReply("Documents uploaded", new JsonArray()));
+        server.route("ctc/uploadAttachments", this::ctcUpload);
     }
 
     /** The approvers a claim can go to: user id and name. */
@@ -156,6 +157,33 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         return field;
     }
 
+    /** A field the employee fills in: [label, value, MANDATORY or OPTIONAL]. */
+    private static JsonArray field(String label, String need) {
+        JsonArray field = pair(label, "");
+        field.add(need);
+        return field;
+    }
+
+    /** The documents an employee uploaded for a claim not yet submitted, by name. */
+    private Map<String, String> ctcUploads(String employee) {
+        return server.data("claims.ctc.uploads." + employee, LinkedHashMap::new);
+    }
+
+    /** Keeps each document sent (name and base64 content) and answers each by name. */
+    private HrStubServer.Reply ctcUpload(HrStubServer.Request r) {
+        JsonArray answer = new JsonArray();
+        JsonArray files = r.json().has("attachFileTo") ? r.json().getAsJsonArray("attachFileTo") : new JsonArray();
+        for (JsonElement f : files) {
+            String name = string(f.getAsJsonObject(), "documentName"), data = string(f.getAsJsonObject(), "fileData");
+            JsonObject result = new JsonObject();
+            result.addProperty("fileName", name);
+            result.addProperty("success", !name.isEmpty() && !data.isEmpty());
+            if (!name.isEmpty() && !data.isEmpty()) ctcUploads(string(r.input(), "employeeId")).put(name, data);
+            answer.add(result);
+        }
+        return ctcReply("Documents uploaded", answer);
+    }
+
     /** What is left of a pay code's entitlement once the employee's submitted claims are taken off. */
     private float remaining(String employee, String[] code) {
         float left = Float.parseFloat(code[2]);
@@ -177,10 +205,14 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             display.add("claimType", pair("Claim Type", code[1]));
             display.add("claimLimit", pair("Balance", String.valueOf(remaining(employee, code))));
             display.add("yearlyEntitlement", pair("Yearly Entitlement", code[2]));
-            display.add("claimAmount", pair("Claim Amount", ""));
-            display.add("billNo", pair("Bill No", ""));
-            display.add("billDate", pair("Bill Date", ""));
+            display.add("claimAmount", field("Claim Amount", "MANDATORY"));
+            display.add("billNo", field("Bill No", "MANDATORY"));
+            display.add("billDate", field("Bill Date", "MANDATORY"));
+            display.add("document", field("Documents", "MANDATORY"));
+            display.add("comments", field("Comments", "OPTIONAL"));
+            display.add("disclaimer", field("I declare that the bills attached are genuine", "MANDATORY"));
             JsonObject hidden = new JsonObject();
+            hidden.addProperty("disclaimer", false);
             hidden.addProperty("sysPayCode", code[0]);
             hidden.addProperty("employeeId", employee);
             hidden.addProperty("currentBalance", String.valueOf(remaining(employee, code)));
@@ -226,6 +258,25 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         display.add("billDate", pair("Bill Date", string(data, "billDate")));
         display.add("status", pair("Status", "Submitted"));
         display.add("comments", pair("Comments", string(data, "comments")));
+        display.add("claimSubmissionDate", pair("Submitted On", java.time.LocalDate.now().toString()));
+        // The documents named with the claim, as uploaded before it: [heading, [{documentName, documentPath}]].
+        JsonArray documents = new JsonArray();
+        Map<String, String> uploaded = ctcUploads(employee);
+        if (data.has("attachFileTo") && data.get("attachFileTo").isJsonArray()) {
+            for (JsonElement f : data.getAsJsonArray("attachFileTo")) {
+                String name = string(f.getAsJsonObject(), "documentName");
+                if (!uploaded.containsKey(name)) return error("EC500", "Document not uploaded: " + name);
+                JsonObject document = new JsonObject();
+                document.addProperty("documentName", name);
+                document.addProperty("documentPath", "ctc/" + id + "/" + name);
+                documents.add(document);
+            }
+        }
+        uploaded.clear();
+        JsonArray document = new JsonArray();
+        document.add("Documents");
+        document.add(documents);
+        display.add("document", document);
         JsonObject hidden = new JsonObject();
         hidden.addProperty("ctcReimbursementID", id);
         hidden.addProperty("ctcReimbursementDetailID", id + "1");

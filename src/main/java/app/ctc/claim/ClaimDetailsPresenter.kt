@@ -114,7 +114,7 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
         // This must run before buildLayoutFromObject, because the field filter reads payCode.
         payCode = response.hiddenData?.sysPayCode
         buildLayoutFromObject(response.displayData!!)
-        val list = claimList.toMutableList()
+        claimList.sort()
         view.updateNewClaimListAdapter(claimList)
 
 
