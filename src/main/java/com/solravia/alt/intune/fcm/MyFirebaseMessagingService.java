@@ -85,7 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else if (notificationType.equals("newLeave")) {
             // The PreferenceStore flag chooses between Leave2Activity and LeaveFragment.
             // param_goto_my_leaves is false here and true in the leaveHistory branch.
-            if (PreferenceStore.isNewInterviewFeedbackConfigured(this)) {
+            if (PreferenceStore.isNewLeaveFlowConfigured(this)) {
                 intent = new Intent(getApplicationContext(), Leave2Activity.class);
                 intent.putExtra("title", title);
                 intent.setAction("GET_SIGNAL_STRENGTH");
@@ -114,7 +114,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("nType", notificationType);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else if (notificationType.equals("leaveHistory")) {
-            if (PreferenceStore.isNewInterviewFeedbackConfigured(this)) {
+            if (PreferenceStore.isNewLeaveFlowConfigured(this)) {
                 intent = new Intent(getApplicationContext(), Leave2Activity.class);
                 intent.putExtra("title", title);
                 intent.setAction("GET_SIGNAL_STRENGTH");

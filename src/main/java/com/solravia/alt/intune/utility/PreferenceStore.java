@@ -23,7 +23,7 @@ public class PreferenceStore {
     }
 
     public static boolean isNewInterviewFeedbackConfigure(Context context) {
-        return getBoolean2(context, "newInterviewFeedbackConfigured", false);
+        return getBoolean2(context, "new_interviewfeedback_configure", false);
     }
 
     public static boolean isLogin(Context context) {

@@ -68,6 +68,9 @@ public class PushNotificationTest extends ServerTest {
         Intent leaves = tap("Leave", "leaveHistory");
         assertOpens("activities.LeaveFragment", leaves);
         assertEquals(true, leaves.getBooleanExtra("param_goto_my_leaves", false));
+        PreferenceStore.setNewLeaveFlowConfigured(RuntimeEnvironment.getApplication(), true); // the company's new leave screens
+        assertOpens("leave2.Leave2Activity", tap("Leave", "leaveHistory"));
+        assertOpens("leave2.Leave2Activity", tap("Leave", "newLeave"));
         assertOpens("leave2.Leave2Activity", tap("Approved", "managerApprovedLeave"));
         assertOpens("activities.ExitFragment", tap("Exit", "exitHistory"));
         assertOpens("cfr.activity.FeedbackReceivedActivity", tap("Feedback", "BEHAVIOUR_FEEDBACK"));
