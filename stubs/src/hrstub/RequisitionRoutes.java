@@ -50,16 +50,10 @@ public final class RequisitionRoutes implements HrStubServer.Routes {
     public static void raise(HrStubServer server) {
         JsonArray tasks = HomeRoutes.tasks(server);
         for (Requisition r : requisitions(server).values()) {
-            if (!r.status.equals("Pending") || tasks.toString().contains("\"" + r.workflowId + "\"")) continue;
-            JsonObject t = new JsonObject();
-            t.addProperty("sysUserWorkflowHistoryId", r.workflowId);
-            t.addProperty("instanceID", r.workflowId);
-            t.addProperty("moduleName", "Requisition");
-            t.addProperty("workflowstageName", "Requisition Approval");
-            t.addProperty("statusMessage", "raised a requisition");
-            t.addProperty("employeeName", r.raisedBy);
+            if (!r.status.equals("Pending")) continue;
+            JsonObject t = HomeRoutes.task(r.workflowId, "Requisition", "Requisition Approval", "Pending", "raised a requisition", r.raisedBy);
             synchronized (tasks) {
-                tasks.add(t);
+                if (!tasks.contains(t)) tasks.add(t); // the list may have been begun with it
             }
         }
     }

@@ -304,13 +304,10 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         Sheet s = sheet(r.input());
         if (!editable(s)) return error("This timesheet is already submitted");
         s.status = "Pending";
-        JsonArray tasks = HomeRoutes.tasks(server);
         JsonObject task = HomeRoutes.task(String.valueOf(s.id), "Timesheet", "Timesheet Approval", "Pending",
                 "submitted a timesheet", HomeRoutes.employeeName(server, s.employeeCode, s.employeeCode));
         task.addProperty("employeeCode", s.employeeCode);
-        synchronized (tasks) {
-            tasks.add(task);
-        }
+        HomeRoutes.putTask(server, "Timesheet", String.valueOf(s.id), task);
         return ok("Timesheet submitted successfully", null);
     }
 
@@ -321,13 +318,7 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         s.status = status;
         JsonObject to = input.getAsJsonObject("employeeTimesheetTO");
         s.managerComments = to != null ? str(to, "managerComments") : str(input, "managerComments");
-        JsonArray tasks = HomeRoutes.tasks(server);
-        synchronized (tasks) {
-            for (int i = tasks.size() - 1; i >= 0; i--) {
-                JsonObject t = tasks.get(i).getAsJsonObject();
-                if (str(t, "moduleName").equals("Timesheet") && str(t, "instanceID").equals(String.valueOf(s.id))) tasks.remove(i);
-            }
-        }
+        HomeRoutes.putTask(server, "Timesheet", String.valueOf(s.id), null);
         return ok(message, null);
     }
 }

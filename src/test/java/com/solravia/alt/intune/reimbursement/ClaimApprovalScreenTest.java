@@ -38,37 +38,15 @@ public class ClaimApprovalScreenTest extends ServerTest {
 
     @Test
     public void attachedDocumentIsDownloadedAndOpened() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceStore.setUserId(app, "u950");
-        PreferenceStore.setEmployeeCode(app, "E950");
-        PreferenceStore.setAuth(app, "token");
-        PreferenceStore.setOrganisationId(app, "7");
-        ServiceUrls.refreshUrls(app);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ClaimsRoutes routes = new ClaimsRoutes();
-        routes.register(server);
-        ClaimsRoutes.Claim c = new ClaimsRoutes.Claim();
-        c.id = "7001";
-        c.employeeCode = "E950";
-        c.expenseCategory = "Travel";
-        c.amount = "640";
-        c.status = "Pending";
-        c.level = "L1";
+        shadowOf(signedIn("u950", "E950")).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ClaimsRoutes.Claim c = pendingClaim("7001", "E950", "640");
         byte[] content = "taxi receipt 640".getBytes("UTF-8");
         JsonObject file = new JsonObject();
         file.addProperty("attachmentId", 9500);
         file.addProperty("fileName", "receipt.txt");
         file.addProperty("fileData", Base64.encodeToString(content, Base64.NO_WRAP));
         c.attachments.add(file);
-        routes.claims().put(c.id, c);
-
-        ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class).setup().get();
-        RecyclerView claims = list.findViewById(R.id.claimlist);
-        waitFor(() -> claims.getAdapter() != null && claims.getAdapter().getItemCount() == 2);
-        layout(claims).getChildAt(1).performClick();
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        L1L2ReimApprovalActivity claim = Robolectric.buildActivity(L1L2ReimApprovalActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        L1L2ReimApprovalActivity claim = openFromTheList(c);
 
         layout(claim.findViewById(R.id.attach_list)).getChildAt(0).findViewById(R.id.attachFileName).performClick();
         waitFor(() -> claim.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action) != null);
@@ -82,6 +60,41 @@ public class ClaimApprovalScreenTest extends ServerTest {
         assertEquals("BREAttachment_receipt.txt", viewer.getSupportActionBar().getTitle().toString());
     }
 
+    private static Application signedIn(String userId, String employeeCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore.setUserId(app, userId);
+        PreferenceStore.setEmployeeCode(app, employeeCode);
+        PreferenceStore.setAuth(app, "token");
+        PreferenceStore.setOrganisationId(app, "7");
+        ServiceUrls.refreshUrls(app);
+        return app;
+    }
+
+    /** A travel claim waiting at L1. */
+    private static ClaimsRoutes.Claim pendingClaim(String id, String employeeCode, String amount) {
+        ClaimsRoutes.Claim c = new ClaimsRoutes.Claim();
+        c.id = id;
+        c.employeeCode = employeeCode;
+        c.expenseCategory = "Travel";
+        c.amount = amount;
+        c.status = "Pending";
+        c.level = "L1";
+        return c;
+    }
+
+    /** Puts the claim on the server, then opens it from the claim list (its row after the header). */
+    private static L1L2ReimApprovalActivity openFromTheList(ClaimsRoutes.Claim c) {
+        ClaimsRoutes routes = new ClaimsRoutes();
+        routes.register(server);
+        routes.claims().put(c.id, c);
+        ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class).setup().get();
+        RecyclerView claims = list.findViewById(R.id.claimlist);
+        waitFor(() -> claims.getAdapter() != null && claims.getAdapter().getItemCount() == 2);
+        layout(claims).getChildAt(1).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(L1L2ReimApprovalActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
     private static RecyclerView layout(View view) {
         RecyclerView list = (RecyclerView) view;
         list.measure(0, 0);
@@ -91,32 +104,11 @@ public class ClaimApprovalScreenTest extends ServerTest {
 
     @Test
     public void l1ApproverApprovesFromTheApprovalView() {
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceStore.setUserId(app, "21");
-        PreferenceStore.setEmployeeCode(app, "M21");
-        PreferenceStore.setAuth(app, "token");
-        PreferenceStore.setOrganisationId(app, "7");
-        ServiceUrls.refreshUrls(app);
-        ClaimsRoutes routes = new ClaimsRoutes();
-        routes.register(server);
-        ClaimsRoutes.Claim c = new ClaimsRoutes.Claim();
-        c.id = "7101";
-        c.employeeCode = "E960";
-        c.expenseCategory = "Travel";
-        c.amount = "310";
-        c.status = "Pending";
-        c.level = "L1";
+        signedIn("21", "M21");
+        ClaimsRoutes.Claim c = pendingClaim("7101", "E960", "310");
         c.l1ApproverId = "21";
         c.l2ApproverId = "22";
-        routes.claims().put(c.id, c);
-
-        ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class).setup().get();
-        RecyclerView claims = list.findViewById(R.id.claimlist);
-        waitFor(() -> claims.getAdapter() != null && claims.getAdapter().getItemCount() == 2);
-        layout(claims).getChildAt(1).performClick();
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        L1L2ReimApprovalActivity claim = Robolectric.buildActivity(L1L2ReimApprovalActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        L1L2ReimApprovalActivity claim = openFromTheList(c);
         ViewGroup buttons = claim.findViewById(R.id.two_button_layout);
         assertEquals("Approve", ((Button) buttons.getChildAt(0)).getText().toString());
         buttons.getChildAt(0).performClick();
