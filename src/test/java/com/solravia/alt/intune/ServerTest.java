@@ -2,12 +2,17 @@ package com.solravia.alt.intune;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.solravia.alt.intune.utility.PreferenceStore;
+import com.solravia.alt.intune.utility.ServiceUrls;
+
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.BeforeClass;
 
 import java.lang.reflect.Field;
@@ -31,6 +36,17 @@ public abstract class ServerTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("hr.server");
+    }
+
+    /** A signed-in user of organisation 7, with the app's URLs built for the stub server. */
+    public static Application signInAs(String userId, String employeeCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore.setUserId(app, userId);
+        PreferenceStore.setEmployeeCode(app, employeeCode);
+        PreferenceStore.setAuth(app, "token");
+        PreferenceStore.setOrganisationId(app, "7");
+        ServiceUrls.refreshUrls(app);
+        return app;
     }
 
     /** FileProvider keeps the storage roots of the first test that used it; each test has its own. */

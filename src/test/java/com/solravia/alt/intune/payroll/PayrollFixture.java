@@ -11,12 +11,9 @@ import androidx.fragment.app.Fragment;
 
 import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.activities.PayrollFragment;
-import com.solravia.alt.intune.utility.PreferenceStore;
-import com.solravia.alt.intune.utility.ServiceUrls;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -40,12 +37,7 @@ public abstract class PayrollFixture extends ServerTest {
     @Before
     public void signIn() {
         System.setProperty(REAL_SPINNER, "true");
-        app = RuntimeEnvironment.getApplication();
-        PreferenceStore.setUserId(app, "u1");
-        PreferenceStore.setOrganisationId(app, "7");
-        PreferenceStore.setAuth(app, "token");
-        PreferenceStore.setEmployeeCode(app, "E100");
-        ServiceUrls.refreshUrls(app);
+        app = signInAs("u1", "E100");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
@@ -18,14 +17,11 @@ import com.google.gson.JsonObject;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.activities.ReimbursementFragment;
-import com.solravia.alt.intune.utility.PreferenceStore;
-import com.solravia.alt.intune.utility.ServiceUrls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -38,7 +34,7 @@ public class ClaimApprovalScreenTest extends ServerTest {
 
     @Test
     public void attachedDocumentIsDownloadedAndOpened() throws Exception {
-        shadowOf(signedIn("u950", "E950")).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(signInAs("u950", "E950")).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ClaimsRoutes.Claim c = pendingClaim("7001", "E950", "640");
         byte[] content = "taxi receipt 640".getBytes("UTF-8");
         JsonObject file = new JsonObject();
@@ -58,16 +54,6 @@ public class ClaimApprovalScreenTest extends ServerTest {
         assertArrayEquals(content, Files.readAllBytes(new File(path).toPath()));
         ViewFileActivity viewer = Robolectric.buildActivity(ViewFileActivity.class, opened).setup().get();
         assertEquals("BREAttachment_receipt.txt", viewer.getSupportActionBar().getTitle().toString());
-    }
-
-    private static Application signedIn(String userId, String employeeCode) {
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceStore.setUserId(app, userId);
-        PreferenceStore.setEmployeeCode(app, employeeCode);
-        PreferenceStore.setAuth(app, "token");
-        PreferenceStore.setOrganisationId(app, "7");
-        ServiceUrls.refreshUrls(app);
-        return app;
     }
 
     /** A travel claim waiting at L1. */
@@ -104,7 +90,7 @@ public class ClaimApprovalScreenTest extends ServerTest {
 
     @Test
     public void l1ApproverApprovesFromTheApprovalView() {
-        signedIn("21", "M21");
+        signInAs("21", "M21");
         ClaimsRoutes.Claim c = pendingClaim("7101", "E960", "310");
         c.l1ApproverId = "21";
         c.l2ApproverId = "22";

@@ -18,8 +18,6 @@ import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.activities.ReimbursementFragment;
 import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.modelClasses.reimbursmentModel.SaveRequestData;
-import com.solravia.alt.intune.utility.PreferenceStore;
-import com.solravia.alt.intune.utility.ServiceUrls;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,13 +45,8 @@ public class ClaimExpenseScreensTest extends ServerTest {
 
     @Before
     public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
         employee = "E" + (++nextEmployee);
-        PreferenceStore.setUserId(app, "u" + nextEmployee);
-        PreferenceStore.setEmployeeCode(app, employee);
-        PreferenceStore.setAuth(app, "token");
-        PreferenceStore.setOrganisationId(app, "7");
-        ServiceUrls.refreshUrls(app);
+        signInAs("u" + nextEmployee, employee);
         routes = new ClaimsRoutes();
         routes.register(server);
     }

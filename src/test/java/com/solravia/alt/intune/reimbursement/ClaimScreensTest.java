@@ -13,7 +13,6 @@ import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.activities.CtcReimbFragment;
 import com.solravia.alt.intune.activities.ReimbursementFragment;
-import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.ServiceUrls;
 
 import android.os.Bundle;
@@ -44,13 +43,8 @@ public class ClaimScreensTest extends ServerTest {
 
     @Before
     public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
         employee = "E" + (++nextEmployee);
-        PreferenceStore.setUserId(app, "u" + nextEmployee);
-        PreferenceStore.setEmployeeCode(app, employee);
-        PreferenceStore.setAuth(app, "token");
-        PreferenceStore.setOrganisationId(app, "7");
-        ServiceUrls.refreshUrls(app);
+        signInAs("u" + nextEmployee, employee);
     }
 
     private ClaimsRoutes.Claim claim(String amount, String status, String level) {

@@ -56,15 +56,10 @@ public class CtcMyClaimsScreenTest extends ServerTest {
 
     @Before
     public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
         employee = "E" + (++nextEmployee);
-        PreferenceStore.setUserId(app, "u" + nextEmployee);
-        PreferenceStore.setEmployeeCode(app, employee);
-        PreferenceStore.setAuth(app, "token");
-        PreferenceStore.setOrganisationId(app, "7");
         // the home menu as the home screen keeps it: the CTC claims entry is allowed
-        PreferenceStore.setHomeData(app, "{\"menuList\":[{\"menuName\":\"CTC Claims\",\"fragmentClass\":\"CtcReimbFragment\",\"permission\":\"ALLOW\"}]}");
-        ServiceUrls.refreshUrls(app);
+        PreferenceStore.setHomeData(RuntimeEnvironment.getApplication(), "{\"menuList\":[{\"menuName\":\"CTC Claims\",\"fragmentClass\":\"CtcReimbFragment\",\"permission\":\"ALLOW\"}]}");
+        signInAs("u" + nextEmployee, employee);
         routes.register(server);
     }
 

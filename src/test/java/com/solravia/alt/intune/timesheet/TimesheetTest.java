@@ -21,8 +21,6 @@ import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.activities.TimesheetFragment;
 import com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList;
 import com.solravia.alt.intune.multilingual.MultilingualDataManager;
-import com.solravia.alt.intune.utility.PreferenceStore;
-import com.solravia.alt.intune.utility.ServiceUrls;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,12 +50,7 @@ public class TimesheetTest extends ServerTest {
 
     @Before
     public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceStore.setUserId(app, "u1");
-        PreferenceStore.setOrganisationId(app, "7");
-        PreferenceStore.setAuth(app, "token");
-        PreferenceStore.setEmployeeCode(app, "E100");
-        ServiceUrls.refreshUrls(app);
+        Application app = signInAs("u1", "E100");
         MultilingualDataManager.INSTANCE.init(app).clean(); // labels an earlier test class left in memory: the screens' own texts show
     }
 
