@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.ServiceUrls;
 
@@ -49,9 +50,13 @@ public abstract class ServerTest {
         return app;
     }
 
-    /** FileProvider keeps the storage roots of the first test that used it; each test has its own. */
+    /**
+     * What outlives a test's application: the screen labels MultilingualDataManager holds, and the
+     * storage roots FileProvider kept from the first test that used it (each test has its own).
+     */
     @Before
-    public void forgetFileProviderRoots() throws Exception {
+    public void forgetWhatEarlierTestsLeft() throws Exception {
+        MultilingualDataManager.INSTANCE.clean();
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();

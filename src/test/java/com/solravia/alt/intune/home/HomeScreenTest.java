@@ -47,7 +47,6 @@ public class HomeScreenTest extends ServerTest {
         PreferenceStore.putString(c, "name", "Ravi Kumar");
         // The labels the sign-in stage keeps for the user's language.
         PreferenceStore.putString(c, "multilingualData", "{\"HOMESCREEN\":{\"home_txt_birthdays\":\"Birthdays -\"}}");
-        com.solravia.alt.intune.multilingual.MultilingualDataManager.INSTANCE.clean(); // labels an earlier test left in memory
     }
 
     private static Activity home() {

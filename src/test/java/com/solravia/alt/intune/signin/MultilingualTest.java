@@ -14,7 +14,6 @@ import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.multilingual.MultilingualSelectionActivity;
 import com.solravia.alt.intune.utility.PreferenceStore;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 6: the server's languages are listed; the one chosen is stored and its labels shown. */
 @RunWith(RobolectricTestRunner.class)
 public class MultilingualTest extends ServerTest {
-
-    /** The labels held in memory outlive the test's application; later tests start without them. */
-    @After
-    public void forgetLabels() {
-        MultilingualDataManager.INSTANCE.clean();
-    }
 
     @Test
     public void choosingALanguageStoresItAndChangesTheLabels() {

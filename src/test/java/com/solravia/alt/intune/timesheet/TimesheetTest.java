@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.activities.TimesheetFragment;
 import com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList;
-import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -50,8 +48,7 @@ public class TimesheetTest extends ServerTest {
 
     @Before
     public void signIn() {
-        Application app = signInAs("u1", "E100");
-        MultilingualDataManager.INSTANCE.init(app).clean(); // labels an earlier test class left in memory: the screens' own texts show
+        signInAs("u1", "E100");
     }
 
     private static void choose(Spinner spinner, int position) {
