@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.BeforeClass;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +38,14 @@ public abstract class ServerTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("hr.server");
+    }
+
+    /** Like waitFor, with the main looper's clock moved on too, so frames and delayed posts run. */
+    public static void until(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 
     /** A signed-in user of organisation 7, with the app's URLs built for the stub server. */

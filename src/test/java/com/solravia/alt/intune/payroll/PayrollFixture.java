@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The payroll screens' shared setup: a signed-in user with storage granted, and spinners chosen as a user does. */
 public abstract class PayrollFixture extends ServerTest {
@@ -25,14 +24,6 @@ public abstract class PayrollFixture extends ServerTest {
     private static final String REAL_SPINNER = "robolectric.useRealSpinnerSelection";
 
     protected Application app;
-
-    /** Runs the main looper, frames included, until the condition holds (answers arrive on it). */
-    protected static void until(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
 
     @Before
     public void signIn() {

@@ -34,14 +34,6 @@ import hrstub.RequisitionRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class RequisitionApprovalTest extends ServerTest {
 
-    /** Runs the main looper, frames included, until the condition holds (answers arrive on it). */
-    private static void until(java.util.function.BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
-
     @Test
     public void approvesWithCommentAndLeavesTaskList() {
         Application app = RuntimeEnvironment.getApplication();

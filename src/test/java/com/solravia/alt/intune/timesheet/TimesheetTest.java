@@ -36,14 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TimesheetTest extends ServerTest {
 
-    /** Runs the main looper, frames included, until the condition holds (answers arrive on it). */
-    private static void until(java.util.function.BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
-
     private static String sheetId;
 
     @Before
