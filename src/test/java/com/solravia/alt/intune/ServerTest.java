@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.utility.PreferenceStore;
@@ -46,6 +48,14 @@ public abstract class ServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
+    }
+
+    /** Measures and lays the list out on a tall screen, so its rows exist as views to read and tap. */
+    public static RecyclerView laidOut(View list) {
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 8000);
+        return recycler;
     }
 
     /** A signed-in user of organisation 7, with the app's URLs built for the stub server. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.util.Base64;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -44,7 +43,7 @@ public class ClaimApprovalScreenTest extends ServerTest {
         c.attachments.add(file);
         L1L2ReimApprovalActivity claim = openFromTheList(c);
 
-        layout(claim.findViewById(R.id.attach_list)).getChildAt(0).findViewById(R.id.attachFileName).performClick();
+        laidOut(claim.findViewById(R.id.attach_list)).getChildAt(0).findViewById(R.id.attachFileName).performClick();
         waitFor(() -> claim.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action) != null);
         claim.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
 
@@ -76,16 +75,9 @@ public class ClaimApprovalScreenTest extends ServerTest {
         ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class).setup().get();
         RecyclerView claims = list.findViewById(R.id.claimlist);
         waitFor(() -> claims.getAdapter() != null && claims.getAdapter().getItemCount() == 2);
-        layout(claims).getChildAt(1).performClick();
+        laidOut(claims).getChildAt(1).performClick();
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(L1L2ReimApprovalActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-    }
-
-    private static RecyclerView layout(View view) {
-        RecyclerView list = (RecyclerView) view;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list;
     }
 
     @Test

@@ -109,18 +109,12 @@ public class ClaimExpenseScreensTest extends ServerTest {
         ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class).setup().get();
         RecyclerView claims = list.findViewById(R.id.claimlist);
         waitFor(() -> claims.getAdapter() != null && claims.getAdapter().getItemCount() == 2);
-        layout(claims).getChildAt(1).performClick();
+        laidOut(claims).getChildAt(1).performClick();
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         ActivitySubmitReimbursement screen = Robolectric.buildActivity(ActivitySubmitReimbursement.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         waitFor(() -> ((RecyclerView) screen.findViewById(R.id.bill_recycler_view)).getAdapter() != null);
         return screen;
-    }
-
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list;
     }
 
     /** Opens the edit/copy screen the submit screen starts and saves it with this amount. */
@@ -138,19 +132,19 @@ public class ClaimExpenseScreensTest extends ServerTest {
     public void billIsEditedCopiedAndDeletedFromTheDraft() {
         ActivitySubmitReimbursement draft = openDraft();
         RecyclerView bills = draft.findViewById(R.id.bill_recycler_view);
-        layout(bills).getChildAt(0).performClick();
+        laidOut(bills).getChildAt(0).performClick();
         saveFrom(draft, "1300");
         ClaimsRoutes.Claim claim = mine();
         assertEquals("1300", claim.amount);
         assertEquals("T-1", claim.bills.get(0).get("billNumber").getAsString());
 
-        layout(bills).getChildAt(0).findViewById(R.id.copy).performClick();
+        laidOut(bills).getChildAt(0).findViewById(R.id.copy).performClick();
         saveFrom(draft, "200");
         assertEquals(2, bills.getAdapter().getItemCount());
         assertEquals("1500", claim.amount);
         assertEquals("32", claim.bills.get(1).get("expenseHead").getAsString());
 
-        layout(bills).getChildAt(1).findViewById(R.id.imgCross).performClick();
+        laidOut(bills).getChildAt(1).findViewById(R.id.imgCross).performClick();
         waitFor(() -> bills.getAdapter().getItemCount() == 1);
         assertEquals("1300", claim.amount);
     }
@@ -158,7 +152,7 @@ public class ClaimExpenseScreensTest extends ServerTest {
     @Test
     public void attachedBillIsReadIntoTheFormAndKeptWithTheClaim() throws Exception {
         ActivitySubmitReimbursement draft = openDraft();
-        layout(draft.findViewById(R.id.bill_recycler_view)).getChildAt(0).performClick();
+        laidOut(draft.findViewById(R.id.bill_recycler_view)).getChildAt(0).performClick();
         waitFor(() -> shadowOf(draft).peekNextStartedActivity() != null);
         EditCopyExpenseActivity form = Robolectric.buildActivity(EditCopyExpenseActivity.class,
                 shadowOf(draft).getNextStartedActivity()).setup().get();

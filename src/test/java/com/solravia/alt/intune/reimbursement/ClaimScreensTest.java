@@ -69,8 +69,7 @@ public class ClaimScreensTest extends ServerTest {
                 new Intent().putExtra("title", "Reimbursement")).setup().get();
         RecyclerView list = screen.findViewById(R.id.claimlist);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        laidOut(list);
 
         TextView first = list.getChildAt(1).findViewById(R.id.txtViewItmClaimStatus);
         TextView second = list.getChildAt(2).findViewById(R.id.txtViewItmClaimStatus);
@@ -93,8 +92,7 @@ public class ClaimScreensTest extends ServerTest {
         CtcReimbFragment screen = Robolectric.buildActivity(CtcReimbFragment.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.ctcNewClaimsListRecyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        laidOut(list);
         assertEquals("Medical Reimbursement", ((TextView) list.getChildAt(1).findViewById(R.id.ctcClaimTypeTv)).getText().toString());
         assertEquals("Balance: 15000.0", ((TextView) list.getChildAt(1).findViewById(R.id.ctcClaimLimitTv)).getText().toString());
     }
@@ -141,11 +139,8 @@ public class ClaimScreensTest extends ServerTest {
         waitFor(() -> view.getView() != null && ((RecyclerView) view.getView().findViewById(R.id.addLTARecycler)).getAdapter() != null);
         RecyclerView list = view.getView().findViewById(R.id.addLTARecycler);
         assertEquals(3, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 6000);
-        RecyclerView spouseRows = list.getChildAt(2).findViewById(R.id.ltaValuesRecycler);
-        spouseRows.measure(0, 0);
-        spouseRows.layout(0, 0, 1080, 2000);
+        laidOut(list);
+        RecyclerView spouseRows = laidOut(list.getChildAt(2).findViewById(R.id.ltaValuesRecycler));
         assertEquals("Spouse", ((TextView) spouseRows.getChildAt(0).findViewById(R.id.ltaRelationShipTv)).getText().toString());
         assertEquals("Nila", ((TextView) spouseRows.getChildAt(1).findViewById(R.id.viewLtaLabelValueTv)).getText().toString());
     }

@@ -64,10 +64,7 @@ public class CtcMyClaimsScreenTest extends ServerTest {
     }
 
     private static RecyclerView laidOut(View root, int id) {
-        RecyclerView list = root.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 8000);
-        return list;
+        return laidOut(root.findViewById(id));
     }
 
     private static List<String> texts(View view, List<String> into) {
