@@ -6926,6 +6926,13 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
     /**
      * The role list and both reimbursement ids sit at the top level beside "input", not inside it.
      */
+    public JSONObject buildCtcClaimDetailsQuery(Context context, MyClaimResponseData data) {
+        JSONObject parentObj = buildCtcClaimDetailsQuery(context, data.getHiddenData().getCtcReimbursementID(),
+                data.getHiddenData().getCtcReimbursementDetailID());
+        AppLogger.log("QueryBuilder", "genarateCTCClaimDetailsQuery", " " + parentObj.toString());
+        return parentObj;
+    }
+
     /** The same query for a claim known only by its two reimbursement ids (the LTA details of a submitted claim). */
     public JSONObject buildCtcClaimDetailsQuery(Context context, String ctcReimbursementID, String ctcReimbursementDetailId) {
         JSONObject parentObj = new JSONObject();
@@ -6942,28 +6949,6 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return parentObj;
-    }
-
-    public JSONObject buildCtcClaimDetailsQuery(Context context, MyClaimResponseData data) {
-        JSONObject parentObj = new JSONObject();
-        JSONObject jsonArr = null;
-        try {
-            jsonArr = new JSONObject();
-            jsonArr.put("userId", PreferenceStore.getUserId(context));
-            jsonArr.put("bundleID", PreferenceStore.getBundleId(context));
-            jsonArr.put("employeeId", PreferenceStore.loadUserProfile(context).employeeCode);
-            jsonArr.put("authToken", PreferenceStore.getAuth(context));
-            parentObj.put("input", jsonArr);
-            parentObj.put("roleList", buildRoleListArray(context));
-            parentObj.put("ctcReimbursementID", data.getHiddenData().getCtcReimbursementID());
-            parentObj.put("ctcReimbursementDetailId", data.getHiddenData().getCtcReimbursementDetailID());
-
-            AppLogger.log("QueryBuilder", "genarateCTCClaimDetailsQuery", " " + parentObj.toString());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-
         return parentObj;
     }
 
