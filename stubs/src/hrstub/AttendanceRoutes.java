@@ -69,12 +69,7 @@ public final class AttendanceRoutes implements HrStubServer.Routes {
     }
 
     private static String user(HrStubServer.Request r) {
-        return str(r.input(), "userId");
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+        return Json.text(r.input(), "userId");
     }
 
     private static HrStubServer.Reply reply(String message, JsonObject item) {
@@ -123,7 +118,7 @@ public final class AttendanceRoutes implements HrStubServer.Routes {
     /** A punch from the office premise must come from within the permissible distance. */
     private HrStubServer.Reply punch(HrStubServer.Request r) {
         JsonObject in = r.input();
-        String userId = user(r), date = str(in, "punchDate"), time = str(in, "punchTime");
+        String userId = user(r), date = Json.text(in, "punchDate"), time = Json.text(in, "punchTime");
         if (userId.isEmpty() || date.isEmpty() || time.isEmpty()) return error("Punch date and time are required");
         int premise = in.has("shiftPremiseId") ? in.get("shiftPremiseId").getAsInt() : 0;
         if (premise == 1 && distance(in.get("latitudeCoordinate").getAsDouble(), in.get("longitudeCoordinate").getAsDouble())
@@ -143,7 +138,7 @@ public final class AttendanceRoutes implements HrStubServer.Routes {
                 day.out = time;
                 message = "Punched out at " + time;
             }
-            day.location = str(in, "location");
+            day.location = Json.text(in, "location");
             day.premiseId = premise;
         }
         return reply(message, punchState(userId));
@@ -178,7 +173,7 @@ public final class AttendanceRoutes implements HrStubServer.Routes {
     private HrStubServer.Reply list(HrStubServer.Request r) {
         String userId = user(r);
         LocalDate today = LocalDate.now();
-        String start = str(r.input(), "startDate"), end = str(r.input(), "endDate");
+        String start = Json.text(r.input(), "startDate"), end = Json.text(r.input(), "endDate");
         LocalDate from = start.isEmpty() ? today.withDayOfMonth(1) : LocalDate.parse(start, DateTimeFormatter.ofPattern("d-M-yyyy"));
         LocalDate to = end.isEmpty() ? today : LocalDate.parse(end, DateTimeFormatter.ofPattern("d-M-yyyy"));
         JsonArray rows = new JsonArray();
@@ -278,10 +273,10 @@ public final class AttendanceRoutes implements HrStubServer.Routes {
                 Regularization reg = new Regularization();
                 reg.id = regularizations().size() + 1;
                 reg.userId = userId;
-                reg.date = str(day, "date");
-                reg.in = timeOf(str(day, "modifiedInTime"));
-                reg.out = timeOf(str(day, "modifiedOutTime"));
-                reg.comment = str(day, "comment");
+                reg.date = Json.text(day, "date");
+                reg.in = timeOf(Json.text(day, "modifiedInTime"));
+                reg.out = timeOf(Json.text(day, "modifiedOutTime"));
+                reg.comment = Json.text(day, "comment");
                 reg.reasonId = day.has("regularizationReasonId") ? day.get("regularizationReasonId").getAsInt() : 0;
                 reg.typeId = day.has("regularizationTypeId") ? day.get("regularizationTypeId").getAsInt() : 0;
                 reg.premiseId = day.has("shiftPermissibleId") ? day.get("shiftPermissibleId").getAsInt() : 0;
@@ -308,12 +303,12 @@ public final class AttendanceRoutes implements HrStubServer.Routes {
 
     private HrStubServer.Reply approvalData(HrStubServer.Request r) {
         JsonObject task = r.input().getAsJsonObject("attendanceDetailsTO");
-        Regularization reg = find(str(task, "entityId"));
+        Regularization reg = find(Json.text(task, "entityId"));
         if (reg == null) return error("No such regularization");
         Day punched = day(reg.userId, reg.date);
         JsonObject employee = new JsonObject();
-        employee.addProperty("employeeName", str(task, "employeeName"));
-        employee.addProperty("employeeCode", str(task, "employeeCode"));
+        employee.addProperty("employeeName", Json.text(task, "employeeName"));
+        employee.addProperty("employeeCode", Json.text(task, "employeeCode"));
         employee.addProperty("userId", reg.userId);
         JsonObject detail = new JsonObject();
         detail.addProperty("date", reg.date);
@@ -346,13 +341,13 @@ public final class AttendanceRoutes implements HrStubServer.Routes {
     private HrStubServer.Reply decide(HrStubServer.Request r, String status, String message) {
         JsonObject approval = r.input().getAsJsonObject("attendanceApprovalTO");
         JsonObject regTO = approval == null ? null : approval.getAsJsonObject("attendanceRegTO");
-        Regularization reg = find(str(regTO, "attRegID"));
+        Regularization reg = find(Json.text(regTO, "attRegID"));
         if (reg == null) return error("No such regularization");
         synchronized (this) {
             if (!"Pending".equals(reg.status)) return error("This regularization is already " + reg.status.toLowerCase(Locale.ENGLISH));
             reg.status = status;
             JsonArray details = regTO.getAsJsonArray("attDetailTO");
-            if (details != null && details.size() > 0) reg.managerComment = str(details.get(0).getAsJsonObject(), "commentApprover").trim();
+            if (details != null && details.size() > 0) reg.managerComment = Json.text(details.get(0).getAsJsonObject(), "commentApprover").trim();
         }
         return reply(message, null);
     }

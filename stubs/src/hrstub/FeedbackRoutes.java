@@ -72,7 +72,7 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
     }
 
     private HrStubServer.Reply login(HrStubServer.Request r) {
-        String name = text(r.json(), "userName");
+        String name = Json.text(r.json(), "userName");
         for (String[] p : PEOPLE) {
             if (!p[2].equalsIgnoreCase(name) && !p[0].equals(name)) continue;
             JsonObject user = new JsonObject();
@@ -168,7 +168,7 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
         JsonArray list = new JsonArray();
         synchronized (asks()) {
             for (JsonObject a : asks()) {
-                if (integer(a, "ask_feedback_to_id") == me && "OPEN".equals(text(a, "feedback_status"))) list.add(a);
+                if (integer(a, "ask_feedback_to_id") == me && "OPEN".equals(Json.text(a, "feedback_status"))) list.add(a);
             }
         }
         return HrStubServer.Reply.json(list);
@@ -190,16 +190,16 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
                 if (id == 0 || integer(f, key) != id) continue;
                 JsonObject o = new JsonObject();
                 o.addProperty("common_fb_id", integer(f, "common_fb_id"));
-                o.addProperty("creation_dt", text(f, "creation_dt"));
+                o.addProperty("creation_dt", Json.text(f, "creation_dt"));
                 o.addProperty("avg_score", average(f));
                 o.addProperty("feedback_status", "CLOSED");
                 o.addProperty("user_image_url", "");
                 if (given) {
                     o.addProperty("give_feedback_to_id", integer(f, "give_feedback_to_id"));
-                    o.addProperty("give_feedback_to_name", text(f, "give_feedback_to_name"));
-                    o.addProperty("emp_designation", text(f, "emp_designation"));
+                    o.addProperty("give_feedback_to_name", Json.text(f, "give_feedback_to_name"));
+                    o.addProperty("emp_designation", Json.text(f, "emp_designation"));
                 } else {
-                    boolean anonymous = "Y".equals(text(f, "give_fb_as_anonymous"));
+                    boolean anonymous = "Y".equals(Json.text(f, "give_fb_as_anonymous"));
                     o.addProperty("give_fb_as_anonymous", anonymous ? "Y" : "N");
                     o.addProperty("give_feedback_by_id", anonymous ? 0 : integer(f, "give_feedback_by_id"));
                     o.addProperty("give_feedback_by_name", anonymous ? "" : person(integer(f, "give_feedback_by_id"))[1]);
@@ -237,7 +237,7 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
                 for (JsonObject f : feedbacks()) {
                     if (integer(f, "give_feedback_to_id") != user) continue;
                     for (JsonElement e : f.getAsJsonArray("attrRatingList")) {
-                        if (value.equals(text(e.getAsJsonObject(), "competencey_desc"))) {
+                        if (value.equals(Json.text(e.getAsJsonObject(), "competencey_desc"))) {
                             sum += integer(e.getAsJsonObject(), "give_feedback_score");
                             count++;
                         }
@@ -313,11 +313,6 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
 
-    static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     static JsonObject status(String status) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
@@ -337,7 +332,7 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
     }
 
     private HrStubServer.Reply search(HrStubServer.Request r) {
-        String name = text(r.json(), "empFullName").toLowerCase(Locale.ROOT);
+        String name = Json.text(r.json(), "empFullName").toLowerCase(Locale.ROOT);
         JsonArray found = new JsonArray();
         for (String[] p : PEOPLE) {
             if (p[1].toLowerCase(Locale.ROOT).contains(name)) found.add(employee(p));
@@ -364,7 +359,7 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
         synchronized (asks()) {
             for (JsonObject a : asks()) {
                 if (integer(a, "ask_feedback_by_id") == asker && integer(a, "ask_feedback_to_id") == me
-                        && "OPEN".equals(text(a, "feedback_status"))) open.add(a);
+                        && "OPEN".equals(Json.text(a, "feedback_status"))) open.add(a);
             }
         }
         return HrStubServer.Reply.json(open);
@@ -382,7 +377,7 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
             int score = integer(rating, "give_feedback_score");
             if (score < 1 || score > 5) return HrStubServer.Reply.json(status("FAILURE"));
             // The give screen names the value in behaviour_attribute_type; answers name it in competencey_desc.
-            if (text(rating, "competencey_desc").isEmpty()) rating.addProperty("competencey_desc", text(rating, "behaviour_attribute_type"));
+            if (Json.text(rating, "competencey_desc").isEmpty()) rating.addProperty("competencey_desc", Json.text(rating, "behaviour_attribute_type"));
         }
         for (JsonElement e : targets) {
             JsonObject to = e.getAsJsonObject();
@@ -396,10 +391,10 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
                 JsonObject fb = new JsonObject();
                 fb.addProperty("common_fb_id", feedbacks().size() + 1);
                 fb.addProperty("give_feedback_by_id", giver);
-                fb.addProperty("give_feedback_by_name", text(body, "give_feedback_by_name"));
-                fb.addProperty("give_feedback_by_email", text(body, "give_feedback_by_email"));
-                fb.addProperty("give_feedback_by_designation", text(body, "give_feedback_by_designation"));
-                fb.addProperty("give_fb_as_anonymous", text(body, "give_fb_as_anonymous"));
+                fb.addProperty("give_feedback_by_name", Json.text(body, "give_feedback_by_name"));
+                fb.addProperty("give_feedback_by_email", Json.text(body, "give_feedback_by_email"));
+                fb.addProperty("give_feedback_by_designation", Json.text(body, "give_feedback_by_designation"));
+                fb.addProperty("give_fb_as_anonymous", Json.text(body, "give_fb_as_anonymous"));
                 fb.addProperty("give_feedback_to_id", target);
                 fb.addProperty("give_feedback_to_name", person(target)[1]);
                 fb.addProperty("give_feedback_to_email", person(target)[2]);
@@ -427,7 +422,7 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
         }
         synchronized (asks()) {
             for (JsonObject a : asks()) {
-                if (integer(a, "ask_feedback_to_id") == me && "OPEN".equals(text(a, "feedback_status"))) waiting++;
+                if (integer(a, "ask_feedback_to_id") == me && "OPEN".equals(Json.text(a, "feedback_status"))) waiting++;
             }
         }
         JsonObject o = new JsonObject();

@@ -92,7 +92,7 @@ public final class HomeRoutes implements HrStubServer.Routes {
         // The assistant's page for the organisation asked for (the messenger host's request).
         server.route("XmppJinie/zippiURL", r -> {
             JsonObject page = new JsonObject();
-            page.addProperty("zippiWebURL", server.url() + "XmppJinie/chat/" + text(r.input(), "orgId"));
+            page.addProperty("zippiWebURL", server.url() + "XmppJinie/chat/" + Json.text(r.input(), "orgId"));
             return ok(Json.array(page));
         });
         server.route("update-version", r -> {
@@ -144,7 +144,7 @@ public final class HomeRoutes implements HrStubServer.Routes {
         synchronized (tasks) {
             for (int i = tasks.size() - 1; i >= 0; i--) {
                 JsonObject t = tasks.get(i).getAsJsonObject();
-                if (module.equals(text(t, "moduleName")) && instanceId.equals(text(t, "instanceID"))) tasks.remove(i);
+                if (module.equals(Json.text(t, "moduleName")) && instanceId.equals(Json.text(t, "instanceID"))) tasks.remove(i);
             }
             if (task == null) return;
             task.addProperty("sysUserWorkflowHistoryId", module + "-" + instanceId);
@@ -216,7 +216,7 @@ public final class HomeRoutes implements HrStubServer.Routes {
         d.addProperty("rightMenuItem", "deal,announcement,birthday,anniversary,joinee");
         d.add("dealList", Json.array(deal(1, "15% off on lunch orders", "LUNCH15")));
         d.addProperty("partnerServiceIntegrationStatus", true);
-        d.add("userPreferenceTO", preference(text(input, "userId")).deepCopy());
+        d.add("userPreferenceTO", preference(Json.text(input, "userId")).deepCopy());
         if (flag(input, "menu")) {
             JsonArray menu = new JsonArray();
             for (String[] m : MENU) {
@@ -305,7 +305,7 @@ public final class HomeRoutes implements HrStubServer.Routes {
     /** The settings screen's switches: the dashboard carries them from then on. */
     private HrStubServer.Reply updatePreference(HrStubServer.Request request) {
         JsonObject body = request.json();
-        JsonObject p = preference(text(body, "userID"));
+        JsonObject p = preference(Json.text(body, "userID"));
         synchronized (p) {
             for (String key : VISIBILITY) if (body.has(key)) p.addProperty(key, body.get(key).getAsBoolean());
         }
@@ -356,7 +356,7 @@ public final class HomeRoutes implements HrStubServer.Routes {
         if (ui < 1 || ui > 5) {
             return HrStubServer.Reply.json(Json.envelope("EC201", "Please select your feelings"));
         }
-        if (text(feedback, "comment").trim().isEmpty()) {
+        if (Json.text(feedback, "comment").trim().isEmpty()) {
             return HrStubServer.Reply.json(Json.envelope("EC201", "Please share a message"));
         }
         server.data("home.appFeedback", JsonArray::new).add(feedback);
@@ -371,10 +371,6 @@ public final class HomeRoutes implements HrStubServer.Routes {
     /** The user ids registered with the partner. */
     List<String> registrations() {
         return server.data("home.partnerRegistrations", ArrayList::new);
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     /**
@@ -393,10 +389,10 @@ public final class HomeRoutes implements HrStubServer.Routes {
             list.add("partnerDetailList", Json.array(partner));
             return ok(Json.array(list));
         }
-        if (!PARTNER_CODE.equals(text(body, "partnerCode"))) {
+        if (!PARTNER_CODE.equals(Json.text(body, "partnerCode"))) {
             return HrStubServer.Reply.json(Json.envelope("EC201", "No such partner"));
         }
-        boolean registered = registrations().contains(text(body, "userID"));
+        boolean registered = registrations().contains(Json.text(body, "userID"));
         JsonObject out = new JsonObject();
         out.addProperty("registrationStatus", registered ? "Initiated" : " ");
         if (registered) {
@@ -433,13 +429,13 @@ public final class HomeRoutes implements HrStubServer.Routes {
         if (body.has("fieldList") && body.get("fieldList").isJsonArray()) {
             for (JsonElement e : body.getAsJsonArray("fieldList")) sent.add(e.getAsString());
         }
-        if (!PARTNER_CODE.equals(text(body, "partnerCode")) || !String.valueOf(PARTNER_ID).equals(text(body, "partnerID"))) {
+        if (!PARTNER_CODE.equals(Json.text(body, "partnerCode")) || !String.valueOf(PARTNER_ID).equals(Json.text(body, "partnerID"))) {
             return HrStubServer.Reply.json(Json.envelope("EC201", "No such partner"));
         }
         if (!sent.equals(java.util.Arrays.asList(PARTNER_FIELDS))) {
             return HrStubServer.Reply.json(Json.envelope("EC201", "The registration must share " + String.join(", ", PARTNER_FIELDS)));
         }
-        if (!registrations().contains(text(body, "userID"))) registrations().add(text(body, "userID"));
+        if (!registrations().contains(Json.text(body, "userID"))) registrations().add(Json.text(body, "userID"));
         return HrStubServer.Reply.json(Json.ok("Registration initiated"));
     }
 

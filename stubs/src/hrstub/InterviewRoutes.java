@@ -65,7 +65,7 @@ public final class InterviewRoutes implements HrStubServer.Routes {
     }
 
     private void keepVoice(String applicantCode, JsonObject in) {
-        String voice = in.has("audioFile") ? text(in, "audioFile") : text(in, "audio");
+        String voice = in.has("audioFile") ? Json.text(in, "audioFile") : Json.text(in, "audio");
         if (!voice.isEmpty()) voices().put(applicantCode, Base64.getMimeDecoder().decode(voice));
     }
 
@@ -103,7 +103,7 @@ public final class InterviewRoutes implements HrStubServer.Routes {
     }
 
     private HrStubServer.Reply pending(HrStubServer.Request r) {
-        String user = text(r.input(), "userId");
+        String user = Json.text(r.input(), "userId");
         JsonArray list = new JsonArray();
         for (String[] c : CANDIDATES) if (c[0].equals(user) && !done(c[2])) list.add(candidate(c));
         JsonObject reply = Json.ok(list.size() == 0 ? "No candidates" : "Success");
@@ -113,17 +113,17 @@ public final class InterviewRoutes implements HrStubServer.Routes {
 
     private HrStubServer.Reply feedback(HrStubServer.Request r) {
         JsonObject in = r.input();
-        String user = text(in, "userId"), applicant = text(in, "applicantCode");
+        String user = Json.text(in, "userId"), applicant = Json.text(in, "applicantCode");
         String[] found = null;
-        for (String[] c : CANDIDATES) if (c[0].equals(user) && c[2].equals(applicant) && c[1].equals(text(in, "jobCode"))) found = c;
+        for (String[] c : CANDIDATES) if (c[0].equals(user) && c[2].equals(applicant) && c[1].equals(Json.text(in, "jobCode"))) found = c;
         if (found == null || done(applicant)) return refuse("This candidate is not pending your feedback");
         JsonArray rated = in.has("competencyList") && in.get("competencyList").isJsonArray() ? in.getAsJsonArray("competencyList") : new JsonArray();
         for (String competency : COMPETENCIES) {
             boolean ok = false;
             for (JsonElement e : rated) {
                 JsonObject k = e.getAsJsonObject();
-                String rating = text(k, "rating");
-                if (competency.equals(text(k, "competency")) && rated(rating)) ok = true;
+                String rating = Json.text(k, "rating");
+                if (competency.equals(Json.text(k, "competency")) && rated(rating)) ok = true;
             }
             if (!ok) return refuse("Please rate " + competency);
         }
@@ -150,7 +150,7 @@ public final class InterviewRoutes implements HrStubServer.Routes {
     }
 
     private HrStubServer.Reply applicants(HrStubServer.Request r) {
-        String user = text(r.input(), "userId");
+        String user = Json.text(r.input(), "userId");
         JsonArray list = new JsonArray();
         for (int i = 0; i < CANDIDATES.length; i++) {
             String[] c = CANDIDATES[i];
@@ -200,7 +200,7 @@ public final class InterviewRoutes implements HrStubServer.Routes {
     private HrStubServer.Reply form(HrStubServer.Request r) {
         JsonObject in = r.input();
         JsonArray forms = new JsonArray();
-        if (pendingFor(text(in, "userId"), intOf(in, "requisitionID"), intOf(in, "applicantStatusID")) != null) {
+        if (pendingFor(Json.text(in, "userId"), intOf(in, "requisitionID"), intOf(in, "applicantStatusID")) != null) {
             JsonObject form = new JsonObject();
             form.addProperty("feedbackFormName", "Technical interview");
             form.addProperty("feedbackFormID", 1);
@@ -249,23 +249,23 @@ public final class InterviewRoutes implements HrStubServer.Routes {
 
     private HrStubServer.Reply sendForm(HrStubServer.Request r) {
         JsonObject in = r.input();
-        String[] c = pendingFor(text(in, "userId"), intOf(in, "requisitionID"), intOf(in, "applicantStatusID"));
+        String[] c = pendingFor(Json.text(in, "userId"), intOf(in, "requisitionID"), intOf(in, "applicantStatusID"));
         if (c == null) return refuse("This candidate is not pending your feedback");
-        boolean noShow = "NOSHOW".equals(text(in, "sysActionType"));
+        boolean noShow = "NOSHOW".equals(Json.text(in, "sysActionType"));
         if (!noShow && in.has("competencyRating") && in.get("competencyRating").isJsonArray()) {
             for (JsonElement card : in.getAsJsonArray("competencyRating")) {
                 for (JsonElement section : array(card.getAsJsonObject(), "sections")) {
                     for (JsonElement e : array(section.getAsJsonObject(), "items")) {
                         JsonObject item = e.getAsJsonObject();
                         boolean mandatory = item.has("mandatory") && !item.get("mandatory").isJsonNull() && item.get("mandatory").getAsBoolean();
-                        if (mandatory && !rated(text(item, "starRating"))) return refuse("Please rate " + text(item, "competencyName"));
+                        if (mandatory && !rated(Json.text(item, "starRating"))) return refuse("Please rate " + Json.text(item, "competencyName"));
                     }
                 }
             }
         }
         for (JsonElement e : noShow ? new JsonArray() : array(in, "advanceFeedback")) {
             JsonObject q = e.getAsJsonObject();
-            if ("true".equalsIgnoreCase(text(q, "mandatory")) && (text(q, "answer").trim().isEmpty() || "null".equals(text(q, "answer")))) return refuse("Please answer: " + text(q, "question"));
+            if ("true".equalsIgnoreCase(Json.text(q, "mandatory")) && (Json.text(q, "answer").trim().isEmpty() || "null".equals(Json.text(q, "answer")))) return refuse("Please answer: " + Json.text(q, "question"));
         }
         JsonObject kept = in.deepCopy();
         kept.addProperty("applicantCode", c[2]);
@@ -279,7 +279,7 @@ public final class InterviewRoutes implements HrStubServer.Routes {
     }
 
     private HrStubServer.Reply resume(HrStubServer.Request r) {
-        String id = text(r.input(), "candidateId");
+        String id = Json.text(r.input(), "candidateId");
         for (int i = 0; i < CANDIDATES.length; i++) {
             if (id.equals(CANDIDATES[i][2]) || id.equals(String.valueOf(500 + i + 1))) {
                 JsonObject file = new JsonObject();
@@ -299,7 +299,7 @@ public final class InterviewRoutes implements HrStubServer.Routes {
 
     private static int intOf(JsonObject o, String key) {
         try {
-            return Integer.parseInt(text(o, key));
+            return Integer.parseInt(Json.text(o, key));
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -317,9 +317,5 @@ public final class InterviewRoutes implements HrStubServer.Routes {
         } catch (NumberFormatException e) {
             return false;
         }
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }

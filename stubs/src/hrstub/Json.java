@@ -2,6 +2,7 @@ package hrstub;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /** The JSON shapes the app's parsers read, shared by the parts' routes. */
@@ -23,6 +24,12 @@ public final class Json {
         JsonObject reply = new JsonObject();
         reply.add("messageCode", messageCode);
         return reply;
+    }
+
+    /** A field of a request or stored object as text; "" when the object, the field or its value is missing. */
+    public static String text(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     public static JsonArray array(JsonObject... items) {

@@ -72,7 +72,7 @@ public final class LeaveRoutes implements HrStubServer.Routes {
 
     /** Balance and history as the earlier My Leaves screen reads them: days, not HHMM. */
     private JsonObject myLeave(JsonObject in) {
-        String userId = str(in, "userId");
+        String userId = Json.text(in, "userId");
         JsonArray balances = new JsonArray();
         for (Object[] t : TYPES) {
             if ((int) t[3] == 0) continue;
@@ -166,27 +166,27 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("d-M-yyyy");
         LocalDate start, end;
         try {
-            start = LocalDate.parse(str(in, "startDate"), f);
-            end = LocalDate.parse(str(in, "endDate"), f);
+            start = LocalDate.parse(Json.text(in, "startDate"), f);
+            end = LocalDate.parse(Json.text(in, "endDate"), f);
         } catch (RuntimeException e) {
             return error("Please select valid dates");
         }
-        boolean half = !"Full Day".equalsIgnoreCase(str(in, "leaveDuration"));
+        boolean half = !"Full Day".equalsIgnoreCase(Json.text(in, "leaveDuration"));
         int minutes = 0;
         Map<LocalDate, String> holidays = holidayDates();
         for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
             boolean off = d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY || holidays.containsKey(d);
             if (!off) minutes += toMinutes(DAY) / (half ? 2 : 1);
         }
-        int typeId = intOrZero(str(in, "leaveTypeId"));
-        HrStubServer.Reply reply = store(str(in, "userId"), "", typeId, intOrZero(str(in, "leaveReasonId")), str(in, "leaveReason"),
-                start, end, toHhmm(minutes), str(in, "comment"), "", "", new JsonArray());
+        int typeId = intOrZero(Json.text(in, "leaveTypeId"));
+        HrStubServer.Reply reply = store(Json.text(in, "userId"), "", typeId, intOrZero(Json.text(in, "leaveReasonId")), Json.text(in, "leaveReason"),
+                start, end, toHhmm(minutes), Json.text(in, "comment"), "", "", new JsonArray());
         return earlier(reply);
     }
 
     /** The earlier approval screen's view of a leave task (instanceID is the leave id). */
     private HrStubServer.Reply earlierDetails(JsonObject in) {
-        JsonObject leave = leave(intOrZero(str(in, "instanceID")));
+        JsonObject leave = leave(intOrZero(Json.text(in, "instanceID")));
         if (leave == null) return earlier(error("No such leave"));
         JsonObject d = new JsonObject();
         d.addProperty("employeeLeaveId", leave.get("leaveId").getAsString());
@@ -198,8 +198,8 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         d.addProperty("startDate", leave.get("startDate").getAsString());
         d.addProperty("endDate", leave.get("endDate").getAsString());
         d.addProperty("totalLeaveCount", days(toMinutes(leave.get("leaveCount").getAsInt())));
-        d.addProperty("Comments", str(leave, "comments"));
-        d.addProperty("managerComments", str(leave, "managerComments"));
+        d.addProperty("Comments", Json.text(leave, "comments"));
+        d.addProperty("managerComments", Json.text(leave, "managerComments"));
         d.addProperty("stageId", "1");
         JsonObject flags = new JsonObject();
         for (String f : new String[]{"startDateRendered", "endDateRendered", "leaveTypeRendered", "leaveReasonRendered",
@@ -217,11 +217,11 @@ public final class LeaveRoutes implements HrStubServer.Routes {
      * states as the newer requests.
      */
     private HrStubServer.Reply earlierAction(String action, JsonObject in) {
-        String id = in.has("employeeLeaveId") ? str(in, "employeeLeaveId") : str(in, "empLeaveID");
+        String id = in.has("employeeLeaveId") ? Json.text(in, "employeeLeaveId") : Json.text(in, "empLeaveID");
         JsonObject request = new JsonObject();
         request.addProperty("leaveId", intOrZero(id));
-        request.addProperty("managerComment", str(in, "managerComments"));
-        request.addProperty("withdrawComment", str(in, "withdrawlComment"));
+        request.addProperty("managerComment", Json.text(in, "managerComments"));
+        request.addProperty("withdrawComment", Json.text(in, "withdrawlComment"));
         switch (action) {
             case "approve":
             case "approveCancelled":
@@ -307,7 +307,7 @@ public final class LeaveRoutes implements HrStubServer.Routes {
     // ---- the new-leave form and balances
 
     private JsonObject newLeave(JsonObject in) {
-        String userId = str(in, "userId");
+        String userId = Json.text(in, "userId");
         JsonArray types = new JsonArray(), reasons = new JsonArray(), quotas = new JsonArray();
         for (Object[] t : TYPES) {
             JsonObject type = new JsonObject();
@@ -449,8 +449,8 @@ public final class LeaveRoutes implements HrStubServer.Routes {
     }
 
     private JsonObject durations(JsonObject in) {
-        LocalDate start = LocalDate.parse(str(in, "startDate"));
-        LocalDate end = LocalDate.parse(str(in, "endDate"));
+        LocalDate start = LocalDate.parse(Json.text(in, "startDate"));
+        LocalDate end = LocalDate.parse(Json.text(in, "endDate"));
         if (end.isBefore(start)) end = start;
         JsonArray days = new JsonArray();
         Map<LocalDate, String> holidays = holidayDates();
@@ -507,19 +507,19 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         JsonObject in = r.input();
         int typeId = in.has("leaveTypeId") ? in.get("leaveTypeId").getAsInt() : 0;
         int reasonId = in.has("leaveReasonId") ? in.get("leaveReasonId").getAsInt() : 0;
-        String startText = str(in, "startDate"), endText = str(in, "endDate");
+        String startText = Json.text(in, "startDate"), endText = Json.text(in, "endDate");
         if (startText.isEmpty() || endText.isEmpty()) return error("Please select the leave dates");
         int count = in.has("leaveCount") ? in.get("leaveCount").getAsInt() : 0;
         // A comp-off is taken against an earned day; an adoption leave needs the adoption's dates.
         if (typeId == 4 && (!in.has("selectedCompOff") || in.get("selectedCompOff").getAsInt() != COMP_OFF_LAPSE_ID)) {
             return error("Please select a comp-off date");
         }
-        if (typeId == 5 && (str(in, "dateOfAdoption").isEmpty() || str(in, "adoptedDateOfBirth").isEmpty())) {
+        if (typeId == 5 && (Json.text(in, "dateOfAdoption").isEmpty() || Json.text(in, "adoptedDateOfBirth").isEmpty())) {
             return error("Please enter the adoption details");
         }
-        return store(str(in, "userId"), str(in, "employeeId"), typeId, reasonId, str(in, "leaveReason"),
-                LocalDate.parse(startText), LocalDate.parse(endText), count, str(in, "comment"), str(in, "fileName"),
-                str(in, "attachmentPath"), in.has("durationTOList") ? in.get("durationTOList") : new JsonArray());
+        return store(Json.text(in, "userId"), Json.text(in, "employeeId"), typeId, reasonId, Json.text(in, "leaveReason"),
+                LocalDate.parse(startText), LocalDate.parse(endText), count, Json.text(in, "comment"), Json.text(in, "fileName"),
+                Json.text(in, "attachmentPath"), in.has("durationTOList") ? in.get("durationTOList") : new JsonArray());
     }
 
     /** Checks and keeps a leave: known type, a reason where the type asks one, dates in order, no overlap, enough balance. */
@@ -581,7 +581,7 @@ public final class LeaveRoutes implements HrStubServer.Routes {
     // ---- history and details
 
     private JsonObject history(JsonObject in) {
-        String userId = str(in, "userId");
+        String userId = Json.text(in, "userId");
         JsonArray list = new JsonArray();
         synchronized (leaves()) {
             for (int i = leaves().size() - 1; i >= 0; i--) {
@@ -680,7 +680,7 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         if (leave == null) return error("No such leave");
         boolean revert = in.has("revert") && in.get("revert").getAsBoolean();
         String status = leave.get("status").getAsString();
-        leave.addProperty("employeeWithdrawComments", str(in, "withdrawComment").trim());
+        leave.addProperty("employeeWithdrawComments", Json.text(in, "withdrawComment").trim());
         if (revert && status.equals(PENDING)) {
             move(leave, WITHDRAWN, "Withdrawn");
             return done("Leave withdrawn successfully", leave);
@@ -698,7 +698,7 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         JsonObject leave = leave(in.has("leaveId") ? in.get("leaveId").getAsInt() : 0);
         if (leave == null) return error("No such leave");
         if (!leave.get("status").getAsString().equals(REJECTED)) return error("Only a rejected leave can be withdrawn or submitted again");
-        if ("WITHDRAW".equalsIgnoreCase(str(in, "actionType"))) {
+        if ("WITHDRAW".equalsIgnoreCase(Json.text(in, "actionType"))) {
             move(leave, WITHDRAWN, "Withdrawn");
             return done("Leave withdrawn successfully", leave);
         }
@@ -709,7 +709,7 @@ public final class LeaveRoutes implements HrStubServer.Routes {
     private HrStubServer.Reply decide(JsonObject in, boolean approve) {
         JsonObject leave = leave(in.has("leaveId") ? in.get("leaveId").getAsInt() : 0);
         if (leave == null) return error("No such leave");
-        String comment = str(in, "managerComment").trim();
+        String comment = Json.text(in, "managerComment").trim();
         if (comment.isEmpty()) return error("Please enter Manager Comments");
         String status = leave.get("status").getAsString();
         leave.addProperty("managerComments", comment);
@@ -759,11 +759,6 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         out.addProperty("status", leave.get("status").getAsString());
         reply.add("outputData", out);
         return HrStubServer.Reply.json(reply);
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static int intOrZero(String s) {

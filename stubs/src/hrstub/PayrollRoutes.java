@@ -1,7 +1,6 @@
 package hrstub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
@@ -42,11 +41,6 @@ public final class PayrollRoutes implements HrStubServer.Routes {
         return HrStubServer.Reply.json(reply);
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     private static JsonObject init() {
         JsonObject type = new JsonObject();
         type.addProperty("label", "Salary Slip");
@@ -78,13 +72,13 @@ public final class PayrollRoutes implements HrStubServer.Routes {
 
     private HrStubServer.Reply detail(HrStubServer.Request r) {
         JsonObject body = r.json();
-        if (!SALARY_SLIP.equals(str(body, "slipType"))) {
+        if (!SALARY_SLIP.equals(Json.text(body, "slipType"))) {
             return HrStubServer.Reply.json(Json.envelope("EC500", "No slips of this type"));
         }
         JsonArray years = new JsonArray();
         JsonObject current = null;
         for (String[] ym : months()) {
-            if (current == null || !str(current, "year").equals(ym[0])) {
+            if (current == null || !Json.text(current, "year").equals(ym[0])) {
                 current = new JsonObject();
                 current.addProperty("year", ym[0]);
                 current.add("month", new JsonArray());
@@ -119,14 +113,14 @@ public final class PayrollRoutes implements HrStubServer.Routes {
 
     private HrStubServer.Reply download(HrStubServer.Request r) {
         JsonObject body = r.json();
-        String year = str(body, "yearSelected"), month = str(body, "monthSelected");
+        String year = Json.text(body, "yearSelected"), month = Json.text(body, "monthSelected");
         boolean found = false;
         for (String[] ym : months()) found |= ym[0].equals(year) && ym[1].equals(month);
-        if (!SALARY_SLIP.equals(str(body, "slipType")) || !found) {
+        if (!SALARY_SLIP.equals(Json.text(body, "slipType")) || !found) {
             return HrStubServer.Reply.json(Json.envelope("EC500", "No payslip found for " + month + " " + year));
         }
         List<String> text = new ArrayList<>();
-        text.add("Payslip " + month + " " + year + " - employee " + str(body, "employeeCode"));
+        text.add("Payslip " + month + " " + year + " - employee " + Json.text(body, "employeeCode"));
         for (String[] l : lines(year, month)) text.add(l[0] + "  " + l[1]);
         JsonObject data = new JsonObject();
         data.addProperty("fileName", "Payslip.pdf");

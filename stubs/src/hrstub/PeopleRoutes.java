@@ -98,11 +98,6 @@ public final class PeopleRoutes implements HrStubServer.Routes {
         return server.data("people.employees", PeopleRoutes::directory);
     }
 
-    private static String text(JsonObject input, String key) {
-        JsonElement value = input.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     private static HrStubServer.Reply ok(JsonObject item) {
         JsonObject reply = Json.ok("Success");
         reply.add("responseData", Json.array(item));
@@ -112,16 +107,16 @@ public final class PeopleRoutes implements HrStubServer.Routes {
     /** The caller: by employee code when sent, else by user id. */
     private static Employee caller(HrStubServer server, JsonObject input) {
         Map<String, Employee> employees = employees(server);
-        Employee byCode = employees.get(text(input, "employeeCode"));
+        Employee byCode = employees.get(Json.text(input, "employeeCode"));
         if (byCode != null) return byCode;
         for (Employee e : employees.values()) {
-            if (e.userId.equals(text(input, "userId"))) return e;
+            if (e.userId.equals(Json.text(input, "userId"))) return e;
         }
         return null;
     }
 
     private HrStubServer.Reply listing(HrStubServer server, JsonObject input) {
-        String search = text(input, "search").trim().toLowerCase(Locale.ROOT);
+        String search = Json.text(input, "search").trim().toLowerCase(Locale.ROOT);
         int page = Math.max(1, input.has("pageNumber") ? input.get("pageNumber").getAsInt() : 1);
         int size = input.has("offset") && input.get("offset").getAsInt() > 0 ? input.get("offset").getAsInt() : 25;
         List<Employee> found = new ArrayList<>();
@@ -231,7 +226,7 @@ public final class PeopleRoutes implements HrStubServer.Routes {
         }
         byte[] picture;
         try {
-            picture = Base64.getDecoder().decode(text(input, "pictureData"));
+            picture = Base64.getDecoder().decode(Json.text(input, "pictureData"));
         } catch (IllegalArgumentException bad) {
             picture = new byte[0];
         }
@@ -285,7 +280,7 @@ public final class PeopleRoutes implements HrStubServer.Routes {
         JsonArray rows = new JsonArray();
         JsonArray asked = input.has("requestList") ? input.getAsJsonArray("requestList") : new JsonArray();
         for (JsonElement item : asked) {
-            Employee e = employees(server).get(text(item.getAsJsonObject(), "employeeCode"));
+            Employee e = employees(server).get(Json.text(item.getAsJsonObject(), "employeeCode"));
             if (e == null) continue;
             JsonObject row = new JsonObject();
             row.addProperty("employeeCode", e.code);

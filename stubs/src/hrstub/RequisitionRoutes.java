@@ -1,7 +1,6 @@
 package hrstub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
@@ -58,11 +57,6 @@ public final class RequisitionRoutes implements HrStubServer.Routes {
         }
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     private static JsonObject field(String label, String value) {
         JsonObject f = new JsonObject();
         f.addProperty("label", label);
@@ -89,7 +83,7 @@ public final class RequisitionRoutes implements HrStubServer.Routes {
     }
 
     private HrStubServer.Reply fetch(HrStubServer.Request request) {
-        Requisition r = requisitions(server).get(str(request.input(), "sysUserWorkflowHistoryId"));
+        Requisition r = requisitions(server).get(Json.text(request.input(), "sysUserWorkflowHistoryId"));
         if (r == null || !r.status.equals("Pending")) {
             return HrStubServer.Reply.json(Json.envelope("EC500", "This requisition is no longer pending"));
         }
@@ -112,23 +106,23 @@ public final class RequisitionRoutes implements HrStubServer.Routes {
 
     private HrStubServer.Reply decide(HrStubServer.Request request) {
         JsonObject input = request.input();
-        Requisition r = requisitions(server).get(str(input, "sysUserWorkflowHistoryId"));
-        String action = str(input, "requisitionApprovalStatus");
-        if (r == null || !r.status.equals("Pending") || !r.requisitionId.equals(str(input, "requisitionID"))) {
+        Requisition r = requisitions(server).get(Json.text(input, "sysUserWorkflowHistoryId"));
+        String action = Json.text(input, "requisitionApprovalStatus");
+        if (r == null || !r.status.equals("Pending") || !r.requisitionId.equals(Json.text(input, "requisitionID"))) {
             return HrStubServer.Reply.json(Json.envelope("EC500", "This requisition is no longer pending"));
         }
         if (!action.equals("Approve") && !action.equals("Reject")) {
             return HrStubServer.Reply.json(Json.envelope("EC500", "Unknown action " + action));
         }
-        if (str(input, "comment").trim().isEmpty()) {
+        if (Json.text(input, "comment").trim().isEmpty()) {
             return HrStubServer.Reply.json(Json.envelope("EC500", "A comment is required"));
         }
         r.status = action.equals("Approve") ? "Approved" : "Rejected";
-        r.comment = str(input, "comment");
+        r.comment = Json.text(input, "comment");
         JsonArray tasks = HomeRoutes.tasks(server);
         synchronized (tasks) {
             for (int i = tasks.size() - 1; i >= 0; i--) {
-                if (str(tasks.get(i).getAsJsonObject(), "sysUserWorkflowHistoryId").equals(r.workflowId)) tasks.remove(i);
+                if (Json.text(tasks.get(i).getAsJsonObject(), "sysUserWorkflowHistoryId").equals(r.workflowId)) tasks.remove(i);
             }
         }
         return HrStubServer.Reply.json(Json.ok("Requisition " + r.requisitionId + " " + r.status.toLowerCase()));

@@ -79,7 +79,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
         Map<String, String> refreshTokens = server.data("signin.refreshTokens", LinkedHashMap::new);
 
         server.route("checkCompanyUrl", r -> {
-            Company company = companies.get(text(r.input(), "companyURL").toLowerCase());
+            Company company = companies.get(Json.text(r.input(), "companyURL").toLowerCase());
             if (company == null) return reply("EC201", "Please enter a valid company URL.", null);
             if (company.maintenance != null) return reply("EC503", company.maintenance, null);
             JsonObject data = Json.GSON.toJsonTree(company).getAsJsonObject();
@@ -89,10 +89,10 @@ public final class SignInRoutes implements HrStubServer.Routes {
 
         server.route("loginH", r -> {
             JsonObject in = r.input();
-            User user = users.get(decrypt(text(in, "userNameHash")));
-            String password = decrypt(text(in, "passwordHash"));
+            User user = users.get(decrypt(Json.text(in, "userNameHash")));
+            String password = decrypt(Json.text(in, "passwordHash"));
             if (user == null || !user.password.equals(password)
-                    || !user.companyURL.equalsIgnoreCase(text(in, "companyURL"))) {
+                    || !user.companyURL.equalsIgnoreCase(Json.text(in, "companyURL"))) {
                 return reply("EC201", "Invalid user id or password.", null);
             }
             Company company = companies.get(user.companyURL);
@@ -119,8 +119,8 @@ public final class SignInRoutes implements HrStubServer.Routes {
         // (SignInServices) names the user.
         Map<String, String> tokens = server.data("signin.ssoTokens", LinkedHashMap::new);
         HrStubServer.Handler tokenLogin = r -> {
-            User user = users.get(tokens.get(text(r.input(), "authToken")));
-            if (user == null || !user.companyURL.equalsIgnoreCase(text(r.input(), "companyURL"))) {
+            User user = users.get(tokens.get(Json.text(r.input(), "authToken")));
+            if (user == null || !user.companyURL.equalsIgnoreCase(Json.text(r.input(), "companyURL"))) {
                 return reply("EC201", "Your sign-in could not be verified.", null);
             }
             return reply("EC200", "Login successful", Json.array(profile(user, companies.get(user.companyURL).organizationId, sessions, refreshTokens)));
@@ -130,9 +130,9 @@ public final class SignInRoutes implements HrStubServer.Routes {
         // SAML sign-in: the identity provider (or Google) handed the user name back to the app; the
         // company must sign in through SAML or a social sign-in.
         server.route("samlLogin", r -> {
-            User user = users.get(text(r.input(), "userName"));
+            User user = users.get(Json.text(r.input(), "userName"));
             Company company = user == null ? null : companies.get(user.companyURL);
-            if (company == null || !company.ldapActive && company.loginServerList == null || !user.companyURL.equalsIgnoreCase(text(r.input(), "companyURL"))) {
+            if (company == null || !company.ldapActive && company.loginServerList == null || !user.companyURL.equalsIgnoreCase(Json.text(r.input(), "companyURL"))) {
                 return reply("EC201", "Your login is not enabled.", null);
             }
             return reply("EC200", "Login successful", Json.array(profile(user, companies.get(user.companyURL).organizationId, sessions, refreshTokens)));
@@ -163,7 +163,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
 
         // Forgot password: the OTP goes to the user named on the login screen.
         server.route("resetPasswordUsingOTP", r -> {
-            User user = users.get(text(r.input(), "employeeName"));
+            User user = users.get(Json.text(r.input(), "employeeName"));
             if (user == null) return reply("EC201", "No such user.", null);
             String otp = String.format("%06d", Math.abs(UUID.randomUUID().hashCode()) % 1_000_000);
             otps.put(user.userName, otp);
@@ -171,32 +171,32 @@ public final class SignInRoutes implements HrStubServer.Routes {
         });
         server.route("authenticateOTP", r -> {
             JsonObject in = r.input();
-            String otp = otps.get(text(in, "employeeName"));
-            if (otp == null || !otp.equals(text(in, "otp"))) return reply("EC213", "Invalid OTP.", null);
+            String otp = otps.get(Json.text(in, "employeeName"));
+            if (otp == null || !otp.equals(Json.text(in, "otp"))) return reply("EC213", "Invalid OTP.", null);
             return reply("EC200", "OTP verified.", Json.array(new JsonObject()));
         });
         server.route("resetForgotPassword", r -> {
             JsonObject in = r.input();
-            User user = users.get(decrypt(text(in, "employeeName")));
-            if (user == null || !text(in, "otp").equals(otps.get(user.userName))) {
+            User user = users.get(decrypt(Json.text(in, "employeeName")));
+            if (user == null || !Json.text(in, "otp").equals(otps.get(user.userName))) {
                 return reply("EC213", "Invalid OTP.", null);
             }
-            String rejected = rule(companies.get(user.companyURL), decrypt(text(in, "newPassword")));
+            String rejected = rule(companies.get(user.companyURL), decrypt(Json.text(in, "newPassword")));
             if (rejected != null) return reply("EC201", rejected, null);
-            user.password = decrypt(text(in, "newPassword"));
+            user.password = decrypt(Json.text(in, "newPassword"));
             otps.remove(user.userName);
             return reply("EC200", "Password changed successfully.", Json.array(new JsonObject()));
         });
         server.route("changeUserPassword", r -> {
             JsonObject in = r.input();
-            User user = users.get(sessions.get(text(in, "authToken")));
-            if (user == null || !user.userId.equals(text(in, "userID"))) return reply("EC209", "Your session has expired.", null);
+            User user = users.get(sessions.get(Json.text(in, "authToken")));
+            if (user == null || !user.userId.equals(Json.text(in, "userID"))) return reply("EC209", "Your session has expired.", null);
             // A first login changes the temporary password without giving it again.
-            String oldPassword = decrypt(text(in, "oldPassword"));
+            String oldPassword = decrypt(Json.text(in, "oldPassword"));
             if (!(user.firstLogin && oldPassword.isEmpty()) && !user.password.equals(oldPassword)) {
                 return reply("EC201", "Old password is incorrect.", null);
             }
-            String newPassword = decrypt(text(in, "newPassword"));
+            String newPassword = decrypt(Json.text(in, "newPassword"));
             String rejected = rule(companies.get(user.companyURL), newPassword);
             if (rejected != null) return reply("EC201", rejected, null);
             user.password = newPassword;
@@ -205,8 +205,8 @@ public final class SignInRoutes implements HrStubServer.Routes {
         });
         // A new auth token for the session's refresh token (QueryBuilder.getAuthTokenUrl).
         server.route("getAuthToken", r -> {
-            User user = users.get(refreshTokens.get(text(r.input(), "refreshToken")));
-            if (user == null || !user.userId.equals(text(r.input(), "userId"))) {
+            User user = users.get(refreshTokens.get(Json.text(r.input(), "refreshToken")));
+            if (user == null || !user.userId.equals(Json.text(r.input(), "userId"))) {
                 return reply("EC209", "Your session has expired.", null);
             }
             String token = UUID.randomUUID().toString();
@@ -230,7 +230,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
         server.route("getYourDomain", r -> {
             JsonObject in = r.input();
             for (User user : users.values()) {
-                if (user.email.equalsIgnoreCase(text(in, "userEmail"))) {
+                if (user.email.equalsIgnoreCase(Json.text(in, "userEmail"))) {
                     return reply("EC200", "Your company domain is " + user.companyURL, Json.array(new JsonObject()));
                 }
             }
@@ -241,7 +241,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
         // organisation's name and office email; the requests are kept for the company's team.
         Map<String, String> deviceTokens = server.data("signin.deviceTokens", LinkedHashMap::new);
         server.route("getToken", r -> {
-            String device = text(r.input(), "deviceID");
+            String device = Json.text(r.input(), "deviceID");
             if (device.isEmpty()) return reply("EC201", "Unknown device.", null);
             String token = UUID.randomUUID().toString();
             deviceTokens.put(token, device);
@@ -251,11 +251,11 @@ public final class SignInRoutes implements HrStubServer.Routes {
         });
         server.route("checkToken", r -> {
             JsonObject in = r.input();
-            if (!text(in, "deviceID").equals(deviceTokens.remove(text(in, "authToken")))) {
+            if (!Json.text(in, "deviceID").equals(deviceTokens.remove(Json.text(in, "authToken")))) {
                 return reply("EC201", "Your request could not be verified.", null);
             }
             server.data("signin.helpRequests", java.util.ArrayList<JsonObject>::new).add(in);
-            return reply("EC200", "Thank you, we will write to " + text(in, "userMail") + ".", Json.array(new JsonObject()));
+            return reply("EC200", "Thank you, we will write to " + Json.text(in, "userMail") + ".", Json.array(new JsonObject()));
         });
     }
 
@@ -369,11 +369,10 @@ public final class SignInRoutes implements HrStubServer.Routes {
         return profile;
     }
 
-
     /** The signed-in user of a request carrying userId and authToken, or null. */
     public static User session(JsonObject in, Map<String, User> users, Map<String, String> sessions) {
-        User user = users.get(sessions.get(text(in, "authToken")));
-        return user != null && user.userId.equals(text(in, "userId")) ? user : null;
+        User user = users.get(sessions.get(Json.text(in, "authToken")));
+        return user != null && user.userId.equals(Json.text(in, "userId")) ? user : null;
     }
 
     private static Company companyOf(HrStubServer.Request r, Map<String, Company> companies) {
@@ -392,10 +391,6 @@ public final class SignInRoutes implements HrStubServer.Routes {
         } catch (Exception e) {
             return "";
         }
-    }
-
-    static String text(JsonObject in, String key) {
-        return in.has(key) && !in.get(key).isJsonNull() ? in.get(key).getAsString() : "";
     }
 
     static HrStubServer.Reply reply(String code, String message, JsonArray data) {

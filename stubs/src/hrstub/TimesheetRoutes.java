@@ -1,7 +1,6 @@
 package hrstub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
@@ -70,13 +69,8 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         return server.data("timesheet.sheets", LinkedHashMap::new);
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     private static int num(JsonObject o, String key) {
-        String s = str(o, key);
+        String s = Json.text(o, key);
         return s.isEmpty() ? 0 : (int) Double.parseDouble(s);
     }
 
@@ -92,13 +86,13 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
 
     private Sheet sheet(JsonObject input) {
         Sheet s = sheets().get(num(input, "employeeTimeSheetId"));
-        if (s == null) throw new IllegalArgumentException("no timesheet " + str(input, "employeeTimeSheetId"));
+        if (s == null) throw new IllegalArgumentException("no timesheet " + Json.text(input, "employeeTimeSheetId"));
         return s;
     }
 
     /** A new sheet for the first week from this one that has none yet. */
     private synchronized Sheet create(JsonObject input) {
-        String employee = str(input, "employeeCode");
+        String employee = Json.text(input, "employeeCode");
         LocalDate week = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
         boolean taken = true;
         while (taken) {
@@ -122,10 +116,10 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
     /** The employee's sheets, those whose week meets the dd-MM-yyyy range when one is given. */
     private HrStubServer.Reply load(HrStubServer.Request r) {
         JsonObject input = r.input();
-        String from = str(input, "startDate"), to = str(input, "endDate");
+        String from = Json.text(input, "startDate"), to = Json.text(input, "endDate");
         JsonArray list = new JsonArray();
         for (Sheet s : sheets().values()) {
-            if (!s.employeeCode.equals(str(input, "employeeCode"))) continue;
+            if (!s.employeeCode.equals(Json.text(input, "employeeCode"))) continue;
             if (!from.isEmpty() && s.start.plusDays(6).isBefore(LocalDate.parse(from, DAY))) continue;
             if (!to.isEmpty() && s.start.isAfter(LocalDate.parse(to, DAY))) continue;
             JsonObject item = new JsonObject();
@@ -275,7 +269,7 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         t.projectId = project;
         t.taskId = task;
         t.minutes = minutes;
-        t.comment = str(panel, "comment");
+        t.comment = Json.text(panel, "comment");
         day.add(t);
         return ok("Task saved successfully", null);
     }
@@ -317,7 +311,7 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         if (!s.status.equals("Pending")) return error("This timesheet is not waiting for approval");
         s.status = status;
         JsonObject to = input.getAsJsonObject("employeeTimesheetTO");
-        s.managerComments = to != null ? str(to, "managerComments") : str(input, "managerComments");
+        s.managerComments = to != null ? Json.text(to, "managerComments") : Json.text(input, "managerComments");
         HomeRoutes.putTask(server, "Timesheet", String.valueOf(s.id), null);
         return ok(message, null);
     }
