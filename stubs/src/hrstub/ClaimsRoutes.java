@@ -59,7 +59,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("ctc/submitClaim", this::ctcSubmit);
         server.route("ctc/claimDetail", this::ctcDetail);
         server.route("ctc/employeeReimbursementLta", r -> ltaForm(null));
-        server.route("ctc/claimDetailLta", r -> ltaForm(lta().get(string(r.json(), "ctcReimbursementID"))));
+        server.route("ctc/claimDetailLta", r -> ltaForm(lta().get(Json.text(r.json(), "ctcReimbursementID"))));
         server.route("ctc/uploadAttachments", this::ctcUpload);
     }
 
@@ -107,7 +107,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     /** One page (25 a page, 1-based) of the approvers whose name holds the search text. */
     private HrStubServer.Reply people(HrStubServer.Request r, String key, String[][] all) {
-        String search = string(r.input(), "search").toLowerCase();
+        String search = Json.text(r.input(), "search").toLowerCase();
         List<JsonObject> found = new ArrayList<>();
         for (String[] m : all) if (m[1].toLowerCase().contains(search)) found.add(option(m[0], m[1]));
         return ok("", Json.array(page(r, key, found)));
@@ -115,7 +115,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     /** One page (25 a page, 1-based) of the cost centres whose code or name holds the search text. */
     private HrStubServer.Reply costCentres(HrStubServer.Request r) {
-        String search = string(r.input(), "search").toLowerCase();
+        String search = Json.text(r.input(), "search").toLowerCase();
         List<JsonObject> found = new ArrayList<>();
         for (String[] c : COST_CENTRES) {
             if ((c[1] + " " + c[2]).toLowerCase().contains(search)) {
@@ -174,11 +174,11 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         JsonArray answer = new JsonArray();
         JsonArray files = r.json().has("attachFileTo") ? r.json().getAsJsonArray("attachFileTo") : new JsonArray();
         for (JsonElement f : files) {
-            String name = string(f.getAsJsonObject(), "documentName"), data = string(f.getAsJsonObject(), "fileData");
+            String name = Json.text(f.getAsJsonObject(), "documentName"), data = Json.text(f.getAsJsonObject(), "fileData");
             JsonObject result = new JsonObject();
             result.addProperty("fileName", name);
             result.addProperty("success", !name.isEmpty() && !data.isEmpty());
-            if (!name.isEmpty() && !data.isEmpty()) ctcUploads(string(r.input(), "employeeId")).put(name, data);
+            if (!name.isEmpty() && !data.isEmpty()) ctcUploads(Json.text(r.input(), "employeeId")).put(name, data);
             answer.add(result);
         }
         return ctcReply("Documents uploaded", answer);
@@ -189,7 +189,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         float left = Float.parseFloat(code[2]);
         for (JsonObject claim : ctcClaims()) {
             JsonObject hidden = claim.getAsJsonObject("hiddenData");
-            if (employee.equals(string(hidden, "employeeId")) && code[0].equals(string(hidden, "sysPayCode"))) {
+            if (employee.equals(Json.text(hidden, "employeeId")) && code[0].equals(Json.text(hidden, "sysPayCode"))) {
                 left -= Float.parseFloat(claim.getAsJsonObject("displayData").getAsJsonArray("claimAmount").get(1).getAsString());
             }
         }
@@ -198,7 +198,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     /** The pay codes a new claim can be raised for, each with what is left to claim. */
     private HrStubServer.Reply ctcNewClaims(HrStubServer.Request r) {
-        String employee = string(r.input(), "employeeId");
+        String employee = Json.text(r.input(), "employeeId");
         JsonArray rows = new JsonArray();
         for (String[] code : PAY_CODES) {
             JsonObject display = new JsonObject();
@@ -226,10 +226,10 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     /** The employee's submitted CTC claims. */
     private HrStubServer.Reply ctcMyClaims(HrStubServer.Request r) {
-        String employee = string(r.input(), "employeeId");
+        String employee = Json.text(r.input(), "employeeId");
         JsonArray rows = new JsonArray();
         for (JsonObject claim : ctcClaims()) {
-            if (employee.equals(string(claim.getAsJsonObject("hiddenData"), "employeeId"))) rows.add(claim);
+            if (employee.equals(Json.text(claim.getAsJsonObject("hiddenData"), "employeeId"))) rows.add(claim);
         }
         return ctcReply("", rows, "My Claims");
     }
@@ -237,13 +237,13 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     /** Records a CTC claim; a missing amount or one above what is left is refused. */
     private HrStubServer.Reply ctcSubmit(HrStubServer.Request r) {
         JsonObject data = r.json().has("claimData") ? r.json().getAsJsonObject("claimData") : new JsonObject();
-        String employee = string(r.input(), "employeeId");
+        String employee = Json.text(r.input(), "employeeId");
         String[] code = null;
-        for (String[] c : PAY_CODES) if (c[0].equals(string(data, "sysPayCode"))) code = c;
+        for (String[] c : PAY_CODES) if (c[0].equals(Json.text(data, "sysPayCode"))) code = c;
         if (code == null) return error("EC500", "Unknown claim type");
         float amount;
         try {
-            amount = Float.parseFloat(string(data, "claimAmount"));
+            amount = Float.parseFloat(Json.text(data, "claimAmount"));
         } catch (NumberFormatException e) {
             amount = 0;
         }
@@ -254,17 +254,17 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         display.add("claimType", pair("Claim Type", code[1]));
         display.add("claimCode", pair("Claim ID", id));
         display.add("claimAmount", pair("Claim Amount", String.valueOf(amount)));
-        display.add("billNo", pair("Bill No", string(data, "billNo")));
-        display.add("billDate", pair("Bill Date", string(data, "billDate")));
+        display.add("billNo", pair("Bill No", Json.text(data, "billNo")));
+        display.add("billDate", pair("Bill Date", Json.text(data, "billDate")));
         display.add("status", pair("Status", "Submitted"));
-        display.add("comments", pair("Comments", string(data, "comments")));
+        display.add("comments", pair("Comments", Json.text(data, "comments")));
         display.add("claimSubmissionDate", pair("Submitted On", java.time.LocalDate.now().toString()));
         // The documents named with the claim, as uploaded before it: [heading, [{documentName, documentPath}]].
         JsonArray documents = new JsonArray();
         Map<String, String> uploaded = ctcUploads(employee);
         if (data.has("attachFileTo") && data.get("attachFileTo").isJsonArray()) {
             for (JsonElement f : data.getAsJsonArray("attachFileTo")) {
-                String name = string(f.getAsJsonObject(), "documentName");
+                String name = Json.text(f.getAsJsonObject(), "documentName");
                 if (!uploaded.containsKey(name)) return error("EC500", "Document not uploaded: " + name);
                 JsonObject document = new JsonObject();
                 document.addProperty("documentName", name);
@@ -292,9 +292,9 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     /** One submitted CTC claim by its reimbursement ids. */
     private HrStubServer.Reply ctcDetail(HrStubServer.Request r) {
-        String id = string(r.json(), "ctcReimbursementID");
+        String id = Json.text(r.json(), "ctcReimbursementID");
         for (JsonObject claim : ctcClaims()) {
-            if (id.equals(string(claim.getAsJsonObject("hiddenData"), "ctcReimbursementID"))) return ctcReply("", Json.array(claim));
+            if (id.equals(Json.text(claim.getAsJsonObject("hiddenData"), "ctcReimbursementID"))) return ctcReply("", Json.array(claim));
         }
         return error("EC500", "No such claim");
     }
@@ -318,11 +318,11 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             // A form offers every relation (name to id); a claim shows the one chosen.
             JsonObject relations = new JsonObject();
             for (int i = 0; i < RELATIONS.length; i++) {
-                if (traveller == null || RELATIONS[i].equals(string(traveller, field[1]))) relations.addProperty(RELATIONS[i], String.valueOf(i + 1));
+                if (traveller == null || RELATIONS[i].equals(Json.text(traveller, field[1]))) relations.addProperty(RELATIONS[i], String.valueOf(i + 1));
             }
             row.add(relations);
         } else {
-            row.add(traveller == null ? "" : string(traveller, field[1]));
+            row.add(traveller == null ? "" : Json.text(traveller, field[1]));
         }
         row.add(field[1].equals("age") ? "OPTIONAL" : "MANDATORY");
         row.add(field[1]);
@@ -396,13 +396,13 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     /** The employee's claims, one page (pageNumber is 1-based, offset the page size). */
     private HrStubServer.Reply list(HrStubServer.Request r) {
         JsonObject in = r.input();
-        String employee = string(in, "employeeCode");
+        String employee = Json.text(in, "employeeCode");
         List<Claim> mine = new ArrayList<>();
         // The user's own claims, then those waiting on the user's decision.
         for (Claim c : claims().values()) {
             if (employee.equals(c.employeeCode)) mine.add(c);
         }
-        for (Claim c : pendingFor(string(in, "userId"))) if (!mine.contains(c)) mine.add(c);
+        for (Claim c : pendingFor(Json.text(in, "userId"))) if (!mine.contains(c)) mine.add(c);
         int page = Math.max(1, number(in, "pageNumber", 1));
         int size = Math.max(1, number(in, "offset", 5));
         JsonArray rows = new JsonArray();
@@ -440,22 +440,22 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     /** Saves a new claim (no or unknown reimburseMentID) or edits a draft; answers its id. */
     private HrStubServer.Reply save(HrStubServer.Request r) {
         JsonObject in = r.input();
-        String amount = string(in, "neworeditclaimAmmount");
+        String amount = Json.text(in, "neworeditclaimAmmount");
         if (amount.isEmpty()) return error("EC500", "Claimed amount is required");
-        Claim c = claims().get(string(in, "reimburseMentID"));
+        Claim c = claims().get(Json.text(in, "reimburseMentID"));
         if (c == null) {
             c = new Claim();
             c.id = String.valueOf(1000 + claims().size() + 1);
-            c.employeeCode = string(in, "employeeCode");
-            c.userId = string(in, "userId");
+            c.employeeCode = Json.text(in, "employeeCode");
+            c.userId = Json.text(in, "userId");
             claims().put(c.id, c);
         } else if (!"Draft".equals(c.status)) {
             return error("EC500", "Only a draft claim can be changed");
         }
-        c.expenseCategory = string(in, "expenseCategory");
+        c.expenseCategory = Json.text(in, "expenseCategory");
         if (c.bills.isEmpty()) {
-            c.l1ApproverId = nonZero(string(in, "managerId"));
-            c.l2ApproverId = nonZero(string(in, "l2Approverid"));
+            c.l1ApproverId = nonZero(Json.text(in, "managerId"));
+            c.l2ApproverId = nonZero(Json.text(in, "l2Approverid"));
         }
         // A bill named by its detail id is edited; without one (a new or copied bill) it is added.
         JsonObject bill = bill(c, number(in, "reimbursementdetailid", 0));
@@ -464,9 +464,9 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             bill.addProperty("reimbursementDetailID", c.bills.isEmpty() ? 1 : c.bills.get(c.bills.size() - 1).get("reimbursementDetailID").getAsInt() + 1);
             c.bills.add(bill);
         }
-        bill.addProperty("expenseHead", string(in, "expenseHead"));
-        bill.addProperty("billNumber", string(in, "neworeditedBillNumber"));
-        bill.addProperty("billDate", string(in, "neworeditbillDate"));
+        bill.addProperty("expenseHead", Json.text(in, "expenseHead"));
+        bill.addProperty("billNumber", Json.text(in, "neworeditedBillNumber"));
+        bill.addProperty("billDate", Json.text(in, "neworeditbillDate"));
         bill.addProperty("claimAmmount", amount);
         total(c);
         for (String key : new String[]{"attachmentsInput", "headAttachmentsInput"}) {
@@ -475,7 +475,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
                 // A file uploaded before the save is already with the claim.
                 JsonObject file = e.getAsJsonObject();
                 boolean held = false;
-                for (JsonObject f : c.attachments) held |= string(f, "fileName").equals(string(file, "fileName"));
+                for (JsonObject f : c.attachments) held |= Json.text(f, "fileName").equals(Json.text(file, "fileName"));
                 if (!held) c.attachments.add(stored(file));
             }
         }
@@ -496,7 +496,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     /** A draft opened from the list: the submit screen's data. */
     private HrStubServer.Reply submitScreen(HrStubServer.Request r) {
-        Claim c = claims().get(string(r.input(), "reimburseMentID"));
+        Claim c = claims().get(Json.text(r.input(), "reimburseMentID"));
         return c == null ? error("EC500", "No such claim") : ok("", Json.array(submitForm(c)));
     }
 
@@ -518,7 +518,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     private HrStubServer.Reply expenseHeads(HrStubServer.Request r) {
         JsonObject data = new JsonObject();
         data.add("expenseHeadUploadSecurtiy", headSection());
-        data.add("expenseHeadList", headList(string(r.input(), "expenseCode")));
+        data.add("expenseHeadList", headList(Json.text(r.input(), "expenseCode")));
         return ok("", Json.array(data));
     }
 
@@ -539,9 +539,9 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     /** The bill form of the head picked. */
     private HrStubServer.Reply expenseHeadForm(HrStubServer.Request r) {
-        String head = string(r.input(), "expenseHeadId");
+        String head = Json.text(r.input(), "expenseHeadId");
         for (String[] h : HEADS) {
-            if (h[1].equals(head) && h[0].equals(string(r.input(), "expenseCategory"))) {
+            if (h[1].equals(head) && h[0].equals(Json.text(r.input(), "expenseCategory"))) {
                 JsonObject data = new JsonObject();
                 data.addProperty("expenseHead", head);
                 data.add("security", billFields());
@@ -553,19 +553,19 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     /** One bill of a draft, to edit or copy (EditCopyResponseData), filled with what it holds. */
     private HrStubServer.Reply editCopyForm(HrStubServer.Request r) {
-        Claim c = claims().get(string(r.input(), "reimburseMentID"));
+        Claim c = claims().get(Json.text(r.input(), "reimburseMentID"));
         JsonObject bill = c == null ? null : bill(c, number(r.input(), "reimbursementDetailid", 0));
         if (bill == null) return error("EC500", "No such bill");
-        boolean copy = "copy".equalsIgnoreCase(string(r.input(), "nestedClaimAction"));
+        boolean copy = "copy".equalsIgnoreCase(Json.text(r.input(), "nestedClaimAction"));
         JsonObject data = new JsonObject();
         data.addProperty("expenseCategory", number(c.expenseCategory));
-        data.addProperty("expenseHead", string(bill, "expenseHead"));
+        data.addProperty("expenseHead", Json.text(bill, "expenseHead"));
         data.add("expenseHeadList", headList(c.expenseCategory));
         data.add("expenseHeadUploadSecurtiy", headSection());
         data.add("security", billFields());
         data.addProperty("reimbursementdetailid", copy ? 0 : bill.get("reimbursementDetailID").getAsInt());
-        data.addProperty("neworeditedBillNumber", string(bill, "billNumber"));
-        data.addProperty("neworeditbillDate", string(bill, "billDate"));
+        data.addProperty("neworeditedBillNumber", Json.text(bill, "billNumber"));
+        data.addProperty("neworeditbillDate", Json.text(bill, "billDate"));
         data.addProperty("neworeditclaimAmmount", bill.get("claimAmmount").getAsFloat());
         data.add("attachments", new JsonArray());
         JsonObject save = new JsonObject();
@@ -577,7 +577,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     /** Takes a bill off a draft; the claim goes with its last bill (an empty id answers that). */
     private HrStubServer.Reply deleteBill(HrStubServer.Request r) {
-        Claim c = claims().get(string(r.input(), "reimburseMentID"));
+        Claim c = claims().get(Json.text(r.input(), "reimburseMentID"));
         JsonObject bill = c == null ? null : bill(c, number(r.input(), "reimbursementDetailId", 0));
         if (bill == null || !"Draft".equals(c.status)) return error("EC500", "Only a draft's bill can be deleted");
         c.bills.remove(bill);
@@ -604,7 +604,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     /** Documents uploaded to a claim (or, before its first save, on their own): answers the claim's documents. */
     private HrStubServer.Reply upload(HrStubServer.Request r) {
         JsonObject in = r.input();
-        Claim c = claims().get(string(in, "reimburseMentID"));
+        Claim c = claims().get(Json.text(in, "reimburseMentID"));
         List<JsonObject> added = new ArrayList<>();
         if (in.has("attachmentsInput")) {
             for (com.google.gson.JsonElement e : in.getAsJsonArray("attachmentsInput")) added.add(stored(e.getAsJsonObject()));
@@ -623,7 +623,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     private HrStubServer.Reply readBill(HrStubServer.Request r) {
         String text;
         try {
-            text = new String(java.util.Base64.getMimeDecoder().decode(string(r.input(), "input_file")), java.nio.charset.StandardCharsets.UTF_8);
+            text = new String(java.util.Base64.getMimeDecoder().decode(Json.text(r.input(), "input_file")), java.nio.charset.StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
             text = "";
         }
@@ -645,13 +645,13 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     /** One attached document of a claim, its content in base64. */
     private HrStubServer.Reply viewDocument(HrStubServer.Request r) {
-        Claim c = claims().get(string(r.input(), "reimburseMentID"));
+        Claim c = claims().get(Json.text(r.input(), "reimburseMentID"));
         if (c != null) {
             for (JsonObject file : c.attachments) {
-                if (string(file, "attachmentId").equals(string(r.input(), "attachmentId"))) {
+                if (Json.text(file, "attachmentId").equals(Json.text(r.input(), "attachmentId"))) {
                     JsonObject data = new JsonObject();
-                    data.addProperty("fileName", string(file, "fileName"));
-                    data.addProperty("fileData", string(file, "fileData"));
+                    data.addProperty("fileName", Json.text(file, "fileName"));
+                    data.addProperty("fileData", Json.text(file, "fileData"));
                     return ok("", Json.array(data));
                 }
             }
@@ -688,7 +688,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     /** Sends a draft to its L1 approver. */
     private HrStubServer.Reply submit(HrStubServer.Request r) {
-        Claim c = claims().get(string(r.input(), "reimburseMentID"));
+        Claim c = claims().get(Json.text(r.input(), "reimburseMentID"));
         if (c == null) return error("EC500", "No such claim");
         if (!"Draft".equals(c.status)) return error("EC500", "Claim already submitted");
         c.status = "Pending";
@@ -701,21 +701,21 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     /** The claim as its approver sees it (ReimApprovalData), with its approval history. */
     private HrStubServer.Reply approvalForm(HrStubServer.Request r) {
-        Claim c = claims().get(string(r.input(), "reimburseMentID"));
+        Claim c = claims().get(Json.text(r.input(), "reimburseMentID"));
         if (c == null) return error("EC500", "No such claim");
         JsonObject data = new JsonObject();
         data.addProperty("reimburseMentID", c.id);
         data.addProperty("claimID", c.id);
         data.addProperty("employeeCode", c.employeeCode);
         data.addProperty("expenseCategoryDispaly", c.expenseCategory);
-        data.addProperty("expenseHeadName", c.bills.isEmpty() ? "" : string(c.bills.get(0), "expenseHead"));
+        data.addProperty("expenseHeadName", c.bills.isEmpty() ? "" : Json.text(c.bills.get(0), "expenseHead"));
         data.addProperty("totalClaimedAmmount", c.amount);
         data.addProperty("status", c.status);
         data.addProperty("stage", c.level);
         JsonArray model = new JsonArray();
         for (JsonObject b : c.bills) {
             JsonObject bill = b.deepCopy();
-            bill.addProperty("billDateAsString", string(b, "billDate"));
+            bill.addProperty("billDateAsString", Json.text(b, "billDate"));
             model.add(bill);
         }
         data.add("model", model);
@@ -726,7 +726,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         JsonObject security = new JsonObject();
         security.addProperty("aiUploadOptionRendered", true);
         security.addProperty("aiUploadOptionLabel", "Documents");
-        if (pendingFor(string(r.input(), "userId")).contains(c)) {
+        if (pendingFor(Json.text(r.input(), "userId")).contains(c)) {
             JsonArray buttons = new JsonArray();
             for (String[] b : new String[][]{{"Approve", "hrApprove"}, {"Reject", "hrReject"}}) {
                 JsonObject button = new JsonObject();
@@ -751,12 +751,12 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     /** The approver of the claim's current stage approves (L1 to L2 when named) or rejects it. */
     private HrStubServer.Reply decide(HrStubServer.Request r, boolean approve) {
         JsonObject in = r.input();
-        Claim c = claims().get(string(in, "reimburseMentID"));
+        Claim c = claims().get(Json.text(in, "reimburseMentID"));
         if (c == null) return error("EC500", "No such claim");
         if (!"Pending".equals(c.status)) return error("EC500", "Claim is not pending");
         String stage = c.level;
         String approver = "L1".equals(stage) ? c.l1ApproverId : c.l2ApproverId;
-        if (!approver.isEmpty() && !approver.equals(string(in, "userId"))) {
+        if (!approver.isEmpty() && !approver.equals(Json.text(in, "userId"))) {
             return error("EC500", "Claim is not waiting on you");
         }
         if (!approve) {
@@ -769,10 +769,10 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             c.level = "";
         }
         JsonObject step = new JsonObject();
-        step.addProperty("name", string(in, "userId"));
+        step.addProperty("name", Json.text(in, "userId"));
         step.addProperty("satgeName", stage);
         step.addProperty("status", approve ? "Approved" : "Rejected");
-        step.addProperty("comment", string(in, "remarks"));
+        step.addProperty("comment", Json.text(in, "remarks"));
         c.history.add(step);
         task(c);
         return ok(approve ? "Claim approved" : "Claim rejected", Json.array(step));
@@ -799,7 +799,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         for (JsonObject f : stored) {
             JsonObject file = new JsonObject();
             file.add("attachmentId", f.get("attachmentId"));
-            file.addProperty("fileName", string(f, "fileName"));
+            file.addProperty("fileName", Json.text(f, "fileName"));
             file.addProperty("fileSize", number(f, "fileSize", 0));
             files.add(file);
         }
@@ -808,10 +808,6 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     private static String nonZero(String id) {
         return "0".equals(id) ? "" : id;
-    }
-
-    private static String string(JsonObject in, String key) {
-        return in != null && in.has(key) && !in.get(key).isJsonNull() ? in.get(key).getAsString() : "";
     }
 
     private static int number(String text) {
@@ -824,7 +820,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     private static int number(JsonObject in, String key, int fallback) {
         try {
-            return Integer.parseInt(string(in, key));
+            return Integer.parseInt(Json.text(in, key));
         } catch (NumberFormatException e) {
             return fallback;
         }

@@ -59,10 +59,6 @@ public final class ExitRoutes implements HrStubServer.Routes {
         return found;
     }
 
-    static String string(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
     static HrStubServer.Reply ok(String message, JsonArray data) {
         JsonObject reply = Json.ok(message);
         reply.add("responseData", data);
@@ -96,7 +92,7 @@ public final class ExitRoutes implements HrStubServer.Routes {
     /** The employee's resignation screen: a new form while none is pending, else its state. */
     HrStubServer.Reply fetch(HrStubServer.Request request) {
         JsonObject input = request.input();
-        Resignation r = current(string(input, "userId"));
+        Resignation r = current(Json.text(input, "userId"));
         JsonObject data = new JsonObject();
         data.add("leavingReasonTypeList", options(LEAVING_REASONS));
         data.addProperty("submitButtonRendered", r == null || "Rejected".equals(r.status));
@@ -117,20 +113,20 @@ public final class ExitRoutes implements HrStubServer.Routes {
 
     HrStubServer.Reply submit(HrStubServer.Request request) {
         JsonObject input = request.input();
-        String userId = string(input, "userId");
+        String userId = Json.text(input, "userId");
         Resignation pending = current(userId);
         if (pending != null && !"Rejected".equals(pending.status)) return error("A resignation is already in progress");
-        if (string(input, "leavingReasonSelectedValue").isEmpty() || string(input, "expectedRelievingDateValue").isEmpty()) {
+        if (Json.text(input, "leavingReasonSelectedValue").isEmpty() || Json.text(input, "expectedRelievingDateValue").isEmpty()) {
             return error("Reason for leaving and last working day are required");
         }
         Resignation r = new Resignation();
         r.code = "RES" + (resignations().size() + 1);
         r.userId = userId;
-        r.employeeCode = string(input, "employeeCode");
-        r.leavingReason = string(input, "leavingReasonSelectedValue");
-        r.resignationDate = string(input, "resignationDateValue");
-        r.lastWorkingDay = string(input, "expectedRelievingDateValue");
-        r.comment = string(input, "resigneeCommentsValue");
+        r.employeeCode = Json.text(input, "employeeCode");
+        r.leavingReason = Json.text(input, "leavingReasonSelectedValue");
+        r.resignationDate = Json.text(input, "resignationDateValue");
+        r.lastWorkingDay = Json.text(input, "expectedRelievingDateValue");
+        r.comment = Json.text(input, "resigneeCommentsValue");
         if (pending != null) pending.status = "Withdrawn";
         resignations().put(r.code, r);
         if (pending != null) task(pending);
@@ -139,18 +135,18 @@ public final class ExitRoutes implements HrStubServer.Routes {
     }
 
     HrStubServer.Reply withdraw(HrStubServer.Request request) {
-        Resignation r = current(string(request.input(), "userId"));
+        Resignation r = current(Json.text(request.input(), "userId"));
         if (r == null || !"Pending".equals(r.status)) return error("There is no pending resignation to withdraw");
         r.status = "Withdrawn";
-        r.comment = string(request.input(), "withdrawComment");
+        r.comment = Json.text(request.input(), "withdrawComment");
         task(r);
         return ok("Your resignation " + r.code + " has been withdrawn", new JsonArray());
     }
 
     /** What the manager's approval screens show of one resignation. */
     HrStubServer.Reply details(JsonObject input) {
-        Resignation r = resignations().get(string(input, "resignationCode"));
-        if (r == null) return error("No resignation " + string(input, "resignationCode"));
+        Resignation r = resignations().get(Json.text(input, "resignationCode"));
+        if (r == null) return error("No resignation " + Json.text(input, "resignationCode"));
         JsonObject data = new JsonObject();
         data.addProperty("resignationCode", r.code);
         data.addProperty("employeeId", r.employeeCode);
@@ -170,29 +166,29 @@ public final class ExitRoutes implements HrStubServer.Routes {
 
     /** The resignation letter the employee's row offers, as base64 file data. */
     HrStubServer.Reply attachment(JsonObject input) {
-        String path = string(input, "fileData");
+        String path = Json.text(input, "fileData");
         Resignation r = resignations().get(path.startsWith("exit/") ? path.substring(5) : "");
         if (r == null) return error("No such attachment");
         JsonObject file = new JsonObject();
-        file.addProperty("fileName", string(input, "fileName"));
+        file.addProperty("fileName", Json.text(input, "fileName"));
         file.addProperty("fileData", Base64.getEncoder().encodeToString(("Resignation " + r.code + ": " + r.comment).getBytes()));
         return ok("", Json.array(file));
     }
 
     /** Approve or Reject by the manager (resubmit and withdraw of a rejected one come here too). */
     HrStubServer.Reply act(JsonObject input) {
-        Resignation r = resignations().get(string(input, "resignationCode"));
-        if (r == null) return error("No resignation " + string(input, "resignationCode"));
+        Resignation r = resignations().get(Json.text(input, "resignationCode"));
+        if (r == null) return error("No resignation " + Json.text(input, "resignationCode"));
         if (!"Pending".equals(r.status) && !"Rejected".equals(r.status)) return error("Resignation " + r.code + " is already " + r.status);
-        String action = string(input, "actionName");
-        r.approverComment = string(input, "approverCommentsValue");
+        String action = Json.text(input, "actionName");
+        r.approverComment = Json.text(input, "approverCommentsValue");
         switch (action) {
             case "Approve":
                 r.status = "Approved";
                 r.stage = "No Dues Clearance";
-                r.approvedRelievingDate = string(input, "approvedRelievingDateValue");
-                r.resignationType = string(input, "resignationTypeValue");
-                r.separationReason = string(input, "reasonForSeparationValue");
+                r.approvedRelievingDate = Json.text(input, "approvedRelievingDateValue");
+                r.resignationType = Json.text(input, "resignationTypeValue");
+                r.separationReason = Json.text(input, "reasonForSeparationValue");
                 break;
             case "Reject":
                 if (r.approverComment.isEmpty()) return error("A comment is required to reject");
@@ -265,7 +261,7 @@ public final class ExitRoutes implements HrStubServer.Routes {
     }
 
     HrStubServer.Reply ndcFetch(HrStubServer.Request request) {
-        Resignation r = resignations().get(string(request.input(), "resignationID"));
+        Resignation r = resignations().get(Json.text(request.input(), "resignationID"));
         if (r == null || !"Approved".equals(r.status)) return error("No resignation awaits no-dues clearance");
         JsonObject data = new JsonObject();
         data.add("ndcChecklistItems", checklistGroups(r, true));
@@ -275,20 +271,20 @@ public final class ExitRoutes implements HrStubServer.Routes {
     /** One cleared item (clearanceID given) or the whole checklist (actionName SUBMIT). */
     HrStubServer.Reply ndcSubmit(HrStubServer.Request request) {
         JsonObject input = request.input();
-        String clearanceId = string(input, "clearanceID");
+        String clearanceId = Json.text(input, "clearanceID");
         if (!clearanceId.isEmpty()) {
             for (Resignation r : resignations().values()) {
                 JsonObject item = r.ndcItems.get(clearanceId);
                 if (item == null) continue;
                 item.add("status", keyValue("Status", "true"));
-                item.add("remark", keyValue("Remark", string(input, "remarks")));
-                item.add("recoveryAmount", keyValue("Recovery Amount", string(input, "recoveryAmount")));
+                item.add("remark", keyValue("Remark", Json.text(input, "remarks")));
+                item.add("recoveryAmount", keyValue("Recovery Amount", Json.text(input, "recoveryAmount")));
                 return ok("Item " + clearanceId + " cleared", new JsonArray());
             }
             return error("No checklist item " + clearanceId);
         }
-        Resignation r = resignations().get(string(input, "resignationID"));
-        if (r == null) return error("No resignation " + string(input, "resignationID"));
+        Resignation r = resignations().get(Json.text(input, "resignationID"));
+        if (r == null) return error("No resignation " + Json.text(input, "resignationID"));
         for (JsonObject item : r.ndcItems.values()) {
             if ("false".equals(item.getAsJsonObject("status").get("value").getAsString())) {
                 return error("Clear every item before submitting");

@@ -37,7 +37,7 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
         server.route("helpdesk/fetch", r -> ok("", categories()));
         server.route("helpdesk/submit", this::submit);
         server.route("helpdesk/myQueries", r -> page(r, null));
-        server.route("helpdesk/searchQuery", r -> page(r, string(r.input(), "searchString")));
+        server.route("helpdesk/searchQuery", r -> page(r, Json.text(r.input(), "searchString")));
         server.route("helpdesk/viewTicket", this::viewTicket);
         server.route("helpdesk/additionalQuery", r -> addMessage(r.input(), false));
         server.route("helpdesk/reopenQuery", r -> addMessage(r.input().getAsJsonObject("selecteEmployee"), true));
@@ -89,7 +89,7 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
     }
 
     private HrStubServer.Reply refreshToken(HrStubServer.Request r) {
-        if (string(r.input(), "refreshToken").isEmpty()) return error("EC209", "Session expired");
+        if (Json.text(r.input(), "refreshToken").isEmpty()) return error("EC209", "Session expired");
         JsonObject tokens = new JsonObject();
         tokens.addProperty("authToken", "auth-" + System.nanoTime());
         tokens.addProperty("refreshToken", "refresh-" + System.nanoTime());
@@ -98,7 +98,7 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
 
     private HrStubServer.Reply submit(HrStubServer.Request r) {
         JsonObject in = r.input();
-        String queue = string(in, "queueName"), subject = string(in, "subject").trim(), message = string(in, "message").trim();
+        String queue = Json.text(in, "queueName"), subject = Json.text(in, "subject").trim(), message = Json.text(in, "message").trim();
         String category = null;
         for (JsonElement c : categories()) {
             if (c.getAsJsonObject().get("queueName").getAsString().equals(queue)) category = c.getAsJsonObject().get("categoryName").getAsString();
@@ -108,7 +108,7 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
         Ticket ticket = new Ticket();
         synchronized (tickets()) {
             ticket.ticketId = String.valueOf(100001 + tickets().size());
-            ticket.userId = string(in, "userId");
+            ticket.userId = Json.text(in, "userId");
             ticket.subject = subject;
             ticket.category = category;
             ticket.queueName = queue;
@@ -122,7 +122,7 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
 
     private HrStubServer.Reply page(HrStubServer.Request r, String search) {
         JsonObject in = r.input();
-        String userId = string(in, "userId");
+        String userId = Json.text(in, "userId");
         int pageNumber = in.has("pageNumber") ? in.get("pageNumber").getAsInt() : 1;
         List<Ticket> mine = new ArrayList<>();
         synchronized (tickets()) {
@@ -153,7 +153,7 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
     }
 
     private HrStubServer.Reply viewTicket(HrStubServer.Request r) {
-        Ticket t = own(r.input(), string(r.input(), "ticketId"));
+        Ticket t = own(r.input(), Json.text(r.input(), "ticketId"));
         if (t == null) return error("EC201", "Query not found");
         JsonObject result = new JsonObject();
         result.addProperty("ticketId", t.ticketId);
@@ -169,9 +169,9 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
     /** A reply to an open query, or (reopen) to a closed one, which it opens again. */
     private HrStubServer.Reply addMessage(JsonObject in, boolean reopen) {
         if (in == null) return error("EC201", "Query not found");
-        Ticket t = own(in, string(in, "ticketId"));
+        Ticket t = own(in, Json.text(in, "ticketId"));
         if (t == null) return error("EC201", "Query not found");
-        String text = string(in, "message").trim();
+        String text = Json.text(in, "message").trim();
         if (text.isEmpty()) return error("EC201", "Can't leave blank message");
         synchronized (tickets()) {
             if (reopen != "closed".equals(t.status)) return error("EC201", reopen ? "Query is not closed" : "Query is closed");
@@ -179,14 +179,14 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
                 t.status = "reopen";
                 t.closureTime = "";
             }
-            message(t, string(in, "subject"), text);
+            message(t, Json.text(in, "subject"), text);
         }
         return ok(reopen ? "Your query has been reopened" : "Your message has been sent", new JsonArray());
     }
 
     private HrStubServer.Reply faq(HrStubServer.Request r) {
         JsonObject in = r.input();
-        String search = string(in, "searchString").toLowerCase(Locale.ROOT);
+        String search = Json.text(in, "searchString").toLowerCase(Locale.ROOT);
         int pageNumber = in.has("pageNumber") ? in.get("pageNumber").getAsInt() : 1;
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject a : articles()) {
@@ -204,7 +204,7 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
     /** The user's own query with this id, or null. */
     private Ticket own(JsonObject in, String ticketId) {
         Ticket t = tickets().get(ticketId);
-        return t != null && t.userId.equals(string(in, "userId")) ? t : null;
+        return t != null && t.userId.equals(Json.text(in, "userId")) ? t : null;
     }
 
     private JsonObject message(Ticket t, String subject, String body) {
@@ -220,10 +220,6 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
-    }
-
-    private static String string(JsonObject in, String key) {
-        return in != null && in.has(key) && !in.get(key).isJsonNull() ? in.get(key).getAsString() : "";
     }
 
     private static HrStubServer.Reply ok(String message, JsonArray data) {

@@ -274,8 +274,8 @@ public final class HomeRoutes implements HrStubServer.Routes {
     /** A wish to a colleague: it is marked wished, so the cards show it as sent. */
     private HrStubServer.Reply wish(HrStubServer.Request request) {
         JsonObject input = request.input();
-        String code = input.has("recipientEmployeeCode") ? input.get("recipientEmployeeCode").getAsString() : "";
-        String message = input.has("message") ? input.get("message").getAsString() : "";
+        String code = Json.text(input, "recipientEmployeeCode");
+        String message = Json.text(input, "message");
         for (Colleague c : colleagues()) {
             if (c.code.equals(code)) {
                 if (message.trim().isEmpty()) {

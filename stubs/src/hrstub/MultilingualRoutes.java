@@ -17,7 +17,7 @@ public final class MultilingualRoutes implements HrStubServer.Routes {
     public void register(HrStubServer server) {
         server.route("getMultilingualData", request -> {
             Map<String, JsonObject> bundles = server.data("multilingual.bundles", MultilingualRoutes::bundles);
-            String bundleId = request.input().has("bundleID") ? request.input().get("bundleID").getAsString() : "";
+            String bundleId = Json.text(request.input(), "bundleID");
             JsonObject labels = bundles.get(bundleId);
             if (labels == null) {
                 return HrStubServer.Reply.json(Json.envelope("EC201", "No bundle " + bundleId));

@@ -82,7 +82,7 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
 
     private HrStubServer.Reply login(HrStubServer.Request r) {
         JsonObject in = r.json();
-        String login = in.has("userName") && !in.get("userName").isJsonNull() ? in.get("userName").getAsString() : "";
+        String login = Json.text(in, "userName");
         int orgId = in.has("organizationId") ? in.get("organizationId").getAsInt() : 0;
         String[] user = null;
         for (String[] u : USERS) if (u[1].equalsIgnoreCase(login)) user = u;
@@ -413,7 +413,7 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
         JsonObject goal = goals().get(intOf(in, "goal_id"));
         if (goal == null || !"WAITING_FOR_APPROVAL".equals(goal.get("goal_status").getAsString())
                 || !reportsOf(managerId).containsKey(goal.get("goal_owner_id").getAsInt())) return false;
-        String decision = in.has("approval_type") ? in.get("approval_type").getAsString() : "";
+        String decision = Json.text(in, "approval_type");
         if ("ACCEPT".equalsIgnoreCase(decision)) {
             goal.addProperty("goal_status", "IN_PROGRESS");
         } else if ("REJECT".equalsIgnoreCase(decision)) {

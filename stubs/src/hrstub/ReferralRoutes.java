@@ -34,7 +34,7 @@ public final class ReferralRoutes implements HrStubServer.Routes {
         server.route("recruit/completeReferral", r -> ExitRoutes.ok("", suggestions(r.input())));
         server.route("recruit/searchJob", r -> ExitRoutes.ok("", Json.array(search(r.input()))));
         server.route("recruit/referCandidate", this::refer);
-        server.route("recruit/myReferral", r -> ExitRoutes.ok("", myReferrals(ExitRoutes.string(r.input(), "userId"))));
+        server.route("recruit/myReferral", r -> ExitRoutes.ok("", myReferrals(Json.text(r.input(), "userId"))));
     }
 
     /** Referrals sent, oldest first. */
@@ -48,8 +48,8 @@ public final class ReferralRoutes implements HrStubServer.Routes {
 
     /** Values of the asked field (jobcode, location or skills/title) that contain the typed text. */
     JsonArray suggestions(JsonObject input) {
-        String field = ExitRoutes.string(input, "fieldName");
-        String typed = ExitRoutes.string(input, "searchString").replace('+', ' ');
+        String field = Json.text(input, "fieldName");
+        String typed = Json.text(input, "searchString").replace('+', ' ');
         Set<String> found = new LinkedHashSet<>();
         for (String[] job : JOBS) {
             if (field.equalsIgnoreCase("jobcode")) {
@@ -84,10 +84,10 @@ public final class ReferralRoutes implements HrStubServer.Routes {
 
     /** One page of the jobs matching every criterion given: code, keywords or skills, location, experience range. */
     JsonObject search(JsonObject input) {
-        String code = ExitRoutes.string(input, "jobcode");
-        String location = ExitRoutes.string(input, "location");
+        String code = Json.text(input, "jobcode");
+        String location = Json.text(input, "location");
         List<String> words = new ArrayList<>();
-        if (!ExitRoutes.string(input, "keywords").isEmpty()) words.add(ExitRoutes.string(input, "keywords"));
+        if (!Json.text(input, "keywords").isEmpty()) words.add(Json.text(input, "keywords"));
         if (input.has("skills") && input.get("skills").isJsonArray()) {
             for (JsonElement skill : input.getAsJsonArray("skills")) words.add(skill.getAsString());
         }
@@ -121,20 +121,20 @@ public final class ReferralRoutes implements HrStubServer.Routes {
         JsonObject sent = body.getAsJsonArray("requestData").get(0).getAsJsonObject();
         String[] required = {"candidateName", "email", "mobileNumber", "jobCode", "skills", "expInYear", "expInMonth"};
         for (String field : required) {
-            if (ExitRoutes.string(sent, field).trim().isEmpty()) return ExitRoutes.error(field + " is required");
+            if (Json.text(sent, field).trim().isEmpty()) return ExitRoutes.error(field + " is required");
         }
         String[] job = null;
-        for (String[] j : JOBS) if (j[0].equals(ExitRoutes.string(sent, "jobCode"))) job = j;
-        if (job == null) return ExitRoutes.error("No open job " + ExitRoutes.string(sent, "jobCode"));
+        for (String[] j : JOBS) if (j[0].equals(Json.text(sent, "jobCode"))) job = j;
+        if (job == null) return ExitRoutes.error("No open job " + Json.text(sent, "jobCode"));
         for (JsonObject earlier : referrals()) {
-            if (ExitRoutes.string(earlier, "email").equalsIgnoreCase(ExitRoutes.string(sent, "email")) && ExitRoutes.string(earlier, "jobCode").equals(job[0])) {
-                return ExitRoutes.error(ExitRoutes.string(sent, "candidateName") + " is already referred for " + job[0]);
+            if (Json.text(earlier, "email").equalsIgnoreCase(Json.text(sent, "email")) && Json.text(earlier, "jobCode").equals(job[0])) {
+                return ExitRoutes.error(Json.text(sent, "candidateName") + " is already referred for " + job[0]);
             }
         }
         JsonObject referral = new JsonObject();
-        referral.addProperty("userId", ExitRoutes.string(sent, "userId"));
-        referral.addProperty("candidateName", ExitRoutes.string(sent, "candidateName"));
-        referral.addProperty("email", ExitRoutes.string(sent, "email"));
+        referral.addProperty("userId", Json.text(sent, "userId"));
+        referral.addProperty("candidateName", Json.text(sent, "candidateName"));
+        referral.addProperty("email", Json.text(sent, "email"));
         referral.addProperty("jobCode", job[0]);
         referral.addProperty("jobTitle", job[1]);
         referral.addProperty("jobStatus", "Open");
@@ -143,13 +143,13 @@ public final class ReferralRoutes implements HrStubServer.Routes {
         referral.addProperty("status", "In Process");
         referral.addProperty("hasResume", sent.has("resume"));
         referrals().add(referral);
-        return ExitRoutes.ok(ExitRoutes.string(sent, "candidateName") + " has been referred for " + job[1], new JsonArray());
+        return ExitRoutes.ok(Json.text(sent, "candidateName") + " has been referred for " + job[1], new JsonArray());
     }
 
     JsonArray myReferrals(String userId) {
         JsonArray list = new JsonArray();
         for (JsonObject referral : referrals()) {
-            if (ExitRoutes.string(referral, "userId").equals(userId)) list.add(referral);
+            if (Json.text(referral, "userId").equals(userId)) list.add(referral);
         }
         return list;
     }
