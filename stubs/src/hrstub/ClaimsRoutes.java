@@ -102,7 +102,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             security.addProperty("ai" + f[0] + "Required", f[0].equals("WBSNumber") ? "false" : "true");
         }
         data.add("security", security);
-        return ok("", Json.array(data));
+        return Json.reply("", Json.array(data));
     }
 
     /** One page (25 a page, 1-based) of the approvers whose name holds the search text. */
@@ -110,7 +110,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         String search = Json.text(r.input(), "search").toLowerCase();
         List<JsonObject> found = new ArrayList<>();
         for (String[] m : all) if (m[1].toLowerCase().contains(search)) found.add(option(m[0], m[1]));
-        return ok("", Json.array(page(r, key, found)));
+        return Json.reply("", Json.array(page(r, key, found)));
     }
 
     /** One page (25 a page, 1-based) of the cost centres whose code or name holds the search text. */
@@ -127,7 +127,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
                 found.add(o);
             }
         }
-        return ok("", Json.array(page(r, "listCostCenter", found)));
+        return Json.reply("", Json.array(page(r, "listCostCenter", found)));
     }
 
     private static JsonObject page(HrStubServer.Request r, String key, List<JsonObject> rows) {
@@ -434,7 +434,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         data.add("reimbursementClaimList", rows);
         data.add("reimbursementClaimListHeader", header);
         data.addProperty("totalPages", (mine.size() + size - 1) / size);
-        return ok("", Json.array(data));
+        return Json.reply("", Json.array(data));
     }
 
     /** Saves a new claim (no or unknown reimburseMentID) or edits a draft; answers its id. */
@@ -479,7 +479,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
                 if (!held) c.attachments.add(stored(file));
             }
         }
-        return ok("Claim saved", Json.array(submitForm(c)));
+        return Json.reply("Claim saved", Json.array(submitForm(c)));
     }
 
     private static JsonObject bill(Claim c, int detailId) {
@@ -497,7 +497,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     /** A draft opened from the list: the submit screen's data. */
     private HrStubServer.Reply submitScreen(HrStubServer.Request r) {
         Claim c = claims().get(Json.text(r.input(), "reimburseMentID"));
-        return c == null ? error("EC500", "No such claim") : ok("", Json.array(submitForm(c)));
+        return c == null ? error("EC500", "No such claim") : Json.reply("", Json.array(submitForm(c)));
     }
 
     /** The expense heads a category's bills are booked under: category id, head id and name. */
@@ -519,7 +519,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         JsonObject data = new JsonObject();
         data.add("expenseHeadUploadSecurtiy", headSection());
         data.add("expenseHeadList", headList(Json.text(r.input(), "expenseCode")));
-        return ok("", Json.array(data));
+        return Json.reply("", Json.array(data));
     }
 
     private static JsonObject headSection() {
@@ -545,7 +545,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
                 JsonObject data = new JsonObject();
                 data.addProperty("expenseHead", head);
                 data.add("security", billFields());
-                return ok("", Json.array(data));
+                return Json.reply("", Json.array(data));
             }
         }
         return error("EC500", "No such expense head");
@@ -572,7 +572,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         save.addProperty("rest", "save");
         save.addProperty("label", "Save");
         data.add("buttonSecurity", Json.array(save));
-        return ok("", Json.array(data));
+        return Json.reply("", Json.array(data));
     }
 
     /** Takes a bill off a draft; the claim goes with its last bill (an empty id answers that). */
@@ -589,7 +589,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             total(c);
             data.addProperty("reimbursementId", c.id);
         }
-        return ok("Expense deleted", Json.array(data));
+        return Json.reply("Expense deleted", Json.array(data));
     }
 
     /** A document kept with an id of its own. */
@@ -612,7 +612,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         if (c != null) c.attachments.addAll(added);
         JsonObject data = new JsonObject();
         data.add("attachments", c != null ? files(c) : files(added));
-        return ok("Document uploaded", Json.array(data));
+        return Json.reply("Document uploaded", Json.array(data));
     }
 
     /**
@@ -640,7 +640,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         if (bill.size() == 0) return error("EC500", "The bill could not be read");
         JsonObject data = new JsonObject();
         data.add("response", bill);
-        return ok("", Json.array(data));
+        return Json.reply("", Json.array(data));
     }
 
     /** One attached document of a claim, its content in base64. */
@@ -652,7 +652,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
                     JsonObject data = new JsonObject();
                     data.addProperty("fileName", Json.text(file, "fileName"));
                     data.addProperty("fileData", Json.text(file, "fileData"));
-                    return ok("", Json.array(data));
+                    return Json.reply("", Json.array(data));
                 }
             }
         }
@@ -696,7 +696,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         task(c);
         JsonObject data = new JsonObject();
         data.addProperty("reimburseMentID", c.id);
-        return ok("Claim submitted", Json.array(data));
+        return Json.reply("Claim submitted", Json.array(data));
     }
 
     /** The claim as its approver sees it (ReimApprovalData), with its approval history. */
@@ -745,7 +745,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         details.addProperty("claimDetailsSectionLabel", "Claim Details");
         security.add("claimDetailsDataTableSecurity", details);
         data.add("security", security);
-        return ok("", Json.array(data));
+        return Json.reply("", Json.array(data));
     }
 
     /** The approver of the claim's current stage approves (L1 to L2 when named) or rejects it. */
@@ -775,7 +775,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         step.addProperty("comment", Json.text(in, "remarks"));
         c.history.add(step);
         task(c);
-        return ok(approve ? "Claim approved" : "Claim rejected", Json.array(step));
+        return Json.reply(approve ? "Claim approved" : "Claim rejected", Json.array(step));
     }
 
     /** The claim's task on the home list while it waits on its approver, named by its stage (L1, L2). */
@@ -824,12 +824,6 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         } catch (NumberFormatException e) {
             return fallback;
         }
-    }
-
-    private static HrStubServer.Reply ok(String message, JsonArray data) {
-        JsonObject reply = Json.ok(message);
-        reply.add("responseData", data);
-        return HrStubServer.Reply.json(reply);
     }
 
     private static HrStubServer.Reply error(String code, String message) {

@@ -59,12 +59,6 @@ public final class ExitRoutes implements HrStubServer.Routes {
         return found;
     }
 
-    static HrStubServer.Reply ok(String message, JsonArray data) {
-        JsonObject reply = Json.ok(message);
-        reply.add("responseData", data);
-        return HrStubServer.Reply.json(reply);
-    }
-
     static HrStubServer.Reply error(String message) {
         JsonObject reply = Json.envelope("EC500", message);
         reply.add("responseData", new JsonArray());
@@ -108,7 +102,7 @@ public final class ExitRoutes implements HrStubServer.Routes {
             data.addProperty("resigneeCommentsValue", r.comment);
             if ("Approved".equals(r.status)) data.add("ndcChecklistItems", checklistGroups(r, false));
         }
-        return ok("", Json.array(data));
+        return Json.reply("", Json.array(data));
     }
 
     HrStubServer.Reply submit(HrStubServer.Request request) {
@@ -131,7 +125,7 @@ public final class ExitRoutes implements HrStubServer.Routes {
         resignations().put(r.code, r);
         if (pending != null) task(pending);
         task(r);
-        return ok("Your resignation " + r.code + " has been submitted", new JsonArray());
+        return Json.reply("Your resignation " + r.code + " has been submitted", new JsonArray());
     }
 
     HrStubServer.Reply withdraw(HrStubServer.Request request) {
@@ -140,7 +134,7 @@ public final class ExitRoutes implements HrStubServer.Routes {
         r.status = "Withdrawn";
         r.comment = Json.text(request.input(), "withdrawComment");
         task(r);
-        return ok("Your resignation " + r.code + " has been withdrawn", new JsonArray());
+        return Json.reply("Your resignation " + r.code + " has been withdrawn", new JsonArray());
     }
 
     /** What the manager's approval screens show of one resignation. */
@@ -161,7 +155,7 @@ public final class ExitRoutes implements HrStubServer.Routes {
         data.add("reasonForSeparationList", options(SEPARATION_REASONS));
         data.addProperty("downloadAttachmentFileName", r.code + "-letter.txt");
         data.addProperty("downloadAttachmentFilePath", "exit/" + r.code);
-        return ok("", Json.array(data));
+        return Json.reply("", Json.array(data));
     }
 
     /** The resignation letter the employee's row offers, as base64 file data. */
@@ -172,7 +166,7 @@ public final class ExitRoutes implements HrStubServer.Routes {
         JsonObject file = new JsonObject();
         file.addProperty("fileName", Json.text(input, "fileName"));
         file.addProperty("fileData", Base64.getEncoder().encodeToString(("Resignation " + r.code + ": " + r.comment).getBytes()));
-        return ok("", Json.array(file));
+        return Json.reply("", Json.array(file));
     }
 
     /** Approve or Reject by the manager (resubmit and withdraw of a rejected one come here too). */
@@ -206,7 +200,7 @@ public final class ExitRoutes implements HrStubServer.Routes {
                 return error("Unknown action " + action);
         }
         task(r);
-        return ok("Resignation " + r.code + " is now " + r.status, new JsonArray());
+        return Json.reply("Resignation " + r.code + " is now " + r.status, new JsonArray());
     }
 
     /**
@@ -265,7 +259,7 @@ public final class ExitRoutes implements HrStubServer.Routes {
         if (r == null || !"Approved".equals(r.status)) return error("No resignation awaits no-dues clearance");
         JsonObject data = new JsonObject();
         data.add("ndcChecklistItems", checklistGroups(r, true));
-        return ok("", Json.array(data));
+        return Json.reply("", Json.array(data));
     }
 
     /** One cleared item (clearanceID given) or the whole checklist (actionName SUBMIT). */
@@ -279,7 +273,7 @@ public final class ExitRoutes implements HrStubServer.Routes {
                 item.add("status", keyValue("Status", "true"));
                 item.add("remark", keyValue("Remark", Json.text(input, "remarks")));
                 item.add("recoveryAmount", keyValue("Recovery Amount", Json.text(input, "recoveryAmount")));
-                return ok("Item " + clearanceId + " cleared", new JsonArray());
+                return Json.reply("Item " + clearanceId + " cleared", new JsonArray());
             }
             return error("No checklist item " + clearanceId);
         }
@@ -293,6 +287,6 @@ public final class ExitRoutes implements HrStubServer.Routes {
         r.ndcSubmitted = true;
         r.stage = "Relieved";
         task(r);
-        return ok("No dues checklist of " + r.code + " submitted", new JsonArray());
+        return Json.reply("No dues checklist of " + r.code + " submitted", new JsonArray());
     }
 }

@@ -34,7 +34,7 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
     public void register(HrStubServer server) {
         this.server = server;
         server.route("refreshToken", this::refreshToken);
-        server.route("helpdesk/fetch", r -> ok("", categories()));
+        server.route("helpdesk/fetch", r -> Json.reply("", categories()));
         server.route("helpdesk/submit", this::submit);
         server.route("helpdesk/myQueries", r -> page(r, null));
         server.route("helpdesk/searchQuery", r -> page(r, Json.text(r.input(), "searchString")));
@@ -93,7 +93,7 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
         JsonObject tokens = new JsonObject();
         tokens.addProperty("authToken", "auth-" + System.nanoTime());
         tokens.addProperty("refreshToken", "refresh-" + System.nanoTime());
-        return ok("", Json.array(tokens));
+        return Json.reply("", Json.array(tokens));
     }
 
     private HrStubServer.Reply submit(HrStubServer.Request r) {
@@ -117,7 +117,7 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
             first.add("attachmentList", in.has("attachmentList") ? in.get("attachmentList") : new JsonArray());
             tickets().put(ticket.ticketId, ticket);
         }
-        return ok("Your query " + ticket.ticketId + " has been submitted", new JsonArray());
+        return Json.reply("Your query " + ticket.ticketId + " has been submitted", new JsonArray());
     }
 
     private HrStubServer.Reply page(HrStubServer.Request r, String search) {
@@ -149,7 +149,7 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
         JsonObject result = new JsonObject();
         result.addProperty("totalPage", (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         result.add("myTicketListResponseTO", rows);
-        return ok("", Json.array(result));
+        return Json.reply("", Json.array(result));
     }
 
     private HrStubServer.Reply viewTicket(HrStubServer.Request r) {
@@ -163,7 +163,7 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
             for (JsonObject m : t.transactions) list.add(m);
         }
         result.add("ticketTransactions", list);
-        return ok("", Json.array(result));
+        return Json.reply("", Json.array(result));
     }
 
     /** A reply to an open query, or (reopen) to a closed one, which it opens again. */
@@ -181,7 +181,7 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
             }
             message(t, Json.text(in, "subject"), text);
         }
-        return ok(reopen ? "Your query has been reopened" : "Your message has been sent", new JsonArray());
+        return Json.reply(reopen ? "Your query has been reopened" : "Your message has been sent", new JsonArray());
     }
 
     private HrStubServer.Reply faq(HrStubServer.Request r) {
@@ -198,7 +198,7 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
         JsonObject result = new JsonObject();
         result.addProperty("totalPage", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         result.add("fAQArticleDetailResponseTO", rows);
-        return ok("", Json.array(result));
+        return Json.reply("", Json.array(result));
     }
 
     /** The user's own query with this id, or null. */
@@ -220,12 +220,6 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
-    }
-
-    private static HrStubServer.Reply ok(String message, JsonArray data) {
-        JsonObject reply = Json.ok(message);
-        reply.add("responseData", data);
-        return HrStubServer.Reply.json(reply);
     }
 
     private static HrStubServer.Reply error(String code, String message) {

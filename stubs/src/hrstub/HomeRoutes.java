@@ -444,8 +444,6 @@ public final class HomeRoutes implements HrStubServer.Routes {
     }
 
     private static HrStubServer.Reply ok(JsonArray responseData, String message) {
-        JsonObject reply = Json.ok(message);
-        reply.add("responseData", responseData);
-        return HrStubServer.Reply.json(reply);
+        return Json.reply(message, responseData);
     }
 }

@@ -26,6 +26,13 @@ public final class Json {
         return reply;
     }
 
+    /** The common envelope with its responseData, as the reply to a request. */
+    public static HrStubServer.Reply reply(String message, JsonArray responseData) {
+        JsonObject reply = ok(message);
+        reply.add("responseData", responseData);
+        return HrStubServer.Reply.json(reply);
+    }
+
     /** A field of a request or stored object as text; "" when the object, the field or its value is missing. */
     public static String text(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);

@@ -31,10 +31,10 @@ public final class ReferralRoutes implements HrStubServer.Routes {
     @Override
     public void register(HrStubServer server) {
         this.server = server;
-        server.route("recruit/completeReferral", r -> ExitRoutes.ok("", suggestions(r.input())));
-        server.route("recruit/searchJob", r -> ExitRoutes.ok("", Json.array(search(r.input()))));
+        server.route("recruit/completeReferral", r -> Json.reply("", suggestions(r.input())));
+        server.route("recruit/searchJob", r -> Json.reply("", Json.array(search(r.input()))));
         server.route("recruit/referCandidate", this::refer);
-        server.route("recruit/myReferral", r -> ExitRoutes.ok("", myReferrals(Json.text(r.input(), "userId"))));
+        server.route("recruit/myReferral", r -> Json.reply("", myReferrals(Json.text(r.input(), "userId"))));
     }
 
     /** Referrals sent, oldest first. */
@@ -143,7 +143,7 @@ public final class ReferralRoutes implements HrStubServer.Routes {
         referral.addProperty("status", "In Process");
         referral.addProperty("hasResume", sent.has("resume"));
         referrals().add(referral);
-        return ExitRoutes.ok(Json.text(sent, "candidateName") + " has been referred for " + job[1], new JsonArray());
+        return Json.reply(Json.text(sent, "candidateName") + " has been referred for " + job[1], new JsonArray());
     }
 
     JsonArray myReferrals(String userId) {
