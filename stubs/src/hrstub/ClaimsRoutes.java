@@ -786,7 +786,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
                     HomeRoutes.employeeName(server, c.userId, c.employeeCode));
             t.addProperty("employeeCode", c.employeeCode);
         }
-        HomeRoutes.putTask(server, "Reimbursement", c.id, t);
+        HomeRoutes.putTask(server, "Reimbursement", c.id, "L2".equals(c.level) ? c.l2ApproverId : c.l1ApproverId, t);
     }
 
     /** The claim's documents as its screens list them (no content). */

@@ -216,7 +216,7 @@ public final class ExitRoutes implements HrStubServer.Routes {
             t.addProperty("employeeCode", r.employeeCode);
             t.addProperty("stageId", "No Dues Clearance".equals(r.stage) ? "2" : "1");
         }
-        HomeRoutes.putTask(server, "Exit", r.code, t);
+        HomeRoutes.putTask(server, "Exit", r.code, "Rejected".equals(r.stage) ? r.userId : PeopleRoutes.managerOf(server, r.userId), t);
     }
 
     /** The departments' checklists of one resignation, as ExitData or NdcChecklistResponse read them. */

@@ -75,7 +75,7 @@ public final class HomeRoutes implements HrStubServer.Routes {
         this.server = server;
         server.route("dashboard", this::dashboard);
         server.route("dashboard-wish-tasks", this::wishList);
-        server.route("myTasks", r -> ok(tasks()));
+        server.route("myTasks", r -> ok(tasks(Json.text(r.input(), "userId"))));
         server.route("birthdayAnniversaryMail", this::wish);
         server.route("unreadMessageCount", r -> {
             JsonObject count = new JsonObject();
@@ -115,31 +115,37 @@ public final class HomeRoutes implements HrStubServer.Routes {
         });
     }
 
-    /** The tasks waiting for this user's action, as the task list and the dashboard send them. */
-    JsonArray tasks() {
-        return tasks(server);
+    /** The tasks waiting for this user's action (those for their user id), as the task list and the dashboard send them. */
+    JsonArray tasks(String userId) {
+        JsonArray all = tasks(server), mine = new JsonArray();
+        synchronized (all) {
+            for (JsonElement t : all) if (userId.equals(Json.text(t.getAsJsonObject(), "approverId"))) mine.add(t);
+        }
+        return mine;
     }
 
     /**
-     * The task list the parts put their tasks on (a leave applied, a resignation, a claim), begun
-     * with the tasks kept from the start, whichever part asks first.
+     * The task list the parts put their tasks on (a leave applied, a resignation, a claim), each
+     * for the user whose action it waits on (approverId), begun with the pending requisitions,
+     * whichever part asks first.
      */
     static JsonArray tasks(HrStubServer server) {
         // the requisitions raised so far, read before the task list is made (one data call at a time)
         java.util.Collection<RequisitionRoutes.Requisition> requisitions = RequisitionRoutes.requisitions(server).values();
         return server.data("home.tasks", () -> {
             JsonArray list = new JsonArray();
-            list.add(task("9001", "Leave", "Leave Approval", "Pending", "applied leave", "Asha Rao"));
-            list.add(task("9002", "Attendance", "Attendance Approval", "Pending", "regularised attendance", "Vikram Sen"));
             for (RequisitionRoutes.Requisition r : requisitions) {
-                if (r.status.equals("Pending")) list.add(task(r.workflowId, "Requisition", "Requisition Approval", "Pending", "raised a requisition", r.raisedBy));
+                if (r.status.equals("Pending")) list.add(RequisitionRoutes.task(r));
             }
             return list;
         });
     }
 
-    /** Puts a part's task for one instance on the list in place of the one it had; null only takes it off. */
-    static void putTask(HrStubServer server, String module, String instanceId, JsonObject task) {
+    /**
+     * Puts a part's task for one instance on the list in place of the one it had, for the user
+     * whose action it waits on; null only takes it off.
+     */
+    static void putTask(HrStubServer server, String module, String instanceId, String approverId, JsonObject task) {
         JsonArray tasks = tasks(server);
         synchronized (tasks) {
             for (int i = tasks.size() - 1; i >= 0; i--) {
@@ -148,14 +154,15 @@ public final class HomeRoutes implements HrStubServer.Routes {
             }
             if (task == null) return;
             task.addProperty("sysUserWorkflowHistoryId", module + "-" + instanceId);
+            task.addProperty("approverId", approverId);
             tasks.add(task);
         }
     }
 
-    /** The name of a user the server knows (SignInRoutes), else what the request named the employee by. */
+    /** The name of a person the server knows (PeopleRoutes), else what the request named the employee by. */
     static String employeeName(HrStubServer server, String userId, String fallback) {
-        for (SignInRoutes.User u : SignInRoutes.users(server).values()) {
-            if (u.userId.equals(userId)) return u.firstName + " " + u.lastName;
+        for (PeopleRoutes.Employee e : PeopleRoutes.employees(server).values()) {
+            if (e.userId.equals(userId) || e.code.equals(userId)) return e.name();
         }
         return fallback;
     }
@@ -250,8 +257,8 @@ public final class HomeRoutes implements HrStubServer.Routes {
             d.addProperty("newJoineesDateRange", today());
         }
         if (flag(input, "myTaskList")) {
-            d.add("myTaskList", tasks());
-            d.addProperty("myTaskListCount", tasks().size());
+            d.add("myTaskList", tasks(Json.text(input, "userId")));
+            d.addProperty("myTaskListCount", tasks(Json.text(input, "userId")).size());
         }
         if (flag(input, "announcementList")) {
             JsonObject a = new JsonObject();

@@ -741,6 +741,7 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         String name = stage.equals("Aproval") ? "Leave Approval" : stage.equals("Cancel approval") ? "Leave Cancellation Approval"
                 : stage.equals("Reject") ? "Leave Rejected" : null;
         JsonObject t = null;
+        String userId = leave.get("userId").getAsString();
         if (name != null) {
             String employeeId = leave.get("employeeId").getAsString();
             t = HomeRoutes.task(id, "Leave", name, leave.get("status").getAsString(), name,
@@ -749,7 +750,7 @@ public final class LeaveRoutes implements HrStubServer.Routes {
             t.addProperty("stageId", "1");
             t.addProperty("employeeCode", employeeId);
         }
-        HomeRoutes.putTask(server, "Leave", id, t);
+        HomeRoutes.putTask(server, "Leave", id, stage.equals("Reject") ? userId : PeopleRoutes.managerOf(server, userId), t);
     }
 
     private static HrStubServer.Reply done(String message, JsonObject leave) {

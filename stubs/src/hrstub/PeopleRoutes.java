@@ -63,12 +63,16 @@ public final class PeopleRoutes implements HrStubServer.Routes {
             "Uma", "Vikram", "Wen", "Xavier", "Yara", "Zoe", "Arjun", "Bela", "Carlos", "Dev"};
     private static final String[] PREMISES = {"Office", "Out of Office", "Not Specified"};
 
-    /** E100 heads the company; E101 (the usual signed-in user) manages E102 to E113; the rest report to E100. */
+    /**
+     * The stub's one list of people (sign-in's users are people of it: SignInRoutes.users). E100
+     * heads the company; E101 (emp001) manages E102 to E113; E114 manages E115 to E119; the rest
+     * report to E100.
+     */
     static Map<String, Employee> directory() {
         Map<String, Employee> employees = new LinkedHashMap<>();
         for (int i = 0; i < FIRST.length; i++) {
             int n = 100 + i;
-            String manager = i == 0 ? "" : (n >= 102 && n <= 113) ? "E101" : "E100";
+            String manager = i == 0 ? "" : (n >= 102 && n <= 113) ? "E101" : (n >= 115 && n <= 119) ? "E114" : "E100";
             boolean present = i % 3 != 0;
             String designation = i == 0 ? "Director" : i == 1 ? "Engineering Manager" : "Engineer";
             employees.put("E" + n, new Employee(n, FIRST[i], i % 2 == 0 ? "Rao" : "Singh", designation, manager,
@@ -94,8 +98,18 @@ public final class PeopleRoutes implements HrStubServer.Routes {
         server.route("fetchTeam", request -> team(server, request.input()));
     }
 
-    private static Map<String, Employee> employees(HrStubServer server) {
+    static Map<String, Employee> employees(HrStubServer server) {
         return server.data("people.employees", PeopleRoutes::directory);
+    }
+
+    /** The user id of the manager of the person with this user id or employee code; "" for none or an unknown person. */
+    static String managerOf(HrStubServer server, String person) {
+        Map<String, Employee> employees = employees(server);
+        for (Employee e : employees.values()) {
+            Employee manager = employees.get(e.managerCode);
+            if (e.userId.equals(person) || e.code.equals(person)) return manager == null ? "" : manager.userId;
+        }
+        return "";
     }
 
     private static HrStubServer.Reply ok(JsonObject item) {

@@ -45,9 +45,9 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
 
     static final String[][] USERS = {
             // id, login, full name, line manager id
-            {"1", "E001", "Asha Rao", "0"},
-            {"2", "E002", "Ravi Kumar", "1"},
-            {"3", "E003", "Meera Nair", "1"},
+            {"1", "E101", "Asha Rao", "0"},
+            {"2", "E102", "Ravi Kumar", "1"},
+            {"3", "E103", "Meera Nair", "1"},
     };
 
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();

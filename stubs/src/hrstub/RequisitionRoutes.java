@@ -50,11 +50,18 @@ public final class RequisitionRoutes implements HrStubServer.Routes {
         JsonArray tasks = HomeRoutes.tasks(server);
         for (Requisition r : requisitions(server).values()) {
             if (!r.status.equals("Pending")) continue;
-            JsonObject t = HomeRoutes.task(r.workflowId, "Requisition", "Requisition Approval", "Pending", "raised a requisition", r.raisedBy);
+            JsonObject t = task(r);
             synchronized (tasks) {
                 if (!tasks.contains(t)) tasks.add(t); // the list may have been begun with it
             }
         }
+    }
+
+    /** A pending requisition's approval task, for the hiring manager (emp001, E101). */
+    static JsonObject task(Requisition r) {
+        JsonObject t = HomeRoutes.task(r.workflowId, "Requisition", "Requisition Approval", "Pending", "raised a requisition", r.raisedBy);
+        t.addProperty("approverId", "101");
+        return t;
     }
 
     private static JsonObject field(String label, String value) {

@@ -47,9 +47,11 @@ public final class SignInRoutes implements HrStubServer.Routes {
         public String latestVersion, minimumVersion;
         /** Social sign-ins the login screen offers (CheckURLData.LoginServerList). */
         public JsonArray loginServerList;
+        /** The leave and interview-feedback screens the company's users get (the user preferences carry them). */
+        public boolean newLeaveFlowConfigured = true, newInterviewFeedbackConfigured;
     }
 
-    /** A user of a company; firstLogin until the password is first changed. */
+    /** A user of a company, one of PeopleRoutes' people; firstLogin until the password is first changed. */
     public static final class User {
         public String userName, password, userId, employeeCode, firstName, lastName, email, companyURL;
         public boolean firstLogin;
@@ -142,8 +144,9 @@ public final class SignInRoutes implements HrStubServer.Routes {
             User user = session(r.input(), users, sessions);
             if (user == null) return reply("EC209", "Your session has expired.", null);
             JsonObject info = new JsonObject();
-            info.addProperty("newLeaveFlowConfigured", true);
-            info.addProperty("newInterviewFeedbackConfigured", false);
+            Company company = companies.get(user.companyURL);
+            info.addProperty("newLeaveFlowConfigured", company.newLeaveFlowConfigured);
+            info.addProperty("newInterviewFeedbackConfigured", company.newInterviewFeedbackConfigured);
             JsonObject preference = new JsonObject();
             preference.addProperty("bundleID", Integer.parseInt(user.bundleId));
             preference.addProperty("mobileAppVersion", "English");
@@ -315,32 +318,43 @@ public final class SignInRoutes implements HrStubServer.Routes {
             google.addProperty("clientID", "hr-mobile");
             social.loginServerList = Json.array(google);
             map.put(social.companyURL, social);
+            // The earlier leave screens and the new interview feedback screens.
+            Company classic = new Company();
+            classic.companyURL = "classic.hrportal.example";
+            classic.organizationId = 1206;
+            classic.newLeaveFlowConfigured = false;
+            classic.newInterviewFeedbackConfigured = true;
+            map.put(classic.companyURL, classic);
             return map;
         });
     }
 
     public static Map<String, User> users(HrStubServer server) {
+        // the people, read before the users are made (one data call at a time)
+        Map<String, PeopleRoutes.Employee> people = PeopleRoutes.employees(server);
         return server.data("signin.users", () -> {
             Map<String, User> map = new LinkedHashMap<>();
-            map.put("emp001", user("emp001", "Welcome@123", "101", "E001", "Asha", "Rao", "demo.hrportal.example", false));
-            map.put("emp002", user("emp002", "Welcome@123", "102", "E002", "Ravi", "Iyer", "demo.hrportal.example", true));
-            map.put("sso001", user("sso001", "Welcome@123", "201", "S001", "Mina", "Das", "sso.hrportal.example", false));
-            map.put("okta001", user("okta001", "Welcome@123", "301", "R001", "Kiran", "Shah", "re.hrportal.example", false));
-            map.put("soc001", user("soc001", "Welcome@123", "401", "G001", "Lena", "Roy", "social.hrportal.example", false));
+            map.put("emp001", user("emp001", "Welcome@123", people.get("E101"), "demo.hrportal.example", false));
+            map.put("emp002", user("emp002", "Welcome@123", people.get("E102"), "demo.hrportal.example", true));
+            map.put("hr001", user("hr001", "Welcome@123", people.get("E103"), "demo.hrportal.example", false));
+            map.put("cls001", user("cls001", "Welcome@123", people.get("E114"), "classic.hrportal.example", false));
+            map.put("cls002", user("cls002", "Welcome@123", people.get("E115"), "classic.hrportal.example", false));
+            map.put("sso001", user("sso001", "Welcome@123", people.get("E120"), "sso.hrportal.example", false));
+            map.put("okta001", user("okta001", "Welcome@123", people.get("E121"), "re.hrportal.example", false));
+            map.put("soc001", user("soc001", "Welcome@123", people.get("E122"), "social.hrportal.example", false));
             return map;
         });
     }
 
-    private static User user(String name, String password, String id, String code, String first, String last,
-                             String company, boolean firstLogin) {
+    private static User user(String name, String password, PeopleRoutes.Employee person, String company, boolean firstLogin) {
         User user = new User();
         user.userName = name;
         user.password = password;
-        user.userId = id;
-        user.employeeCode = code;
-        user.firstName = first;
-        user.lastName = last;
-        user.email = name + "@" + company;
+        user.userId = person.userId;
+        user.employeeCode = person.code;
+        user.firstName = person.firstName;
+        user.lastName = person.lastName;
+        user.email = person.email();
         user.companyURL = company;
         user.firstLogin = firstLogin;
         return user;

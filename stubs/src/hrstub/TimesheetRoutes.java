@@ -301,7 +301,7 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         JsonObject task = HomeRoutes.task(String.valueOf(s.id), "Timesheet", "Timesheet Approval", "Pending",
                 "submitted a timesheet", HomeRoutes.employeeName(server, s.employeeCode, s.employeeCode));
         task.addProperty("employeeCode", s.employeeCode);
-        HomeRoutes.putTask(server, "Timesheet", String.valueOf(s.id), task);
+        HomeRoutes.putTask(server, "Timesheet", String.valueOf(s.id), PeopleRoutes.managerOf(server, s.employeeCode), task);
         return ok("Timesheet submitted successfully", null);
     }
 
@@ -312,7 +312,7 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         s.status = status;
         JsonObject to = input.getAsJsonObject("employeeTimesheetTO");
         s.managerComments = to != null ? Json.text(to, "managerComments") : Json.text(input, "managerComments");
-        HomeRoutes.putTask(server, "Timesheet", String.valueOf(s.id), null);
+        HomeRoutes.putTask(server, "Timesheet", String.valueOf(s.id), "", null);
         return ok(message, null);
     }
 }

@@ -20,7 +20,7 @@ public class ConversationTest extends GoalsTest {
 
     @Test
     public void messageOnAGoalIsSavedAndListed() {
-        PerformanceFragment goals = openGoals("E002");
+        PerformanceFragment goals = openGoals("E102");
         goals.findViewById(R.id.myGoal).performClick();
         row(goals.findViewById(R.id.rv_content_goal), "Deliver the Ravi roadmap").findViewById(R.id.tvStartConv).performClick();
         ConversationActivity chat = next(goals, ConversationActivity.class);

@@ -32,13 +32,13 @@ public class GoalFeedbackPushTest extends GoalsTest {
 
     @Test
     public void notificationListsTheGoalsFeedback() throws Exception {
-        String session = post("mobile/login/auth", "{\"userName\":\"E001\",\"organizationId\":7}", null).getHeaderField("Set-Cookie");
+        String session = post("mobile/login/auth", "{\"userName\":\"E101\",\"organizationId\":7}", null).getHeaderField("Set-Cookie");
         assertEquals(200, post("goal/api/v1/employee/saveGiveFeedbackOnGoal", "{\"goal_id\":102,\"give_feedback_score\":5,"
                 + "\"give_feedback_text\":\"Steady pace\",\"give_feedback_by_name\":\"Asha Rao\"}", session.split(";")[0]).getResponseCode());
 
         Application app = RuntimeEnvironment.getApplication();
         app.profile.Profile ravi = new app.profile.Profile();
-        ravi.email = "emp002@demo.hrportal.example";
+        ravi.email = "chen.rao@example.com";
         ravi.roleList = new java.util.ArrayList<>();
         PreferenceStore.saveUser(app, ravi, "Ravi");
         PreferenceStore.setOrganisationId(app, "7");
@@ -50,7 +50,7 @@ public class GoalFeedbackPushTest extends GoalsTest {
         FeedBackReceivedActivity screen = open(FeedBackReceivedActivity.class, stack[stack.length - 1]);
         waitFor(() -> screen.findViewById(R.id.rv_goal_details) != null);
         assertEquals("5", text(row(screen.findViewById(R.id.rv_goal_details), "Asha Rao"), R.id.starLabel));
-        assertEquals("emp002@demo.hrportal.example", server.last("login/auth").json().get("userName").getAsString());
+        assertEquals("chen.rao@example.com", server.last("login/auth").json().get("userName").getAsString());
     }
 
     private static HttpURLConnection post(String path, String body, String cookie) throws Exception {

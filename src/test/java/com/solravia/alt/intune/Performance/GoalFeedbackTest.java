@@ -27,7 +27,7 @@ public class GoalFeedbackTest extends GoalsTest {
 
     @Test
     public void feedbackReachesTheGoalOwner() {
-        GoalApprovalActivity report = TeamGoalsTest.reportOf("E001", "Ravi Kumar");
+        GoalApprovalActivity report = TeamGoalsTest.reportOf("E101", "Ravi Kumar");
         report.findViewById(R.id.goals).performClick();
         RecyclerView goals = fragment(report, GoalListFragment2.class).requireView().findViewById(R.id.rv_content_goal);
         row(goals, "Deliver the Ravi roadmap").findViewById(R.id.ib_bell).performClick();
@@ -43,7 +43,7 @@ public class GoalFeedbackTest extends GoalsTest {
         GiveFeedbackActivity history = next(give, GiveFeedbackActivity.class);
         row(fragment(history, GoalFeedbackHistoryFragment.class).requireView().findViewById(R.id.rv_content), "Clear plan, well paced");
 
-        PerformanceFragment owner = openGoals("E002");
+        PerformanceFragment owner = openGoals("E102");
         owner.findViewById(R.id.myGoal).performClick();
         View goal = row(owner.findViewById(R.id.rv_content_goal), "Deliver the Ravi roadmap");
         assertEquals("4.0", text(goal, R.id.avgRating));

@@ -30,14 +30,14 @@ public class GoalsSignInTest extends GoalsTest {
     @Test
     public void signInCookieGoesWithEveryGoalCall() {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceStore.setEmployeeCode(context, "E002");
+        PreferenceStore.setEmployeeCode(context, "E102");
         PreferenceStore.setOrganisationId(context, "7");
 
         PerformanceFragment screen = Robolectric.buildActivity(PerformanceFragment.class).setup().get();
         waitFor(() -> server.last("getAllMilestoneList") != null && server.last("getYourGoals") != null);
 
         HrStubServer.Request login = server.last("login/auth");
-        assertEquals("E002", login.json().get("userName").getAsString());
+        assertEquals("E102", login.json().get("userName").getAsString());
         assertEquals(7, login.json().get("organizationId").getAsInt());
         for (String call : new String[]{"getAllMilestoneList", "getYourGoals"}) {
             String cookie = server.last(call).header("Cookie");

@@ -21,7 +21,7 @@ public class MyGoalsTest extends GoalsTest {
 
     @Test
     public void goalOpensOnItsMilestones() {
-        PerformanceFragment goals = openGoals("E002");
+        PerformanceFragment goals = openGoals("E102");
         goals.findViewById(R.id.myGoal).performClick();
         View goal = row(goals.findViewById(R.id.rv_content_goal), "Deliver the Ravi roadmap");
         assertEquals("0%", text(goal, R.id.tvOkrProgress));

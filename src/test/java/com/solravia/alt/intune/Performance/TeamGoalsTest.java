@@ -52,7 +52,7 @@ public class TeamGoalsTest extends GoalsTest {
 
     @Test
     public void goalsApprovedTogetherOnceWeightagesMake100() {
-        GoalApprovalActivity approval = reportOf("E001", "Ravi Kumar");
+        GoalApprovalActivity approval = reportOf("E101", "Ravi Kumar");
         row(waiting(approval), "Mentor a new joiner").findViewById(R.id.checkbox).performClick();
         waitFor(() -> "80.0%".equals(text(approval.getWindow().getDecorView(), R.id.goalWText)));
         decide(approval, R.id.btn_submit, null);
@@ -71,7 +71,7 @@ public class TeamGoalsTest extends GoalsTest {
 
     @Test
     public void goalRejectedWithItsReason() {
-        GoalApprovalActivity approval = reportOf("E001", "Meera Nair");
+        GoalApprovalActivity approval = reportOf("E101", "Meera Nair");
         row(waiting(approval), "Mentor a new joiner").findViewById(R.id.checkbox).performClick();
         waitFor(() -> "80.0%".equals(text(approval.getWindow().getDecorView(), R.id.goalWText)));
         decide(approval, R.id.btn_cancel, "");

@@ -41,7 +41,7 @@ public class HomeScreenTest extends ServerTest {
     @Before
     public void signedIn() {
         Context c = RuntimeEnvironment.getApplication();
-        PreferenceStore.setUserId(c, "7");
+        PreferenceStore.setUserId(c, "101");
         PreferenceStore.setOrganisationId(c, "42");
         PreferenceStore.setAuth(c, "token");
         PreferenceStore.putString(c, "name", "Ravi Kumar");
@@ -110,7 +110,7 @@ public class HomeScreenTest extends ServerTest {
         assertEquals("Asha Rao", ((TextView) row(birthdays, 0).findViewById(R.id.name)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.tvBirthdayViewMore).getVisibility());
         TextView tasks = home.findViewById(R.id.tvMyTaskMessage);
-        assertEquals("You have 3 tasks pending for action", tasks.getText().toString());
+        assertEquals("You have 1 task pending for action", tasks.getText().toString());
 
         tasks.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -167,14 +167,14 @@ public class HomeScreenTest extends ServerTest {
 
     @Test
     public void theTaskListOpensEachTasksApprovalScreen() {
+        // the hiring manager's task list holds the pending requisition
         Activity tasks = Robolectric.buildActivity(com.solravia.alt.intune.home.NewTaskActivity.class).setup().get();
         TextView total = tasks.findViewById(R.id.tvTotalCount);
-        waitFor(() -> "3 Tasks Pending".equals(total.getText().toString()));
+        waitFor(() -> "1 Tasks Pending".equals(total.getText().toString()));
         RecyclerView list = tasks.findViewById(R.id.listing);
-        assertTrue(((TextView) row(list, 0).findViewById(R.id.username)).getText().toString().endsWith("for Asha Rao"));
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.username)).getText().toString().endsWith("for Meera Iyer"));
 
-        String[][] approvals = {{"9001", "leave.LeaveApprovalActivity"}, {"9002", "attendance.AttendanceApprovalActivity"},
-                {"9003", "recuistion.RequisitionApproval"}};
+        String[][] approvals = {{"9003", "recuistion.RequisitionApproval"}};
         for (int i = 0; i < approvals.length; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle(); // a row takes one tap at a time
             row(list, i).findViewById(R.id.layout).performClick();

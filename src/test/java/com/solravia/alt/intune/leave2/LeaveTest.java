@@ -53,7 +53,8 @@ import hrstub.LeaveRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest extends ServerTest {
 
-    private static int nextUser = 500;
+    /** Each test a new employee of E101 (user 101), whose My Tasks gets the leave to approve. */
+    private static int nextUser = 101;
     private String userId;
 
     /** The leave client keeps the first base URL for the process; each test class has its own server. */
@@ -366,17 +367,20 @@ public class LeaveTest extends ServerTest {
     /** The manager's My Tasks: the applied leave's row opens its approval screen. */
     private Activity approvalFromMyTasks(int leaveId) {
         PreferenceStore.setNewLeaveFlowConfigured(RuntimeEnvironment.getApplication(), true);
+        PreferenceStore.setUserId(RuntimeEnvironment.getApplication(), "101");
         Activity tasks = Robolectric.buildActivity(com.solravia.alt.intune.home.NewTaskActivity.class).setup().get();
         RecyclerView list = tasks.findViewById(R.id.listing);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        View row = null;
-        for (int i = 0; i < laidOut(list).getChildCount(); i++) {
+        Intent intent = null;
+        for (int i = 0; i < laidOut(list).getChildCount() && intent == null; i++) {
             String text = ((TextView) list.getChildAt(i).findViewById(R.id.username)).getText().toString();
-            if (text.endsWith("Leave Approval for E" + userId)) row = list.getChildAt(i);
+            if (!text.contains("Leave Approval for")) continue;
+            shadowOf(android.os.Looper.getMainLooper()).idle(); // a row takes one tap at a time
+            list.getChildAt(i).findViewById(R.id.layout).performClick();
+            intent = shadowOf(tasks).getNextStartedActivity();
+            if (!String.valueOf(leaveId).equals(((LeaveTaskList) intent.getParcelableExtra("name")).instanceID)) intent = null;
         }
-        row.findViewById(R.id.layout).performClick();
-        Intent intent = shadowOf(tasks).getNextStartedActivity();
-        assertEquals(String.valueOf(leaveId), ((LeaveTaskList) intent.getParcelableExtra("name")).instanceID);
+        assertNotNull(intent);
         Activity activity = Robolectric.buildActivity(NewLeaveApprovalActivity.class, intent).setup().get();
         waitFor(() -> activity.findViewById(R.id.btnApproveMain).getVisibility() == View.VISIBLE);
         return activity;
@@ -398,6 +402,7 @@ public class LeaveTest extends ServerTest {
         assertEquals("Approved", status(leaveId));
         assertTrue(!server.data("home.tasks", com.google.gson.JsonArray::new).toString().contains("Leave-" + leaveId));
 
+        PreferenceStore.setUserId(RuntimeEnvironment.getApplication(), userId);
         Activity history = newLeaveScreen(true);
         RecyclerView rows = history.findViewById(R.id.rvLeaveHistory);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);

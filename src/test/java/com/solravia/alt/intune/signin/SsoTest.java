@@ -49,7 +49,7 @@ public class SsoTest extends ServerTest {
         shadowOf(page).getWebViewClient().onPageFinished(page, SignInServices.samlFinishedUrl("sso.hrportal.example", "sso001"));
         waitFor(() -> PreferenceStore.isLogin(saml));
         assertEquals("sso001", server.last("samlLogin").input().get("userName").getAsString());
-        assertEquals("201", PreferenceStore.getUserId(saml));
+        assertEquals("120", PreferenceStore.getUserId(saml));
     }
 
     @Test
@@ -92,7 +92,7 @@ public class SsoTest extends ServerTest {
         assertEquals("https://social.hrportal.example/googleLogin.jsp?scope=email&client=hr-mobile", shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().onPageFinished(page, SignInServices.samlFinishedUrl("social.hrportal.example", "soc001"));
         assertEquals(HomeActivity.class.getName(), nextOf(google).getComponent().getClassName());
-        assertEquals("401", PreferenceStore.getUserId(google));
+        assertEquals("122", PreferenceStore.getUserId(google));
 
         // Okta, which the app opens itself for its own domain.
         next = companyTyped("re.hrportal.example");
@@ -103,6 +103,6 @@ public class SsoTest extends ServerTest {
                 SignInServices.tokenAlert(server, "okta001"), new JsResult(result -> { }));
         assertEquals(HomeActivity.class.getName(), nextOf(okta).getComponent().getClassName());
         assertTrue(server.last("keycloakLogin").path.contains("/keycloakLogin/290/"));
-        assertEquals("301", PreferenceStore.getUserId(okta));
+        assertEquals("121", PreferenceStore.getUserId(okta));
     }
 }
