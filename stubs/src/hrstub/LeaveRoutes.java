@@ -121,6 +121,7 @@ public final class LeaveRoutes implements HrStubServer.Routes {
             JsonObject type = new JsonObject();
             type.addProperty("leaveTypeId", String.valueOf(t[0]));
             type.addProperty("leaveType", (String) t[2]);
+            type.addProperty("leaveTypeDescription", (String) t[2]);
             JsonArray reasons = new JsonArray();
             for (Object[] r : REASONS) {
                 if ((int) r[1] != (int) t[0]) continue;
@@ -184,15 +185,16 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         return earlier(reply);
     }
 
-    /** The earlier approval screen's view of a leave task (instanceID is the leave id). */
+    /** The earlier approval screen's view of a leave task (the task's instanceID is the leave id). */
     private HrStubServer.Reply earlierDetails(JsonObject in) {
-        JsonObject leave = leave(intOrZero(Json.text(in, "instanceID")));
+        JsonObject leave = leave(intOrZero(Json.text(in.getAsJsonObject("leaveTaskDetailsTO"), "instanceID")));
         if (leave == null) return earlier(error("No such leave"));
         JsonObject d = new JsonObject();
         d.addProperty("employeeLeaveId", leave.get("leaveId").getAsString());
         d.addProperty("employeeId", leave.get("employeeId").getAsString());
         d.addProperty("leaveTypeId", leave.get("leaveTypeId").getAsString());
         d.addProperty("leaveType", leave.get("leaveTypeCode").getAsString());
+        for (Object[] t : TYPES) if ((int) t[0] == leave.get("leaveTypeId").getAsInt()) d.addProperty("leaveDescription", (String) t[2]);
         d.addProperty("leaveReasonId", leave.get("leaveReasonId").getAsString());
         d.addProperty("leaveReason", leave.get("leaveReasonCode").getAsString());
         d.addProperty("startDate", leave.get("startDate").getAsString());
@@ -744,7 +746,8 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         String userId = leave.get("userId").getAsString();
         if (name != null) {
             String employeeId = leave.get("employeeId").getAsString();
-            t = HomeRoutes.task(id, "Leave", name, leave.get("status").getAsString(), name,
+            // The earlier screens know a rejected leave (not a rejected cancellation) by its stage name "Rejected".
+            t = HomeRoutes.task(id, "Leave", stage.equals("Reject") ? "Rejected" : name, leave.get("status").getAsString(), name,
                     HomeRoutes.employeeName(server, leave.get("userId").getAsString(), employeeId));
             t.addProperty("workFlowStageType", stage);
             t.addProperty("stageId", "1");

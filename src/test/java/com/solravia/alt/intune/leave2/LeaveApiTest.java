@@ -2,8 +2,24 @@ package com.solravia.alt.intune.leave2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solravia.alt.intune.R;
 
 import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.activities.LeaveFragment;
+import com.solravia.alt.intune.home.NewTaskActivity;
+import com.solravia.alt.intune.leave.LeaveApprovalActivity;
 import com.solravia.alt.intune.leave2.request.LeaveDurationDetailsInput;
 import com.solravia.alt.intune.leave2.request.LeaveSubmissionReqInput;
 import com.solravia.alt.intune.leave2.request.NewLeaveReqInput;
@@ -13,12 +29,17 @@ import com.solravia.alt.intune.leave2.response.leave_duration_details_response.D
 import com.solravia.alt.intune.leave2.response.leave_duration_details_response.OutputData;
 import com.solravia.alt.intune.leave2.response.leave_history_response.ListResponseItem;
 import com.solravia.alt.intune.leave2.response.leave_submittion_response.ResLeaveSubmit;
+import com.solravia.alt.intune.multilingual.MultilingualDataManager;
+import com.solravia.alt.intune.utility.ServiceUrls;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -26,6 +47,7 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.List;
 
 import app.network.retrofit.LeaveApiClient;
+import hrstub.LeaveRoutes;
 import retrofit2.Response;
 
 /**
@@ -147,32 +169,40 @@ public class LeaveApiTest extends ServerTest {
         assertEquals(4000, balance(2));
     }
 
-    /** One request as the earlier approval screens send it, through LeaveApprovalController. */
-    private Object earlierApproval(String path, JSONObject input, int requestCode) throws Exception {
-        androidx.fragment.app.FragmentActivity activity =
-                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        Object[] got = new Object[1];
-        new com.solravia.alt.intune.leave.LeaveApprovalController().requestApproval(activity,
-                com.solravia.alt.intune.utility.ServiceUrls.serviceUrl + path, new JSONObject().put("input", input),
-                new com.solravia.alt.intune.leave.LeaveApprovalController.ApprovalListener() {
-                    public void onSuccess(int rc, String msg, Object obj) { got[0] = obj != null ? obj : msg; }
-                    public void onError(String errorMessage, int errorCode, com.solravia.alt.intune.Controller.BaseController.ErrorCode errCode) { got[0] = new AssertionError(errorMessage); }
-                }, requestCode);
-        waitFor(() -> got[0] != null);
-        return got[0];
-    }
-
     @Test
-    public void theEarlierApprovalScreenShowsTheLeaveAndApprovesIt() throws Exception {
-        LocalDate start = tuesday(7);
-        apply(1, 11, start, start);
-        int leaveId = onlyLeave().leaveRequestId;
-        com.solravia.alt.intune.modelClasses.leaveModel.LeaveApprovalData task = (com.solravia.alt.intune.modelClasses.leaveModel.LeaveApprovalData)
-                earlierApproval("leave/approvalDetails/7/1.0", new JSONObject().put("instanceID", String.valueOf(leaveId)), 21);
-        assertEquals("CL", task.leaveType);
-        assertEquals("1", task.totalLeaveCount);
-        assertEquals("Leave approved successfully", earlierApproval("leave/approve/7/1.0",
-                new JSONObject().put("employeeLeaveId", task.employeeLeaveId).put("managerComments", "Fine").put("action", "Approve"), 19));
-        assertEquals("Approved", onlyLeave().leaveStatus);
+    public void theEarlierLeaveScreensApplyAndTheManagerApprovesFromMyTasks() throws Exception {
+        MultilingualDataManager.INSTANCE.init(signInAs("115", "E115")).request(ServiceUrls.baseUrl, "1").blockingFirst();
+        LocalDate day = LocalDate.now().withDayOfMonth(8).with(TemporalAdjusters.nextOrSame(DayOfWeek.TUESDAY));
+        LeaveFragment form = Robolectric.buildActivity(LeaveFragment.class).setup().get();
+        Spinner types = form.findViewById(R.id.type);
+        until(() -> types.getAdapter() != null);
+        types.setSelection(2);
+        Spinner reason = form.findViewById(R.id.reason);
+        until(() -> reason.getSelectedView() != null && "Fever".equals(((TextView) reason.getSelectedView().findViewById(R.id.candidateName)).getText().toString()));
+        form.findViewById(R.id.startDateLayout).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        form.findViewById(R.id.submit).performClick();
+        until(form::isFinishing);
+        assertEquals("Leave applied successfully", ShadowToast.getTextOfLatestToast());
+        LeaveFragment mine = Robolectric.buildActivity(LeaveFragment.class, new Intent().putExtra("param_goto_my_leaves", true)).setup().get();
+        RecyclerView history = mine.findViewById(R.id.historyListing);
+        until(() -> history.getAdapter() != null && laidOut(history).getChildCount() == 1);
+        assertEquals("Pending", ((TextView) history.getChildAt(0).findViewById(R.id.status)).getText().toString());
+
+        signInAs("114", "E114");
+        NewTaskActivity tasks = Robolectric.buildActivity(NewTaskActivity.class).setup().get();
+        RecyclerView list = tasks.findViewById(R.id.listing);
+        until(() -> list.getAdapter() != null && laidOut(list).getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.layout).performClick();
+        LeaveApprovalActivity approval = Robolectric.buildActivity(LeaveApprovalActivity.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
+        until(() -> "SL".equals(((TextView) approval.findViewById(R.id.leaveType)).getText().toString()));
+        ((EditText) approval.findViewById(R.id.remarks)).setText("Get well soon");
+        approval.findViewById(R.id.approve).performClick();
+        until(() -> "Leave approved successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.<List<JsonObject>>data(LeaveRoutes.LEAVES, null).stream()
+                .anyMatch(l -> l.get("userId").getAsString().equals("115") && l.get("status").getAsString().equals("Approved")));
     }
 }
