@@ -57,11 +57,13 @@ public class LeaveTest extends ServerTest {
     private static int nextUser = 101;
     private String userId;
 
-    /** The leave client keeps the first base URL for the process; each test class has its own server. */
+    /** The leave clients (and the attachments' upload client) keep the first base URL for the process; each test class has its own server. */
     static void freshLeaveClient() throws Exception {
-        java.lang.reflect.Field instance = app.network.retrofit.LeaveApiClient.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        for (Class<?> client : new Class<?>[]{app.network.retrofit.LeaveApiClient.class, app.network.retrofit.RetrofitSingleton.class}) {
+            java.lang.reflect.Field instance = client.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @Before
