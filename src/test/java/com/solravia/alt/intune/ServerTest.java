@@ -70,8 +70,10 @@ public abstract class ServerTest {
     }
 
     /**
-     * What outlives a test's application: the screen labels MultilingualDataManager holds, and the
-     * storage roots FileProvider kept from the first test that used it (each test has its own).
+     * What outlives a test's application: the screen labels MultilingualDataManager holds, the
+     * storage roots FileProvider kept from the first test that used it (each test has its own), and
+     * the EventBus still holding earlier tests' screens (never destroyed), whose refreshes would
+     * answer into this test's screen.
      */
     @Before
     public void forgetWhatEarlierTestsLeft() throws Exception {
@@ -79,6 +81,9 @@ public abstract class ServerTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on it), or fails after 10 s. */

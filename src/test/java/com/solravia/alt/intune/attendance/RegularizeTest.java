@@ -33,13 +33,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RegularizeTest extends ServerTest {
 
-    /** Opens my attendance and returns today's row once it is on screen. */
+    /**
+     * Opens my attendance and returns today's row once it is on screen: the row found, as a refresh
+     * answering in waitFor's last idle may have replaced the list's rows since.
+     */
     static View openTodayRow(AttendanceFragment screen) {
         RecyclerView list = screen.findViewById(R.id.myattendancelist);
         waitFor(() -> list.getAdapter() != null);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> MyAttendanceTest.todayRow(list) != null);
-        return MyAttendanceTest.todayRow(list);
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = MyAttendanceTest.todayRow(list)) != null);
+        return row[0];
     }
 
     /** The employee regularizes today's missed punch-out to 18:00 from the screens. */
