@@ -19,8 +19,9 @@ import java.util.Map;
  * Attendance, as the app's attendance screens ask for it (POST .../service/attendance/<name>/<org>/<version>
  * with the fields under "input"). Punches are kept in memory per user and day (dd-MM-yyyy): the
  * first punch of a day is its in time, every later one its out time. A regularization corrects a
- * day's times; it stays "Pending" until a manager approves it (the day then shows the corrected
- * times) or rejects it. The office (worksite, permissible distance, shift premises) is the one
+ * day's times; it stays "Pending" (a task on the manager's My Tasks) until the manager approves it
+ * (the day then shows the corrected times) or rejects it; the employee withdraws a rejected one or
+ * sends it again. The office (worksite, permissible distance, shift premises) is the one
  * configured below.
  */
 public final class AttendanceRoutes implements HrStubServer.Routes {
@@ -55,9 +56,10 @@ public final class AttendanceRoutes implements HrStubServer.Routes {
         server.route("attendance/regularizationFields", r -> reply("", fields()));
         server.route("attendance/regularize", this::regularize);
         server.route("attendance/regularizationApproval", this::approvalData);
-        server.route("attendance/approveRegularization", r -> decide(r, "Approved", "Regularization approved"));
-        server.route("attendance/approvalSubmit", r -> decide(r, "Rejected", "Regularization rejected"));
-        server.route("attendance/withdrawRegularization", r -> decide(r, "Withdrawn", "Regularization withdrawn"));
+        server.route("attendance/approveRegularization", r -> decide(r, "Pending", "Approved", "Regularization approved"));
+        server.route("attendance/approvalSubmit", r -> decide(r, "Pending", "Rejected", "Regularization rejected"));
+        server.route("attendance/withdrawRegularization", r -> decide(r, "Rejected", "Withdrawn", "Regularization withdrawn"));
+        server.route("attendance/resubmitRegularization", r -> decide(r, "Rejected", "Pending", "Regularization submitted for approval"));
     }
 
     Map<String, Map<String, Day>> punches() {
@@ -281,6 +283,7 @@ public final class AttendanceRoutes implements HrStubServer.Routes {
                 reg.typeId = day.has("regularizationTypeId") ? day.get("regularizationTypeId").getAsInt() : 0;
                 reg.premiseId = day.has("shiftPermissibleId") ? day.get("shiftPermissibleId").getAsInt() : 0;
                 regularizations().add(reg);
+                task(reg);
             }
         }
         return reply("Regularization submitted for approval", null);
@@ -337,17 +340,40 @@ public final class AttendanceRoutes implements HrStubServer.Routes {
         return reply("", o);
     }
 
-    /** Only a pending regularization can be decided; the manager's comments are kept with it. */
-    private HrStubServer.Reply decide(HrStubServer.Request r, String status, String message) {
+    /**
+     * The regularization's task on My Tasks: the manager's approval while pending, the employee's
+     * withdraw or resubmit once rejected (the "Rejected" stage); none once approved or withdrawn.
+     */
+    private void task(Regularization reg) {
+        String id = String.valueOf(reg.id);
+        boolean rejected = "Rejected".equals(reg.status);
+        JsonObject t = null;
+        if (rejected || "Pending".equals(reg.status)) {
+            t = HomeRoutes.task(id, "Attendance", rejected ? "Rejected" : "Regularization Approval", reg.status,
+                    rejected ? "Regularization Rejected" : "Regularization Approval", HomeRoutes.employeeName(server, reg.userId, reg.userId));
+            t.addProperty("entityId", id);
+            t.addProperty("employeeCode", PeopleRoutes.employees(server).containsKey("E" + reg.userId) ? "E" + reg.userId : "");
+        }
+        HomeRoutes.putTask(server, "Attendance", id, rejected ? reg.userId : PeopleRoutes.managerOf(server, reg.userId), t);
+    }
+
+    /**
+     * A pending regularization is approved or rejected (the manager's comments kept with it); a
+     * rejected one is withdrawn or sent again for approval (the employee's comment kept with it).
+     */
+    private HrStubServer.Reply decide(HrStubServer.Request r, String from, String status, String message) {
         JsonObject approval = r.input().getAsJsonObject("attendanceApprovalTO");
         JsonObject regTO = approval == null ? null : approval.getAsJsonObject("attendanceRegTO");
         Regularization reg = find(Json.text(regTO, "attRegID"));
         if (reg == null) return error("No such regularization");
         synchronized (this) {
-            if (!"Pending".equals(reg.status)) return error("This regularization is already " + reg.status.toLowerCase(Locale.ENGLISH));
+            if (!from.equals(reg.status)) return error("This regularization is already " + reg.status.toLowerCase(Locale.ENGLISH));
             reg.status = status;
             JsonArray details = regTO.getAsJsonArray("attDetailTO");
-            if (details != null && details.size() > 0) reg.managerComment = Json.text(details.get(0).getAsJsonObject(), "commentApprover").trim();
+            JsonObject detail = details != null && details.size() > 0 ? details.get(0).getAsJsonObject() : null;
+            if (detail != null && from.equals("Pending")) reg.managerComment = Json.text(detail, "commentApprover").trim();
+            if (detail != null && from.equals("Rejected")) reg.comment = Json.text(detail, "comment").trim();
+            task(reg);
         }
         return reply(message, null);
     }

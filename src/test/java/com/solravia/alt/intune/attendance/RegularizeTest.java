@@ -3,6 +3,7 @@ package com.solravia.alt.intune.attendance;
 import static com.solravia.alt.intune.attendance.PunchRulesTest.punch;
 import static com.solravia.alt.intune.attendance.PunchRulesTest.send;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.activities.AttendanceFragment;
+import com.solravia.alt.intune.home.NewTaskActivity;
 import com.solravia.alt.intune.multilingual.MultilingualDataManager;
+import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.ServiceUrls;
 
 import org.json.JSONObject;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Regularize: a missed punch-out corrected with a reason from my attendance; the day then shows as pending. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +87,26 @@ public class RegularizeTest extends ServerTest {
         assertEquals("Forgot to punch out", day.getString("comment"));
         assertEquals(PunchRulesTest.today() + " 18:0", day.getString("modifiedOutTime"));
         assertEquals(PunchRulesTest.today() + " 09:00", day.getString("modifiedInTime"));
+    }
+
+    @Test
+    public void aRejectedRegularizationIsSentAgainToTheManager() throws Exception {
+        regularizeToday("106");
+        // The manager (user 101) rejects it from My Tasks; the employee resubmits it from theirs.
+        for (String[] step : new String[][]{{"101", "2", "reject"}, {"106", "1", "resubmit"}}) {
+            PreferenceStore.setUserId(RuntimeEnvironment.getApplication(), step[0]);
+            NewTaskActivity tasks = Robolectric.buildActivity(NewTaskActivity.class).setup().get();
+            RecyclerView list = tasks.findViewById(R.id.listing);
+            until(() -> list.getAdapter() != null && laidOut(list).getChildCount() == Integer.parseInt(step[1]));
+            list.getChildAt(list.getChildCount() - 1).findViewById(R.id.layout).performClick();
+            AttendanceApprovalActivity screen = Robolectric.buildActivity(AttendanceApprovalActivity.class,
+                    shadowOf(tasks).getNextStartedActivity()).setup().get();
+            waitFor(() -> ((LinearLayout) screen.findViewById(R.id.mainLayout)).getChildCount() > 3);
+            screen.findViewById(step[2].equals("reject") ? R.id.reject : R.id.resubmit).performClick();
+            waitFor(screen::isFinishing);
+        }
+        assertEquals("Regularization submitted for approval", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.data("home.tasks", com.google.gson.JsonArray::new).toString()
+                .contains("\"employeeCode\":\"E106\",\"approverId\":\"101\""));
     }
 }
