@@ -224,6 +224,13 @@ public final class HomeRoutes implements HrStubServer.Routes {
         d.add("dealList", Json.array(deal(1, "15% off on lunch orders", "LUNCH15")));
         d.addProperty("partnerServiceIntegrationStatus", true);
         d.add("userPreferenceTO", preference(Json.text(input, "userId")).deepCopy());
+        // The user's employee id and their company's tenant, which the leave screens send and file under.
+        for (SignInRoutes.User user : SignInRoutes.users(server).values()) {
+            if (user.userId.equals(Json.text(input, "userId"))) {
+                d.addProperty("employeeID", user.employeeCode);
+                d.addProperty("tenantID", user.companyURL.substring(0, user.companyURL.indexOf('.')));
+            }
+        }
         if (flag(input, "menu")) {
             JsonArray menu = new JsonArray();
             for (String[] m : MENU) {

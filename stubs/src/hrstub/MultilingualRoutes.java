@@ -37,7 +37,23 @@ public final class MultilingualRoutes implements HrStubServer.Routes {
                 "Search language", "Forgot Password", "VERIFY");
         signIn(bundles.get("2"), "Langues disponibles", "Voulez-vous changer la langue en", "Passer en",
                 "Rechercher une langue", "Mot de passe oublié", "VÉRIFIER");
+        // The home screen's labels (the dashboard's cards and the task count).
+        home(bundles.get("1"), "Birthday today -", "Birthdays today -", "See all birthdays", "Work anniversaries -",
+                "See all anniversaries", "New joiners -", "See all new joiners", "My tasks",
+                "You have #^taskCount^# task(s) pending for action", "This feature is not available");
+        home(bundles.get("2"), "Anniversaire -", "Anniversaires -", "Voir plus d'anniversaires", "Anniversaires d'embauche -",
+                "Voir plus d'anniversaires d'embauche", "Nouveaux arrivants -", "Voir plus d'arrivants", "Ma tâche",
+                "Vous avez #^taskCount^# tâche(s) en attente", "Cette fonction n'est pas disponible");
         return bundles;
+    }
+
+    private static void home(JsonObject labels, String... texts) {
+        String[] keys = {"home_txt_birthday", "home_txt_birthdays", "home_txt_moreBirthday", "home_txt_joining_anniversary",
+                "home_txt_moreAnniversary", "home_txt_new_joiners", "home_txt_moreJoiners", "home_txt_myTask",
+                "home_task_youHaveTask", "home_feature_notAvilable"};
+        JsonObject home = new JsonObject();
+        for (int i = 0; i < keys.length; i++) home.addProperty(keys[i], texts[i]);
+        labels.add("HOMESCREEN", home);
     }
 
     private static void signIn(JsonObject labels, String enabled, String wouldChange, String changeTo, String search,

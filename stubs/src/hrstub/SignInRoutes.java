@@ -149,7 +149,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
             info.addProperty("newInterviewFeedbackConfigured", company.newInterviewFeedbackConfigured);
             JsonObject preference = new JsonObject();
             preference.addProperty("bundleID", Integer.parseInt(user.bundleId));
-            preference.addProperty("mobileAppVersion", "English");
+            preference.addProperty("mobileAppVersion", company.latestVersion);
             info.add("userPreferenceTO", preference);
             JsonArray bundles = new JsonArray();
             for (String[] language : LANGUAGES) {
@@ -369,6 +369,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
         profile.addProperty("userName", user.userName);
         profile.addProperty("employeeCode", user.employeeCode);
         profile.addProperty("employeeName", user.firstName + " " + user.lastName);
+        profile.addProperty("profileName", user.firstName + " " + user.lastName);
         profile.addProperty("firstName", user.firstName);
         profile.addProperty("lastName", user.lastName);
         profile.addProperty("email", user.email);

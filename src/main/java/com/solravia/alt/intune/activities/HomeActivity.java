@@ -13,6 +13,7 @@ import com.solravia.alt.intune.Controller.BaseActivity;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.home.HomeFragment;
 import com.solravia.alt.intune.modelClasses.Setting.UserPreferenceData1;
+import com.solravia.alt.intune.modelClasses.homeModel.DashboardDataResponse;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.PreferenceStore;
 
@@ -139,6 +140,12 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallb
             findViewById(R.id.content_frame).setVisibility(View.VISIBLE);
             // The dashboard just stored a fresh copy: the drawer is rebuilt from its menu.
             controller.refreshSession();
+            // As SplashScreen does: the user's employee and tenant ids the dashboard carries, which the leave screens send.
+            DashboardDataResponse dashboard = controller.showMaintenanceDialog();
+            if (dashboard.tenantID != null)
+                PreferenceStore.setTenantID(this, dashboard.tenantID);
+            if (dashboard.employeeID != null)
+                PreferenceStore.setEmploeeID(this, dashboard.employeeID);
         }
     }
 

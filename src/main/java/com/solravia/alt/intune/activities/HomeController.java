@@ -3,6 +3,7 @@ package com.solravia.alt.intune.activities;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -185,7 +186,9 @@ public class HomeController extends BaseController implements BaseController.Res
                     @Override
                     public void onNext( MultilingualResponse result) {
                         super.onNext(result);
-
+                        // A first sign-in's labels can come after the dashboard, which draws only once it has labels.
+                        Fragment home = activity.getSupportFragmentManager().findFragmentByTag("home_fragment");
+                        if (home instanceof DashboardFragment) ((DashboardFragment) home).onLabelsLoaded();
                     }
                 });
     }

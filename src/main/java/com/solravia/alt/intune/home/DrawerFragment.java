@@ -135,8 +135,8 @@ public class DrawerFragment extends Fragment implements View.OnClickListener,
 		// Any preference key reloads the picture. A null picture leaves the current image in
 		// place.
 		CircleImageView user = rootView.findViewById(R.id.profileImage);
-		if (PreferenceStore.getUserProfilePic(getActivity()) != null) {
-			AppUtils2.loadImage(user, PreferenceStore.getUserProfilePic(getActivity()));
+		if (PreferenceStore.getUserProfilePic(user.getContext()) != null) {
+			AppUtils2.loadImage(user, PreferenceStore.getUserProfilePic(user.getContext()));
 		}
 	}
 

@@ -186,6 +186,30 @@ public class LeaveTest extends ServerTest {
     }
 
     @Test
+    public void applyForLeave_afterSigningInTheDrawersLeaveSendsTheDashboardsEmployeeId() {
+        PreferenceStore.setCompanyUrl(RuntimeEnvironment.getApplication(), "demo.hrportal.example");
+        Activity login = com.solravia.alt.intune.signin.LoginTest.login("emp001", "Welcome@123");
+        waitFor(login::isFinishing);
+        Activity home = Robolectric.buildActivity(com.solravia.alt.intune.activities.HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        waitFor(() -> PreferenceStore.isNewLeaveFlowConfigured(home) && ServerTest.laidOut(home.findViewById(R.id.left_drawer_items)).getChildCount() == 16);
+        ServerTest.laidOut(home.findViewById(R.id.left_drawer_items)).getChildAt(1).performClick(); // Leave
+        Activity form = Robolectric.buildActivity(Leave2Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((Spinner) form.findViewById(R.id.spinnerLeaveType)).getAdapter() != null);
+        ((Spinner) form.findViewById(R.id.spinnerLeaveType)).setSelection(1);
+        waitFor(() -> ((Spinner) form.findViewById(R.id.spinnerLeaveReason)).getAdapter() != null);
+        ((Spinner) form.findViewById(R.id.spinnerLeaveReason)).setSelection(1);
+        pickDate(form.findViewById(R.id.etStartDate), workingDay(10));
+        pickDate(form.findViewById(R.id.etEndDate), workingDay(10));
+        form.findViewById(R.id.btnNext).performClick();
+
+        Activity days = Robolectric.buildActivity(LeaveDurationItemDetailsActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((RecyclerView) days.findViewById(R.id.rvLeaveDuration)).getAdapter().getItemCount() == 1);
+        days.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> "Leave applied successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("E101", server.last("submit").input().get("employeeId").getAsString());
+    }
+
+    @Test
     public void applyForLeave_aMissingLeaveTypeOrReasonIsCaughtOnTheForm() {
         Activity form = newLeaveScreen(false);
         form.findViewById(R.id.btnNext).performClick();

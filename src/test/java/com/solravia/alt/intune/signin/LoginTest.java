@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.solravia.alt.intune.OTP.ChangPasswordFirstTime;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.activities.HomeActivity;
 import com.solravia.alt.intune.home.LoginActivity;
 import com.solravia.alt.intune.utility.PreferenceStore;
 
@@ -39,7 +43,7 @@ public class LoginTest extends ServerTest {
         PreferenceStore.setOrganisationId(context, "1203");
     }
 
-    static LoginActivity login(String user, String password) {
+    public static LoginActivity login(String user, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitFor(() -> activity.findViewById(R.id.layoutParent).isShown());
         ((EditText) activity.findViewById(R.id.username)).setText(user);
@@ -58,8 +62,19 @@ public class LoginTest extends ServerTest {
         assertNotEquals("emp001", sent.input().get("userNameHash").getAsString());
         assertTrue(PreferenceStore.isLogin(activity));
         assertEquals("101", PreferenceStore.getUserId(activity));
-        assertEquals("com.solravia.alt.intune.activities.HomeActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.solravia.alt.intune.activities.HomeActivity", next.getComponent().getClassName());
+
+        // the home screen after the real login: the drawer with the user's name and menu, the dashboard's cards
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        TextView joiners = home.findViewById(R.id.tvNewJoinersHeader);
+        waitFor(() -> "New joiners -".equals(joiners.getText().toString()));
+        assertEquals("Work anniversaries -", ((TextView) home.findViewById(R.id.tvAnniversaryHeader)).getText().toString());
+        assertEquals("See all birthdays", ((TextView) home.findViewById(R.id.tvBirthdayViewMore)).getText().toString());
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvNewJoiners)).getAdapter().getItemCount());
+        assertEquals("Bilal Singh", ((TextView) home.findViewById(R.id.username)).getText().toString());
+        assertEquals(16, laidOut(home.findViewById(R.id.left_drawer_items)).getChildCount());
+        assertEquals("E101", PreferenceStore.getEmploeeID(home)); // as the dashboard sent it, for the leave screens
     }
 
     @Test

@@ -538,6 +538,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 });
     }
 
+    /** The user's labels arrived (HomeController): a dashboard already shown draws again with them. */
+    public void onLabelsLoaded() {
+        if (dashboardData != null) loadMultilingual();
+    }
+
     private void processResponse() {
 
         try {
