@@ -131,6 +131,16 @@ public class HomeScreenTest extends ServerTest {
     }
 
     @Test
+    public void aBirthdayCardOpensThePersonsDetails() {
+        Activity home = home();
+        row(home.findViewById(R.id.rvBirthdays), 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.profileData).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        Activity details = Robolectric.buildActivity(com.solravia.alt.intune.home.dashboard.DashboardUserDetails.class, open).setup().get();
+        assertEquals("Asha Rao", ((TextView) details.findViewById(R.id.username)).getText().toString());
+    }
+
+    @Test
     public void theWishListShowsEveryBirthday() {
         Class<? extends Activity> screen = com.solravia.alt.intune.home.NewWishActivity.class;
         Intent open = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("wishKey", "Birthdays");
