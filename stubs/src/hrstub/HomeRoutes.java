@@ -104,13 +104,15 @@ public final class HomeRoutes implements HrStubServer.Routes {
 
     @SuppressWarnings("unchecked")
     List<Colleague> colleagues() {
+        // the people of the directory, read before the cards are made (one data call at a time)
+        java.util.Map<String, PeopleRoutes.Employee> people = PeopleRoutes.employees(server);
         return server.data("home.colleagues", () -> {
             List<Colleague> list = new ArrayList<>();
-            list.add(new Colleague("Asha Rao", "E101", "Analyst", "Birthday", "501"));
-            list.add(new Colleague("Vikram Sen", "E102", "Engineer", "Birthday", "502"));
-            list.add(new Colleague("Meera Das", "E103", "Designer", "Birthday", "503"));
-            list.add(new Colleague("Rahul Iyer", "E104", "Manager", "Anniversary", "504"));
-            list.add(new Colleague("Nina Paul", "E105", "Trainee", "Joinee", "505"));
+            String[][] cards = {{"E100", "Birthday"}, {"E102", "Birthday"}, {"E103", "Birthday"}, {"E104", "Anniversary"}, {"E105", "Joinee"}};
+            for (String[] card : cards) {
+                PeopleRoutes.Employee e = people.get(card[0]);
+                list.add(new Colleague(e.name(), e.code, e.designation, card[1], e.userId));
+            }
             return list;
         });
     }

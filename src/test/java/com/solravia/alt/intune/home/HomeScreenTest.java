@@ -126,7 +126,7 @@ public class HomeScreenTest extends ServerTest {
 
         waitFor(() -> server.last("birthdayAnniversaryMail") != null);
         JsonObject wish = server.last("birthdayAnniversaryMail").input();
-        assertEquals("E101", wish.get("recipientEmployeeCode").getAsString());
+        assertEquals("E100", wish.get("recipientEmployeeCode").getAsString());
         assertTrue(wish.get("message").getAsString().startsWith("Dear Asha, "));
     }
 

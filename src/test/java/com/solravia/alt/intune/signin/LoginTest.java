@@ -75,6 +75,9 @@ public class LoginTest extends ServerTest {
         assertEquals("Bilal Singh", ((TextView) home.findViewById(R.id.username)).getText().toString());
         assertEquals(16, laidOut(home.findViewById(R.id.left_drawer_items)).getChildCount());
         assertEquals("E101", PreferenceStore.getEmploeeID(home)); // as the dashboard sent it, for the leave screens
+        // My Profile: the signed-in person
+        android.app.Activity profile = Robolectric.buildActivity(com.solravia.alt.intune.activities.ProfileFragment.class).setup().get();
+        waitFor(() -> "Bilal Singh".equals(((TextView) profile.findViewById(R.id.username)).getText().toString()));
     }
 
     @Test
