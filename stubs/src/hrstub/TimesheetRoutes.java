@@ -1,6 +1,7 @@
 package hrstub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
@@ -19,7 +20,9 @@ import java.util.Map;
  * tasks (project, task, hours and minutes). A day may hold at most 24 hours of tasks: a task that
  * would take it past that is refused. A day past its 8 work hours is flagged (sheetHoursExceed).
  * A sheet is "Saved" until submitted, then "Pending" with a task on the manager's home list until
- * the manager approves or rejects it; a rejected sheet may be changed and submitted again.
+ * the manager approves or rejects it; a rejected sheet goes back to its employee's home list, and may be
+ * changed and submitted again. A week may copy the tasks of the employee's week before it; a bulk add
+ * puts one task on each work day of the week; an edit replaces the task it was opened on.
  */
 public final class TimesheetRoutes implements HrStubServer.Routes {
 
@@ -33,7 +36,7 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
     static final String[][] TASKS = {{"31", "Coding"}, {"32", "Review"}, {"33", "Meetings"}};
 
     static final class Task {
-        int id, projectId, taskId, minutes;
+        int id, projectId, groupId, taskId, minutes;
         String comment;
     }
 
@@ -55,12 +58,16 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         server.route("timesheet/viewFilled", r -> ok("", sheetView(sheet(r.input()), false)));
         server.route("timesheet/managerView", r -> ok("", sheetView(sheet(r.input()), true)));
         server.route("timesheet/addTask", this::panel);
+        server.route("timesheet/bulkAdd", this::bulkPanel);
+        server.route("timesheet/edit", this::editPanel);
+        server.route("timesheet/copy", this::copy);
         server.route("timesheet/changeTaskTimesheet", this::panelForProject);
         server.route("timesheet/changeTask", this::panelForProject);
         server.route("timesheet/saveTask", this::saveTask);
         server.route("timesheet/deleteTask", this::deleteTask);
         server.route("timesheet/checkSubmit", this::checkSubmit);
         server.route("timesheet/submit", this::submit);
+        server.route("timesheet/resubmit", this::submit);
         server.route("timesheet/approve", r -> decide(r, "Approved", "Timesheet approved"));
         server.route("timesheet/reject", r -> decide(r, "Rejected", "Timesheet rejected"));
     }
@@ -194,8 +201,8 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         data.addProperty("submitButton", !manager && editable(s));
         data.addProperty("approveButton", manager && pending);
         data.addProperty("rejectButton", manager && pending);
-        data.addProperty("resubmitButton", false);
-        data.addProperty("copyFromPreviousButton", false);
+        data.addProperty("resubmitButton", manager && s.status.equals("Rejected"));
+        data.addProperty("copyFromPreviousButton", !manager && editable(s) && previous(s) != null);
         return data;
     }
 
@@ -240,6 +247,39 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         return ok("", panelFor(num(day, "sheetDateID"), 0, false));
     }
 
+    /** The bulk-add panel: the task saved goes on each work day of the week. */
+    private HrStubServer.Reply bulkPanel(HrStubServer.Request r) {
+        JsonObject data = panelFor(num(r.input().getAsJsonObject("timeSheetDateTO"), "sheetDateID"), 0, false);
+        JsonObject panel = data.getAsJsonObject("employeeTaskPanelTO");
+        panel.addProperty("bulkAdd", true);
+        JsonArray days = new JsonArray();
+        Sheet s = sheet(r.input());
+        for (int i = 0; i < 5; i++) days.add(s.id * 10 + i);
+        panel.add("dateIDBulk", days);
+        return ok("", data);
+    }
+
+    /** The panel of a task to edit, filled with the task's values. */
+    private HrStubServer.Reply editPanel(HrStubServer.Request r) {
+        int id = num(r.input().getAsJsonObject("timeSheetTaskTO"), "taskDetailID");
+        for (List<Task> day : sheet(r.input()).days) {
+            for (Task t : day) {
+                if (t.id != id) continue;
+                JsonObject data = panelFor(num(r.input().getAsJsonObject("timeSheetDateTO"), "sheetDateID"), t.projectId, true);
+                JsonObject panel = data.getAsJsonObject("employeeTaskPanelTO");
+                panel.addProperty("edit", true);
+                panel.addProperty("employeeTimeSheetDetailId", t.id);
+                panel.addProperty("selectedTaskGroupID", t.groupId);
+                panel.addProperty("newTaskId", t.taskId);
+                panel.addProperty("timeHourId", t.minutes / 60);
+                panel.addProperty("timeMinuteId", t.minutes % 60);
+                panel.addProperty("comment", t.comment);
+                return ok("", data);
+            }
+        }
+        return error("Task not found");
+    }
+
     /** A project (or its group) was picked: its groups and tasks. */
     private HrStubServer.Reply panelForProject(HrStubServer.Request r) {
         JsonObject input = r.input();
@@ -253,25 +293,62 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         JsonObject input = r.input();
         JsonObject panel = input.getAsJsonObject("employeeTaskPanelTO");
         Sheet s = sheet(input);
-        int dateId = num(panel, "dateID");
-        int dayIndex = dateId - s.id * 10;
-        if (dayIndex < 0 || dayIndex > 6) return error("Unknown day");
+        List<Integer> dayIndexes = new ArrayList<>();
+        if (Json.text(panel, "bulkAdd").equals("true")) {
+            for (JsonElement id : panel.getAsJsonArray("dateIDBulk")) dayIndexes.add(id.getAsInt() - s.id * 10);
+        } else {
+            dayIndexes.add(num(panel, "dateID") - s.id * 10);
+        }
+        for (int dayIndex : dayIndexes) if (dayIndex < 0 || dayIndex > 6) return error("Unknown day");
         if (!editable(s)) return error("This timesheet can no longer be changed");
         int project = num(panel, "newProjectId"), task = num(panel, "newTaskId");
         if (name(PROJECTS, project).isEmpty() || name(TASKS, task).isEmpty()) return error("Please select Project and Task");
         int minutes = num(panel, "timeHourId") * 60 + num(panel, "timeMinuteId");
-        List<Task> day = s.days.get(dayIndex);
-        if (dayMinutes(day) + minutes > 24 * 60) {
-            return error("Hours for the day cannot exceed 24:00");
+        int edited = Json.text(panel, "edit").equals("true") ? num(panel, "employeeTimeSheetDetailId") : -1;
+        for (int dayIndex : dayIndexes) {
+            List<Task> day = s.days.get(dayIndex);
+            int kept = dayMinutes(day);
+            for (Task t : day) if (t.id == edited) kept -= t.minutes;
+            if (kept + minutes > 24 * 60) {
+                return error("Hours for the day cannot exceed 24:00");
+            }
         }
+        for (int dayIndex : dayIndexes) {
+            s.days.get(dayIndex).removeIf(t -> t.id == edited);
+            s.days.get(dayIndex).add(task(s, project, num(panel, "selectedTaskGroupID"), task, minutes, Json.text(panel, "comment")));
+        }
+        return ok("Task saved successfully", null);
+    }
+
+    private Task task(Sheet s, int project, int group, int task, int minutes, String comment) {
         Task t = new Task();
         t.id = s.id * 1000 + server.data("timesheet.nextTask", () -> new int[]{1})[0]++;
         t.projectId = project;
+        t.groupId = group;
         t.taskId = task;
         t.minutes = minutes;
-        t.comment = Json.text(panel, "comment");
-        day.add(t);
-        return ok("Task saved successfully", null);
+        t.comment = comment;
+        return t;
+    }
+
+    /** The same employee's sheet for the week before this one; null if none. */
+    private Sheet previous(Sheet s) {
+        for (Sheet p : sheets().values()) {
+            if (p.employeeCode.equals(s.employeeCode) && p.start.equals(s.start.minusWeeks(1))) return p;
+        }
+        return null;
+    }
+
+    /** The week's tasks become copies of those of the week before. */
+    private HrStubServer.Reply copy(HrStubServer.Request r) {
+        Sheet s = sheet(r.input()), from = previous(s);
+        if (from == null) return error("There is no timesheet for last week");
+        if (!editable(s)) return error("This timesheet can no longer be changed");
+        for (int i = 0; i < 7; i++) {
+            s.days.get(i).clear();
+            for (Task t : from.days.get(i)) s.days.get(i).add(task(s, t.projectId, t.groupId, t.taskId, t.minutes, t.comment));
+        }
+        return ok("Timesheet copied from last week", null);
     }
 
     private HrStubServer.Reply deleteTask(HrStubServer.Request r) {
@@ -293,7 +370,7 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         return ok(message, data);
     }
 
-    /** The sheet goes to the manager: "Pending", with a task on the home list. */
+    /** The sheet (or a rejected one, resubmitted) goes to the manager: "Pending", with a task on the home list. */
     private HrStubServer.Reply submit(HrStubServer.Request r) {
         Sheet s = sheet(r.input());
         if (!editable(s)) return error("This timesheet is already submitted");
@@ -312,7 +389,14 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         s.status = status;
         JsonObject to = input.getAsJsonObject("employeeTimesheetTO");
         s.managerComments = to != null ? Json.text(to, "managerComments") : Json.text(input, "managerComments");
-        HomeRoutes.putTask(server, "Timesheet", String.valueOf(s.id), "", null);
+        JsonObject task = null;
+        if (status.equals("Rejected")) {
+            task = HomeRoutes.task(String.valueOf(s.id), "Timesheet", "Timesheet Rejected", "Rejected",
+                    "timesheet was rejected", HomeRoutes.employeeName(server, s.employeeCode, s.employeeCode));
+            task.addProperty("employeeCode", s.employeeCode);
+        }
+        PeopleRoutes.Employee owner = PeopleRoutes.employees(server).get(s.employeeCode);
+        HomeRoutes.putTask(server, "Timesheet", String.valueOf(s.id), owner == null ? "" : owner.userId, task);
         return ok(message, null);
     }
 }

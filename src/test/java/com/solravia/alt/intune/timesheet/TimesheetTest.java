@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -52,6 +51,13 @@ public class TimesheetTest extends ServerTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
     }
 
+    private static void submit(CreateNewTimesheetActivity sheet) {
+        sheet.findViewById(R.id.timesheet_submit).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof com.solravia.alt.intune.commonui.MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        until(sheet::isFinishing);
+    }
+
     @Test
     public void a_createFillAndSubmitWeek() {
         ActivityController<CreateNewTimesheetActivity> sheet = Robolectric.buildActivity(CreateNewTimesheetActivity.class,
@@ -90,11 +96,7 @@ public class TimesheetTest extends ServerTest {
         sheet.pause().resume();
         TextView time = sheet.get().findViewById(R.id.time);
         until(() -> time.getText().toString().startsWith("7:00/8"));
-        sheet.get().findViewById(R.id.timesheet_submit).performClick();
-        until(() -> ShadowDialog.getLatestDialog() instanceof com.solravia.alt.intune.commonui.MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.ok).performClick();
-        until(sheet.get()::isFinishing);
+        submit(sheet.get());
         assertEquals(sheetId, server.last("timesheet/submit").input().get("employeeTimeSheetId").getAsString());
     }
 
@@ -110,14 +112,17 @@ public class TimesheetTest extends ServerTest {
         assertEquals("Pending", weekStatus());
     }
 
+    private static ActivityController<TimesheetApprovalRejectActivity> openTask(String id, String stage) {
+        LeaveTaskList task = new LeaveTaskList();
+        task.instanceID = id;
+        task.employeeCode = "E100";
+        task.workflowstageName = stage;
+        return Robolectric.buildActivity(TimesheetApprovalRejectActivity.class, new Intent().putExtra("name", task)).setup();
+    }
+
     @Test
     public void c_managerApprovesWeek() {
-        LeaveTaskList task = new LeaveTaskList();
-        task.instanceID = sheetId;
-        task.employeeCode = "E100";
-        task.workflowstageName = "Timesheet Approval";
-        ActivityController<TimesheetApprovalRejectActivity> approval = Robolectric.buildActivity(TimesheetApprovalRejectActivity.class,
-                new Intent().putExtra("name", task)).setup();
+        ActivityController<TimesheetApprovalRejectActivity> approval = openTask(sheetId, "Timesheet Approval");
         View approve = approval.get().findViewById(R.id.timesheet_approve);
         until(() -> approve.getVisibility() == View.VISIBLE);
         assertEquals("7:00/8", ((TextView) approval.get().findViewById(R.id.time)).getText().toString());
@@ -131,5 +136,31 @@ public class TimesheetTest extends ServerTest {
         assertEquals("Approved", weekStatus());
         JsonArray homeTasks = server.data("home.tasks", JsonArray::new);
         assertTrue(homeTasks.toString(), !homeTasks.toString().contains("\"instanceID\":\"" + sheetId + "\""));
+    }
+
+    @Test
+    public void d_nextWeekCopiedRejectedAndResubmitted() {
+        ActivityController<CreateNewTimesheetActivity> sheet = Robolectric.buildActivity(CreateNewTimesheetActivity.class,
+                new Intent().putExtra("id", "")).setup();
+        View copy = sheet.get().findViewById(R.id.copy);
+        until(() -> copy.getVisibility() == View.VISIBLE);
+        copy.performClick();
+        TextView time = sheet.get().findViewById(R.id.time);
+        until(() -> time.getText().toString().startsWith("7:00/8"));
+        submit(sheet.get());
+        String week = server.last("timesheet/copy").input().get("employeeTimeSheetId").getAsString();
+
+        TimesheetApprovalRejectActivity approval = openTask(week, "Timesheet Approval").get();
+        until(() -> approval.findViewById(R.id.timesheet_reject).getVisibility() == View.VISIBLE);
+        ((EditText) approval.findViewById(R.id.comment)).setText("Wrong project");
+        approval.findViewById(R.id.timesheet_reject).performClick();
+        until(approval::isFinishing);
+
+        TimesheetApprovalRejectActivity rejected = openTask(week, "Timesheet Rejected").get();
+        until(() -> rejected.findViewById(R.id.timesheet_resubmit).getVisibility() == View.VISIBLE);
+        rejected.findViewById(R.id.timesheet_resubmit).performClick();
+        until(rejected::isFinishing);
+        View approve = openTask(week, "Timesheet Approval").get().findViewById(R.id.timesheet_approve);
+        until(() -> approve.getVisibility() == View.VISIBLE);
     }
 }
