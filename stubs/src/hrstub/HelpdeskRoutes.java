@@ -39,8 +39,9 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
         server.route("helpdesk/myQueries", r -> page(r, null));
         server.route("helpdesk/searchQuery", r -> page(r, Json.text(r.input(), "searchString")));
         server.route("helpdesk/viewTicket", this::viewTicket);
-        server.route("helpdesk/additionalQuery", r -> addMessage(r.input(), false));
-        server.route("helpdesk/reopenQuery", r -> addMessage(r.input().getAsJsonObject("selecteEmployee"), true));
+        server.route("helpdesk/additionalQuery", r -> addMessage(Json.text(r.input(), "userId"), r.input(), false));
+        server.route("helpdesk/reopenQuery", r -> addMessage(Json.text(r.input(), "userId"), r.input().getAsJsonObject("selecteEmployee"), true));
+        server.route("helpdesk/close", this::close);
         server.route("helpdesk/articleDetails", this::faq);
     }
 
@@ -81,11 +82,6 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
             }
             return list;
         });
-    }
-
-    /** The address a user's own messages come from, as the app compares it: "<email>". */
-    public Map<String, String> emails() {
-        return server.data("helpdesk.emails", LinkedHashMap::new);
     }
 
     private HrStubServer.Reply refreshToken(HrStubServer.Request r) {
@@ -153,7 +149,7 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
     }
 
     private HrStubServer.Reply viewTicket(HrStubServer.Request r) {
-        Ticket t = own(r.input(), Json.text(r.input(), "ticketId"));
+        Ticket t = own(Json.text(r.input(), "userId"), Json.text(r.input(), "ticketId"));
         if (t == null) return error("EC201", "Query not found");
         JsonObject result = new JsonObject();
         result.addProperty("ticketId", t.ticketId);
@@ -167,9 +163,9 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
     }
 
     /** A reply to an open query, or (reopen) to a closed one, which it opens again. */
-    private HrStubServer.Reply addMessage(JsonObject in, boolean reopen) {
+    private HrStubServer.Reply addMessage(String userId, JsonObject in, boolean reopen) {
         if (in == null) return error("EC201", "Query not found");
-        Ticket t = own(in, Json.text(in, "ticketId"));
+        Ticket t = own(userId, Json.text(in, "ticketId"));
         if (t == null) return error("EC201", "Query not found");
         String text = Json.text(in, "message").trim();
         if (text.isEmpty()) return error("EC201", "Can't leave blank message");
@@ -182,6 +178,17 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
             message(t, Json.text(in, "subject"), text);
         }
         return Json.reply(reopen ? "Your query has been reopened" : "Your message has been sent", new JsonArray());
+    }
+
+    /** The helpdesk's side, which the app hasn't: it closes a query (input.ticketId), which its owner may then reopen. */
+    private HrStubServer.Reply close(HrStubServer.Request r) {
+        Ticket t = tickets().get(Json.text(r.input(), "ticketId"));
+        if (t == null) return error("EC201", "Query not found");
+        synchronized (tickets()) {
+            t.status = "closed";
+            t.closureTime = now();
+        }
+        return Json.reply("Query closed", new JsonArray());
     }
 
     private HrStubServer.Reply faq(HrStubServer.Request r) {
@@ -202,15 +209,18 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
     }
 
     /** The user's own query with this id, or null. */
-    private Ticket own(JsonObject in, String ticketId) {
+    private Ticket own(String userId, String ticketId) {
         Ticket t = tickets().get(ticketId);
-        return t != null && t.userId.equals(Json.text(in, "userId")) ? t : null;
+        return t != null && t.userId.equals(userId) ? t : null;
     }
 
     private JsonObject message(Ticket t, String subject, String body) {
         JsonObject m = new JsonObject();
         m.addProperty("articalId", String.valueOf(t.transactions.size() + 1));
-        m.addProperty("from", "<" + emails().getOrDefault(t.userId, t.userId) + ">");
+        PeopleRoutes.Employee sender = null;
+        for (PeopleRoutes.Employee e : PeopleRoutes.employees(server).values()) if (e.userId.equals(t.userId)) sender = e;
+        // the user's own address, which the app compares with the signed-in profile's
+        m.addProperty("from", "<" + (sender == null ? t.userId : sender.email()) + ">");
         m.addProperty("subject", subject);
         m.addProperty("body", body);
         m.addProperty("date", now());

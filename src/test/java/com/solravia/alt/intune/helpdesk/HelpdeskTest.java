@@ -36,7 +36,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 import hrstub.HrStubServer;
 
@@ -44,20 +43,17 @@ import hrstub.HrStubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HelpdeskTest extends ServerTest {
 
-    private static final String EMAIL = "asha@hr.example";
 
     @Before
     public void signIn() {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceStore.setUserId(app, "u1");
+        PreferenceStore.setUserId(app, "100");
         PreferenceStore.setOrganisationId(app, "7");
         PreferenceStore.setBundleId(app, "b1");
         PreferenceStore.setAuth(app, "token");
         ServiceUrls.refreshUrls(app);
-        Map<String, String> emails = server.data("helpdesk.emails", java.util.LinkedHashMap::new);
-        emails.put("u1", EMAIL);
         app.profile.Profile profile = new app.profile.Profile();
-        profile.email = EMAIL;
+        profile.email = "asha.rao@example.com";
         profile.roleList = new java.util.ArrayList<>();
         PreferenceStore.saveUser(app, profile, "Asha");
     }
@@ -120,17 +116,8 @@ public class HelpdeskTest extends ServerTest {
 
     @Test
     public void listsQueryWithStateAndSendsReplyThatShowsInConversation() throws Exception {
-        post("service/helpdesk/submit/7/1", "{\"input\":{\"userId\":\"u1\",\"queueName\":\"IT::Hardware\",\"subject\":\"Laptop fan\",\"message\":\"It is loud\"}}");
-        Activity tabs = open(NewHelpdeskFragment.class, new Intent());
-        waitFor(() -> tab(tabs, MyQueriesFragment.class) != null && tab(tabs, MyQueriesFragment.class).getView() != null);
-        RecyclerView list = tab(tabs, MyQueriesFragment.class).getView().findViewById(R.id.recycler_view_tabItem);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        View row = list.getChildAt(0);
-        assertEquals("Laptop fan", ((TextView) row.findViewById(R.id.subject_item)).getText().toString());
-        assertEquals("New", ((TextView) row.findViewById(R.id.txtViewItmStatusQuery)).getText().toString());
-
-        row.performClick();
-        Intent detail = shadowOf(tabs).getNextStartedActivity();
+        post("service/helpdesk/submit/7/1", "{\"input\":{\"userId\":\"100\",\"queueName\":\"IT::Hardware\",\"subject\":\"Laptop fan\",\"message\":\"It is loud\"}}");
+        Intent detail = openQuery("Laptop fan", "New");
         Activity conversation = open(QueryDetailActivity.class, detail);
         ListView messages = conversation.findViewById(R.id.chat_list_view);
         waitFor(() -> messages.getAdapter().getCount() == 1);
@@ -152,6 +139,30 @@ public class HelpdeskTest extends ServerTest {
         PSMessage reply = (PSMessage) thread.getAdapter().getItem(1);
         assertEquals("Still loud after restart", reply.getStanza());
         assertEquals(Message.Source.SELF, reply.getMessageSource());
+    }
+
+    /** The newest query in My Queries, its subject and state as shown, and the conversation a tap opens. */
+    private static Intent openQuery(String subject, String state) {
+        Activity tabs = open(NewHelpdeskFragment.class, new Intent());
+        waitFor(() -> tab(tabs, MyQueriesFragment.class) != null && tab(tabs, MyQueriesFragment.class).getView() != null);
+        RecyclerView list = tab(tabs, MyQueriesFragment.class).getView().findViewById(R.id.recycler_view_tabItem);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertEquals(subject, ((TextView) row.findViewById(R.id.subject_item)).getText().toString());
+        assertEquals(state, ((TextView) row.findViewById(R.id.txtViewItmStatusQuery)).getText().toString());
+        row.performClick();
+        return shadowOf(tabs).getNextStartedActivity();
+    }
+
+    @Test
+    public void closedQueryIsReopenedWithAMessage() throws Exception {
+        post("service/helpdesk/submit/7/1", "{\"input\":{\"userId\":\"100\",\"queueName\":\"IT::Hardware\",\"subject\":\"Mouse\",\"message\":\"Broken\"}}");
+        post("service/helpdesk/close/7/1", "{\"input\":{\"ticketId\":\"" + openQuery("Mouse", "New").getStringExtra("query_no") + "\"}}");
+        Activity conversation = open(QueryDetailActivity.class, openQuery("Mouse", "Closed"));
+        ((EditText) conversation.findViewById(R.id.chat_edit_text1)).setText("Still broken");
+        conversation.findViewById(R.id.reopen_send).performClick();
+        waitFor(conversation::isFinishing);
+        openQuery("Mouse", "Reopen");
     }
 
     @Test
