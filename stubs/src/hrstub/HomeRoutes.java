@@ -337,9 +337,10 @@ public final class HomeRoutes implements HrStubServer.Routes {
         return HrStubServer.Reply.json(reply);
     }
 
-    /** A rating from 0 to 10; the survey is done once a rating is submitted. */
+    /** A rating from 0 to 10; the survey is done once a rating is submitted. "Remind me later" (not submitted, no rating) leaves it not done. */
     private HrStubServer.Reply postFeedback(HrStubServer.Request request) {
         JsonObject data = request.json().has("inputData") ? request.json().getAsJsonObject("inputData") : new JsonObject();
+        if (!flag(data, "fedBackSubmitted")) return HrStubServer.Reply.json(Json.ok("We will remind you later"));
         int rating;
         try {
             rating = Integer.parseInt(data.get("rating").getAsString());
@@ -349,9 +350,7 @@ public final class HomeRoutes implements HrStubServer.Routes {
         if (rating < 0 || rating > 10) {
             return HrStubServer.Reply.json(Json.envelope("EC201", "Please choose a rating"));
         }
-        if (flag(data, "fedBackSubmitted")) {
-            server.data("home.npsSubmitted", () -> new boolean[1])[0] = true;
-        }
+        server.data("home.npsSubmitted", () -> new boolean[1])[0] = true;
         return HrStubServer.Reply.json(Json.ok("Thank you for your feedback"));
     }
 

@@ -261,4 +261,17 @@ public class HomeScreenTest extends ServerTest {
         assertEquals("9", sent.get("rating").getAsString());
         assertTrue(sent.get("fedBackSubmitted").getAsBoolean());
     }
+
+    @Test
+    public void remindMeLaterClosesTheSurveyWhichComesBackNextTime() {
+        server.data("home.npsSubmitted", () -> new boolean[1])[0] = false;
+        for (int visit = 0; visit < 2; visit++) {
+            FragmentActivity home = (FragmentActivity) home();
+            waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("Ratting Bottom Up Dialog") != null
+                    && home.getSupportFragmentManager().findFragmentByTag("Ratting Bottom Up Dialog").getView() != null);
+            Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("Ratting Bottom Up Dialog");
+            sheet.getView().findViewById(R.id.npsRemindMeLater).performClick();
+            waitFor(() -> !sheet.isAdded());
+        }
+    }
 }
