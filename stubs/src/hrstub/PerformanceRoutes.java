@@ -25,10 +25,11 @@ import java.util.concurrent.ConcurrentHashMap;
  *   days, within 30 days, later), completed ones left out.
  * - getYourGoals: the caller's goals; getGoalDtlsByGoal (goal_id): that goal;
  *   getYourMilstnsByGoalId (goal_id): its milestones.
- * - checkInMilestone (milestone_id, progress_type, new_value): PERCENTAGE sets the milestone's
+ * - checkInMilestone (milestone_id, progress_type, new_value), by the milestone's owner or the owner's
+ *   manager: PERCENTAGE sets the milestone's
  *   progress to new_value, METRIC sets its current value and the progress from start to target;
  *   the goal's progress becomes the weighted mean of its milestones; the answer is UPDATE_SUCCESS.
- * - getReporteeDtls (user_id): the user's direct reports.
+ * - getReporteeDtls (user_id): the user's direct reports, with their goals' counts.
  * - saveConversationDtls (goal_id, conversation_text, to and by): a message on a goal;
  *   getConversationDtls (goal_id): the goal's messages, oldest first.
  * - saveGiveFeedbackOnGoal (goal_id, give_feedback_score 1 to 5, give_feedback_text): feedback by
@@ -275,7 +276,8 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
         JsonObject in = r.json();
         JsonObject m = milestones().get(intOf(in, "milestone_id"));
         JsonObject reply = new JsonObject();
-        if (m == null || m.get("milestone_owner_id").getAsInt() != userId || !in.has("new_value")) {
+        int owner = m == null ? 0 : m.get("milestone_owner_id").getAsInt();
+        if (m == null || owner != userId && !reportsOf(userId).containsKey(owner) || !in.has("new_value")) {
             reply.addProperty("status", "FAILURE");
             return HrStubServer.Reply.json(reply);
         }
@@ -317,14 +319,16 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
             rep.addProperty("user_id", id);
             rep.addProperty("full_name", u[2]);
             rep.addProperty("email", u[1].toLowerCase() + "@example.com");
-            int owned = 0, waiting = 0;
+            int owned = 0, waiting = 0, inProgress = 0;
             for (JsonObject g : goals().values()) {
                 if (g.get("goal_owner_id").getAsInt() != id) continue;
                 owned++;
                 if ("WAITING_FOR_APPROVAL".equals(g.get("goal_status").getAsString())) waiting++;
+                if ("IN_PROGRESS".equals(g.get("goal_status").getAsString())) inProgress++;
             }
             rep.addProperty("owned_goal_count", owned);
             rep.addProperty("waiting_for_approval_goal_count", waiting);
+            rep.addProperty("in_progress_goal_count", inProgress);
             list.add(rep);
         }
         return HrStubServer.Reply.json(list);

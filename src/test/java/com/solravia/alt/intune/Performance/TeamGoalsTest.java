@@ -1,15 +1,21 @@
 package com.solravia.alt.intune.Performance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.solravia.alt.intune.Performance.activity.GoalApprovalActivity;
+import com.solravia.alt.intune.Performance.activity.TeamGoalDetailActivity;
+import com.solravia.alt.intune.Performance.feedback.GoalListFragment2;
+import com.solravia.alt.intune.Performance.feedback.MilestoneCheckInSheet;
 import com.solravia.alt.intune.Performance.feedback.GoalApprovalFragment;
 import com.solravia.alt.intune.Performance.fragment.GoalApproveAndRejectBottomSheet;
 import com.solravia.alt.intune.R;
@@ -20,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: a manager approves a report's submitted goals in bulk, or rejects one with a reason. */
+/** Job 4: a manager approves a report's submitted goals in bulk (then checks in on the report's goal), or rejects one with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamGoalsTest extends GoalsTest {
 
@@ -67,6 +73,18 @@ public class TeamGoalsTest extends GoalsTest {
         assertEquals(2, sent.size());
         assertEquals("ACCEPT", sent.get(1).getAsJsonObject().get("approval_type").getAsString());
         assertEquals(approval.getString(R.string.approve_goal, "Goal"), ShadowToast.getTextOfLatestToast());
+
+        // all of the report's goals approved: the manager sees them and checks in on one's milestone
+        GoalApprovalActivity report = reportOf("E101", "Ravi Kumar");
+        row(fragment(report, GoalListFragment2.class).requireView().findViewById(R.id.rv_content_goal), "Deliver the Ravi roadmap").performClick();
+        assertFalse(shows(report.getWindow().getDecorView(), "No Goal Found!"));
+        TeamGoalDetailActivity goal = next(report, TeamGoalDetailActivity.class);
+        row(goal.findViewById(R.id.rv_goal_details), "Draft the plan").findViewById(R.id.btCheckIn).performClick();
+        waitFor(() -> goal.getSupportFragmentManager().findFragmentByTag("milestone") != null);
+        View sheet = ((MilestoneCheckInSheet) goal.getSupportFragmentManager().findFragmentByTag("milestone")).requireView();
+        ((SeekBar) sheet.findViewById(R.id.seekBar)).setProgress(40);
+        sheet.findViewById(R.id.btnCheckIn).performClick();
+        waitFor(() -> "40%".equals(text(row(goal.findViewById(R.id.rv_goal_details), "Draft the plan"), R.id.tvOkrProgress)));
     }
 
     @Test
