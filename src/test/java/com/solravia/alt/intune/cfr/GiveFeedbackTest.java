@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import hrstub.HrStubServer;
 
-/** Job 1 (give feedback) and job 3 (the colleague sees it as received), and the missing-rating rule. */
+/** Job 1 (give feedback) and job 3 (the colleague sees it as received, a tap giving back), and the missing-rating rule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2") // a sandbox of their own: CfrSession picks Retrofit's device platform there
 public class GiveFeedbackTest extends ServerTest {
@@ -66,6 +66,9 @@ public class GiveFeedbackTest extends ServerTest {
         waitFor(() -> list.getChildCount() > 0);
         assertEquals("Ravi Kumar", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("4.0", ((TextView) list.getChildAt(0).findViewById(R.id.starLabel)).getText().toString());
+        // a tap on the row offers giving feedback back
+        list.getChildAt(0).performClick();
+        waitFor(() -> received.getSupportFragmentManager().findFragmentByTag("giveFeedback") != null);
     }
 
     @Test

@@ -1,14 +1,11 @@
 package com.solravia.alt.intune.feedback.adapter
 
-import androidx.appcompat.app.AppCompatActivity
 import com.solravia.alt.intune.R
-import com.solravia.alt.intune.cfr.fragment.TeamGivenFeedbackFragment
 import com.solravia.alt.intune.modelClasses.cfrModel.network.response.ReceivedFeedbackListResponse
 import com.solravia.alt.intune.modelClasses.cfrModel.network.response.TeamDetailResponse
 
 /**
- * Feedback received, the giver hidden when it was given anonymously; a tap shows its rated values
- * over the list. onGive is offered for giving feedback back.
+ * Feedback received, the giver hidden when it was given anonymously; a tap gives feedback back (onGive).
  */
 class FeedbackReceivedAdapter(
     list: List<ReceivedFeedbackListResponse>,
@@ -22,9 +19,5 @@ class FeedbackReceivedAdapter(
             if (anonymous) null else item.empDesignation, item.avgFeedbackScore, item.creationDate)
     }
 
-    override fun onTap(row: Row, item: ReceivedFeedbackListResponse) {
-        (row.itemView.context as AppCompatActivity).supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, TeamGivenFeedbackFragment.newInstance(item, user))
-            .addToBackStack(null).commit()
-    }
+    override fun onTap(row: Row, item: ReceivedFeedbackListResponse) = onGive()
 }
