@@ -286,7 +286,11 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         JsonObject sent = input.getAsJsonObject("employeeTaskPanelTO");
         int project = num(input, "newProjectId") != 0 ? num(input, "newProjectId") : num(sent, "newProjectId");
         if (name(PROJECTS, project).isEmpty()) return error("Unknown project");
-        return ok("", panelFor(num(sent, "dateID"), project, true));
+        JsonObject data = panelFor(num(sent, "dateID"), project, true);
+        // a bulk add stays one
+        data.getAsJsonObject("employeeTaskPanelTO").add("bulkAdd", sent.get("bulkAdd"));
+        data.getAsJsonObject("employeeTaskPanelTO").add("dateIDBulk", sent.get("dateIDBulk"));
+        return ok("", data);
     }
 
     private HrStubServer.Reply saveTask(HrStubServer.Request r) {
