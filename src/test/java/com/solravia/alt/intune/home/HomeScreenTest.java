@@ -266,10 +266,10 @@ public class HomeScreenTest extends ServerTest {
         sheet.findViewById(R.id.npsRTTv9).performClick();
         sheet.findViewById(R.id.npsSubmitBtn).performClick();
 
-        waitFor(() -> server.last("post-feedback") != null);
-        JsonObject sent = server.last("post-feedback").json().getAsJsonObject("inputData");
-        assertEquals("9", sent.get("rating").getAsString());
-        assertTrue(sent.get("fedBackSubmitted").getAsBoolean());
+        // (an earlier test's remind-me-later may be the last post until this one arrives)
+        waitFor(() -> server.last("post-feedback") != null
+                && server.last("post-feedback").json().getAsJsonObject("inputData").get("fedBackSubmitted").getAsBoolean());
+        assertEquals("9", server.last("post-feedback").json().getAsJsonObject("inputData").get("rating").getAsString());
     }
 
     @Test
