@@ -43,6 +43,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("reimbursement/hrApprove", r -> decide(r, true));
         server.route("reimbursement/hrReject", r -> decide(r, false));
         server.route("reimbursement/add", this::accountingSetup);
+        server.route("reimbursement/changeExpenseCategory", this::categoryDetails);
         server.route("reimbursement/l1Managers", r -> people(r, "listL1Manager", MANAGERS));
         server.route("reimbursement/l2Managers", r -> people(r, "listL2Manager", MANAGERS));
         server.route("reimbursement/costCenter", this::costCentres);
@@ -69,6 +70,41 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     private static final String[][] COST_CENTRES = {{"501", "CC-FIN", "Finance"}, {"502", "CC-ENG", "Engineering"}, {"503", "CC-OPS", "Operations"}};
     /** The expense categories: id and name. */
     private static final String[][] CATEGORIES = {{"3", "Travel"}, {"4", "Meals"}, {"5", "Relocation"}};
+
+    /** The detail section a category asks for: category id, section, its label, then each field (id:label), all required. */
+    private static final String[][] CATEGORY_DETAILS = {
+            {"3", "travelDetailSection", "Travel Details", "tdStartDate:Start Date", "tdEndDate:End Date", "tdDestinationFrom:From", "tdDestinationTo:To", "tdTravelMode:Travel Mode"},
+            {"4", "entertainmentDetailSection", "Entertainment Details", "edListOfAttendees:List of Attendees"},
+            {"5", "relocationDetailSection", "Relocation Details", "rdStartDate:Start Date", "rdEndDate:End Date", "rdRelocatedFrom:Relocated From", "rdRelocatedTo:Relocated To"}};
+
+    /** The name held for an id in a table whose rows end with id and name (the id itself when none). */
+    private static String name(String id, String[][] table) {
+        for (String[] row : table) if (row[row.length - 2].equals(id)) return row[row.length - 1];
+        return id;
+    }
+
+    /** The detail fields of the category picked, with the travel modes a journey can take. */
+    private HrStubServer.Reply categoryDetails(HrStubServer.Request r) {
+        for (String[] c : CATEGORY_DETAILS) {
+            if (!c[0].equals(Json.text(r.input(), "expenseCategory"))) continue;
+            JsonObject security = new JsonObject();
+            security.addProperty(c[1] + "Rendered", true);
+            security.addProperty(c[1] + "Label", c[2]);
+            for (int i = 3; i < c.length; i++) {
+                String[] f = c[i].split(":");
+                security.addProperty(f[0] + "Rendered", true);
+                security.addProperty(f[0] + "Required", true);
+                security.addProperty(f[0] + "Label", f[1]);
+            }
+            JsonArray modes = new JsonArray();
+            for (String[] m : new String[][]{{"1", "Air"}, {"2", "Rail"}, {"3", "Road"}}) modes.add(option(m[0], m[1]));
+            JsonObject data = new JsonObject();
+            data.add("security", security);
+            data.add("travelmodelist", modes);
+            return Json.reply("", Json.array(data));
+        }
+        return error("EC500", "No such expense category");
+    }
 
     private static JsonObject option(String value, String label) {
         JsonObject o = new JsonObject();
@@ -142,7 +178,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     }
 
     /** A CTC pay code an employee claims against: its name and the yearly entitlement. */
-    private static final String[][] PAY_CODES = {{"LTA", "Lta Reimbursement", "30000"}, {"MED", "Medical Reimbursement", "15000"},
+    private static final String[][] PAY_CODES = {{"Lta Reimbursement", "Lta Reimbursement", "30000"}, {"MED", "Medical Reimbursement", "15000"},
             {"FUEL", "Fuel Reimbursement", "24000"}};
 
     /** The CTC claims submitted, as the app lists them (MyClaimResponseData), oldest first. */
@@ -411,7 +447,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             JsonObject row = new JsonObject();
             row.addProperty("claimid", c.id);
             row.addProperty("reimbursementID", c.id);
-            row.addProperty("expenseCategory", c.expenseCategory);
+            row.addProperty("expenseCategory", name(c.expenseCategory, CATEGORIES));
             row.addProperty("claimAmmount", c.amount);
             row.addProperty("status", "Pending".equals(c.status) ? "Pending with " + c.level : c.status);
             // The list colours a row by keywords in its stage; a draft opens the submit screen
@@ -667,7 +703,11 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         data.addProperty("totalClaimedAmmount", c.amount);
         if (!"Draft".equals(c.status)) data.addProperty("workflowStageType", c.level);
         JsonArray bills = new JsonArray();
-        c.bills.forEach(bills::add);
+        for (JsonObject b : c.bills) {
+            JsonObject bill = b.deepCopy();
+            bill.addProperty("expenseHead", name(Json.text(b, "expenseHead"), HEADS));
+            bills.add(bill);
+        }
         data.add("nestedClaimDetails", bills);
         data.add("attachments", files(c));
         JsonObject security = new JsonObject();
@@ -707,8 +747,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         data.addProperty("reimburseMentID", c.id);
         data.addProperty("claimID", c.id);
         data.addProperty("employeeCode", c.employeeCode);
-        data.addProperty("expenseCategoryDispaly", c.expenseCategory);
-        data.addProperty("expenseHeadName", c.bills.isEmpty() ? "" : Json.text(c.bills.get(0), "expenseHead"));
+        data.addProperty("expenseCategoryDispaly", name(c.expenseCategory, CATEGORIES));
+        data.addProperty("expenseHeadName", c.bills.isEmpty() ? "" : name(Json.text(c.bills.get(0), "expenseHead"), HEADS));
         data.addProperty("totalClaimedAmmount", c.amount);
         data.addProperty("status", c.status);
         data.addProperty("stage", c.level);
@@ -716,6 +756,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         for (JsonObject b : c.bills) {
             JsonObject bill = b.deepCopy();
             bill.addProperty("billDateAsString", Json.text(b, "billDate"));
+            bill.addProperty("expenseHead", name(Json.text(b, "expenseHead"), HEADS));
             model.add(bill);
         }
         data.add("model", model);

@@ -1,5 +1,6 @@
 package com.solravia.alt.intune.reimbursement;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.gson.Gson;
 import com.solravia.alt.intune.modelClasses.reimbursmentModel.EditCopyResponseData;
+import com.solravia.alt.intune.modelClasses.reimbursmentModel.PopulateSubmitData;
 import com.solravia.alt.intune.utility.QueryBuilder;
 
 import java.io.Serializable;
@@ -67,5 +69,14 @@ public class ExpenseDetailActivity extends EditCopyExpenseActivity implements Ex
         form.security = new EditCopyResponseData.Security();
         form.expenseCategory = Integer.parseInt(getIntent().getStringExtra("expenseCode"));
         populateFromEditCopyResponse(form);
+    }
+
+    /** A new claim's first bill saved (not one added from its summary): the claim's summary opens, from this screen. */
+    @Override
+    public void onSuccess(int requestcode, String message, PopulateSubmitData data) {
+        if (requestcode == 104 && data != null && !getIntent().getBooleanExtra("addNewClaim", false)) {
+            startActivity(new Intent(this, ActivitySubmitReimbursement.class).putExtra("populateSubmitData", (Serializable) data).putExtra("fromActivity", "ExpenseDetail"));
+        }
+        super.onSuccess(requestcode, message, data);
     }
 }

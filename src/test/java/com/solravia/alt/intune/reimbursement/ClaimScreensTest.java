@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,12 +82,35 @@ public class ClaimScreensTest extends ServerTest {
     }
 
     @Test
-    public void emptyListOffersANewClaim() {
+    public void newClaimFromTheEmptyListShowsInIt() {
         ReimbursementFragment screen = Robolectric.buildActivity(ReimbursementFragment.class).setup().get();
         waitFor(() -> screen.findViewById(R.id.no_data_rl).isShown());
         screen.findViewById(R.id.apply_new_claim).performClick();
-        assertEquals(ActivityAccountingInformation.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        ActivityAccountingInformation form = Robolectric.buildActivity(ActivityAccountingInformation.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        Spinner categories = form.findViewById(R.id.expense_spinner);
+        waitFor(() -> categories.getCount() == 3);
+        categories.setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor(() -> form.findViewById(R.id.edListOfAttendees).isShown());
+        ((EditText) form.findViewById(R.id.edListOfAttendees)).setText("Asha, Ravi");
+        form.findViewById(R.id.cost_center_button).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Name", "Finance").putExtra("Id", "501"));
+        form.findViewById(R.id.next).performClick();
+
+        ExpenseDetailActivity bill = Robolectric.buildActivity(ExpenseDetailActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        waitFor(() -> bill.findViewById(R.id.dbClaimAmount).isShown());
+        ((EditText) bill.findViewById(R.id.dbBillNumber)).setText("M-3");
+        ((EditText) bill.findViewById(R.id.dbBillDate)).setText("02/12/2026");
+        ((EditText) bill.findViewById(R.id.dbClaimAmount)).setText("640");
+        bill.findViewById(R.id.rcUpdate).performClick();
+        waitFor(bill::isFinishing);
+        Robolectric.buildActivity(ActivitySubmitReimbursement.class, shadowOf(bill).getNextStartedActivity()).setup();
+
+        RecyclerView list = screen.findViewById(R.id.claimlist);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        laidOut(list);
+        assertEquals("Meals", ((TextView) list.getChildAt(1).findViewById(R.id.edtTxtExpenseCategory)).getText().toString());
     }
 
     @Test
