@@ -42,6 +42,20 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("reimbursement/populateApproverForm", this::approvalForm);
         server.route("reimbursement/hrApprove", r -> decide(r, true));
         server.route("reimbursement/hrReject", r -> decide(r, false));
+        server.route("reimbursement/assignToMe", this::assign);
+        server.route("reimbursement/hrAssignToMe", this::assign);
+        server.route("reimbursement/withdraw", this::withdraw);
+        server.route("reimbursement/hrWithdraw", this::withdraw);
+        server.route("reimbursement/excessClaim", this::excessClaim);
+        server.route("reimbursement/hrExcessClaim", this::excessClaim);
+        server.route("reimbursement/changeConveyanceMode", this::conveyanceMode);
+        server.route("reimbursement/hrChangeConveyanceMode", this::conveyanceMode);
+        server.route("reimbursement/hrResubmit", this::resubmit);
+        server.route("reimbursement/hrPopulateApprover", r -> billInfo(r, null));
+        server.route("reimbursement/hrUpdate", this::updateBill);
+        server.route("reimbursement/changeDistance", this::distance);
+        server.route("reimbursement/changeDistanceInitial", this::distance);
+        server.route("reimbursement/deleteDocument", this::deleteDocument);
         server.route("reimbursement/add", this::accountingSetup);
         server.route("reimbursement/changeExpenseCategory", this::categoryDetails);
         server.route("reimbursement/l1Managers", r -> people(r, "listL1Manager", MANAGERS));
@@ -417,15 +431,18 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         return server.data("claims.claims", LinkedHashMap::new);
     }
 
-    /** The claims waiting on this approver at the stage it approves (L1 or L2). */
+    /** The HR desk (hr001, user 103): it may take any pending claim over, and decides the claims it took (stage HR). */
+    static final String HR_DESK = "103";
+
+    /** The user the claim's stage waits on (L1, L2 or the HR desk); none when it waits on no one. */
+    private static String approverOf(Claim c) {
+        return "L1".equals(c.level) ? c.l1ApproverId : "L2".equals(c.level) ? c.l2ApproverId : "HR".equals(c.level) ? HR_DESK : "";
+    }
+
+    /** The claims waiting on this approver at the stage it approves (L1, L2 or HR). */
     public List<Claim> pendingFor(String approverId) {
         List<Claim> list = new ArrayList<>();
-        for (Claim c : claims().values()) {
-            if (("L1".equals(c.level) && approverId.equals(c.l1ApproverId))
-                    || ("L2".equals(c.level) && approverId.equals(c.l2ApproverId))) {
-                list.add(c);
-            }
-        }
+        for (Claim c : claims().values()) if ("Pending".equals(c.status) && approverId.equals(approverOf(c))) list.add(c);
         return list;
     }
 
@@ -436,7 +453,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         List<Claim> mine = new ArrayList<>();
         // The user's own claims, then those waiting on the user's decision.
         for (Claim c : claims().values()) {
-            if (employee.equals(c.employeeCode)) mine.add(c);
+            if (employee.equals(c.employeeCode) || HR_DESK.equals(Json.text(in, "userId")) && "Pending".equals(c.status)) mine.add(c);
         }
         for (Claim c : pendingFor(Json.text(in, "userId"))) if (!mine.contains(c)) mine.add(c);
         int page = Math.max(1, number(in, "pageNumber", 1));
@@ -767,16 +784,22 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         JsonObject security = new JsonObject();
         security.addProperty("aiUploadOptionRendered", true);
         security.addProperty("aiUploadOptionLabel", "Documents");
-        if (pendingFor(Json.text(r.input(), "userId")).contains(c)) {
-            JsonArray buttons = new JsonArray();
-            for (String[] b : new String[][]{{"Approve", "hrApprove"}, {"Reject", "hrReject"}}) {
-                JsonObject button = new JsonObject();
-                button.addProperty("label", b[0]);
-                button.addProperty("rest", b[1]);
-                buttons.add(button);
-            }
-            security.add("buttonSec", buttons);
+        // The buttons of the user they are for: the stage's approver decides, the HR desk takes a
+        // claim over, its employee withdraws a pending claim or resubmits a rejected one.
+        String user = Json.text(r.input(), "userId");
+        boolean mine = c.employeeCode.equals(Json.text(r.input(), "employeeCode"));
+        boolean pending = "Pending".equals(c.status), decides = pendingFor(user).contains(c);
+        boolean[] offered = {decides, decides, pending && HR_DESK.equals(user) && !"HR".equals(c.level), pending && mine, "Rejected".equals(c.status) && mine};
+        String[][] all = {{"Approve", "hrApprove"}, {"Reject", "hrReject"}, {"Assign To Me", "hrAssignToMe"}, {"Withdraw", "hrWithdraw"}, {"Resubmit", "hrReSubmitReimburseMent"}};
+        JsonArray buttons = new JsonArray();
+        for (int i = 0; i < all.length; i++) {
+            if (!offered[i]) continue;
+            JsonObject button = new JsonObject();
+            button.addProperty("label", all[i][0]);
+            button.addProperty("rest", all[i][1]);
+            buttons.add(button);
         }
+        if (buttons.size() > 0) security.add("buttonSec", buttons);
         JsonObject historySection = new JsonObject();
         historySection.addProperty("approvalHistorySectionRendered", true);
         historySection.addProperty("approvalHistorySectionLabel", "Approval History");
@@ -796,7 +819,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         if (c == null) return error("EC500", "No such claim");
         if (!"Pending".equals(c.status)) return error("EC500", "Claim is not pending");
         String stage = c.level;
-        String approver = "L1".equals(stage) ? c.l1ApproverId : c.l2ApproverId;
+        String approver = approverOf(c);
         if (!approver.isEmpty() && !approver.equals(Json.text(in, "userId"))) {
             return error("EC500", "Claim is not waiting on you");
         }
@@ -809,14 +832,171 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             c.status = "Approved";
             c.level = "";
         }
+        JsonObject step = record(c, in, stage, approve ? "Approved" : "Rejected");
+        task(c);
+        return Json.reply(approve ? "Claim approved" : "Claim rejected", Json.array(step));
+    }
+
+    /** A step of the claim's history: who, at which stage, what, with the remarks sent. */
+    private static JsonObject record(Claim c, JsonObject in, String stage, String status) {
         JsonObject step = new JsonObject();
         step.addProperty("name", Json.text(in, "userId"));
         step.addProperty("satgeName", stage);
-        step.addProperty("status", approve ? "Approved" : "Rejected");
+        step.addProperty("status", status);
         step.addProperty("comment", Json.text(in, "remarks"));
         c.history.add(step);
+        return step;
+    }
+
+    /** The HR desk takes a pending claim over from its approver: it then waits on the desk (stage HR). */
+    private HrStubServer.Reply assign(HrStubServer.Request r) {
+        Claim c = claims().get(Json.text(r.input(), "reimburseMentID"));
+        if (c == null || !"Pending".equals(c.status) || "HR".equals(c.level)) return error("EC500", "Only a pending claim can be taken over");
+        if (!HR_DESK.equals(Json.text(r.input(), "userId"))) return error("EC500", "Only the HR desk takes claims over");
+        JsonObject step = record(c, r.input(), c.level, "Assigned to HR");
+        c.level = "HR";
         task(c);
-        return Json.reply(approve ? "Claim approved" : "Claim rejected", Json.array(step));
+        return Json.reply("Claim assigned to you", Json.array(step));
+    }
+
+    /** Its employee (or the HR desk) withdraws a pending claim: a draft again, its task taken off. */
+    private HrStubServer.Reply withdraw(HrStubServer.Request r) {
+        JsonObject in = r.input();
+        Claim c = claims().get(Json.text(in, "reimburseMentID"));
+        if (c == null || !"Pending".equals(c.status)) return error("EC500", "Only a pending claim can be withdrawn");
+        if (!c.employeeCode.equals(Json.text(in, "employeeCode")) && !HR_DESK.equals(Json.text(in, "userId"))) return error("EC500", "Claim is not yours");
+        JsonObject step = record(c, in, c.level, "Withdrawn");
+        c.status = "Draft";
+        c.level = "";
+        task(c);
+        return Json.reply("Claim withdrawn", Json.array(step));
+    }
+
+    /** Its employee sends a rejected claim again to its L1 approver. */
+    private HrStubServer.Reply resubmit(HrStubServer.Request r) {
+        JsonObject in = r.input();
+        Claim c = claims().get(Json.text(in, "reimburseMentID"));
+        if (c == null || !"Rejected".equals(c.status)) return error("EC500", "Only a rejected claim can be resubmitted");
+        if (!c.employeeCode.equals(Json.text(in, "employeeCode"))) return error("EC500", "Claim is not yours");
+        JsonObject step = record(c, in, "", "Resubmitted");
+        c.status = "Pending";
+        c.level = "L1";
+        task(c);
+        return Json.reply("Claim resubmitted", Json.array(step));
+    }
+
+    /** The conveyance modes a bill's distance is paid by: id, name and rate a km. */
+    private static final String[][] CONVEYANCE = {{"1", "Car", "12"}, {"2", "Bike", "6"}};
+
+    private static double decimal(JsonObject in, String key) {
+        try {
+            return Double.parseDouble(Json.text(in, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A bill as its approver's detail screen reads it (ClaimInfoData); Update offered to the user its stage waits on. */
+    private HrStubServer.Reply billInfo(HrStubServer.Request r, String message) {
+        JsonObject in = r.input();
+        Claim c = claims().get(Json.text(in, "reimburseMentID"));
+        JsonObject bill = c == null ? null : bill(c, number(in, "reimbursementDetailid", number(in, "reimbursementdetailid", 0)));
+        if (bill == null) return error("EC500", "No such bill");
+        boolean acts = "Pending".equals(c.status) && approverOf(c).equals(Json.text(in, "userId"));
+        JsonObject data = new JsonObject();
+        data.addProperty("reimburseMentID", c.id);
+        data.add("reimbursementdetailid", bill.get("reimbursementDetailID"));
+        data.addProperty("expenseHead", Json.text(bill, "expenseHead"));
+        data.addProperty("expenseHeadName", name(Json.text(bill, "expenseHead"), HEADS));
+        data.addProperty("neworeditedBillNumber", Json.text(bill, "billNumber"));
+        data.addProperty("neworeditbillDate", Json.text(bill, "billDate"));
+        data.addProperty("neworeditclaimAmmount", decimal(bill, "claimAmmount"));
+        data.addProperty("neworEditEligibleAmmount", decimal(bill, "claimAmmount"));
+        for (String k : new String[]{"conveyancemode", "neworeditdistance", "neworeditrate", "neworeditexcessclaimComments"}) if (bill.has(k)) data.add(k, bill.get(k));
+        JsonArray modes = new JsonArray();
+        for (String[] m : CONVEYANCE) modes.add(option(m[0], m[1]));
+        data.add("conveyancemodelist", modes);
+        JsonObject security = billFields();
+        for (String f : new String[]{"dbBillNumber", "dbBillDate", "dbClaimAmount", "dbVendor"}) security.addProperty(f + "Disabled", !acts);
+        JsonObject history = new JsonObject();
+        history.addProperty("approvalDetailsSectionRendered", false);
+        security.add("approverDetailsSecurity", history);
+        if (acts) {
+            JsonObject update = new JsonObject();
+            update.addProperty("label", "Update");
+            update.addProperty("rest", "hrUpdate");
+            security.add("buttonSec", Json.array(update));
+        }
+        data.add("dialogboxSecurity", security);
+        return Json.reply(message == null ? "" : message, Json.array(data));
+    }
+
+    /** The user the claim waits on changes one of its bills (number, date, amount, distance, mode); the claim's total follows. */
+    private HrStubServer.Reply updateBill(HrStubServer.Request r) {
+        JsonObject in = r.input();
+        Claim c = claims().get(Json.text(in, "reimburseMentID"));
+        JsonObject bill = c == null ? null : bill(c, number(in, "reimbursementdetailid", 0));
+        if (bill == null || !"Pending".equals(c.status) || !approverOf(c).equals(Json.text(in, "userId"))) return error("EC500", "Only the claim's approver can change its bill");
+        bill.addProperty("billNumber", Json.text(in, "neworeditedBillNumber"));
+        bill.addProperty("billDate", Json.text(in, "neworeditbillDate"));
+        bill.addProperty("claimAmmount", new java.math.BigDecimal(Json.text(in, "neworeditclaimAmmount")).stripTrailingZeros().toPlainString());
+        for (String k : new String[]{"conveyancemode", "neworeditdistance", "neworeditrate", "neworeditexcessclaimComments"}) if (in.has(k)) bill.add(k, in.get(k));
+        total(c);
+        record(c, in, c.level, "Bill " + bill.get("reimbursementDetailID") + " updated");
+        return billInfo(r, "Bill updated");
+    }
+
+    /** The amount a distance comes to at the rate sent (or its conveyance mode's rate). */
+    private HrStubServer.Reply distance(HrStubServer.Request r) {
+        JsonObject in = r.input();
+        double rate = decimal(in, "neworeditrate");
+        for (String[] m : CONVEYANCE) if (rate <= 0 && m[0].equals(Json.text(in, "conveyancemode"))) rate = Double.parseDouble(m[2]);
+        JsonObject data = new JsonObject();
+        data.addProperty("conveyancemode", Json.text(in, "conveyancemode"));
+        data.addProperty("neworeditdistance", decimal(in, "neworeditdistance"));
+        data.addProperty("neworeditrate", rate);
+        data.addProperty("neworeditclaimAmmount", rate * decimal(in, "neworeditdistance"));
+        data.addProperty("neworEditEligibleAmmount", rate * decimal(in, "neworeditdistance"));
+        data.add("dialogboxSecurity", billFields());
+        return Json.reply("", Json.array(data));
+    }
+
+    /** A conveyance mode picked: its rate a km, for the eligible amount sent. */
+    private HrStubServer.Reply conveyanceMode(HrStubServer.Request r) {
+        for (String[] m : CONVEYANCE) {
+            if (!m[0].equals(Json.text(r.input(), "conveyancemode"))) continue;
+            JsonObject data = new JsonObject();
+            data.addProperty("conveyancemode", m[0]);
+            data.addProperty("neworeditrate", Double.parseDouble(m[2]));
+            data.addProperty("neworEditEligibleAmmount", decimal(r.input(), "neworEditEligibleAmmount"));
+            data.addProperty("neworeditclaimAmmount", decimal(r.input(), "neworEditEligibleAmmount"));
+            data.add("dialogboxSecurity", billFields());
+            return Json.reply("", Json.array(data));
+        }
+        return error("EC500", "No such conveyance mode");
+    }
+
+    /** A bill claimed above what its head allows asks for the employee's reason: the excess comment, required. */
+    private HrStubServer.Reply excessClaim(HrStubServer.Request r) {
+        if (!Json.text(r.input(), "reimburseMentID").isEmpty() && !claims().containsKey(Json.text(r.input(), "reimburseMentID"))) return error("EC500", "No such claim");
+        JsonObject security = billFields();
+        security.addProperty("dbExcessClaimCommentRendered", true);
+        security.addProperty("dbExcessClaimCommentRequired", true);
+        security.addProperty("dbExcessClaimCommentLabel", "Excess Claim Comment");
+        JsonObject data = new JsonObject();
+        data.addProperty("expenseHead", Json.text(r.input(), "expenseHead"));
+        data.add("dialogboxSecurity", security);
+        return Json.reply("", Json.array(data));
+    }
+
+    /** Takes a document off its claim; answers the documents left. */
+    private HrStubServer.Reply deleteDocument(HrStubServer.Request r) {
+        Claim c = claims().get(Json.text(r.input(), "reimburseMentID"));
+        if (c == null || !c.attachments.removeIf(f -> Json.text(f, "attachmentId").equals(Json.text(r.input(), "attachmentId")))) return error("EC500", "No such document");
+        JsonObject data = new JsonObject();
+        data.add("attachments", files(c));
+        if (!"Draft".equals(c.status)) data.addProperty("workflowStageType", c.level);
+        return Json.reply("Document deleted", Json.array(data));
     }
 
     /** The claim's task on the home list while it waits on its approver, named by its stage (L1, L2). */
@@ -827,7 +1007,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
                     HomeRoutes.employeeName(server, c.userId, c.employeeCode));
             t.addProperty("employeeCode", c.employeeCode);
         }
-        HomeRoutes.putTask(server, "Reimbursement", c.id, "L2".equals(c.level) ? c.l2ApproverId : c.l1ApproverId, t);
+        HomeRoutes.putTask(server, "Reimbursement", c.id, approverOf(c), t);
     }
 
     /** The claim's documents as its screens list them (no content). */

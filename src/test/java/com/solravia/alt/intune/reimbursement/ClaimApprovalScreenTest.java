@@ -2,6 +2,7 @@ package com.solravia.alt.intune.reimbursement;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -67,10 +68,11 @@ public class ClaimApprovalScreenTest extends ServerTest {
         return c;
     }
 
-    /** Puts the claim on the server, then opens it from the claim list (its row after the header). */
+    /** Puts the claim on the server as its only one, then opens it from the claim list (its row after the header). */
     private static L1L2ReimApprovalActivity openFromTheList(ClaimsRoutes.Claim c) {
         ClaimsRoutes routes = new ClaimsRoutes();
         routes.register(server);
+        routes.claims().clear();
         routes.claims().put(c.id, c);
         ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class).setup().get();
         RecyclerView claims = list.findViewById(R.id.claimlist);
@@ -92,5 +94,37 @@ public class ClaimApprovalScreenTest extends ServerTest {
         buttons.getChildAt(0).performClick();
         waitFor(() -> "L2".equals(c.level));
         assertEquals("Approved", c.history.get(0).get("status").getAsString());
+    }
+
+    /** Opens the claim from the list, taps its first button (this label) and waits for the screen to go home. */
+    private static void tapFirst(ClaimsRoutes.Claim c, String label) {
+        L1L2ReimApprovalActivity claim = openFromTheList(c);
+        Button first = (Button) ((ViewGroup) claim.findViewById(R.id.two_button_layout)).getChildAt(0);
+        assertEquals(label, first.getText().toString());
+        first.performClick();
+        waitFor(() -> shadowOf(claim).getNextStartedActivity() != null);
+    }
+
+    @Test
+    public void hrDeskTakesAClaimOverAndApprovesIt() {
+        signInAs("103", "E103");
+        ClaimsRoutes.Claim c = pendingClaim("7201", "E961", "450");
+        c.l1ApproverId = "21";
+        tapFirst(c, "Assign To Me");
+        assertEquals("HR", c.level);
+        assertTrue(server.data("home.tasks", com.google.gson.JsonArray::new).toString().contains("\"approverId\":\"103\""));
+        tapFirst(c, "Approve");
+        assertEquals("Approved", c.status);
+        assertEquals("[Assigned to HR, Approved]", c.history.stream().map(h -> h.get("status").getAsString()).collect(java.util.stream.Collectors.toList()).toString());
+    }
+
+    @Test
+    public void employeeWithdrawsAPendingClaimToADraft() {
+        signInAs("u962", "E962");
+        ClaimsRoutes.Claim c = pendingClaim("7301", "E962", "275");
+        c.l1ApproverId = "21";
+        tapFirst(c, "Withdraw");
+        assertEquals("Draft", c.status);
+        assertEquals("Withdrawn", c.history.get(0).get("status").getAsString());
     }
 }
