@@ -918,6 +918,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         data.add("conveyancemodelist", modes);
         JsonObject security = billFields();
         for (String f : new String[]{"dbBillNumber", "dbBillDate", "dbClaimAmount", "dbVendor"}) security.addProperty(f + "Disabled", !acts);
+        security.addProperty("reimbursementClaimSectionRendered", true);
+        security.addProperty("reimbursementClaimSectionLabel", "Claim Details");
         JsonObject history = new JsonObject();
         history.addProperty("approvalDetailsSectionRendered", false);
         security.add("approverDetailsSecurity", history);

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,12 +112,30 @@ public class ClaimApprovalScreenTest extends ServerTest {
         signInAs("103", "E103");
         ClaimsRoutes.Claim c = pendingClaim("7201", "E961", "450");
         c.l1ApproverId = "21";
+        JsonObject bill = new JsonObject();
+        bill.addProperty("reimbursementDetailID", 1);
+        bill.addProperty("expenseHead", "31");
+        bill.addProperty("billNumber", "A-9");
+        bill.addProperty("billDate", "01/12/2026");
+        bill.addProperty("claimAmmount", "450");
+        c.bills.add(bill);
         tapFirst(c, "Assign To Me");
         assertEquals("HR", c.level);
         assertTrue(server.data("home.tasks", com.google.gson.JsonArray::new).toString().contains("\"approverId\":\"103\""));
+
+        // the desk opens the bill and corrects its number
+        L1L2ReimApprovalActivity claim = openFromTheList(c);
+        laidOut(claim.findViewById(R.id.claim_list)).getChildAt(0).findViewById(R.id.claim_detail_ext_button).performClick();
+        waitFor(() -> shadowOf(claim).peekNextStartedActivity() != null);
+        ActivityApproverClaimDetails details = Robolectric.buildActivity(ActivityApproverClaimDetails.class, shadowOf(claim).getNextStartedActivity()).setup().get();
+        assertEquals("Air Fare", ((TextView) details.findViewById(R.id.rcExpenseHead)).getText().toString());
+        ((EditText) details.findViewById(R.id.dbBillNumber)).setText("A-10");
+        details.findViewById(R.id.update).performClick();
+        waitFor(details::isFinishing);
+        assertEquals("A-10", bill.get("billNumber").getAsString());
         tapFirst(c, "Approve");
         assertEquals("Approved", c.status);
-        assertEquals("[Assigned to HR, Approved]", c.history.stream().map(h -> h.get("status").getAsString()).collect(java.util.stream.Collectors.toList()).toString());
+        assertEquals("[Assigned to HR, Bill 1 updated, Approved]", c.history.stream().map(h -> h.get("status").getAsString()).collect(java.util.stream.Collectors.toList()).toString());
     }
 
     @Test
@@ -128,3 +148,4 @@ public class ClaimApprovalScreenTest extends ServerTest {
         assertEquals("Withdrawn", c.history.get(0).get("status").getAsString());
     }
 }
+
