@@ -2,7 +2,9 @@
  * Claims part (issue 7): reimbursement claims kept in memory. A saved claim is a draft of its
  * employee; submitting it sends it to its L1 approver (the employee's manager, or the managerId the
  * save named); the L1 approver's decision sends it on to the L2 approver when one was named, or
- * closes it; a rejection closes it at any stage. A draft holds bills (added, edited, copied,
+ * closes it; a rejection closes it at any stage. The HR desk (user 103) may take any pending claim
+ * over, correct its bills and decide it; its employee may withdraw a pending claim (a draft again)
+ * or resubmit a rejected one. A draft holds bills (added, edited, copied,
  * deleted) and documents; CTC claims come off their pay code's yearly entitlement, and an LTA claim
  * keeps its journey and travellers. Answers are shaped as the app's ClaimListController and ApiTask
  * parse them: {"messageCode", "responseData": [...]}.
@@ -58,8 +60,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("reimbursement/deleteDocument", this::deleteDocument);
         server.route("reimbursement/add", this::accountingSetup);
         server.route("reimbursement/changeExpenseCategory", this::categoryDetails);
-        server.route("reimbursement/l1Managers", r -> people(r, "listL1Manager", MANAGERS));
-        server.route("reimbursement/l2Managers", r -> people(r, "listL2Manager", MANAGERS));
+        server.route("reimbursement/l1Managers", r -> people(r, "listL1Manager", managers(r)));
+        server.route("reimbursement/l2Managers", r -> people(r, "listL2Manager", managers(r)));
         server.route("reimbursement/costCenter", this::costCentres);
         server.route("reimbursement/populateExpenseClaims", this::submitScreen);
         server.route("reimbursement/loadExpenseHead", this::expenseHeads);
@@ -78,8 +80,16 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("ctc/uploadAttachments", this::ctcUpload);
     }
 
-    /** The approvers a claim can go to: user id and name. */
-    private static final String[][] MANAGERS = {{"21", "Asha Menon"}, {"22", "Ravi Kulkarni"}, {"23", "Meera Iyer"}};
+    /** The approvers a claim can go to: the directory's managers (user id and name), the user's own manager first. */
+    private String[][] managers(HrStubServer.Request r) {
+        Map<String, PeopleRoutes.Employee> people = PeopleRoutes.employees(server);
+        String own = PeopleRoutes.managerOf(server, Json.text(r.input(), "userId"));
+        List<String[]> found = new ArrayList<>();
+        for (PeopleRoutes.Employee e : people.values()) {
+            if (people.values().stream().anyMatch(p -> e.code.equals(p.managerCode))) found.add(own.equals(e.userId) ? 0 : found.size(), new String[]{e.userId, e.name()});
+        }
+        return found.toArray(new String[0][]);
+    }
     /** The cost centres a claim can be booked to: id, code and name. */
     private static final String[][] COST_CENTRES = {{"501", "CC-FIN", "Finance"}, {"502", "CC-ENG", "Engineering"}, {"503", "CC-OPS", "Operations"}};
     /** The expense categories: id and name. */
@@ -133,14 +143,15 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         JsonArray categories = new JsonArray();
         for (String[] c : CATEGORIES) categories.add(option(c[0], c[1]));
         JsonArray managers = new JsonArray();
-        for (String[] m : MANAGERS) managers.add(option(m[0], m[1]));
+        String[][] approvers = managers(r);
+        for (String[] m : approvers) managers.add(option(m[0], m[1]));
         data.add("expenseCategoryList", categories);
         data.add("listL1Manager", managers);
         data.add("listL2Manager", managers);
-        data.addProperty("l1ManagerId", MANAGERS[0][0]);
-        data.addProperty("l1Approvername", MANAGERS[0][1]);
-        data.addProperty("l2ManagerId", MANAGERS[1][0]);
-        data.addProperty("l2Approvername", MANAGERS[1][1]);
+        data.addProperty("l1ManagerId", approvers[0][0]);
+        data.addProperty("l1Approvername", approvers[0][1]);
+        data.addProperty("l2ManagerId", approvers[1][0]);
+        data.addProperty("l2Approvername", approvers[1][1]);
         JsonObject security = new JsonObject();
         security.addProperty("accountingInformationSectionLabel", "Accounting Information");
         security.addProperty("accountingInformationSectionRendered", true);

@@ -44,9 +44,9 @@ public class AltTextInputEditText extends AppCompatEditText {
                 }
             }
             if (needsToAddFilter) {
-                // Appends to a copy, not the caller's array; the blocked-character filter always
-                // runs last.
-                filters = Arrays.copyOf(filters, filters.length + 1);
+                // Appends to a copy, not the caller's array (which may be of a narrower filter type,
+                // such as LengthFilter[]); the blocked-character filter always runs last.
+                filters = Arrays.copyOf(filters, filters.length + 1, InputFilter[].class);
                 filters[filters.length - 1] = this.filter;
             }
         }

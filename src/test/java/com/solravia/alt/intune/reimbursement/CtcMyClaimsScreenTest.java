@@ -187,4 +187,24 @@ public class CtcMyClaimsScreenTest extends ServerTest {
         laidOut(myClaims(screen), R.id.ctcFiltersRecyclerView).getChildAt(0).findViewById(R.id.ctc_filter_fl).performClick();
         assertEquals(2, mine.getAdapter().getItemCount());
     }
+
+    @Test
+    public void ltaClaimOpensItsTravellersForm() {
+        CtcReimbFragment screen = Robolectric.buildActivity(CtcReimbFragment.class).setup().get();
+        RecyclerView payCodes = screen.findViewById(R.id.ctcNewClaimsListRecyclerView);
+        waitFor(() -> payCodes.getAdapter() != null && payCodes.getAdapter().getItemCount() == 3);
+        laidOut(screen.getWindow().getDecorView(), R.id.ctcNewClaimsListRecyclerView).getChildAt(0).findViewById(R.id.newClaimListCardView).performClick();
+        View form = laidOut(dialog(screen), R.id.claimDetailsRecycler);
+        List<String> shown = texts(form, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains(screen.getString(R.string.add_lta_details_text)) && !shown.contains("Bill No"));
+
+        for (View v : form.getTouchables()) if (v.getId() == R.id.ctcCDCodeLabelValue) v.performClick();
+        waitFor(() -> {
+            Fragment lta = screen.getSupportFragmentManager().findFragmentByTag("AddLTAFragment");
+            return lta != null && lta.getView() != null && ((RecyclerView) lta.getView().findViewById(R.id.addLTARecycler)).getAdapter() != null;
+        });
+        RecyclerView sections = laidOut(screen.getSupportFragmentManager().findFragmentByTag("AddLTAFragment").getView(), R.id.addLTARecycler);
+        List<String> asked = texts(sections, new ArrayList<>());
+        assertTrue(asked.toString(), asked.containsAll(java.util.Arrays.asList("Journey Details", "Traveller Details")));
+    }
 }
