@@ -952,7 +952,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         if (bill == null || !"Pending".equals(c.status) || !approverOf(c).equals(Json.text(in, "userId"))) return error("EC500", "Only the claim's approver can change its bill");
         bill.addProperty("billNumber", Json.text(in, "neworeditedBillNumber"));
         bill.addProperty("billDate", Json.text(in, "neworeditbillDate"));
-        bill.addProperty("claimAmmount", new java.math.BigDecimal(Json.text(in, "neworeditclaimAmmount")).stripTrailingZeros().toPlainString());
+        bill.addProperty("claimAmmount", java.math.BigDecimal.valueOf(decimal(in, "neworeditclaimAmmount")).stripTrailingZeros().toPlainString());
         for (String k : new String[]{"conveyancemode", "neworeditdistance", "neworeditrate", "neworeditexcessclaimComments"}) if (in.has(k)) bill.add(k, in.get(k));
         total(c);
         record(c, in, c.level, "Bill " + bill.get("reimbursementDetailID") + " updated");
