@@ -2,7 +2,9 @@
  * Claims part (issue 7): reimbursement claims kept in memory. A saved claim is a draft of its
  * employee; submitting it sends it to its L1 approver (the employee's manager, or the managerId the
  * save named); the L1 approver's decision sends it on to the L2 approver when one was named, or
- * closes it; a rejection closes it at any stage. A draft holds bills (added, edited, copied,
+ * closes it; a rejection closes it at any stage. The HR desk (user 103) may take any pending claim
+ * over, correct its bills and decide it; its employee may withdraw a pending claim (a draft again)
+ * or resubmit a rejected one. A draft holds bills (added, edited, copied,
  * deleted) and documents; CTC claims come off their pay code's yearly entitlement, and an LTA claim
  * keeps its journey and travellers. Answers are shaped as the app's ClaimListController and ApiTask
  * parse them: {"messageCode", "responseData": [...]}.
@@ -42,9 +44,24 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("reimbursement/populateApproverForm", this::approvalForm);
         server.route("reimbursement/hrApprove", r -> decide(r, true));
         server.route("reimbursement/hrReject", r -> decide(r, false));
+        server.route("reimbursement/assignToMe", this::assign);
+        server.route("reimbursement/hrAssignToMe", this::assign);
+        server.route("reimbursement/withdraw", this::withdraw);
+        server.route("reimbursement/hrWithdraw", this::withdraw);
+        server.route("reimbursement/excessClaim", this::excessClaim);
+        server.route("reimbursement/hrExcessClaim", this::excessClaim);
+        server.route("reimbursement/changeConveyanceMode", this::conveyanceMode);
+        server.route("reimbursement/hrChangeConveyanceMode", this::conveyanceMode);
+        server.route("reimbursement/hrResubmit", this::resubmit);
+        server.route("reimbursement/hrPopulateApprover", r -> billInfo(r, null));
+        server.route("reimbursement/hrUpdate", this::updateBill);
+        server.route("reimbursement/changeDistance", this::distance);
+        server.route("reimbursement/changeDistanceInitial", this::distance);
+        server.route("reimbursement/deleteDocument", this::deleteDocument);
         server.route("reimbursement/add", this::accountingSetup);
-        server.route("reimbursement/l1Managers", r -> people(r, "listL1Manager", MANAGERS));
-        server.route("reimbursement/l2Managers", r -> people(r, "listL2Manager", MANAGERS));
+        server.route("reimbursement/changeExpenseCategory", this::categoryDetails);
+        server.route("reimbursement/l1Managers", r -> people(r, "listL1Manager", managers(r)));
+        server.route("reimbursement/l2Managers", r -> people(r, "listL2Manager", managers(r)));
         server.route("reimbursement/costCenter", this::costCentres);
         server.route("reimbursement/populateExpenseClaims", this::submitScreen);
         server.route("reimbursement/loadExpenseHead", this::expenseHeads);
@@ -63,12 +80,55 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("ctc/uploadAttachments", this::ctcUpload);
     }
 
-    /** The approvers a claim can go to: user id and name. */
-    private static final String[][] MANAGERS = {{"21", "Asha Menon"}, {"22", "Ravi Kulkarni"}, {"23", "Meera Iyer"}};
+    /** The approvers a claim can go to: the directory's managers (user id and name), the user's own manager first. */
+    private String[][] managers(HrStubServer.Request r) {
+        Map<String, PeopleRoutes.Employee> people = PeopleRoutes.employees(server);
+        String own = PeopleRoutes.managerOf(server, Json.text(r.input(), "userId"));
+        List<String[]> found = new ArrayList<>();
+        for (PeopleRoutes.Employee e : people.values()) {
+            if (people.values().stream().anyMatch(p -> e.code.equals(p.managerCode))) found.add(own.equals(e.userId) ? 0 : found.size(), new String[]{e.userId, e.name()});
+        }
+        return found.toArray(new String[0][]);
+    }
     /** The cost centres a claim can be booked to: id, code and name. */
     private static final String[][] COST_CENTRES = {{"501", "CC-FIN", "Finance"}, {"502", "CC-ENG", "Engineering"}, {"503", "CC-OPS", "Operations"}};
     /** The expense categories: id and name. */
     private static final String[][] CATEGORIES = {{"3", "Travel"}, {"4", "Meals"}, {"5", "Relocation"}};
+
+    /** The detail section a category asks for: category id, section, its label, then each field (id:label), all required. */
+    private static final String[][] CATEGORY_DETAILS = {
+            {"3", "travelDetailSection", "Travel Details", "tdStartDate:Start Date", "tdEndDate:End Date", "tdDestinationFrom:From", "tdDestinationTo:To", "tdTravelMode:Travel Mode"},
+            {"4", "entertainmentDetailSection", "Entertainment Details", "edListOfAttendees:List of Attendees"},
+            {"5", "relocationDetailSection", "Relocation Details", "rdStartDate:Start Date", "rdEndDate:End Date", "rdRelocatedFrom:Relocated From", "rdRelocatedTo:Relocated To"}};
+
+    /** The name held for an id in a table whose rows end with id and name (the id itself when none). */
+    private static String name(String id, String[][] table) {
+        for (String[] row : table) if (row[row.length - 2].equals(id)) return row[row.length - 1];
+        return id;
+    }
+
+    /** The detail fields of the category picked, with the travel modes a journey can take. */
+    private HrStubServer.Reply categoryDetails(HrStubServer.Request r) {
+        for (String[] c : CATEGORY_DETAILS) {
+            if (!c[0].equals(Json.text(r.input(), "expenseCategory"))) continue;
+            JsonObject security = new JsonObject();
+            security.addProperty(c[1] + "Rendered", true);
+            security.addProperty(c[1] + "Label", c[2]);
+            for (int i = 3; i < c.length; i++) {
+                String[] f = c[i].split(":");
+                security.addProperty(f[0] + "Rendered", true);
+                security.addProperty(f[0] + "Required", true);
+                security.addProperty(f[0] + "Label", f[1]);
+            }
+            JsonArray modes = new JsonArray();
+            for (String[] m : new String[][]{{"1", "Air"}, {"2", "Rail"}, {"3", "Road"}}) modes.add(option(m[0], m[1]));
+            JsonObject data = new JsonObject();
+            data.add("security", security);
+            data.add("travelmodelist", modes);
+            return Json.reply("", Json.array(data));
+        }
+        return error("EC500", "No such expense category");
+    }
 
     private static JsonObject option(String value, String label) {
         JsonObject o = new JsonObject();
@@ -83,14 +143,15 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         JsonArray categories = new JsonArray();
         for (String[] c : CATEGORIES) categories.add(option(c[0], c[1]));
         JsonArray managers = new JsonArray();
-        for (String[] m : MANAGERS) managers.add(option(m[0], m[1]));
+        String[][] approvers = managers(r);
+        for (String[] m : approvers) managers.add(option(m[0], m[1]));
         data.add("expenseCategoryList", categories);
         data.add("listL1Manager", managers);
         data.add("listL2Manager", managers);
-        data.addProperty("l1ManagerId", MANAGERS[0][0]);
-        data.addProperty("l1Approvername", MANAGERS[0][1]);
-        data.addProperty("l2ManagerId", MANAGERS[1][0]);
-        data.addProperty("l2Approvername", MANAGERS[1][1]);
+        data.addProperty("l1ManagerId", approvers[0][0]);
+        data.addProperty("l1Approvername", approvers[0][1]);
+        data.addProperty("l2ManagerId", approvers[1][0]);
+        data.addProperty("l2Approvername", approvers[1][1]);
         JsonObject security = new JsonObject();
         security.addProperty("accountingInformationSectionLabel", "Accounting Information");
         security.addProperty("accountingInformationSectionRendered", true);
@@ -142,7 +203,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     }
 
     /** A CTC pay code an employee claims against: its name and the yearly entitlement. */
-    private static final String[][] PAY_CODES = {{"LTA", "Lta Reimbursement", "30000"}, {"MED", "Medical Reimbursement", "15000"},
+    private static final String[][] PAY_CODES = {{"Lta Reimbursement", "Lta Reimbursement", "30000"}, {"MED", "Medical Reimbursement", "15000"},
             {"FUEL", "Fuel Reimbursement", "24000"}};
 
     /** The CTC claims submitted, as the app lists them (MyClaimResponseData), oldest first. */
@@ -381,15 +442,18 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         return server.data("claims.claims", LinkedHashMap::new);
     }
 
-    /** The claims waiting on this approver at the stage it approves (L1 or L2). */
+    /** The HR desk (hr001, user 103): it may take any pending claim over, and decides the claims it took (stage HR). */
+    static final String HR_DESK = "103";
+
+    /** The user the claim's stage waits on (L1, L2 or the HR desk); none when it waits on no one. */
+    private static String approverOf(Claim c) {
+        return "L1".equals(c.level) ? c.l1ApproverId : "L2".equals(c.level) ? c.l2ApproverId : "HR".equals(c.level) ? HR_DESK : "";
+    }
+
+    /** The claims waiting on this approver at the stage it approves (L1, L2 or HR). */
     public List<Claim> pendingFor(String approverId) {
         List<Claim> list = new ArrayList<>();
-        for (Claim c : claims().values()) {
-            if (("L1".equals(c.level) && approverId.equals(c.l1ApproverId))
-                    || ("L2".equals(c.level) && approverId.equals(c.l2ApproverId))) {
-                list.add(c);
-            }
-        }
+        for (Claim c : claims().values()) if ("Pending".equals(c.status) && approverId.equals(approverOf(c))) list.add(c);
         return list;
     }
 
@@ -400,7 +464,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         List<Claim> mine = new ArrayList<>();
         // The user's own claims, then those waiting on the user's decision.
         for (Claim c : claims().values()) {
-            if (employee.equals(c.employeeCode)) mine.add(c);
+            if (employee.equals(c.employeeCode) || HR_DESK.equals(Json.text(in, "userId")) && "Pending".equals(c.status)) mine.add(c);
         }
         for (Claim c : pendingFor(Json.text(in, "userId"))) if (!mine.contains(c)) mine.add(c);
         int page = Math.max(1, number(in, "pageNumber", 1));
@@ -411,7 +475,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             JsonObject row = new JsonObject();
             row.addProperty("claimid", c.id);
             row.addProperty("reimbursementID", c.id);
-            row.addProperty("expenseCategory", c.expenseCategory);
+            row.addProperty("expenseCategory", name(c.expenseCategory, CATEGORIES));
             row.addProperty("claimAmmount", c.amount);
             row.addProperty("status", "Pending".equals(c.status) ? "Pending with " + c.level : c.status);
             // The list colours a row by keywords in its stage; a draft opens the submit screen
@@ -667,7 +731,11 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         data.addProperty("totalClaimedAmmount", c.amount);
         if (!"Draft".equals(c.status)) data.addProperty("workflowStageType", c.level);
         JsonArray bills = new JsonArray();
-        c.bills.forEach(bills::add);
+        for (JsonObject b : c.bills) {
+            JsonObject bill = b.deepCopy();
+            bill.addProperty("expenseHead", name(Json.text(b, "expenseHead"), HEADS));
+            bills.add(bill);
+        }
         data.add("nestedClaimDetails", bills);
         data.add("attachments", files(c));
         JsonObject security = new JsonObject();
@@ -707,8 +775,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         data.addProperty("reimburseMentID", c.id);
         data.addProperty("claimID", c.id);
         data.addProperty("employeeCode", c.employeeCode);
-        data.addProperty("expenseCategoryDispaly", c.expenseCategory);
-        data.addProperty("expenseHeadName", c.bills.isEmpty() ? "" : Json.text(c.bills.get(0), "expenseHead"));
+        data.addProperty("expenseCategoryDispaly", name(c.expenseCategory, CATEGORIES));
+        data.addProperty("expenseHeadName", c.bills.isEmpty() ? "" : name(Json.text(c.bills.get(0), "expenseHead"), HEADS));
         data.addProperty("totalClaimedAmmount", c.amount);
         data.addProperty("status", c.status);
         data.addProperty("stage", c.level);
@@ -716,6 +784,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         for (JsonObject b : c.bills) {
             JsonObject bill = b.deepCopy();
             bill.addProperty("billDateAsString", Json.text(b, "billDate"));
+            bill.addProperty("expenseHead", name(Json.text(b, "expenseHead"), HEADS));
             model.add(bill);
         }
         data.add("model", model);
@@ -726,16 +795,22 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         JsonObject security = new JsonObject();
         security.addProperty("aiUploadOptionRendered", true);
         security.addProperty("aiUploadOptionLabel", "Documents");
-        if (pendingFor(Json.text(r.input(), "userId")).contains(c)) {
-            JsonArray buttons = new JsonArray();
-            for (String[] b : new String[][]{{"Approve", "hrApprove"}, {"Reject", "hrReject"}}) {
-                JsonObject button = new JsonObject();
-                button.addProperty("label", b[0]);
-                button.addProperty("rest", b[1]);
-                buttons.add(button);
-            }
-            security.add("buttonSec", buttons);
+        // The buttons of the user they are for: the stage's approver decides, the HR desk takes a
+        // claim over, its employee withdraws a pending claim or resubmits a rejected one.
+        String user = Json.text(r.input(), "userId");
+        boolean mine = c.employeeCode.equals(Json.text(r.input(), "employeeCode"));
+        boolean pending = "Pending".equals(c.status), decides = pendingFor(user).contains(c);
+        boolean[] offered = {decides, decides, pending && HR_DESK.equals(user) && !"HR".equals(c.level), pending && mine, "Rejected".equals(c.status) && mine};
+        String[][] all = {{"Approve", "hrApprove"}, {"Reject", "hrReject"}, {"Assign To Me", "hrAssignToMe"}, {"Withdraw", "hrWithdraw"}, {"Resubmit", "hrReSubmitReimburseMent"}};
+        JsonArray buttons = new JsonArray();
+        for (int i = 0; i < all.length; i++) {
+            if (!offered[i]) continue;
+            JsonObject button = new JsonObject();
+            button.addProperty("label", all[i][0]);
+            button.addProperty("rest", all[i][1]);
+            buttons.add(button);
         }
+        if (buttons.size() > 0) security.add("buttonSec", buttons);
         JsonObject historySection = new JsonObject();
         historySection.addProperty("approvalHistorySectionRendered", true);
         historySection.addProperty("approvalHistorySectionLabel", "Approval History");
@@ -755,7 +830,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         if (c == null) return error("EC500", "No such claim");
         if (!"Pending".equals(c.status)) return error("EC500", "Claim is not pending");
         String stage = c.level;
-        String approver = "L1".equals(stage) ? c.l1ApproverId : c.l2ApproverId;
+        String approver = approverOf(c);
         if (!approver.isEmpty() && !approver.equals(Json.text(in, "userId"))) {
             return error("EC500", "Claim is not waiting on you");
         }
@@ -768,14 +843,173 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             c.status = "Approved";
             c.level = "";
         }
+        JsonObject step = record(c, in, stage, approve ? "Approved" : "Rejected");
+        task(c);
+        return Json.reply(approve ? "Claim approved" : "Claim rejected", Json.array(step));
+    }
+
+    /** A step of the claim's history: who, at which stage, what, with the remarks sent. */
+    private static JsonObject record(Claim c, JsonObject in, String stage, String status) {
         JsonObject step = new JsonObject();
         step.addProperty("name", Json.text(in, "userId"));
         step.addProperty("satgeName", stage);
-        step.addProperty("status", approve ? "Approved" : "Rejected");
+        step.addProperty("status", status);
         step.addProperty("comment", Json.text(in, "remarks"));
         c.history.add(step);
+        return step;
+    }
+
+    /** The HR desk takes a pending claim over from its approver: it then waits on the desk (stage HR). */
+    private HrStubServer.Reply assign(HrStubServer.Request r) {
+        Claim c = claims().get(Json.text(r.input(), "reimburseMentID"));
+        if (c == null || !"Pending".equals(c.status) || "HR".equals(c.level)) return error("EC500", "Only a pending claim can be taken over");
+        if (!HR_DESK.equals(Json.text(r.input(), "userId"))) return error("EC500", "Only the HR desk takes claims over");
+        JsonObject step = record(c, r.input(), c.level, "Assigned to HR");
+        c.level = "HR";
         task(c);
-        return Json.reply(approve ? "Claim approved" : "Claim rejected", Json.array(step));
+        return Json.reply("Claim assigned to you", Json.array(step));
+    }
+
+    /** Its employee (or the HR desk) withdraws a pending claim: a draft again, its task taken off. */
+    private HrStubServer.Reply withdraw(HrStubServer.Request r) {
+        JsonObject in = r.input();
+        Claim c = claims().get(Json.text(in, "reimburseMentID"));
+        if (c == null || !"Pending".equals(c.status)) return error("EC500", "Only a pending claim can be withdrawn");
+        if (!c.employeeCode.equals(Json.text(in, "employeeCode")) && !HR_DESK.equals(Json.text(in, "userId"))) return error("EC500", "Claim is not yours");
+        JsonObject step = record(c, in, c.level, "Withdrawn");
+        c.status = "Draft";
+        c.level = "";
+        task(c);
+        return Json.reply("Claim withdrawn", Json.array(step));
+    }
+
+    /** Its employee sends a rejected claim again to its L1 approver. */
+    private HrStubServer.Reply resubmit(HrStubServer.Request r) {
+        JsonObject in = r.input();
+        Claim c = claims().get(Json.text(in, "reimburseMentID"));
+        if (c == null || !"Rejected".equals(c.status)) return error("EC500", "Only a rejected claim can be resubmitted");
+        if (!c.employeeCode.equals(Json.text(in, "employeeCode"))) return error("EC500", "Claim is not yours");
+        JsonObject step = record(c, in, "", "Resubmitted");
+        c.status = "Pending";
+        c.level = "L1";
+        task(c);
+        return Json.reply("Claim resubmitted", Json.array(step));
+    }
+
+    /** The conveyance modes a bill's distance is paid by: id, name and rate a km. */
+    private static final String[][] CONVEYANCE = {{"1", "Car", "12"}, {"2", "Bike", "6"}};
+
+    private static double decimal(JsonObject in, String key) {
+        try {
+            return Double.parseDouble(Json.text(in, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A bill as its approver's detail screen reads it (ClaimInfoData); Update offered to the user its stage waits on. */
+    private HrStubServer.Reply billInfo(HrStubServer.Request r, String message) {
+        JsonObject in = r.input();
+        Claim c = claims().get(Json.text(in, "reimburseMentID"));
+        JsonObject bill = c == null ? null : bill(c, number(in, "reimbursementDetailid", number(in, "reimbursementdetailid", 0)));
+        if (bill == null) return error("EC500", "No such bill");
+        boolean acts = "Pending".equals(c.status) && approverOf(c).equals(Json.text(in, "userId"));
+        JsonObject data = new JsonObject();
+        data.addProperty("reimburseMentID", c.id);
+        data.add("reimbursementdetailid", bill.get("reimbursementDetailID"));
+        data.addProperty("expenseHead", Json.text(bill, "expenseHead"));
+        data.addProperty("expenseHeadName", name(Json.text(bill, "expenseHead"), HEADS));
+        data.addProperty("neworeditedBillNumber", Json.text(bill, "billNumber"));
+        data.addProperty("neworeditbillDate", Json.text(bill, "billDate"));
+        data.addProperty("neworeditclaimAmmount", decimal(bill, "claimAmmount"));
+        data.addProperty("neworEditEligibleAmmount", decimal(bill, "claimAmmount"));
+        for (String k : new String[]{"conveyancemode", "neworeditdistance", "neworeditrate", "neworeditexcessclaimComments"}) if (bill.has(k)) data.add(k, bill.get(k));
+        JsonArray modes = new JsonArray();
+        for (String[] m : CONVEYANCE) modes.add(option(m[0], m[1]));
+        data.add("conveyancemodelist", modes);
+        JsonObject security = billFields();
+        for (String f : new String[]{"dbBillNumber", "dbBillDate", "dbClaimAmount", "dbVendor"}) security.addProperty(f + "Disabled", !acts);
+        security.addProperty("reimbursementClaimSectionRendered", true);
+        security.addProperty("reimbursementClaimSectionLabel", "Claim Details");
+        JsonObject history = new JsonObject();
+        history.addProperty("approvalDetailsSectionRendered", false);
+        security.add("approverDetailsSecurity", history);
+        if (acts) {
+            JsonObject update = new JsonObject();
+            update.addProperty("label", "Update");
+            update.addProperty("rest", "hrUpdate");
+            security.add("buttonSec", Json.array(update));
+        }
+        data.add("dialogboxSecurity", security);
+        return Json.reply(message == null ? "" : message, Json.array(data));
+    }
+
+    /** The user the claim waits on changes one of its bills (number, date, amount, distance, mode); the claim's total follows. */
+    private HrStubServer.Reply updateBill(HrStubServer.Request r) {
+        JsonObject in = r.input();
+        Claim c = claims().get(Json.text(in, "reimburseMentID"));
+        JsonObject bill = c == null ? null : bill(c, number(in, "reimbursementdetailid", 0));
+        if (bill == null || !"Pending".equals(c.status) || !approverOf(c).equals(Json.text(in, "userId"))) return error("EC500", "Only the claim's approver can change its bill");
+        bill.addProperty("billNumber", Json.text(in, "neworeditedBillNumber"));
+        bill.addProperty("billDate", Json.text(in, "neworeditbillDate"));
+        bill.addProperty("claimAmmount", java.math.BigDecimal.valueOf(decimal(in, "neworeditclaimAmmount")).stripTrailingZeros().toPlainString());
+        for (String k : new String[]{"conveyancemode", "neworeditdistance", "neworeditrate", "neworeditexcessclaimComments"}) if (in.has(k)) bill.add(k, in.get(k));
+        total(c);
+        record(c, in, c.level, "Bill " + bill.get("reimbursementDetailID") + " updated");
+        return billInfo(r, "Bill updated");
+    }
+
+    /** The amount a distance comes to at the rate sent (or its conveyance mode's rate). */
+    private HrStubServer.Reply distance(HrStubServer.Request r) {
+        JsonObject in = r.input();
+        double rate = decimal(in, "neworeditrate");
+        for (String[] m : CONVEYANCE) if (rate <= 0 && m[0].equals(Json.text(in, "conveyancemode"))) rate = Double.parseDouble(m[2]);
+        JsonObject data = new JsonObject();
+        data.addProperty("conveyancemode", Json.text(in, "conveyancemode"));
+        data.addProperty("neworeditdistance", decimal(in, "neworeditdistance"));
+        data.addProperty("neworeditrate", rate);
+        data.addProperty("neworeditclaimAmmount", rate * decimal(in, "neworeditdistance"));
+        data.addProperty("neworEditEligibleAmmount", rate * decimal(in, "neworeditdistance"));
+        data.add("dialogboxSecurity", billFields());
+        return Json.reply("", Json.array(data));
+    }
+
+    /** A conveyance mode picked: its rate a km, for the eligible amount sent. */
+    private HrStubServer.Reply conveyanceMode(HrStubServer.Request r) {
+        for (String[] m : CONVEYANCE) {
+            if (!m[0].equals(Json.text(r.input(), "conveyancemode"))) continue;
+            JsonObject data = new JsonObject();
+            data.addProperty("conveyancemode", m[0]);
+            data.addProperty("neworeditrate", Double.parseDouble(m[2]));
+            data.addProperty("neworEditEligibleAmmount", decimal(r.input(), "neworEditEligibleAmmount"));
+            data.addProperty("neworeditclaimAmmount", decimal(r.input(), "neworEditEligibleAmmount"));
+            data.add("dialogboxSecurity", billFields());
+            return Json.reply("", Json.array(data));
+        }
+        return error("EC500", "No such conveyance mode");
+    }
+
+    /** A bill claimed above what its head allows asks for the employee's reason: the excess comment, required. */
+    private HrStubServer.Reply excessClaim(HrStubServer.Request r) {
+        if (!Json.text(r.input(), "reimburseMentID").isEmpty() && !claims().containsKey(Json.text(r.input(), "reimburseMentID"))) return error("EC500", "No such claim");
+        JsonObject security = billFields();
+        security.addProperty("dbExcessClaimCommentRendered", true);
+        security.addProperty("dbExcessClaimCommentRequired", true);
+        security.addProperty("dbExcessClaimCommentLabel", "Excess Claim Comment");
+        JsonObject data = new JsonObject();
+        data.addProperty("expenseHead", Json.text(r.input(), "expenseHead"));
+        data.add("dialogboxSecurity", security);
+        return Json.reply("", Json.array(data));
+    }
+
+    /** Takes a document off its claim; answers the documents left. */
+    private HrStubServer.Reply deleteDocument(HrStubServer.Request r) {
+        Claim c = claims().get(Json.text(r.input(), "reimburseMentID"));
+        if (c == null || !c.attachments.removeIf(f -> Json.text(f, "attachmentId").equals(Json.text(r.input(), "attachmentId")))) return error("EC500", "No such document");
+        JsonObject data = new JsonObject();
+        data.add("attachments", files(c));
+        if (!"Draft".equals(c.status)) data.addProperty("workflowStageType", c.level);
+        return Json.reply("Document deleted", Json.array(data));
     }
 
     /** The claim's task on the home list while it waits on its approver, named by its stage (L1, L2). */
@@ -786,7 +1020,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
                     HomeRoutes.employeeName(server, c.userId, c.employeeCode));
             t.addProperty("employeeCode", c.employeeCode);
         }
-        HomeRoutes.putTask(server, "Reimbursement", c.id, "L2".equals(c.level) ? c.l2ApproverId : c.l1ApproverId, t);
+        HomeRoutes.putTask(server, "Reimbursement", c.id, approverOf(c), t);
     }
 
     /** The claim's documents as its screens list them (no content). */

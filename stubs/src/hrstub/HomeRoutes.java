@@ -104,13 +104,15 @@ public final class HomeRoutes implements HrStubServer.Routes {
 
     @SuppressWarnings("unchecked")
     List<Colleague> colleagues() {
+        // the people of the directory, read before the cards are made (one data call at a time)
+        java.util.Map<String, PeopleRoutes.Employee> people = PeopleRoutes.employees(server);
         return server.data("home.colleagues", () -> {
             List<Colleague> list = new ArrayList<>();
-            list.add(new Colleague("Asha Rao", "E101", "Analyst", "Birthday", "501"));
-            list.add(new Colleague("Vikram Sen", "E102", "Engineer", "Birthday", "502"));
-            list.add(new Colleague("Meera Das", "E103", "Designer", "Birthday", "503"));
-            list.add(new Colleague("Rahul Iyer", "E104", "Manager", "Anniversary", "504"));
-            list.add(new Colleague("Nina Paul", "E105", "Trainee", "Joinee", "505"));
+            String[][] cards = {{"E100", "Birthday"}, {"E102", "Birthday"}, {"E103", "Birthday"}, {"E104", "Anniversary"}, {"E105", "Joinee"}};
+            for (String[] card : cards) {
+                PeopleRoutes.Employee e = people.get(card[0]);
+                list.add(new Colleague(e.name(), e.code, e.designation, card[1], e.userId));
+            }
             return list;
         });
     }
@@ -224,6 +226,13 @@ public final class HomeRoutes implements HrStubServer.Routes {
         d.add("dealList", Json.array(deal(1, "15% off on lunch orders", "LUNCH15")));
         d.addProperty("partnerServiceIntegrationStatus", true);
         d.add("userPreferenceTO", preference(Json.text(input, "userId")).deepCopy());
+        // The user's employee id and their company's tenant, which the leave screens send and file under.
+        for (SignInRoutes.User user : SignInRoutes.users(server).values()) {
+            if (user.userId.equals(Json.text(input, "userId"))) {
+                d.addProperty("employeeID", user.employeeCode);
+                d.addProperty("tenantID", user.companyURL.substring(0, user.companyURL.indexOf('.')));
+            }
+        }
         if (flag(input, "menu")) {
             JsonArray menu = new JsonArray();
             for (String[] m : MENU) {
@@ -337,9 +346,10 @@ public final class HomeRoutes implements HrStubServer.Routes {
         return HrStubServer.Reply.json(reply);
     }
 
-    /** A rating from 0 to 10; the survey is done once a rating is submitted. */
+    /** A rating from 0 to 10; the survey is done once a rating is submitted. "Remind me later" (not submitted, no rating) leaves it not done. */
     private HrStubServer.Reply postFeedback(HrStubServer.Request request) {
         JsonObject data = request.json().has("inputData") ? request.json().getAsJsonObject("inputData") : new JsonObject();
+        if (!flag(data, "fedBackSubmitted")) return HrStubServer.Reply.json(Json.ok("We will remind you later"));
         int rating;
         try {
             rating = Integer.parseInt(data.get("rating").getAsString());
@@ -349,9 +359,7 @@ public final class HomeRoutes implements HrStubServer.Routes {
         if (rating < 0 || rating > 10) {
             return HrStubServer.Reply.json(Json.envelope("EC201", "Please choose a rating"));
         }
-        if (flag(data, "fedBackSubmitted")) {
-            server.data("home.npsSubmitted", () -> new boolean[1])[0] = true;
-        }
+        server.data("home.npsSubmitted", () -> new boolean[1])[0] = true;
         return HrStubServer.Reply.json(Json.ok("Thank you for your feedback"));
     }
 

@@ -126,8 +126,18 @@ public class HomeScreenTest extends ServerTest {
 
         waitFor(() -> server.last("birthdayAnniversaryMail") != null);
         JsonObject wish = server.last("birthdayAnniversaryMail").input();
-        assertEquals("E101", wish.get("recipientEmployeeCode").getAsString());
+        assertEquals("E100", wish.get("recipientEmployeeCode").getAsString());
         assertTrue(wish.get("message").getAsString().startsWith("Dear Asha, "));
+    }
+
+    @Test
+    public void aBirthdayCardOpensThePersonsDetails() {
+        Activity home = home();
+        row(home.findViewById(R.id.rvBirthdays), 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.profileData).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        Activity details = Robolectric.buildActivity(com.solravia.alt.intune.home.dashboard.DashboardUserDetails.class, open).setup().get();
+        assertEquals("Asha Rao", ((TextView) details.findViewById(R.id.username)).getText().toString());
     }
 
     @Test
@@ -256,9 +266,22 @@ public class HomeScreenTest extends ServerTest {
         sheet.findViewById(R.id.npsRTTv9).performClick();
         sheet.findViewById(R.id.npsSubmitBtn).performClick();
 
-        waitFor(() -> server.last("post-feedback") != null);
-        JsonObject sent = server.last("post-feedback").json().getAsJsonObject("inputData");
-        assertEquals("9", sent.get("rating").getAsString());
-        assertTrue(sent.get("fedBackSubmitted").getAsBoolean());
+        // (an earlier test's remind-me-later may be the last post until this one arrives)
+        waitFor(() -> server.last("post-feedback") != null
+                && server.last("post-feedback").json().getAsJsonObject("inputData").get("fedBackSubmitted").getAsBoolean());
+        assertEquals("9", server.last("post-feedback").json().getAsJsonObject("inputData").get("rating").getAsString());
+    }
+
+    @Test
+    public void remindMeLaterClosesTheSurveyWhichComesBackNextTime() {
+        server.data("home.npsSubmitted", () -> new boolean[1])[0] = false;
+        for (int visit = 0; visit < 2; visit++) {
+            FragmentActivity home = (FragmentActivity) home();
+            waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("Ratting Bottom Up Dialog") != null
+                    && home.getSupportFragmentManager().findFragmentByTag("Ratting Bottom Up Dialog").getView() != null);
+            Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("Ratting Bottom Up Dialog");
+            sheet.getView().findViewById(R.id.npsRemindMeLater).performClick();
+            waitFor(() -> !sheet.isAdded());
+        }
     }
 }
