@@ -246,6 +246,8 @@ public class LeaveTest extends ServerTest {
         ((Spinner) form.findViewById(R.id.spinnerCompOffDate)).setSelection(1);
         LocalDate start = workingDay(8);
         pickDate(form.findViewById(R.id.etStartDate), start);
+        // The start date's own duration answer fills the end date; a late one would undo the end picked.
+        waitFor(() -> ((EditText) form.findViewById(R.id.etEndDate)).getText().length() > 0);
         pickDate(form.findViewById(R.id.etEndDate), start.plusDays(1));
         form.findViewById(R.id.btnNext).performClick();
 
