@@ -70,14 +70,15 @@ public abstract class ServerTest {
     }
 
     /**
-     * What outlives a test's application: the screen labels MultilingualDataManager holds, the
+     * What outlives a test's application: the screen labels MultilingualDataManager holds (and the
+     * earlier application whose stored labels it would read until a screen hands it this one), the
      * storage roots FileProvider kept from the first test that used it (each test has its own), and
      * the EventBus still holding earlier tests' screens (never destroyed), whose refreshes would
      * answer into this test's screen.
      */
     @Before
     public void forgetWhatEarlierTestsLeft() throws Exception {
-        MultilingualDataManager.INSTANCE.clean();
+        MultilingualDataManager.INSTANCE.init(RuntimeEnvironment.getApplication()).clean();
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
