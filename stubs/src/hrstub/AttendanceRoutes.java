@@ -352,7 +352,8 @@ public final class AttendanceRoutes implements HrStubServer.Routes {
             t = HomeRoutes.task(id, "Attendance", rejected ? "Rejected" : "Regularization Approval", reg.status,
                     rejected ? "Regularization Rejected" : "Regularization Approval", HomeRoutes.employeeName(server, reg.userId, reg.userId));
             t.addProperty("entityId", id);
-            t.addProperty("employeeCode", PeopleRoutes.employees(server).containsKey("E" + reg.userId) ? "E" + reg.userId : "");
+            PeopleRoutes.Employee employee = PeopleRoutes.person(server, reg.userId);
+            t.addProperty("employeeCode", employee == null ? "" : employee.code);
         }
         HomeRoutes.putTask(server, "Attendance", id, rejected ? reg.userId : PeopleRoutes.managerOf(server, reg.userId), t);
     }

@@ -217,8 +217,7 @@ public final class HelpdeskRoutes implements HrStubServer.Routes {
     private JsonObject message(Ticket t, String subject, String body) {
         JsonObject m = new JsonObject();
         m.addProperty("articalId", String.valueOf(t.transactions.size() + 1));
-        PeopleRoutes.Employee sender = null;
-        for (PeopleRoutes.Employee e : PeopleRoutes.employees(server).values()) if (e.userId.equals(t.userId)) sender = e;
+        PeopleRoutes.Employee sender = PeopleRoutes.person(server, t.userId);
         // the user's own address, which the app compares with the signed-in profile's
         m.addProperty("from", "<" + (sender == null ? t.userId : sender.email()) + ">");
         m.addProperty("subject", subject);

@@ -163,10 +163,8 @@ public final class HomeRoutes implements HrStubServer.Routes {
 
     /** The name of a person the server knows (PeopleRoutes), else what the request named the employee by. */
     static String employeeName(HrStubServer server, String userId, String fallback) {
-        for (PeopleRoutes.Employee e : PeopleRoutes.employees(server).values()) {
-            if (e.userId.equals(userId) || e.code.equals(userId)) return e.name();
-        }
-        return fallback;
+        PeopleRoutes.Employee e = PeopleRoutes.person(server, userId);
+        return e == null ? fallback : e.name();
     }
 
     static JsonObject task(String id, String module, String stage, String status, String message, String employee) {
@@ -266,8 +264,9 @@ public final class HomeRoutes implements HrStubServer.Routes {
             d.addProperty("newJoineesDateRange", today());
         }
         if (flag(input, "myTaskList")) {
-            d.add("myTaskList", tasks(Json.text(input, "userId")));
-            d.addProperty("myTaskListCount", tasks(Json.text(input, "userId")).size());
+            JsonArray mine = tasks(Json.text(input, "userId"));
+            d.add("myTaskList", mine);
+            d.addProperty("myTaskListCount", mine.size());
         }
         if (flag(input, "announcementList")) {
             JsonObject a = new JsonObject();

@@ -102,14 +102,19 @@ public final class PeopleRoutes implements HrStubServer.Routes {
         return server.data("people.employees", PeopleRoutes::directory);
     }
 
-    /** The user id of the manager of the person with this user id or employee code; "" for none or an unknown person. */
-    static String managerOf(HrStubServer server, String person) {
-        Map<String, Employee> employees = employees(server);
-        for (Employee e : employees.values()) {
-            Employee manager = employees.get(e.managerCode);
-            if (e.userId.equals(person) || e.code.equals(person)) return manager == null ? "" : manager.userId;
+    /** The person with this user id or employee code, or null. */
+    static Employee person(HrStubServer server, String userIdOrCode) {
+        for (Employee e : employees(server).values()) {
+            if (e.userId.equals(userIdOrCode) || e.code.equals(userIdOrCode)) return e;
         }
-        return "";
+        return null;
+    }
+
+    /** The user id of the manager of the person with this user id or employee code; "" for none or an unknown person. */
+    static String managerOf(HrStubServer server, String userIdOrCode) {
+        Employee e = person(server, userIdOrCode);
+        Employee manager = e == null ? null : employees(server).get(e.managerCode);
+        return manager == null ? "" : manager.userId;
     }
 
     private static HrStubServer.Reply ok(JsonObject item) {
