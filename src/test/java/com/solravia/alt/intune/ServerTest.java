@@ -5,16 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solravia.alt.intune.activities.HomeActivity;
+import com.solravia.alt.intune.home.CheckURLActivity;
+import com.solravia.alt.intune.home.LoginActivity;
 import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.ServiceUrls;
 
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.BeforeClass;
 
@@ -67,6 +72,27 @@ public abstract class ServerTest {
         PreferenceStore.setOrganisationId(app, "7");
         ServiceUrls.refreshUrls(app);
         return app;
+    }
+
+    /**
+     * A new user's way in, nothing set by hand: the company domain, the password login (password
+     * Welcome@123), then the home screen the login opens, once its dashboard is handled and its menu drawn.
+     */
+    public static HomeActivity homeAfterLogin(String domain, String user) {
+        CheckURLActivity check = Robolectric.buildActivity(CheckURLActivity.class).setup().get();
+        ((EditText) check.findViewById(R.id.edtHrmsURL)).setText(domain);
+        check.findViewById(R.id.btnNext).performClick();
+        waitFor(() -> shadowOf(check).peekNextStartedActivity() != null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(check).getNextStartedActivity()).setup().get();
+        waitFor(() -> login.findViewById(R.id.layoutParent).isShown());
+        ((EditText) login.findViewById(R.id.username)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText("Welcome@123");
+        login.findViewById(R.id.login).performClick();
+        waitFor(login::isFinishing);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        waitFor(() -> PreferenceStore.getEmploeeID(home) != null
+                && laidOut(home.findViewById(R.id.left_drawer_items)).getChildCount() > 0);
+        return home;
     }
 
     /**

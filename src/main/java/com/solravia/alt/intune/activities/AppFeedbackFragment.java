@@ -20,6 +20,7 @@ import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.commonui.ALTButton;
 import com.solravia.alt.intune.commonui.ALTEditText;
 import com.solravia.alt.intune.commonui.AltTextView;
+import com.solravia.alt.intune.directory.ProfileSearchActivity;
 import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.multilingual.model.AppFeedbackVC;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
@@ -367,7 +368,7 @@ public class AppFeedbackFragment extends BaseActivity implements FeedbackControl
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_settings) {
-            startActivity(new Intent().setClassName(this, "com.solravia.alt.intune.directory.ProfileSearchActivity").putExtra("title", "Search Profile"));
+            startActivity(new Intent(this, ProfileSearchActivity.class).putExtra("title", "Search Profile"));
             return true;
 
         } else if (id == android.R.id.home) {

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.directory.ProfileSearchActivity;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.WebAppBridge;
 
@@ -189,7 +190,7 @@ public class CustomerAppWebView extends AppCompatActivity {
                 finish();
                 return true;
             case R.id.action_settings:
-                Intent i = new Intent().setClassName(CustomerAppWebView.this, "com.solravia.alt.intune.directory.ProfileSearchActivity");
+                Intent i = new Intent(CustomerAppWebView.this, ProfileSearchActivity.class);
                 i.putExtra("title","Search Profile");
                 startActivity(i);
                 return true;

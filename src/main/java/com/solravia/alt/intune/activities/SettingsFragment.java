@@ -14,6 +14,7 @@ import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.home.DashboardController;
 import com.solravia.alt.intune.modelClasses.homeModel.DashboardDataResponse;
+import com.solravia.alt.intune.multilingual.MultilingualSelectionActivity;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.QueryBuilder;
@@ -56,9 +57,9 @@ public class SettingsFragment extends BaseActivity {
 
         ((TextView) findViewById(R.id.tvAppVersion)).setText(AppUtils2.getAppVersionName(this));
         findViewById(R.id.lnyChangePassword).setOnClickListener(v -> startActivity(
-                new Intent().setClassName(this, "com.solravia.alt.intune.activities.ChangePassword")));
+                new Intent(this, ChangePassword.class)));
         findViewById(R.id.lnyChangeLanguage).setOnClickListener(v -> startActivity(
-                new Intent().setClassName(this, "com.solravia.alt.intune.multilingual.MultilingualSelectionActivity")));
+                new Intent(this, MultilingualSelectionActivity.class)));
         findViewById(R.id.lnyPushNotification).setOnClickListener(v -> AppUtils2.openNotificationSettings(this));
     }
 

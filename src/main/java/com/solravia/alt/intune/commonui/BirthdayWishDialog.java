@@ -19,6 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.directory.UserProfileActivity;
 import com.solravia.alt.intune.home.DashboardController;
 import com.solravia.alt.intune.modelClasses.homeModel.AppUpdateData;
 import com.solravia.alt.intune.modelClasses.homeModel.BirthdayAnniversaryData;
@@ -148,8 +149,8 @@ public class BirthdayWishDialog extends Dialog implements View.OnClickListener, 
                     dismiss();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("details", celebrationData);
-                    activity.startActivity(new Intent().setClassName(activity,
-                            "com.solravia.alt.intune.directory.UserProfileActivity").putExtras(bundle));
+                    activity.startActivity(new Intent(activity,
+                            UserProfileActivity.class).putExtras(bundle));
 
                 }
                 break;

@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.solravia.alt.intune.Controller.AppController;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.activities.ProfileFragment;
 import com.solravia.alt.intune.commonui.AltTextView;
 import com.solravia.alt.intune.modelClasses.homeModel.AppUpdateData;
 import com.solravia.alt.intune.modelClasses.homeModel.MenuData;
@@ -107,7 +108,7 @@ public class DrawerFragment extends Fragment implements View.OnClickListener,
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.profileImage:
-				startActivity(new Intent().setClassName(getActivity(), "com.solravia.alt.intune.activities.ProfileFragment"));
+				startActivity(new Intent(getActivity(), ProfileFragment.class));
 				break;
 		}
 	}

@@ -14,12 +14,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.solravia.alt.intune.Controller.BaseController;
+import com.solravia.alt.intune.NDCSlidingTab.NDCApproverActivity;
 import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.attendance.AttendanceApprovalActivity;
 import com.solravia.alt.intune.commonui.AltTextView;
+import com.solravia.alt.intune.exit.ExitApprovalActivity;
+import com.solravia.alt.intune.exit.ExitApprovalRejectedActivity;
+import com.solravia.alt.intune.leave.LeaveApprovalActivity;
+import com.solravia.alt.intune.leave.LeaveWithdrawAndResubmitActivity;
+import com.solravia.alt.intune.leave2.manager_flow.NewLeaveApprovalActivity;
 import com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList;
 import com.solravia.alt.intune.modelClasses.reimbursmentModel.ReimApprovalData;
 import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
+import com.solravia.alt.intune.recuistion.RequisitionApproval;
 import com.solravia.alt.intune.reimbursement.ApiTask;
+import com.solravia.alt.intune.reimbursement.L1L2ReimApprovalActivity;
+import com.solravia.alt.intune.timesheet.TimesheetApprovalRejectActivity;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.ServiceUrls;
 import com.solravia.alt.intune.utility.PreferenceStore;
@@ -120,54 +130,54 @@ public class NewTaskAdapter extends RecyclerView.Adapter<ItemViewHolder> impleme
                 // Every target screen gets the task under the key "name".
                 bundle.putParcelable("name", mLeaveTaskList);
                 if (mLeaveTaskList.moduleName != null && mLeaveTaskList.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[0]) && mLeaveTaskList.workflowstageName.contains("Approval")) {
-                    activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.attendance.AttendanceApprovalActivity").putExtras(bundle));
+                    activity.startActivity(new Intent(activity, AttendanceApprovalActivity.class).putExtras(bundle));
                 } else if (mLeaveTaskList.moduleName != null && mLeaveTaskList.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[0]) && mLeaveTaskList.workflowstageName.equalsIgnoreCase("Rejected")) {
-                    activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.attendance.AttendanceApprovalActivity").putExtras(bundle));
+                    activity.startActivity(new Intent(activity, AttendanceApprovalActivity.class).putExtras(bundle));
                 } else if (mLeaveTaskList.moduleName != null && mLeaveTaskList.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[1]) && mLeaveTaskList.workflowstageName.contains("Approval")) {
                     // For leave stages, the new-flow preference sends every stage to
                     // NewLeaveApprovalActivity. Otherwise the screen depends on the stage.
                     if (PreferenceStore.isNewLeaveFlowConfigured(activity)) {
-                        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave2.manager_flow.NewLeaveApprovalActivity").putExtras(bundle));
+                        activity.startActivity(new Intent(activity, NewLeaveApprovalActivity.class).putExtras(bundle));
                     } else {
-                        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave.LeaveApprovalActivity").putExtras(bundle));
+                        activity.startActivity(new Intent(activity, LeaveApprovalActivity.class).putExtras(bundle));
                     }
                 } else if (mLeaveTaskList.moduleName != null && mLeaveTaskList.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[1]) && mLeaveTaskList.workflowstageName.contains("Leave Withdraw Approval")) {
                     if (PreferenceStore.isNewLeaveFlowConfigured(activity)) {
-                        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave2.manager_flow.NewLeaveApprovalActivity").putExtras(bundle));
+                        activity.startActivity(new Intent(activity, NewLeaveApprovalActivity.class).putExtras(bundle));
                     } else {
-                        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave.LeaveApprovalActivity").putExtras(bundle));
+                        activity.startActivity(new Intent(activity, LeaveApprovalActivity.class).putExtras(bundle));
                     }
                 } else if (mLeaveTaskList.moduleName != null && mLeaveTaskList.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[1]) && mLeaveTaskList.workflowstageName.contains("Rejected")) {
                     if (PreferenceStore.isNewLeaveFlowConfigured(activity)) {
-                        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave2.manager_flow.NewLeaveApprovalActivity").putExtras(bundle));
+                        activity.startActivity(new Intent(activity, NewLeaveApprovalActivity.class).putExtras(bundle));
                     } else {
-                        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave.LeaveWithdrawAndResubmitActivity").putExtras(bundle));
+                        activity.startActivity(new Intent(activity, LeaveWithdrawAndResubmitActivity.class).putExtras(bundle));
                     }
                 } else if (mLeaveTaskList.moduleName != null && mLeaveTaskList.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[1]) && mLeaveTaskList.workflowstageName.contains("withdraw approval")) {
                     if (PreferenceStore.isNewLeaveFlowConfigured(activity)) {
-                        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave2.manager_flow.NewLeaveApprovalActivity").putExtras(bundle));
+                        activity.startActivity(new Intent(activity, NewLeaveApprovalActivity.class).putExtras(bundle));
                     } else {
-                        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave.LeaveWithdrawAndResubmitActivity").putExtras(bundle));
+                        activity.startActivity(new Intent(activity, LeaveWithdrawAndResubmitActivity.class).putExtras(bundle));
                     }
                 } else if (mLeaveTaskList.moduleName != null && mLeaveTaskList.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[1]) && mLeaveTaskList.workflowstageName.contains("withdraw rejected")) {
                     if (PreferenceStore.isNewLeaveFlowConfigured(activity)) {
-                        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave2.manager_flow.NewLeaveApprovalActivity").putExtras(bundle));
+                        activity.startActivity(new Intent(activity, NewLeaveApprovalActivity.class).putExtras(bundle));
                     } else {
-                        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave.LeaveWithdrawAndResubmitActivity").putExtras(bundle));
+                        activity.startActivity(new Intent(activity, LeaveWithdrawAndResubmitActivity.class).putExtras(bundle));
                     }
                 } else if (mLeaveTaskList.moduleName != null && mLeaveTaskList.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[1]) && mLeaveTaskList.workflowstageName.contains("Leave Cancellation Approval")) {
                     if (PreferenceStore.isNewLeaveFlowConfigured(activity)) {
-                        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave2.manager_flow.NewLeaveApprovalActivity").putExtras(bundle));
+                        activity.startActivity(new Intent(activity, NewLeaveApprovalActivity.class).putExtras(bundle));
                     } else {
-                        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave.LeaveApprovalActivity").putExtras(bundle));
+                        activity.startActivity(new Intent(activity, LeaveApprovalActivity.class).putExtras(bundle));
                     }
                 } else if (mLeaveTaskList.moduleName != null && mLeaveTaskList.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[3]) && !mLeaveTaskList.workflowstageName.contains("Experience Letter")) {
                     if (mLeaveTaskList.workflowstageName.contains("Rejected")) {
-                        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.exit.ExitApprovalRejectedActivity").putExtras(bundle));
+                        activity.startActivity(new Intent(activity, ExitApprovalRejectedActivity.class).putExtras(bundle));
                     } else if (mLeaveTaskList.workflowstageName.contains("No Dues Clearance")) {
-                        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.NDCSlidingTab.NDCApproverActivity").putExtras(bundle));
+                        activity.startActivity(new Intent(activity, NDCApproverActivity.class).putExtras(bundle));
                     } else if (mLeaveTaskList.workflowstageName.contains("NDC")) {
-                        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.exit.ExitApprovalActivity").putExtras(bundle));
+                        activity.startActivity(new Intent(activity, ExitApprovalActivity.class).putExtras(bundle));
                     } else if (mLeaveTaskList.workflowstageName.contains("Initiate FNF")) {
                         // Reads responseDataItem, so setResponseDataItem must have been called
                         // before a tap reaches this branch.
@@ -175,14 +185,14 @@ public class NewTaskAdapter extends RecyclerView.Adapter<ItemViewHolder> impleme
                     } else if (mLeaveTaskList.workflowstageName.contains("Release F&F")) {
                         AppUtils2.showMessage(activity, responseDataItem.getHomeScreen().getHomeFeatureNotAvilable());
                     } else {
-                        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.exit.ExitApprovalActivity").putExtras(bundle));
+                        activity.startActivity(new Intent(activity, ExitApprovalActivity.class).putExtras(bundle));
                     }
                 } else if (mLeaveTaskList.moduleName != null && mLeaveTaskList.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[4]) && mLeaveTaskList.workflowstageName.contains("Approval")) {
-                    activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.timesheet.TimesheetApprovalRejectActivity").putExtras(bundle));
+                    activity.startActivity(new Intent(activity, TimesheetApprovalRejectActivity.class).putExtras(bundle));
                 } else if (mLeaveTaskList.moduleName != null && mLeaveTaskList.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[4]) && mLeaveTaskList.workflowstageName.contains("Rejected")) {
-                    activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.timesheet.TimesheetApprovalRejectActivity").putExtras(bundle));
+                    activity.startActivity(new Intent(activity, TimesheetApprovalRejectActivity.class).putExtras(bundle));
                 } else if (mLeaveTaskList.moduleName != null && mLeaveTaskList.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[5]) && mLeaveTaskList.workflowstageName.contains("Approval")) {
-                    activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.recuistion.RequisitionApproval").putExtras(bundle));
+                    activity.startActivity(new Intent(activity, RequisitionApproval.class).putExtras(bundle));
                 } else if (mLeaveTaskList.moduleName != null && mLeaveTaskList.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[2])) {
                     // The stage name is kept on the adapter because the result arrives later in
                     // onAttachmentsLoaded. A second tap before the reply overwrites it.
@@ -209,7 +219,7 @@ public class NewTaskAdapter extends RecyclerView.Adapter<ItemViewHolder> impleme
         Bundle bundle = new Bundle();
         bundle.putSerializable("ReimApprovalData", reimApprovalData);
         bundle.putString("workFlowStageType", workFlowStageType);
-        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.reimbursement.L1L2ReimApprovalActivity").putExtras(bundle));
+        activity.startActivity(new Intent(activity, L1L2ReimApprovalActivity.class).putExtras(bundle));
         activity.finish();
     }
 

@@ -12,13 +12,23 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solravia.alt.intune.Controller.BaseController;
+import com.solravia.alt.intune.NDCSlidingTab.NDCApproverActivity;
 import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.activities.InterviewFeedBackFragment;
+import com.solravia.alt.intune.attendance.AttendanceApprovalActivity;
 import com.solravia.alt.intune.commonui.AltTextView;
 import com.solravia.alt.intune.commonui.CommonDialog2;
+import com.solravia.alt.intune.exit.ExitApprovalActivity;
+import com.solravia.alt.intune.exit.ExitApprovalRejectedActivity;
+import com.solravia.alt.intune.leave.LeaveApprovalActivity;
+import com.solravia.alt.intune.leave.LeaveWithdrawAndResubmitActivity;
 import com.solravia.alt.intune.modelClasses.homeModel.TaskData;
 import com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList;
 import com.solravia.alt.intune.modelClasses.reimbursmentModel.ReimApprovalData;
+import com.solravia.alt.intune.recuistion.RequisitionApproval;
 import com.solravia.alt.intune.reimbursement.ApiTask;
+import com.solravia.alt.intune.reimbursement.L1L2ReimApprovalActivity;
+import com.solravia.alt.intune.timesheet.TimesheetApprovalRejectActivity;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.QueryBuilder;
 import com.solravia.alt.intune.utility.ServiceUrls;
@@ -64,37 +74,37 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
                         // requisition and 2 reimbursement. workflowstageName must be non-null once
                         // moduleName matches, since contains is called on it.
                         if (data.moduleName != null && data.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[0]) && data.workflowstageName.contains("Approval")) {
-                            activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.attendance.AttendanceApprovalActivity").putExtras(bundle));
+                            activity.startActivity(new Intent(activity, AttendanceApprovalActivity.class).putExtras(bundle));
                             activity.finish();
 
                         } else if (data.moduleName != null && data.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[0]) && data.workflowstageName.equalsIgnoreCase("Rejected")) {
-                            activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.attendance.AttendanceApprovalActivity").putExtras(bundle));
+                            activity.startActivity(new Intent(activity, AttendanceApprovalActivity.class).putExtras(bundle));
                             activity.finish();
 
                         } else if (data.moduleName != null && data.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[1]) && data.workflowstageName.contains("Approval")) {
                             activity.finish();
-                            activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave.LeaveApprovalActivity").putExtras(bundle));
+                            activity.startActivity(new Intent(activity, LeaveApprovalActivity.class).putExtras(bundle));
                         } else if (data.moduleName != null && data.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[1]) && data.workflowstageName.contains("Leave Withdraw Approval")) {
                             activity.finish();
-                            activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave.LeaveApprovalActivity").putExtras(bundle));
+                            activity.startActivity(new Intent(activity, LeaveApprovalActivity.class).putExtras(bundle));
                         } else if (data.moduleName != null && data.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[1]) && data.workflowstageName.contains("Rejected")) {
                             activity.finish();
-                            activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave.LeaveWithdrawAndResubmitActivity").putExtras(bundle));
+                            activity.startActivity(new Intent(activity, LeaveWithdrawAndResubmitActivity.class).putExtras(bundle));
                         } else if (data.moduleName != null && data.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[1]) && data.workflowstageName.contains("withdraw approval")) {
-                            activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave.LeaveWithdrawAndResubmitActivity").putExtras(bundle));
+                            activity.startActivity(new Intent(activity, LeaveWithdrawAndResubmitActivity.class).putExtras(bundle));
                             activity.finish();
                         } else if (data.moduleName != null && data.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[1]) && data.workflowstageName.contains("withdraw rejected")) {
-                            activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave.LeaveWithdrawAndResubmitActivity").putExtras(bundle));
+                            activity.startActivity(new Intent(activity, LeaveWithdrawAndResubmitActivity.class).putExtras(bundle));
                             activity.finish();
                         } else if (data.moduleName != null && data.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[1]) && data.workflowstageName.contains("Leave Cancellation Approval")) {
-                            activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.leave.LeaveApprovalActivity").putExtras(bundle));
+                            activity.startActivity(new Intent(activity, LeaveApprovalActivity.class).putExtras(bundle));
                             activity.finish();
                         } else if (data.moduleName != null && data.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[3]) && !data.workflowstageName.contains("Experience Letter")) {
                             if (data.workflowstageName.contains("Rejected")) {
 
-                                activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.exit.ExitApprovalRejectedActivity").putExtras(bundle));
+                                activity.startActivity(new Intent(activity, ExitApprovalRejectedActivity.class).putExtras(bundle));
                             } else if (data.workflowstageName.contains("No Dues Clearance")) {
-                                activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.NDCSlidingTab.NDCApproverActivity").putExtras(bundle));
+                                activity.startActivity(new Intent(activity, NDCApproverActivity.class).putExtras(bundle));
 
 
                             } else {
@@ -102,7 +112,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
                                 // ExitApprovalActivity. Only Initiate FNF and Release F&F are sent
                                 // to the web portal.
                                 if (data.workflowstageName.contains("NDC")) {
-                                    activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.exit.ExitApprovalActivity").putExtras(bundle));
+                                    activity.startActivity(new Intent(activity, ExitApprovalActivity.class).putExtras(bundle));
 
 
                                 } else if (data.workflowstageName.contains("Initiate FNF")) {
@@ -110,19 +120,19 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
                                 } else if (data.workflowstageName.contains("Release F&F")) {
                                     AppUtils2.showMessage(activity, "This feature is not available on app. Please login into web portal to complete the task.");
                                 } else {
-                                    activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.exit.ExitApprovalActivity").putExtras(bundle));
+                                    activity.startActivity(new Intent(activity, ExitApprovalActivity.class).putExtras(bundle));
 
                                 }
                             }
 
                         } else if (data.moduleName != null && data.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[4]) && data.workflowstageName.contains("Approval")) {
-                            activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.timesheet.TimesheetApprovalRejectActivity").putExtras(bundle));
+                            activity.startActivity(new Intent(activity, TimesheetApprovalRejectActivity.class).putExtras(bundle));
                             activity.finish();
                         } else if (data.moduleName != null && data.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[4]) && data.workflowstageName.contains("Rejected")) {
-                            activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.timesheet.TimesheetApprovalRejectActivity").putExtras(bundle));
+                            activity.startActivity(new Intent(activity, TimesheetApprovalRejectActivity.class).putExtras(bundle));
                             activity.finish();
                         } else if (data.moduleName != null && data.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[5]) && data.workflowstageName.contains("Approval")) {
-                            activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.recuistion.RequisitionApproval").putExtras(bundle));
+                            activity.startActivity(new Intent(activity, RequisitionApproval.class).putExtras(bundle));
                         } else if (data.moduleName != null && data.moduleName.equalsIgnoreCase(ServiceUrls.moduleNames[2])) {
                             // Stored before the request so that onAttachmentsLoaded can pass it on.
                             // No screen opens here; the result comes back through the listener
@@ -150,7 +160,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
                                 if (data.taskName != null) {
                                     bundle.putString("taskName", data.taskName);
                                 }
-                                activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.activities.InterviewFeedBackFragment").putExtras(bundle));
+                                activity.startActivity(new Intent(activity, InterviewFeedBackFragment.class).putExtras(bundle));
                                 activity.finish();
                             }
                         } else {
@@ -233,7 +243,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
         Bundle bundle = new Bundle();
         bundle.putSerializable("ReimApprovalData", data);
         bundle.putString("workFlowStageType", workflowStageName);
-        activity.startActivity(new Intent().setClassName(activity, "com.solravia.alt.intune.reimbursement.L1L2ReimApprovalActivity").putExtras(bundle));
+        activity.startActivity(new Intent(activity, L1L2ReimApprovalActivity.class).putExtras(bundle));
         activity.finish();
 
     }

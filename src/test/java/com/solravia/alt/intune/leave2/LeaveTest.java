@@ -189,10 +189,7 @@ public class LeaveTest extends ServerTest {
 
     @Test
     public void applyForLeave_afterSigningInTheDrawersLeaveSendsTheDashboardsEmployeeId() {
-        PreferenceStore.setCompanyUrl(RuntimeEnvironment.getApplication(), "demo.hrportal.example");
-        Activity login = com.solravia.alt.intune.signin.LoginTest.login("emp001", "Welcome@123");
-        waitFor(login::isFinishing);
-        Activity home = Robolectric.buildActivity(com.solravia.alt.intune.activities.HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        Activity home = ServerTest.homeAfterLogin("demo.hrportal.example", "emp001");
         waitFor(() -> PreferenceStore.isNewLeaveFlowConfigured(home) && ServerTest.laidOut(home.findViewById(R.id.left_drawer_items)).getChildCount() == 16);
         ServerTest.laidOut(home.findViewById(R.id.left_drawer_items)).getChildAt(1).performClick(); // Leave
         Activity form = Robolectric.buildActivity(Leave2Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();

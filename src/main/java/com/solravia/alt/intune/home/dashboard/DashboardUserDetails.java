@@ -31,6 +31,7 @@ import com.solravia.alt.intune.Controller.BaseActivity;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.commonui.AltTextView;
 import com.solravia.alt.intune.commonui.PlayStoreDialog;
+import com.solravia.alt.intune.profilepic.ProfilePicActivity;
 import com.solravia.alt.intune.utility.AppLogger;
 import com.solravia.alt.intune.utility.AppUtils;
 import com.solravia.alt.intune.utility.AppUtils2;
@@ -373,8 +374,7 @@ public class DashboardUserDetails extends BaseActivity {
             name = TextUtils.isEmpty(name) ? "" : name;
             // Shared element transition on the profile image
             androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(DashboardUserDetails.this, Pair.create(view, "icon"));
-            startActivity(new Intent().setClassName(context, "com.solravia.alt.intune.profilepic.ProfilePicActivity")
-                    .putExtra("name", name).putExtra("image_url", displayImage), options.toBundle());
+            startActivity(ProfilePicActivity.createIntent(context, name, displayImage), options.toBundle());
         }
     }
 }
