@@ -7,10 +7,12 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * The continuous feedback part's requests (goal server, /goal/api/v1/employee/...), on an
- * in-memory directory, feedback list and request list. The caller is the x-key header's user id.
+ * in-memory feedback list and request list for the directory's people (PeopleRoutes). The caller
+ * is the x-key header's user id.
  * - mobile/login/auth (userName: e-mail or user id, organizationId): the goal server's session for a
  *   directory user (user details with a token, the organisation, whether they have reports).
  * - getFbConfigDetailsByUserId: what the caller may do (give, ask, receive) and the form rules.
@@ -32,13 +34,17 @@ import java.util.Locale;
  */
 public final class FeedbackRoutes implements HrStubServer.Routes {
 
-    static final String[][] PEOPLE = {
-            // id, name, e-mail, designation, line manager id
-            {"1", "Asha Rao", "asha.rao@example.com", "Engineering Manager", "0"},
-            {"2", "Ravi Kumar", "ravi.kumar@example.com", "Senior Engineer", "1"},
-            {"3", "Meera Nair", "meera.nair@example.com", "Engineer", "1"},
-            {"4", "Arjun Das", "arjun.das@example.com", "Engineer", "2"},
-    };
+    /** The directory's people (PeopleRoutes), each as id (the directory's user id), name, e-mail, designation, line manager id. */
+    private String[][] people() {
+        Map<String, PeopleRoutes.Employee> people = PeopleRoutes.employees(server);
+        List<String[]> list = new ArrayList<>();
+        for (PeopleRoutes.Employee e : people.values()) {
+            PeopleRoutes.Employee manager = people.get(e.managerCode);
+            list.add(new String[]{e.userId, e.name(), e.email(), e.designation, manager == null ? "0" : manager.userId});
+        }
+        return list.toArray(new String[0][]);
+    }
+
     static final String[] VALUES = {"Integrity", "Teamwork", "Ownership"};
 
     private HrStubServer server;
@@ -73,7 +79,7 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
 
     private HrStubServer.Reply login(HrStubServer.Request r) {
         String name = Json.text(r.json(), "userName");
-        for (String[] p : PEOPLE) {
+        for (String[] p : people()) {
             if (!p[2].equalsIgnoreCase(name) && !p[0].equals(name)) continue;
             JsonObject user = new JsonObject();
             user.addProperty("user_id", Integer.parseInt(p[0]));
@@ -96,20 +102,20 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
         return HrStubServer.Reply.json(status("FAILURE"));
     }
 
-    static int managerOf(int id) {
+    int managerOf(int id) {
         String[] p = person(id);
         return p == null ? 0 : Integer.parseInt(p[4]);
     }
 
     /** The user_id asked about when it is one of the caller's reports, else 0. */
-    static int ofReport(HrStubServer.Request r) {
+    int ofReport(HrStubServer.Request r) {
         int id = integer(r.json(), "user_id");
         return managerOf(id) == caller(r) && caller(r) != 0 ? id : 0;
     }
 
-    static JsonArray reportsOf(int manager) {
+    JsonArray reportsOf(int manager) {
         JsonArray list = new JsonArray();
-        for (String[] p : PEOPLE) if (manager != 0 && Integer.parseInt(p[4]) == manager) list.add(employee(p));
+        for (String[] p : people()) if (manager != 0 && Integer.parseInt(p[4]) == manager) list.add(employee(p));
         return list;
     }
 
@@ -293,8 +299,8 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
         }
     }
 
-    static String[] person(int id) {
-        for (String[] p : PEOPLE) if (Integer.parseInt(p[0]) == id) return p;
+    String[] person(int id) {
+        for (String[] p : people()) if (Integer.parseInt(p[0]) == id) return p;
         return null;
     }
 
@@ -334,7 +340,7 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
     private HrStubServer.Reply search(HrStubServer.Request r) {
         String name = Json.text(r.json(), "empFullName").toLowerCase(Locale.ROOT);
         JsonArray found = new JsonArray();
-        for (String[] p : PEOPLE) {
+        for (String[] p : people()) {
             if (p[1].toLowerCase(Locale.ROOT).contains(name)) found.add(employee(p));
         }
         return HrStubServer.Reply.json(found);

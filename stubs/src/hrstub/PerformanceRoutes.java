@@ -13,11 +13,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The goals service (performance part): its sign-in and the goal server's goal and milestone
- * requests, on in-memory goals and milestones.
+ * requests, on in-memory goals and milestones of the directory's people (PeopleRoutes).
  * - mobile/login/auth (userName, organizationId): the goal server's one sign-in, shared with the
  *   feedback part; registered as "login/auth" so that it is asked first. Signs a user in by
  *   employee code, or by the user id or e-mail of a sign-in user (SignInRoutes) with that code;
- *   other logins (the feedback directory's ids and e-mails) go on to FeedbackRoutes. The reply carries the
+ *   other logins (the other people's ids and e-mails) go on to FeedbackRoutes. The reply carries the
  *   organisation, the user with an access token, the goal setting and whether the user has
  *   reports, and a session cookie (Set-Cookie). Every goal request must send that cookie back
  *   (401 otherwise); the caller is the session's user.
@@ -44,12 +44,16 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class PerformanceRoutes implements HrStubServer.Routes {
 
-    static final String[][] USERS = {
-            // id, login, full name, line manager id
-            {"1", "E101", "Asha Rao", "0"},
-            {"2", "E102", "Ravi Kumar", "1"},
-            {"3", "E103", "Meera Nair", "1"},
-    };
+    /** The directory's people (PeopleRoutes), each as id (the directory's user id), login, full name, line manager id, e-mail. */
+    private String[][] users() {
+        Map<String, PeopleRoutes.Employee> people = PeopleRoutes.employees(server);
+        List<String[]> users = new ArrayList<>();
+        for (PeopleRoutes.Employee e : people.values()) {
+            PeopleRoutes.Employee manager = people.get(e.managerCode);
+            users.add(new String[]{e.userId, e.code, e.name(), manager == null ? "0" : manager.userId, e.email()});
+        }
+        return users.toArray(new String[0][]);
+    }
 
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
     private HrStubServer server;
@@ -86,10 +90,10 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
         String login = Json.text(in, "userName");
         int orgId = in.has("organizationId") ? in.get("organizationId").getAsInt() : 0;
         String[] user = null;
-        for (String[] u : USERS) if (u[1].equalsIgnoreCase(login)) user = u;
+        for (String[] u : users()) if (u[1].equalsIgnoreCase(login)) user = u;
         for (SignInRoutes.User s : SignInRoutes.users(server).values()) {
             if (user != null || !s.userId.equals(login) && !s.email.equalsIgnoreCase(login)) continue;
-            for (String[] u : USERS) if (u[1].equalsIgnoreCase(s.employeeCode)) user = u;
+            for (String[] u : users()) if (u[1].equalsIgnoreCase(s.employeeCode)) user = u;
         }
         if (user == null) return null;
         JsonObject reply = new JsonObject();
@@ -152,12 +156,12 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
         final List<JsonObject> conversations = new ArrayList<>();
         final List<JsonObject> feedback = new ArrayList<>();
 
-        Store() {
+        Store(String[][] users) {
             LocalDate today = LocalDate.now();
             // The goals run over the calendar year that the goal setting's cycle covers.
             int year = today.getYear();
             int goalId = 100, msId = 1000;
-            for (String[] u : USERS) {
+            for (String[] u : users) {
                 int owner = Integer.parseInt(u[0]);
                 JsonObject goal = new JsonObject();
                 goal.addProperty("goal_id", ++goalId);
@@ -195,7 +199,8 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
     }
 
     private Store store() {
-        return server.data("performance", Store::new);
+        String[][] users = users();
+        return server.data("performance", () -> new Store(users));
     }
 
     private Map<Integer, JsonObject> goals() {
@@ -318,7 +323,7 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
             int id = Integer.parseInt(u[0]);
             rep.addProperty("user_id", id);
             rep.addProperty("full_name", u[2]);
-            rep.addProperty("email", u[1].toLowerCase() + "@example.com");
+            rep.addProperty("email", u[4]);
             int owned = 0, waiting = 0, inProgress = 0;
             for (JsonObject g : goals().values()) {
                 if (g.get("goal_owner_id").getAsInt() != id) continue;
@@ -441,9 +446,9 @@ public final class PerformanceRoutes implements HrStubServer.Routes {
         return HrStubServer.Reply.json(status(all ? "SUCCESS" : "FAILURE"));
     }
 
-    private static Map<Integer, String[]> reportsOf(int managerId) {
+    private Map<Integer, String[]> reportsOf(int managerId) {
         Map<Integer, String[]> reports = new LinkedHashMap<>();
-        for (String[] u : USERS) if (Integer.parseInt(u[3]) == managerId) reports.put(Integer.parseInt(u[0]), u);
+        for (String[] u : users()) if (Integer.parseInt(u[3]) == managerId) reports.put(Integer.parseInt(u[0]), u);
         return reports;
     }
 

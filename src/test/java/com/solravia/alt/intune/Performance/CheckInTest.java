@@ -39,7 +39,7 @@ public class CheckInTest extends GoalsTest {
 
     @Test
     public void checkInsMoveTheGoalProgress() {
-        GoalDetailActivity detail = goalOf("E103", "Deliver the Meera roadmap");
+        GoalDetailActivity detail = goalOf("E103", "Deliver the Divya roadmap");
 
         View sheet = sheetFor(detail, "Draft the plan");
         ((SeekBar) sheet.findViewById(R.id.seekBar)).setProgress(40);
@@ -60,7 +60,7 @@ public class CheckInTest extends GoalsTest {
 
     @Test
     public void checkInValuesAreChecked() {
-        GoalDetailActivity detail = goalOf("E101", "Deliver the Asha roadmap");
+        GoalDetailActivity detail = goalOf("E101", "Deliver the Bilal roadmap");
         int before = server.received().size();
         View sheet = sheetFor(detail, "Draft the plan");
         sheet.findViewById(R.id.btnCheckIn).performClick();

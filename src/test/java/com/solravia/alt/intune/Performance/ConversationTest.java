@@ -22,7 +22,7 @@ public class ConversationTest extends GoalsTest {
     public void messageOnAGoalIsSavedAndListed() {
         PerformanceFragment goals = openGoals("E102");
         goals.findViewById(R.id.myGoal).performClick();
-        row(goals.findViewById(R.id.rv_content_goal), "Deliver the Ravi roadmap").findViewById(R.id.tvStartConv).performClick();
+        row(goals.findViewById(R.id.rv_content_goal), "Deliver the Chen roadmap").findViewById(R.id.tvStartConv).performClick();
         ConversationActivity chat = next(goals, ConversationActivity.class);
         chat.findViewById(R.id.ivSend).performClick();
         waitFor(() -> true);
@@ -32,8 +32,8 @@ public class ConversationTest extends GoalsTest {
         chat.findViewById(R.id.ivSend).performClick();
         row(chat.findViewById(R.id.recyclerView), "Can we review the plan on Friday?");
         JsonObject sent = server.last("saveConversationDtls").json();
-        assertEquals(1, sent.get("conversation_to_id").getAsInt());
-        assertEquals(2, sent.get("conversation_by_id").getAsInt());
+        assertEquals(101, sent.get("conversation_to_id").getAsInt());
+        assertEquals(102, sent.get("conversation_by_id").getAsInt());
         assertEquals("", text(chat.findViewById(android.R.id.content), R.id.etMessage));
     }
 }

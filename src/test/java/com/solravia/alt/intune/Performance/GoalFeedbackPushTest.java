@@ -33,23 +33,23 @@ public class GoalFeedbackPushTest extends GoalsTest {
     @Test
     public void notificationListsTheGoalsFeedback() throws Exception {
         String session = post("mobile/login/auth", "{\"userName\":\"E101\",\"organizationId\":7}", null).getHeaderField("Set-Cookie");
-        assertEquals(200, post("goal/api/v1/employee/saveGiveFeedbackOnGoal", "{\"goal_id\":102,\"give_feedback_score\":5,"
-                + "\"give_feedback_text\":\"Steady pace\",\"give_feedback_by_name\":\"Asha Rao\"}", session.split(";")[0]).getResponseCode());
+        assertEquals(200, post("goal/api/v1/employee/saveGiveFeedbackOnGoal", "{\"goal_id\":105,\"give_feedback_score\":5,"
+                + "\"give_feedback_text\":\"Steady pace\",\"give_feedback_by_name\":\"Bilal Singh\"}", session.split(";")[0]).getResponseCode());
 
         Application app = RuntimeEnvironment.getApplication();
-        app.profile.Profile ravi = new app.profile.Profile();
-        ravi.email = "chen.rao@example.com";
-        ravi.roleList = new java.util.ArrayList<>();
-        PreferenceStore.saveUser(app, ravi, "Ravi");
+        app.profile.Profile chen = new app.profile.Profile();
+        chen.email = "chen.rao@example.com";
+        chen.roleList = new java.util.ArrayList<>();
+        PreferenceStore.saveUser(app, chen, "Chen");
         PreferenceStore.setOrganisationId(app, "7");
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm")
-                .addData("title", "Feedback Received").addData("body", "Asha gave feedback").addData("nType", "GOAL_FEEDBACK@102").build());
+                .addData("title", "Feedback Received").addData("body", "Bilal gave feedback").addData("nType", "GOAL_FEEDBACK@105").build());
         Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         Intent[] stack = shadowOf(posted.contentIntent).getSavedIntents();
 
         FeedBackReceivedActivity screen = open(FeedBackReceivedActivity.class, stack[stack.length - 1]);
         waitFor(() -> screen.findViewById(R.id.rv_goal_details) != null);
-        assertEquals("5", text(row(screen.findViewById(R.id.rv_goal_details), "Asha Rao"), R.id.starLabel));
+        assertEquals("5", text(row(screen.findViewById(R.id.rv_goal_details), "Bilal Singh"), R.id.starLabel));
         assertEquals("chen.rao@example.com", server.last("login/auth").json().get("userName").getAsString());
     }
 

@@ -27,10 +27,10 @@ public class GoalFeedbackTest extends GoalsTest {
 
     @Test
     public void feedbackReachesTheGoalOwner() {
-        GoalApprovalActivity report = TeamGoalsTest.reportOf("E101", "Ravi Kumar");
+        GoalApprovalActivity report = TeamGoalsTest.reportOf("E101", "Chen Rao");
         report.findViewById(R.id.goals).performClick();
         RecyclerView goals = fragment(report, GoalListFragment2.class).requireView().findViewById(R.id.rv_content_goal);
-        row(goals, "Deliver the Ravi roadmap").findViewById(R.id.ib_bell).performClick();
+        row(goals, "Deliver the Chen roadmap").findViewById(R.id.ib_bell).performClick();
         GiveFeedbackActivity give = next(report, GiveFeedbackActivity.class);
         View form = fragment(give, GiveGoalFeedbackFragment.class).requireView();
         form.findViewById(R.id.btn_submit).performClick();
@@ -40,15 +40,17 @@ public class GoalFeedbackTest extends GoalsTest {
         ((EditText) form.findViewById(R.id.tvComment)).setText("Clear plan, well paced");
         form.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> "Feedback Submitted Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("chen.rao@example.com", server.last("saveGiveFeedbackOnGoal").json().getAsJsonArray("empList")
+                .get(0).getAsJsonObject().get("give_feedback_to_email").getAsString());
         GiveFeedbackActivity history = next(give, GiveFeedbackActivity.class);
         row(fragment(history, GoalFeedbackHistoryFragment.class).requireView().findViewById(R.id.rv_content), "Clear plan, well paced");
 
         PerformanceFragment owner = openGoals("E102");
         owner.findViewById(R.id.myGoal).performClick();
-        View goal = row(owner.findViewById(R.id.rv_content_goal), "Deliver the Ravi roadmap");
+        View goal = row(owner.findViewById(R.id.rv_content_goal), "Deliver the Chen roadmap");
         assertEquals("4.0", text(goal, R.id.avgRating));
         goal.findViewById(R.id.tvFeedback).performClick();
         FeedBackReceivedActivity received = next(owner, FeedBackReceivedActivity.class);
-        assertEquals("4", text(row(received.findViewById(R.id.rv_goal_details), "Asha Rao"), R.id.starLabel));
+        assertEquals("4", text(row(received.findViewById(R.id.rv_goal_details), "Bilal Singh"), R.id.starLabel));
     }
 }

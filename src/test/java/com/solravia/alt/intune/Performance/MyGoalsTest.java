@@ -23,7 +23,7 @@ public class MyGoalsTest extends GoalsTest {
     public void goalOpensOnItsMilestones() {
         PerformanceFragment goals = openGoals("E102");
         goals.findViewById(R.id.myGoal).performClick();
-        View goal = row(goals.findViewById(R.id.rv_content_goal), "Deliver the Ravi roadmap");
+        View goal = row(goals.findViewById(R.id.rv_content_goal), "Deliver the Chen roadmap");
         assertEquals("0%", text(goal, R.id.tvOkrProgress));
         assertTrue(text(goal, R.id.tv_start_date).endsWith("December 31, " + java.time.LocalDate.now().getYear()));
         row(goals.findViewById(R.id.rv_content_goal), "Mentor a new joiner");

@@ -58,7 +58,7 @@ public class TeamGoalsTest extends GoalsTest {
 
     @Test
     public void goalsApprovedTogetherOnceWeightagesMake100() {
-        GoalApprovalActivity approval = reportOf("E101", "Ravi Kumar");
+        GoalApprovalActivity approval = reportOf("E101", "Chen Rao");
         row(waiting(approval), "Mentor a new joiner").findViewById(R.id.checkbox).performClick();
         waitFor(() -> "80.0%".equals(text(approval.getWindow().getDecorView(), R.id.goalWText)));
         decide(approval, R.id.btn_submit, null);
@@ -75,8 +75,8 @@ public class TeamGoalsTest extends GoalsTest {
         assertEquals(approval.getString(R.string.approve_goal, "Goal"), ShadowToast.getTextOfLatestToast());
 
         // all of the report's goals approved: the manager sees them and checks in on one's milestone
-        GoalApprovalActivity report = reportOf("E101", "Ravi Kumar");
-        row(fragment(report, GoalListFragment2.class).requireView().findViewById(R.id.rv_content_goal), "Deliver the Ravi roadmap").performClick();
+        GoalApprovalActivity report = reportOf("E101", "Chen Rao");
+        row(fragment(report, GoalListFragment2.class).requireView().findViewById(R.id.rv_content_goal), "Deliver the Chen roadmap").performClick();
         assertFalse(shows(report.getWindow().getDecorView(), "No Goal Found!"));
         TeamGoalDetailActivity goal = next(report, TeamGoalDetailActivity.class);
         row(goal.findViewById(R.id.rv_goal_details), "Draft the plan").findViewById(R.id.btCheckIn).performClick();
@@ -89,7 +89,7 @@ public class TeamGoalsTest extends GoalsTest {
 
     @Test
     public void goalRejectedWithItsReason() {
-        GoalApprovalActivity approval = reportOf("E101", "Meera Nair");
+        GoalApprovalActivity approval = reportOf("E101", "Divya Singh");
         row(waiting(approval), "Mentor a new joiner").findViewById(R.id.checkbox).performClick();
         waitFor(() -> "80.0%".equals(text(approval.getWindow().getDecorView(), R.id.goalWText)));
         decide(approval, R.id.btn_cancel, "");

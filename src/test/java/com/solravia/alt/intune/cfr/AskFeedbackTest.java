@@ -36,24 +36,24 @@ public class AskFeedbackTest extends ServerTest {
 
     @Test
     public void askedPeerSeesTheRequest() {
-        CfrSession.signIn(3, "Meera Nair", "meera.nair@example.com", 1);
+        CfrSession.signIn(103, "Divya Singh", "divya.singh@example.com", 101);
         AskFeedbackActivity screen = Robolectric.buildActivity(AskFeedbackActivity.class).setup().get();
         waitFor(() -> pageOf(screen, PeerFragment.class) != null
-                && ((RecyclerView) pageOf(screen, PeerFragment.class).findViewById(R.id.rv_content)).getChildCount() == 1);
-        View ravi = ((RecyclerView) pageOf(screen, PeerFragment.class).findViewById(R.id.rv_content)).getChildAt(0);
-        assertEquals("Ravi Kumar", ((TextView) ravi.findViewById(R.id.name)).getText().toString());
-        ravi.findViewById(R.id.checkbox).performClick();
+                && ((RecyclerView) pageOf(screen, PeerFragment.class).findViewById(R.id.rv_content)).getChildCount() > 0);
+        View chen = ((RecyclerView) pageOf(screen, PeerFragment.class).findViewById(R.id.rv_content)).getChildAt(0);
+        assertEquals("Chen Rao", ((TextView) chen.findViewById(R.id.name)).getText().toString());
+        chen.findViewById(R.id.checkbox).performClick();
         waitFor(() -> screen.findViewById(R.id.ll_actions).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> server.last("saveAskFeedback") != null);
         JsonObject sent = server.last("saveAskFeedback").json();
-        assertEquals(2, sent.getAsJsonArray("askFbEmpList").get(0).getAsJsonObject().get("ask_feedback_to_id").getAsInt());
+        assertEquals(102, sent.getAsJsonArray("askFbEmpList").get(0).getAsJsonObject().get("ask_feedback_to_id").getAsInt());
 
-        CfrSession.signIn(2, "Ravi Kumar", "ravi.kumar@example.com", 1);
+        CfrSession.signIn(102, "Chen Rao", "chen.rao@example.com", 101);
         GiveRequestGivenActivity requests = Robolectric.buildActivity(GiveRequestGivenActivity.class).setup().get();
         waitFor(() -> pageOf(requests, GiveRequestFragement.class) != null
                 && ((RecyclerView) pageOf(requests, GiveRequestFragement.class).findViewById(R.id.rv_content)).getChildCount() == 1);
         View asker = ((RecyclerView) pageOf(requests, GiveRequestFragement.class).findViewById(R.id.rv_content)).getChildAt(0);
-        assertEquals("Meera Nair", ((TextView) asker.findViewById(R.id.name)).getText().toString());
+        assertEquals("Divya Singh", ((TextView) asker.findViewById(R.id.name)).getText().toString());
     }
 }

@@ -30,9 +30,9 @@ import hrstub.HrStubServer;
 @Config(instrumentedPackages = "retrofit2") // a sandbox of their own: CfrSession picks Retrofit's device platform there
 public class GiveFeedbackTest extends ServerTest {
 
-    private GiveFeedbackValuesActivity openGiveScreenForMeera() {
+    private GiveFeedbackValuesActivity openGiveScreenForDivya() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiveFeedbackValuesActivity.class)
-                .putExtra("user", new SearchEmpForFeedbackResp("Meera Nair", "", "meera.nair@example.com", 3, "Engineer"));
+                .putExtra("user", new SearchEmpForFeedbackResp("Divya Singh", "", "divya.singh@example.com", 103, "Engineer"));
         GiveFeedbackValuesActivity screen = Robolectric.buildActivity(GiveFeedbackValuesActivity.class, intent).setup().get();
         RecyclerView values = screen.findViewById(R.id.rv_content);
         waitFor(() -> values.getAdapter() != null && values.getChildCount() == 3);
@@ -47,8 +47,8 @@ public class GiveFeedbackTest extends ServerTest {
 
     @Test
     public void ratedValuesReachTheColleagueAsReceived() {
-        CfrSession.signIn(2, "Ravi Kumar", "ravi.kumar@example.com");
-        GiveFeedbackValuesActivity screen = openGiveScreenForMeera();
+        CfrSession.signIn(102, "Chen Rao", "chen.rao@example.com");
+        GiveFeedbackValuesActivity screen = openGiveScreenForDivya();
         RecyclerView values = screen.findViewById(R.id.rv_content);
         for (int i = 0; i < 3; i++) values.getChildAt(i).findViewById(R.id.star4).performClick();
         assertEquals("4.0", ((TextView) screen.findViewById(R.id.starLabel)).getText().toString());
@@ -56,15 +56,15 @@ public class GiveFeedbackTest extends ServerTest {
         waitFor(screen::isFinishing);
 
         JsonObject sent = server.last("saveGiveFbWithBehaviour").json();
-        assertEquals(3, sent.getAsJsonArray("empList").get(0).getAsJsonObject().get("give_feedback_to_id").getAsInt());
+        assertEquals(103, sent.getAsJsonArray("empList").get(0).getAsJsonObject().get("give_feedback_to_id").getAsInt());
         assertEquals(3, sent.getAsJsonArray("attrRatingList").size());
         assertEquals("Feedback has been submitted successfully", ShadowToast.getTextOfLatestToast());
 
-        CfrSession.signIn(3, "Meera Nair", "meera.nair@example.com");
+        CfrSession.signIn(103, "Divya Singh", "divya.singh@example.com");
         FeedbackReceivedActivity received = Robolectric.buildActivity(FeedbackReceivedActivity.class).setup().get();
         RecyclerView list = received.findViewById(R.id.rv_goal_details);
         waitFor(() -> list.getChildCount() > 0);
-        assertEquals("Ravi Kumar", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("Chen Rao", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("4.0", ((TextView) list.getChildAt(0).findViewById(R.id.starLabel)).getText().toString());
         // a tap on the row offers giving feedback back
         list.getChildAt(0).performClick();
@@ -73,8 +73,8 @@ public class GiveFeedbackTest extends ServerTest {
 
     @Test
     public void anUnratedValueKeepsTheFeedbackUnsent() {
-        CfrSession.signIn(2, "Ravi Kumar", "ravi.kumar@example.com");
-        GiveFeedbackValuesActivity screen = openGiveScreenForMeera();
+        CfrSession.signIn(102, "Chen Rao", "chen.rao@example.com");
+        GiveFeedbackValuesActivity screen = openGiveScreenForDivya();
         RecyclerView values = screen.findViewById(R.id.rv_content);
         values.getChildAt(0).findViewById(R.id.star5).performClick();
         values.getChildAt(1).findViewById(R.id.star3).performClick();

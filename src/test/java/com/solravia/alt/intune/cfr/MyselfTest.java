@@ -26,8 +26,8 @@ public class MyselfTest extends ServerTest {
 
     @Test
     public void showsCountAndAveragePerValue() throws Exception {
-        CfrSession.rate(server.url(), 2, 3, true);
-        CfrSession.signIn(3, "Meera Nair", "meera.nair@example.com");
+        CfrSession.rate(server.url(), 102, 103, true);
+        CfrSession.signIn(103, "Divya Singh", "divya.singh@example.com");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyselfActivity.class).putExtra("teamMember", false);
         MyselfActivity screen = Robolectric.buildActivity(MyselfActivity.class, intent).setup().get();
         RecyclerView values = screen.findViewById(R.id.rv_content);

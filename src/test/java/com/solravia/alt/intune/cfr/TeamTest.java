@@ -30,8 +30,8 @@ public class TeamTest extends ServerTest {
 
     @Test
     public void managerSeesMemberAverageAndTheirFeedback() throws Exception {
-        CfrSession.rate(server.url(), 2, 3, false);
-        CfrSession.signIn(1, "Asha Rao", "asha.rao@example.com");
+        CfrSession.rate(server.url(), 102, 103, false);
+        CfrSession.signIn(101, "Bilal Singh", "bilal.singh@example.com");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyselfActivity.class).putExtra("teamMember", true);
         MyselfActivity screen = Robolectric.buildActivity(MyselfActivity.class, intent).setup().get();
         RecyclerView[] team = new RecyclerView[1];
@@ -39,18 +39,18 @@ public class TeamTest extends ServerTest {
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
                 if (f instanceof MyTeamFragment && f.getView() != null) team[0] = f.getView().findViewById(R.id.rv_content_goal);
             }
-            return team[0] != null && team[0].getChildCount() == 2;
+            return team[0] != null && team[0].getChildCount() > 1;
         });
-        View meera = team[0].getChildAt(1);
-        assertEquals("Meera Nair", ((TextView) meera.findViewById(R.id.name)).getText().toString());
-        assertEquals("4.0", ((TextView) meera.findViewById(R.id.starLabel)).getText().toString());
+        View divya = team[0].getChildAt(1);
+        assertEquals("Divya Singh", ((TextView) divya.findViewById(R.id.name)).getText().toString());
+        assertEquals("4.0", ((TextView) divya.findViewById(R.id.starLabel)).getText().toString());
 
-        meera.performClick();
+        divya.performClick();
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(TeamDetailActivty.class.getName(), opened.getComponent().getClassName());
         TeamDetailActivty detail = Robolectric.buildActivity(TeamDetailActivty.class, opened).setup().get();
         RecyclerView received = detail.findViewById(R.id.rv_team_list);
         waitFor(() -> received.getChildCount() == 1);
-        assertEquals("Ravi Kumar", ((TextView) received.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("Chen Rao", ((TextView) received.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
 }
