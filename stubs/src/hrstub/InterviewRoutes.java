@@ -35,9 +35,9 @@ public final class InterviewRoutes implements HrStubServer.Routes {
 
     static final String[][] CANDIDATES = {
             // interviewer user id, job code, applicant code, name, job title, experience
-            {"1", "JOB-11", "APP-501", "Kiran Shah", "Android Developer", "4 years"},
-            {"1", "JOB-11", "APP-502", "Nisha Verma", "Android Developer", "6 years"},
-            {"2", "JOB-12", "APP-503", "Dev Patel", "QA Engineer", "3 years"},
+            {"101", "JOB-11", "APP-501", "Kiran Shah", "Android Developer", "4 years"},
+            {"101", "JOB-11", "APP-502", "Nisha Verma", "Android Developer", "6 years"},
+            {"114", "JOB-12", "APP-503", "Dev Patel", "QA Engineer", "3 years"},
     };
     static final String[] COMPETENCIES = {"Problem solving", "Communication"};
 
