@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
-import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -33,7 +33,7 @@ public class AdvanceFeedbackTest extends ServerTest {
     @Test
     public void filledFormReachesTheServer() {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceStore.setUserId(context, "1");
+        PreferenceStore.setUserId(context, "114");
         PreferenceStore.setOrganisationId(context, "7");
         InterviewFeedbackScreenNew screen = CompetencyRatingTest.openForm(1);
         ViewPager pages = screen.findViewById(R.id.pager);
@@ -59,8 +59,8 @@ public class AdvanceFeedbackTest extends ServerTest {
         screen.findViewById(R.id.txt_next).performClick();
 
         waitFor(() -> "Feedback submitted".equals(ShadowToast.getTextOfLatestToast()));
-        Spinner candidates = screen.findViewById(R.id.spinnerSelectCandidate);
-        waitFor(() -> candidates.getAdapter().getCount() == 2);
+        TextView shown = screen.findViewById(R.id.txt_please_selected);
+        waitFor(() -> screen.getString(R.string.interview_feedback_no_candidate_found).equals(shown.getText().toString()));
         JsonObject sent = server.last("recruit/sendFeedback").input();
         assertEquals("QUALIFIED", sent.get("sysActionType").getAsString());
         assertEquals("Yes, for the mobile team", sent.getAsJsonArray("advanceFeedback").get(0).getAsJsonObject().get("answer").getAsString());

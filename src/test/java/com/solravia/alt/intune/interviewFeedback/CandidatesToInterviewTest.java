@@ -1,16 +1,14 @@
 package com.solravia.alt.intune.interviewFeedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.widget.Spinner;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.activities.HomeActivity;
 import com.solravia.alt.intune.activities.InterviewFeedBackFragment;
-import com.solravia.alt.intune.utility.PreferenceStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,22 +17,21 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 1 of the interview feedback part: the interviewer's candidates come from the server into
- * the candidate list, after the "Select candidate" entry.
+ * the candidate list, after the "Select candidate" entry. The demo company's interviewer signs in
+ * and opens the menu's Interview Feedback, which is the quick screen there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CandidatesToInterviewTest extends ServerTest {
 
     @Test
     public void interviewerSeesTheirCandidates() {
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceStore.setUserId(context, "1");
-        PreferenceStore.setOrganisationId(context, "7");
-
-        InterviewFeedBackFragment screen = Robolectric.buildActivity(InterviewFeedBackFragment.class).setup().get();
+        HomeActivity home = homeAfterLogin("demo.hrportal.example", "emp001");
+        laidOut(home.findViewById(R.id.left_drawer_items)).getChildAt(11).performClick(); // Interview Feedback
+        InterviewFeedBackFragment screen = Robolectric.buildActivity(InterviewFeedBackFragment.class, shadowOf(home).getNextStartedActivity()).setup().get();
         Spinner candidates = screen.findViewById(R.id.candidate_name);
         waitFor(() -> candidates.getAdapter() != null && candidates.getAdapter().getCount() == 3);
 
-        assertEquals("1", server.last("recruit/fetch").input().get("userId").getAsString());
+        assertEquals("101", server.last("recruit/fetch").input().get("userId").getAsString());
         assertEquals("Kiran Shah", nameShown(candidates, 1));
         assertEquals("Nisha Verma", nameShown(candidates, 2));
     }

@@ -45,7 +45,7 @@ public class CompetencyRatingTest extends ServerTest {
     @Before
     public void signIn() {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceStore.setUserId(context, "1");
+        PreferenceStore.setUserId(context, "101");
         PreferenceStore.setOrganisationId(context, "7");
     }
 
@@ -86,6 +86,7 @@ public class CompetencyRatingTest extends ServerTest {
         waitFor(() -> "Please rate Problem solving".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(quick.isFinishing());
 
+        PreferenceStore.setUserId(RuntimeEnvironment.getApplication(), "114"); // the form screen's interviewer
         InterviewFeedbackScreenNew screen = openForm(1);
         ViewPager pages = screen.findViewById(R.id.pager);
         screen.findViewById(R.id.txt_next).performClick();

@@ -66,7 +66,7 @@ public class VoiceFeedbackTest extends ServerTest {
     @Test
     public void recordedVoiceIsPlayedAndUploaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceStore.setUserId(app, "1");
+        PreferenceStore.setUserId(app, "114");
         PreferenceStore.setOrganisationId(app, "7");
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         InterviewFeedbackScreenNew screen = CompetencyRatingTest.openForm(1);
@@ -94,6 +94,6 @@ public class VoiceFeedbackTest extends ServerTest {
         waitFor(() -> "Feedback submitted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("NOSHOW", server.last("recruit/sendFeedback").input().get("sysActionType").getAsString());
         Map<String, byte[]> kept = server.data("interview.voice", HashMap::new);
-        assertArrayEquals(voice, kept.get("APP-501"));
+        assertArrayEquals(voice, kept.get("APP-503"));
     }
 }
