@@ -20,15 +20,17 @@ public final class HomeRoutes implements HrStubServer.Routes {
 
     /** A colleague the wish cards list; kind is "Birthday", "Anniversary" or "Joinee". */
     static final class Colleague {
-        final String name, code, designation, kind, instanceUserID;
+        final String name, code, designation, kind, instanceUserID, mobileNo, emailId;
         boolean wished;
 
-        Colleague(String name, String code, String designation, String kind, String instanceUserID) {
+        Colleague(String name, String code, String designation, String kind, String instanceUserID, String mobileNo, String emailId) {
             this.name = name;
             this.code = code;
             this.designation = designation;
             this.kind = kind;
             this.instanceUserID = instanceUserID;
+            this.mobileNo = mobileNo;
+            this.emailId = emailId;
         }
 
         JsonObject json(String date) {
@@ -37,6 +39,8 @@ public final class HomeRoutes implements HrStubServer.Routes {
             o.addProperty("employeeCode", code);
             o.addProperty("designation", designation);
             o.addProperty("instanceUserID", instanceUserID);
+            o.addProperty("mobileNo", mobileNo);
+            o.addProperty("emailId", emailId);
             o.addProperty("orgUnit", "Company>Operations");
             o.addProperty("wishExist", String.valueOf(wished));
             o.addProperty("yearsOfService", "Anniversary".equals(kind) ? "3rd" : "");
@@ -111,7 +115,7 @@ public final class HomeRoutes implements HrStubServer.Routes {
             String[][] cards = {{"E100", "Birthday"}, {"E102", "Birthday"}, {"E103", "Birthday"}, {"E104", "Anniversary"}, {"E105", "Joinee"}};
             for (String[] card : cards) {
                 PeopleRoutes.Employee e = people.get(card[0]);
-                list.add(new Colleague(e.name(), e.code, e.designation, card[1], e.userId));
+                list.add(new Colleague(e.name(), e.code, e.designation, card[1], e.userId, e.mobile(), e.email()));
             }
             return list;
         });
@@ -261,7 +265,7 @@ public final class HomeRoutes implements HrStubServer.Routes {
         if (flag(input, "newJoineesList")) {
             d.add("newJoineesList", cards(of("Joinee"), size));
             d.addProperty("newJoineesCount", of("Joinee").size());
-            d.addProperty("newJoineesDateRange", today());
+            d.addProperty("newJoineesDateRange", new SimpleDateFormat("dd MMM", Locale.US).format(new Date()));
         }
         if (flag(input, "myTaskList")) {
             JsonArray mine = tasks(Json.text(input, "userId"));

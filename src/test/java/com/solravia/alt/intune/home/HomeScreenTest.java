@@ -131,13 +131,21 @@ public class HomeScreenTest extends ServerTest {
     }
 
     @Test
-    public void aBirthdayCardOpensThePersonsDetails() {
-        Activity home = home();
+    public void aBirthdayCardOpensThePersonsDetailsWithTheirPhoneAndEmail() {
+        Activity home = homeAfterLogin("demo.hrportal.example", "emp001");
+        // the joiners' date in the birthdays' form ("15 Dec")
+        assertEquals(((TextView) home.findViewById(R.id.tvBirthdayHeaderDate)).getText().toString(),
+                ((TextView) home.findViewById(R.id.tvNewJoinersHeaderDate)).getText().toString());
         row(home.findViewById(R.id.rvBirthdays), 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.profileData).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         Activity details = Robolectric.buildActivity(com.solravia.alt.intune.home.dashboard.DashboardUserDetails.class, open).setup().get();
         assertEquals("Asha Rao", ((TextView) details.findViewById(R.id.username)).getText().toString());
+        assertEquals("asha.rao@example.com", ((TextView) details.findViewById(R.id.email)).getText().toString());
+        details.findViewById(R.id.ivCall).performClick();
+        assertEquals("tel:9845010100", shadowOf(details).getNextStartedActivity().getDataString());
+        details.findViewById(R.id.ivMsg).performClick();
+        assertEquals("sms:9845010100", shadowOf(details).getNextStartedActivity().getDataString());
     }
 
     @Test
