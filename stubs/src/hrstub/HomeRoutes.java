@@ -333,7 +333,7 @@ public final class HomeRoutes implements HrStubServer.Routes {
 
     /** The survey is asked for until the user has submitted it once. */
     private HrStubServer.Reply feedbackRequired(HrStubServer.Request request) {
-        boolean submitted = server.data("home.npsSubmitted", () -> new boolean[1])[0];
+        boolean submitted = server.<java.util.Set<String>>data("home.npsSubmitted", java.util.concurrent.ConcurrentHashMap::newKeySet).contains(Json.text(request.json().getAsJsonObject("inputData"), "userID"));
         JsonObject out = new JsonObject();
         out.addProperty("feedBackRequired", !submitted);
         out.addProperty("feedBackPageID", "dashboard-nps");
@@ -362,7 +362,7 @@ public final class HomeRoutes implements HrStubServer.Routes {
         if (rating < 0 || rating > 10) {
             return HrStubServer.Reply.json(Json.envelope("EC201", "Please choose a rating"));
         }
-        server.data("home.npsSubmitted", () -> new boolean[1])[0] = true;
+        server.<java.util.Set<String>>data("home.npsSubmitted", java.util.concurrent.ConcurrentHashMap::newKeySet).add(Json.text(data, "userID"));
         return HrStubServer.Reply.json(Json.ok("Thank you for your feedback"));
     }
 

@@ -263,7 +263,7 @@ public class HomeScreenTest extends ServerTest {
     }
 
     @Test
-    public void theSurveyScoreReachesTheServer() {
+    public void theSurveyScoreReachesTheServerAndAnotherUserIsStillAsked() {
         Activity home = home();
         FragmentActivity host = (FragmentActivity) home;
         waitFor(() -> {
@@ -278,11 +278,14 @@ public class HomeScreenTest extends ServerTest {
         waitFor(() -> server.last("post-feedback") != null
                 && server.last("post-feedback").json().getAsJsonObject("inputData").get("fedBackSubmitted").getAsBoolean());
         assertEquals("9", server.last("post-feedback").json().getAsJsonObject("inputData").get("rating").getAsString());
+
+        FragmentActivity other = homeAfterLogin("demo.hrportal.example", "hr001");
+        waitFor(() -> other.getSupportFragmentManager().findFragmentByTag("Ratting Bottom Up Dialog") != null);
     }
 
     @Test
     public void remindMeLaterClosesTheSurveyWhichComesBackNextTime() {
-        server.data("home.npsSubmitted", () -> new boolean[1])[0] = false;
+        PreferenceStore.setUserId(RuntimeEnvironment.getApplication(), "103"); // a user who has not answered the survey
         for (int visit = 0; visit < 2; visit++) {
             FragmentActivity home = (FragmentActivity) home();
             waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("Ratting Bottom Up Dialog") != null
