@@ -233,7 +233,8 @@ public final class SignInRoutes implements HrStubServer.Routes {
         server.route("getYourDomain", r -> {
             JsonObject in = r.input();
             for (User user : users.values()) {
-                if (user.email.equalsIgnoreCase(Json.text(in, "userEmail"))) {
+                if (user.email.equalsIgnoreCase(Json.text(in, "userEmail"))
+                        || PeopleRoutes.person(server, user.userId).mobile().equals(Json.text(in, "userMobile"))) {
                     return reply("EC200", "Your company domain is " + user.companyURL, Json.array(new JsonObject()));
                 }
             }

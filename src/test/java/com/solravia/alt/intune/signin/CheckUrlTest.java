@@ -81,6 +81,17 @@ public class CheckUrlTest extends ServerTest {
     }
 
     @Test
+    public void domainIsFoundByTheMobileNumberAlone() {
+        CheckURLActivity check = open();
+        check.findViewById(R.id.tvDontKnowDomain).performClick();
+        GetYourDomain lookup = Robolectric.buildActivity(GetYourDomain.class, shadowOf(check).getNextStartedActivity()).setup().get();
+        ((EditText) lookup.findViewById(R.id.altEditMobNumber)).setText("9845010101"); // emp001's
+        lookup.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> shadowOf(lookup).peekNextStartedActivity() != null);
+        assertEquals("Your company domain is demo.hrportal.example", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void domainUnknownByItsEmailLeadsToARegistrationHelpRequest() {
         PreferenceStore.setGoogleAdId(RuntimeEnvironment.getApplication(), "device-1");
         CheckURLActivity check = open();
@@ -89,7 +100,8 @@ public class CheckUrlTest extends ServerTest {
         ((EditText) lookup.findViewById(R.id.altEditEmailId)).setText("someone@elsewhere.test");
         lookup.findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DomainRequestDialog);
-        assertEquals(2, server.received().stream().filter(r -> r.path.contains("getYourDomain")).count());
+        assertEquals(2, server.received().stream().filter(r -> r.path.contains("getYourDomain")
+                && r.body.contains("someone@elsewhere.test")).count());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 
         RegistrationHelpActivity help = Robolectric.buildActivity(RegistrationHelpActivity.class,
