@@ -50,9 +50,9 @@ public final class HomeRoutes implements HrStubServer.Routes {
         }
     }
 
-    /** One of the menu's modules: its name and the class the app opens for it. */
+    /** One of the menu's modules: its name and the class the app opens for it (then a sub-screen's, if any). */
     private static final String[][] MENU = {
-            {"Attendance", "AttendanceFragment"},
+            {"Attendance", "AttendanceFragment", "Punch In/Out", "PunchInOutFragment"},
             {"Leave", "LeaveFragment"},
             {"Claims", "ReimbursementFragment"},
             {"CTC Claims", "CtcReimbFragment"},
@@ -238,6 +238,14 @@ public final class HomeRoutes implements HrStubServer.Routes {
                 item.addProperty("menuName", m[0]);
                 item.addProperty("fragmentClass", m[1]);
                 item.addProperty("permission", "ALLOW");
+                if (m.length > 2) {
+                    // The module's sub-screen the company allows (Attendance: punching in and out).
+                    JsonObject child = new JsonObject();
+                    child.addProperty("menuName", m[2]);
+                    child.addProperty("fragmentClass", m[3]);
+                    child.addProperty("permission", "ALLOW");
+                    item.add("childrenMenu", Json.array(child));
+                }
                 menu.add(item);
             }
             d.add("menuList", menu);

@@ -14,6 +14,7 @@ import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.home.HomeFragment;
 import com.solravia.alt.intune.modelClasses.Setting.UserPreferenceData1;
 import com.solravia.alt.intune.modelClasses.homeModel.DashboardDataResponse;
+import com.solravia.alt.intune.modelClasses.homeModel.MenuData;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.PreferenceStore;
 
@@ -146,6 +147,20 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallb
                 PreferenceStore.setTenantID(this, dashboard.tenantID);
             if (dashboard.employeeID != null)
                 PreferenceStore.setEmploeeID(this, dashboard.employeeID);
+            // As SplashScreen does: the org-chart filter, the punch permission and the survey flag the menu grants.
+            boolean isOrgChart = false;
+            for (MenuData menu : dashboard.menuList) {
+                if ("AttendanceFragment".equalsIgnoreCase(menu.fragmentClass)) {
+                    if (menu.childrenMenu != null)
+                        for (MenuData child : menu.childrenMenu)
+                            if ("PunchInOutFragment".equalsIgnoreCase(child.fragmentClass) && "ALLOW".equalsIgnoreCase(child.permission))
+                                PreferenceStore.setToPunch(this, true);
+                    isOrgChart = true;
+                }
+                if ("DirectoryFragment".equalsIgnoreCase(menu.fragmentClass))
+                    PreferenceStore.setSurvey(this, true);
+            }
+            PreferenceStore.setOrgChartFilter(this, isOrgChart);
         }
     }
 
