@@ -34,7 +34,6 @@ public class MyAttendanceTest extends ServerTest {
         PreferenceStore.setLogin(RuntimeEnvironment.getApplication(), true);
         PreferenceStore.setUserId(RuntimeEnvironment.getApplication(), userId);
         PreferenceStore.setOrganisationId(RuntimeEnvironment.getApplication(), "1");
-        PreferenceStore.setToPunch(RuntimeEnvironment.getApplication(), true);
     }
 
     static View todayRow(RecyclerView list) {

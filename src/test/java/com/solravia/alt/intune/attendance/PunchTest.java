@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.activities.AttendanceFragment;
+import com.solravia.alt.intune.activities.HomeActivity;
 import com.solravia.alt.intune.utility.FetchAddressIntentService;
 
 import org.json.JSONObject;
@@ -78,14 +79,15 @@ public class PunchTest extends ServerTest {
     @Test
     public void punchInAndOutShowTheTimesTheServerKeeps() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MyAttendanceTest.signIn("pu1");
+        HomeActivity home = homeAfterLogin("demo.hrportal.example", "emp001");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setLocationEnabled(true);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 
-        AttendanceFragment screen = Robolectric.buildActivity(AttendanceFragment.class).setup().get();
+        laidOut(home.findViewById(R.id.left_drawer_items)).getChildAt(0).performClick(); // Attendance
+        AttendanceFragment screen = Robolectric.buildActivity(AttendanceFragment.class, shadowOf(home).getNextStartedActivity()).setup().get();
         PunchFragment punch = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof PunchFragment) punch = (PunchFragment) f;

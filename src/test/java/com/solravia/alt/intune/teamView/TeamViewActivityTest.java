@@ -10,15 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
-import com.solravia.alt.intune.multilingual.MultilingualDataManager;
-import com.solravia.alt.intune.utility.PreferenceStore;
-import com.solravia.alt.intune.utility.ServiceUrls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 5: a manager's team with the day's status, filtered, and a member's details opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +22,7 @@ public class TeamViewActivityTest extends ServerTest {
 
     @Test
     public void showsTheTeamWithTheDaysStatus() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        PreferenceStore.setUserId(app, "101");
-        PreferenceStore.setEmployeeCode(app, "E101");
-        PreferenceStore.setOrgChartFilter(app, true);
-        MultilingualDataManager.INSTANCE.init(app).request(ServiceUrls.baseUrl, "1").blockingFirst();
+        homeAfterLogin("demo.hrportal.example", "emp001");
 
         TeamViewActivity activity = Robolectric.buildActivity(TeamViewActivity.class,
                 new Intent().putExtra("designation", "Engineering Manager")).setup().get();
