@@ -16,7 +16,7 @@ import java.util.Map;
 public final class RequisitionRoutes implements HrStubServer.Routes {
 
     static final class Requisition {
-        String workflowId, requisitionId, position, department, openings, skills, raisedBy;
+        String workflowId, requisitionId, position, department, openings, skills, raisedBy, approverId;
         String status = "Pending", comment = "";
     }
 
@@ -30,6 +30,9 @@ public final class RequisitionRoutes implements HrStubServer.Routes {
     }
 
     static Map<String, Requisition> requisitions(HrStubServer server) {
+        // the raiser (the HR desk, hr001) and their manager, read before the list is made (one data call at a time)
+        PeopleRoutes.Employee raiser = PeopleRoutes.person(server, "E103");
+        String approverId = PeopleRoutes.managerOf(server, raiser.code);
         return server.data("requisition.list", () -> {
             Map<String, Requisition> map = new LinkedHashMap<>();
             Requisition r = new Requisition();
@@ -39,7 +42,8 @@ public final class RequisitionRoutes implements HrStubServer.Routes {
             r.department = "Mobile Apps";
             r.openings = "2";
             r.skills = "Java,Kotlin,Android";
-            r.raisedBy = "Meera Iyer";
+            r.raisedBy = raiser.name();
+            r.approverId = approverId;
             map.put(r.workflowId, r);
             return map;
         });
@@ -57,10 +61,10 @@ public final class RequisitionRoutes implements HrStubServer.Routes {
         }
     }
 
-    /** A pending requisition's approval task, for the hiring manager (emp001, E101). */
+    /** A pending requisition's approval task, for the manager of the person who raised it. */
     static JsonObject task(Requisition r) {
         JsonObject t = HomeRoutes.task(r.workflowId, "Requisition", "Requisition Approval", "Pending", "raised a requisition", r.raisedBy);
-        t.addProperty("approverId", "101");
+        t.addProperty("approverId", r.approverId);
         return t;
     }
 

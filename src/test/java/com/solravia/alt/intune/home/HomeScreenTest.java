@@ -182,7 +182,7 @@ public class HomeScreenTest extends ServerTest {
         TextView total = tasks.findViewById(R.id.tvTotalCount);
         waitFor(() -> "1 Tasks Pending".equals(total.getText().toString()));
         RecyclerView list = tasks.findViewById(R.id.listing);
-        assertTrue(((TextView) row(list, 0).findViewById(R.id.username)).getText().toString().endsWith("for Meera Iyer"));
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.username)).getText().toString().endsWith("for Divya Singh"));
 
         String[][] approvals = {{"9003", "recuistion.RequisitionApproval"}};
         for (int i = 0; i < approvals.length; i++) {

@@ -5,48 +5,40 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
-import com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList;
-import com.solravia.alt.intune.utility.PreferenceStore;
-import com.solravia.alt.intune.utility.ServiceUrls;
+import com.solravia.alt.intune.home.NewTaskActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import hrstub.RequisitionRoutes;
-
-/** A requisition from the task list, its details shown, approved with a comment, gone from the list. */
+/** A requisition from the task list of its raiser's manager, its details shown, approved with a comment, gone from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class RequisitionApprovalTest extends ServerTest {
 
     @Test
     public void approvesWithCommentAndLeavesTaskList() {
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceStore.setUserId(app, "u1");
-        PreferenceStore.setOrganisationId(app, "7");
-        PreferenceStore.setAuth(app, "token");
-        ServiceUrls.refreshUrls(app);
-        RequisitionRoutes.raise(server);
-        LeaveTaskList task = new LeaveTaskList();
-        task.sysUserWorkflowHistoryId = "9003";
-        task.moduleName = "Requisition";
+        // raised by the HR desk (hr001, E103), it waits on E103's manager, emp001
+        homeAfterLogin("demo.hrportal.example", "emp001");
+        NewTaskActivity tasks = Robolectric.buildActivity(NewTaskActivity.class).setup().get();
+        RecyclerView list = tasks.findViewById(R.id.listing);
+        until(() -> list.getAdapter() != null && laidOut(list).getChildCount() == 1);
+        assertEquals("Pending - raised a requisition for Divya Singh", ((TextView) list.getChildAt(0).findViewById(R.id.username)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.layout).performClick();
 
-        RequisitionApproval screen = Robolectric.buildActivity(RequisitionApproval.class, new Intent().putExtra("name", task)).setup().get();
+        RequisitionApproval screen = Robolectric.buildActivity(RequisitionApproval.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
         RecyclerView tabs = screen.findViewById(R.id.requisition_recycler_view);
         until(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 2 && tabs.getChildCount() > 0);
         LinearLayout fields = tabs.getChildAt(0).findViewById(R.id.category_details_ll);
