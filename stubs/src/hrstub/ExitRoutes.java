@@ -137,11 +137,32 @@ public final class ExitRoutes implements HrStubServer.Routes {
         return Json.reply("Your resignation " + r.code + " has been withdrawn", new JsonArray());
     }
 
-    /** What the manager's approval screens show of one resignation. */
+    /** What the manager's approval screens and the employee's rejected-resignation screen show of one resignation. */
     HrStubServer.Reply details(JsonObject input) {
         Resignation r = resignations().get(Json.text(input, "resignationCode"));
         if (r == null) return error("No resignation " + Json.text(input, "resignationCode"));
         JsonObject data = new JsonObject();
+        PeopleRoutes.Employee e = PeopleRoutes.person(server, r.userId);
+        if (e != null) {
+            PeopleRoutes.Employee manager = PeopleRoutes.employees(server).get(e.managerCode);
+            data.addProperty("designation", e.designation);
+            data.addProperty("l1Manager", manager == null ? "" : manager.name());
+            data.addProperty("dateOfJoining", e.dateOfJoining());
+            data.addProperty("grade", "G4"); // the grade, unit and site the directory's team details give everyone
+            data.addProperty("organizationUnit", "Engineering");
+            data.addProperty("location", "Pune");
+            data.addProperty("employeeStatus", "Confirmed");
+        }
+        // the resignation's fields, shown read-only but for the comment a resubmission sends
+        String[][] fields = {{"resignationDate", "Resignation Date"}, {"leavingReasonSelected", "Reason for Leaving"},
+                {"expectedRelievingDate", "Last Working Day"}, {"noticePeriod", "Notice Period"}, {"approverComments", "Approver's Comment"}};
+        for (String[] field : fields) {
+            data.addProperty(field[0] + "Rendered", true);
+            data.addProperty(field[0] + "Disabled", !field[0].equals("approverComments"));
+            data.addProperty(field[0] + "Label", field[1]);
+        }
+        data.add("leavingReasonTypeList", options(LEAVING_REASONS));
+        data.addProperty("noticePeriod", "60 days");
         data.addProperty("resignationCode", r.code);
         data.addProperty("employeeId", r.employeeCode);
         data.addProperty("resignationStatus", r.status);

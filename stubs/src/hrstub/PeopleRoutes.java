@@ -56,6 +56,10 @@ public final class PeopleRoutes implements HrStubServer.Routes {
         String mobile() {
             return "98450" + (10000 + Integer.parseInt(userId));
         }
+
+        String dateOfJoining() {
+            return "01-0" + (1 + Integer.parseInt(userId) % 9) + "-2019";
+        }
     }
 
     private static final String[] FIRST = {"Asha", "Bilal", "Chen", "Divya", "Elena", "Farid", "Gita", "Hugo",

@@ -2,6 +2,7 @@ package com.solravia.alt.intune.exit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,6 +18,7 @@ import com.solravia.alt.intune.NDCSlidingTab.NDCApproverActivity;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.activities.ExitFragment;
+import com.solravia.alt.intune.home.NewTaskActivity;
 import com.solravia.alt.intune.modelClasses.exitModel.ExitApprovalData;
 import com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList;
 import com.solravia.alt.intune.utility.PreferenceStore;
@@ -182,5 +184,44 @@ public class ExitScreensTest extends ServerTest {
         JsonObject sent = server.last("exitRestService/approvalFetch").input();
         assertEquals("Submit", sent.get("actionName").getAsString());
         assertEquals("Still leaving", sent.get("approverCommentsValue").getAsString());
+    }
+
+    /** Signs the user in, opens My Tasks and taps the row that holds the text; the screen it starts. */
+    private static Intent fromMyTasks(String user, String row) {
+        homeAfterLogin("demo.hrportal.example", user);
+        NewTaskActivity tasks = Robolectric.buildActivity(NewTaskActivity.class).setup().get();
+        RecyclerView list = tasks.findViewById(R.id.listing);
+        until(() -> list.getAdapter() != null && laidOut(list).getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.username)).getText().toString().contains(row)) {
+                list.getChildAt(i).findViewById(R.id.layout).performClick();
+            }
+        }
+        return shadowOf(tasks).getNextStartedActivity();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rejectedResignationShowsItsDetailsToTheEmployee() {
+        homeAfterLogin("demo.hrportal.example", "hr001");
+        resign();
+        Activity approval = Robolectric.buildActivity(ExitApprovalActivity.class, fromMyTasks("emp001", "resigned for Divya Singh")).setup().get();
+        waitFor(() -> "Engineer".equals(text(approval, R.id.designation)));
+        assertEquals("Bilal Singh", text(approval, R.id.L1Manager));
+        approval.findViewById(R.id.submit).performClick();
+        Activity step2 = Robolectric.buildActivity(ExitApprovalStep2Activity.class, shadowOf(approval).getNextStartedActivity()).setup().get();
+        ((EditText) step2.findViewById(R.id.approverComment)).setText("Please stay");
+        step2.findViewById(R.id.btnReject).performClick();
+        waitFor(step2::isFinishing);
+
+        Activity rejected = Robolectric.buildActivity(ExitApprovalRejectedActivity.class, fromMyTasks("hr001", "Rejected")).setup().get();
+        waitFor(() -> "Please stay".equals(text(rejected, R.id.approverComment)));
+        assertEquals("Relocation", text(rejected, R.id.leavingReason));
+        assertEquals("2026-12-15", text(rejected, R.id.resgination_date));
+        assertEquals("2027-02-13", text(rejected, R.id.relieving_date_expected));
+        assertEquals("Moving cities", text(rejected, R.id.resigneComment));
     }
 }
