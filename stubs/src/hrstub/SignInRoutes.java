@@ -39,7 +39,8 @@ public final class SignInRoutes implements HrStubServer.Routes {
         public String mobileSessionTimeout = "30";
         public boolean forgotPasswordVisible = true;
         public boolean changePasswordVisible = true;
-        public boolean messengerEnabled;
+        /** The company messenger (the login answer carries it) and the Jinie assistant (the user preferences carry it). */
+        public boolean messengerEnabled, jinieEnabled;
         public int minimumCharacters = 8;
         /** Set while the company's service is down for maintenance: every sign-in gets EC503. */
         public String maintenance;
@@ -113,7 +114,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
                 reply.addProperty("forceUpdate", String.valueOf(force));
             }
             // A forced update lets no one in until the app is updated.
-            if (!force) reply.add("responseData", Json.array(profile(user, companies.get(user.companyURL).organizationId, sessions, refreshTokens)));
+            if (!force) reply.add("responseData", Json.array(profile(user, company, sessions, refreshTokens)));
             return HrStubServer.Reply.json(reply);
         });
 
@@ -125,7 +126,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
             if (user == null || !user.companyURL.equalsIgnoreCase(Json.text(r.input(), "companyURL"))) {
                 return reply("EC201", "Your sign-in could not be verified.", null);
             }
-            return reply("EC200", "Login successful", Json.array(profile(user, companies.get(user.companyURL).organizationId, sessions, refreshTokens)));
+            return reply("EC200", "Login successful", Json.array(profile(user, companies.get(user.companyURL), sessions, refreshTokens)));
         };
         server.route("ssoLogin", tokenLogin);
         server.route("keycloakLogin", tokenLogin);
@@ -137,7 +138,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
             if (company == null || !company.ldapActive && company.loginServerList == null || !user.companyURL.equalsIgnoreCase(Json.text(r.input(), "companyURL"))) {
                 return reply("EC201", "Your login is not enabled.", null);
             }
-            return reply("EC200", "Login successful", Json.array(profile(user, companies.get(user.companyURL).organizationId, sessions, refreshTokens)));
+            return reply("EC200", "Login successful", Json.array(profile(user, companies.get(user.companyURL), sessions, refreshTokens)));
         });
 
         server.route("userPreferences", r -> {
@@ -150,6 +151,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
             JsonObject preference = new JsonObject();
             preference.addProperty("bundleID", Integer.parseInt(user.bundleId));
             preference.addProperty("mobileAppVersion", company.latestVersion);
+            preference.addProperty("jinieEnabled", company.jinieEnabled);
             info.add("userPreferenceTO", preference);
             JsonArray bundles = new JsonArray();
             for (String[] language : LANGUAGES) {
@@ -291,9 +293,11 @@ public final class SignInRoutes implements HrStubServer.Routes {
     public static Map<String, Company> companies(HrStubServer server) {
         return server.data("signin.companies", () -> {
             Map<String, Company> map = new LinkedHashMap<>();
+            // The new leave screens and the company messenger.
             Company demo = new Company();
             demo.companyURL = "demo.hrportal.example";
             demo.organizationId = 1203;
+            demo.messengerEnabled = true;
             map.put(demo.companyURL, demo);
             Company sso = new Company();
             sso.companyURL = "sso.hrportal.example";
@@ -318,12 +322,14 @@ public final class SignInRoutes implements HrStubServer.Routes {
             google.addProperty("clientID", "hr-mobile");
             social.loginServerList = Json.array(google);
             map.put(social.companyURL, social);
-            // The earlier leave screens and the new interview feedback screens.
+            // The earlier leave screens, the new interview feedback screens and the Jinie assistant
+            // (the dashboard shows Jinie's icon only where the messenger is off).
             Company classic = new Company();
             classic.companyURL = "classic.hrportal.example";
             classic.organizationId = 1206;
             classic.newLeaveFlowConfigured = false;
             classic.newInterviewFeedbackConfigured = true;
+            classic.jinieEnabled = true;
             map.put(classic.companyURL, classic);
             return map;
         });
@@ -360,7 +366,7 @@ public final class SignInRoutes implements HrStubServer.Routes {
         return user;
     }
 
-    private static JsonObject profile(User user, int organizationId, Map<String, String> sessions,
+    private static JsonObject profile(User user, Company company, Map<String, String> sessions,
                                       Map<String, String> refreshTokens) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, user.userName);
@@ -373,13 +379,13 @@ public final class SignInRoutes implements HrStubServer.Routes {
         profile.addProperty("firstName", user.firstName);
         profile.addProperty("lastName", user.lastName);
         profile.addProperty("email", user.email);
-        profile.addProperty("organizationId", String.valueOf(organizationId));
+        profile.addProperty("organizationId", String.valueOf(company.organizationId));
         profile.addProperty("isFirstLogin", String.valueOf(user.firstLogin));
         profile.addProperty("authToken", token);
         String refreshToken = UUID.randomUUID().toString();
         refreshTokens.put(refreshToken, user.userName);
         profile.addProperty("refreshToken", refreshToken);
-        profile.addProperty("messengerEnabled", false);
+        profile.addProperty("messengerEnabled", company.messengerEnabled);
         profile.add("roleList", Json.GSON.toJsonTree(new String[]{"Employee"}));
         return profile;
     }
