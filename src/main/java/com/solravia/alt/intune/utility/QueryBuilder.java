@@ -859,7 +859,7 @@ public class QueryBuilder {
         try {
             JSONObject input = new JSONObject();
             input.put("userId", PreferenceStore.getUserId(context));
-            input.put("refreshToken",PreferenceStore.getNormalRefLogin(context));
+            input.put("refreshToken",TextUtils.isEmpty(PreferenceStore.getNormalRefLogin(context)) ? PreferenceStore.getRefreshToken(context) : PreferenceStore.getNormalRefLogin(context));
             jsonObject.put("input", input);
 
             // only the keys are logged, the refresh token stays out of the log

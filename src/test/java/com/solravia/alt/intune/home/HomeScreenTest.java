@@ -131,6 +131,20 @@ public class HomeScreenTest extends ServerTest {
     }
 
     @Test
+    public void aPasswordSignInsMessengerWishOpensTheMessengersStorePageOnceTheServerGivesAToken() {
+        Activity home = ServerTest.homeAfterLogin("demo.hrportal.example", "emp001");
+        waitFor(() -> ((RecyclerView) home.findViewById(R.id.rvBirthdays)).getAdapter() != null);
+        row(home.findViewById(R.id.rvBirthdays), 0).performClick();
+        View messenger = ShadowDialog.getLatestDialog().findViewById(R.id.lnySendMessenger);
+        assertTrue(messenger.isShown());
+        messenger.performClick();
+
+        // the messenger isn't installed here: its store page opens once the server gave a token
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("market://details?id=com.distribution.altmessenger", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void aBirthdayCardOpensThePersonsDetails() {
         Activity home = home();
         row(home.findViewById(R.id.rvBirthdays), 0).performClick();

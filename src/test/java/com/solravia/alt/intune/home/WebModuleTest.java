@@ -1,14 +1,17 @@
 package com.solravia.alt.intune.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.activities.CustomerAppWebView;
+import com.solravia.alt.intune.activities.HomeActivity;
 import com.solravia.alt.intune.activities.JinieActivity;
 import com.solravia.alt.intune.utility.WebAppBridge;
 
@@ -17,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 /** A web module: the page it is opened with is loaded, and the page's links leave through the bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +51,20 @@ public class WebModuleTest extends ServerTest {
         WebView web = screen.findViewById(R.id.webViewJinie);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals(server.url() + "XmppJinie/chat/42?authToken=t-1", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPasswordSignInsJinieIconOpensTheAssistantWithATokenTheServerIssued() {
+        homeAfterLogin("classic.hrportal.example", "cls001");
+        // the dashboard's header reads the company's Jinie setting the user's preferences kept, from the next home screen on
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View jinie = home.findViewById(R.id.imgHomeJinie);
+        assertTrue(jinie.isShown());
+        jinie.performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(JinieActivity.class.getName(), open.getComponent().getClassName());
+        Map<String, String> sessions = server.data("signin.sessions", java.util.LinkedHashMap::new);
+        assertEquals("cls001", sessions.get(open.getStringExtra("authToken")));
     }
 }
