@@ -176,6 +176,9 @@ public final class ExitRoutes implements HrStubServer.Routes {
         data.add("reasonForSeparationList", options(SEPARATION_REASONS));
         data.addProperty("downloadAttachmentFileName", r.code + "-letter.txt");
         data.addProperty("downloadAttachmentFilePath", "exit/" + r.code);
+        data.addProperty("attachmentViewable", true); // the letter above, which the manager may download
+        data.addProperty("attachmentMandatory", false);
+        data.addProperty("attachmentDisabled", false);
         return Json.reply("", Json.array(data));
     }
 

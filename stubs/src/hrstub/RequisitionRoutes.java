@@ -49,18 +49,6 @@ public final class RequisitionRoutes implements HrStubServer.Routes {
         });
     }
 
-    /** Puts the pending requisitions on the home task list, as the workflow does when one is raised. */
-    public static void raise(HrStubServer server) {
-        JsonArray tasks = HomeRoutes.tasks(server);
-        for (Requisition r : requisitions(server).values()) {
-            if (!r.status.equals("Pending")) continue;
-            JsonObject t = task(r);
-            synchronized (tasks) {
-                if (!tasks.contains(t)) tasks.add(t); // the list may have been begun with it
-            }
-        }
-    }
-
     /** A pending requisition's approval task, for the manager of the person who raised it. */
     static JsonObject task(Requisition r) {
         JsonObject t = HomeRoutes.task(r.workflowId, "Requisition", "Requisition Approval", "Pending", "raised a requisition", r.raisedBy);
