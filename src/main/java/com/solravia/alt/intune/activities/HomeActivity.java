@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.solravia.alt.intune.Controller.BaseActivity;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.home.HomeFragment;
+import com.solravia.alt.intune.home.dashboard.DashboardFragment;
 import com.solravia.alt.intune.modelClasses.Setting.UserPreferenceData1;
 import com.solravia.alt.intune.modelClasses.homeModel.DashboardDataResponse;
 import com.solravia.alt.intune.modelClasses.homeModel.MenuData;
@@ -166,6 +167,8 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallb
 
     /** The user's preferences arrived (null when they failed); the feedback check follows. */
     void onUserPreferencesLoaded(UserPreferenceData1 data) {
+        Fragment home = getSupportFragmentManager().findFragmentByTag("home_fragment");
+        if (home instanceof DashboardFragment) ((DashboardFragment) home).onPreferencesLoaded();
         // Once per screen: a failed feedback request reports through the same error path.
         if (!feedbackRequested) {
             feedbackRequested = true;

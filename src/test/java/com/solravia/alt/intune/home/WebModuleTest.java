@@ -55,11 +55,9 @@ public class WebModuleTest extends ServerTest {
 
     @Test
     public void aPasswordSignInsJinieIconOpensTheAssistantWithATokenTheServerIssued() {
-        homeAfterLogin("classic.hrportal.example", "cls001");
-        // the dashboard's header reads the company's Jinie setting the user's preferences kept, from the next home screen on
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = homeAfterLogin("classic.hrportal.example", "cls001");
         View jinie = home.findViewById(R.id.imgHomeJinie);
-        assertTrue(jinie.isShown());
+        waitFor(jinie::isShown); // the header follows the company's Jinie setting once the user's preferences come
         jinie.performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent open = shadowOf(home).getNextStartedActivity();

@@ -543,6 +543,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         if (dashboardData != null) loadMultilingual();
     }
 
+    /** A password sign-in's preferences (Jinie, messenger) come after the header was set up. */
+    public void onPreferencesLoaded() {
+        if (rootView != null) setupHeader();
+    }
+
     private void processResponse() {
 
         try {
