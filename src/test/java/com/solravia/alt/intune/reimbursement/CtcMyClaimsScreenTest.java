@@ -89,8 +89,8 @@ public class CtcMyClaimsScreenTest extends ServerTest {
         return host.getSupportFragmentManager().findFragmentByTag("dialog").getView();
     }
 
-    @Test
-    public void newClaimWithItsDocumentReachesTheServerAndOpensFromMyClaims() throws Exception {
+    /** Photographs a bill from the claim form's attach link (a camera there, as on a device); answers its name once the form lists it. */
+    private static String photograph(FragmentActivity screen, View form) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ResolveInfo camera = new ResolveInfo();
@@ -100,7 +100,21 @@ public class CtcMyClaimsScreenTest extends ServerTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         // as on a device, the public pictures folder is on the external storage
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        form.findViewById(R.id.ctcAttachMoreTv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCamera).performClick();
+        Uri photo = shadowOf(screen).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        String document = photo.getLastPathSegment();
+        java.nio.file.Files.write(new java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), document).toPath(),
+                "bill photo".getBytes("UTF-8"));
+        screen.getSupportFragmentManager().findFragmentByTag("dialog").onActivityResult(101, Activity.RESULT_OK, new Intent());
+        laidOut(form, R.id.claimDetailsRecycler);
+        List<String> attached = texts(form, new ArrayList<>());
+        assertTrue(attached.toString(), attached.stream().anyMatch(t -> t.startsWith(document + "\n")));
+        return document;
+    }
 
+    @Test
+    public void newClaimWithItsDocumentReachesTheServerAndOpensFromMyClaims() throws Exception {
         CtcReimbFragment screen = Robolectric.buildActivity(CtcReimbFragment.class).setup().get();
         RecyclerView payCodes = screen.findViewById(R.id.ctcNewClaimsListRecyclerView);
         waitFor(() -> payCodes.getAdapter() != null && payCodes.getAdapter().getItemCount() == 3);
@@ -116,16 +130,7 @@ public class CtcMyClaimsScreenTest extends ServerTest {
         ((EditText) fields.getChildAt(2).findViewById(R.id.ctcCDClaimAmountEdt)).setText("4000");
 
         // the bill is photographed and attached
-        form.findViewById(R.id.ctcAttachMoreTv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvCamera).performClick();
-        Uri photo = shadowOf(screen).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        String document = photo.getLastPathSegment();
-        java.nio.file.Files.write(new java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), document).toPath(),
-                "bill photo".getBytes("UTF-8"));
-        screen.getSupportFragmentManager().findFragmentByTag("dialog").onActivityResult(101, Activity.RESULT_OK, new Intent());
-        laidOut(form, R.id.claimDetailsRecycler);
-        List<String> attached = texts(form, new ArrayList<>());
-        assertTrue(attached.toString(), attached.stream().anyMatch(t -> t.startsWith(document + "\n")));
+        String document = photograph(screen, form);
 
         form.findViewById(R.id.disclaimerCheckBox).performClick();
         form.findViewById(R.id.ctcSubmitBtn).performClick();
@@ -188,8 +193,17 @@ public class CtcMyClaimsScreenTest extends ServerTest {
         assertEquals(2, mine.getAdapter().getItemCount());
     }
 
+    /** Picks this date on a journey row's calendar. */
+    private static void pickDate(View row, int year, int month, int day) {
+        row.findViewById(R.id.ltaDateTV).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !picker.isShowing());
+    }
+
     @Test
-    public void ltaClaimOpensItsTravellersForm() {
+    public void ltaClaimWithItsTravellersAndDocumentReachesTheServer() throws Exception {
         CtcReimbFragment screen = Robolectric.buildActivity(CtcReimbFragment.class).setup().get();
         RecyclerView payCodes = screen.findViewById(R.id.ctcNewClaimsListRecyclerView);
         waitFor(() -> payCodes.getAdapter() != null && payCodes.getAdapter().getItemCount() == 3);
@@ -203,8 +217,27 @@ public class CtcMyClaimsScreenTest extends ServerTest {
             Fragment lta = screen.getSupportFragmentManager().findFragmentByTag("AddLTAFragment");
             return lta != null && lta.getView() != null && ((RecyclerView) lta.getView().findViewById(R.id.addLTARecycler)).getAdapter() != null;
         });
+        // the journey (dates, from, to) and the first traveller's name and fare
         RecyclerView sections = laidOut(screen.getSupportFragmentManager().findFragmentByTag("AddLTAFragment").getView(), R.id.addLTARecycler);
-        List<String> asked = texts(sections, new ArrayList<>());
-        assertTrue(asked.toString(), asked.containsAll(java.util.Arrays.asList("Journey Details", "Traveller Details")));
+        pickDate(laidOut(sections.getChildAt(0).findViewById(R.id.ltaValuesRecycler)).getChildAt(0), 2026, 10, 2);
+        pickDate(laidOut(laidOut(sections).getChildAt(0).findViewById(R.id.ltaValuesRecycler)).getChildAt(1), 2026, 10, 9);
+        RecyclerView journey = laidOut(laidOut(sections).getChildAt(0).findViewById(R.id.ltaValuesRecycler));
+        ((EditText) journey.getChildAt(2).findViewById(R.id.ltaEditText)).setText("Pune");
+        ((EditText) journey.getChildAt(3).findViewById(R.id.ltaEditText)).setText("Kochi");
+        RecyclerView traveller = laidOut(sections.getChildAt(1).findViewById(R.id.ltaValuesRecycler));
+        ((EditText) traveller.getChildAt(1).findViewById(R.id.ltaEditText)).setText("Kiran");
+        ((EditText) traveller.getChildAt(3).findViewById(R.id.ltaEditText)).setText("9000");
+        sections.getChildAt(3).findViewById(R.id.ctcSubmitBtn).performClick();
+
+        String document = photograph(screen, form);
+        form.findViewById(R.id.disclaimerCheckBox).performClick();
+        form.findViewById(R.id.ctcSubmitBtn).performClick();
+        waitFor(screen::isFinishing);
+
+        List<JsonObject> sent = routes.ctcClaims();
+        JsonObject display = sent.get(sent.size() - 1).getAsJsonObject("displayData");
+        assertEquals("[\"Claim Type\",\"Lta Reimbursement\"]", display.get("claimType").toString());
+        assertEquals("9000.0", display.getAsJsonArray("claimAmount").get(1).getAsString());
+        assertEquals(document, display.getAsJsonArray("document").get(1).getAsJsonArray().get(0).getAsJsonObject().get("documentName").getAsString());
     }
 }
