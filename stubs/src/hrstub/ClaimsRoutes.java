@@ -80,12 +80,13 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("ctc/uploadAttachments", this::ctcUpload);
     }
 
-    /** The approvers a claim can go to: the directory's managers (user id and name), the user's own manager first. */
+    /** The approvers a claim can go to: the directory's managers (user id and name) but the user, the user's own manager first. */
     private String[][] managers(HrStubServer.Request r) {
         Map<String, PeopleRoutes.Employee> people = PeopleRoutes.employees(server);
         String own = PeopleRoutes.managerOf(server, Json.text(r.input(), "userId"));
         List<String[]> found = new ArrayList<>();
         for (PeopleRoutes.Employee e : people.values()) {
+            if (e.userId.equals(Json.text(r.input(), "userId"))) continue;
             if (people.values().stream().anyMatch(p -> e.code.equals(p.managerCode))) found.add(own.equals(e.userId) ? 0 : found.size(), new String[]{e.userId, e.name()});
         }
         return found.toArray(new String[0][]);

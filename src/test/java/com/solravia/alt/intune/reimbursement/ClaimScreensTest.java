@@ -83,6 +83,8 @@ public class ClaimScreensTest extends ServerTest {
 
     @Test
     public void newClaimFromTheEmptyListShowsInIt() {
+        // emp001 (user 101) manages a team: he is not among his own claim's approvers
+        homeAfterLogin("demo.hrportal.example", "emp001");
         ReimbursementFragment screen = Robolectric.buildActivity(ReimbursementFragment.class).setup().get();
         waitFor(() -> screen.findViewById(R.id.no_data_rl).isShown());
         screen.findViewById(R.id.apply_new_claim).performClick();
@@ -90,6 +92,7 @@ public class ClaimScreensTest extends ServerTest {
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         Spinner categories = form.findViewById(R.id.expense_spinner);
         waitFor(() -> categories.getCount() == 3);
+        assertEquals("Omar Rao", ((TextView) form.findViewById(R.id.l2_approver_text)).getText().toString());
         categories.setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         waitFor(() -> form.findViewById(R.id.edListOfAttendees).isShown());
