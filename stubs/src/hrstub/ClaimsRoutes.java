@@ -533,6 +533,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         bill.addProperty("billNumber", Json.text(in, "neworeditedBillNumber"));
         bill.addProperty("billDate", Json.text(in, "neworeditbillDate"));
         bill.addProperty("claimAmmount", amount);
+        for (String k : new String[]{"conveyancemode", "neworeditdistance", "neworeditrate", "neworeditexcessclaimComments"}) if (in.has(k)) bill.add(k, in.get(k));
         total(c);
         for (String key : new String[]{"attachmentsInput", "headAttachmentsInput"}) {
             if (!in.has(key) || !in.get(key).isJsonArray()) continue;
@@ -566,17 +567,28 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     }
 
     /** The expense heads a category's bills are booked under: category id, head id and name. */
-    private static final String[][] HEADS = {{"3", "31", "Air Fare"}, {"3", "32", "Taxi"}, {"4", "41", "Team Lunch"}, {"5", "51", "Packing"}};
+    private static final String[][] HEADS = {{"3", "31", "Air Fare"}, {"3", "32", "Taxi"}, {"3", "33", "Local Conveyance"}, {"4", "41", "Team Lunch"}, {"5", "51", "Packing"}};
+    /** The head whose bills are paid by distance: a conveyance mode, the distance and its rate a km. */
+    private static final String CONVEYANCE_HEAD = "33";
 
-    /** The fields a bill asks for, as the expense screens' security flags: shown, and required but for the vendor. */
-    private static JsonObject billFields() {
+    /** The fields a bill asks for, as the expense screens' security flags: shown, and required but for the vendor (and the rate). */
+    private static JsonObject billFields(String head) {
         JsonObject security = new JsonObject();
-        for (String[] f : new String[][]{{"dbBillNumber", "Bill Number"}, {"dbBillDate", "Bill Date"}, {"dbClaimAmount", "Claimed Amount"}, {"dbVendor", "Vendor"}}) {
+        for (String[] f : new String[][]{{"dbBillNumber", "Bill Number"}, {"dbBillDate", "Bill Date"}, {"dbClaimAmount", "Claimed Amount"}, {"dbVendor", "Vendor"},
+                {"dbConveyanceMode", "Conveyance Mode"}, {"dbDistance", "Distance (km)"}, {"dbRateKm", "Rate a km"}}) {
+            if (f[0].matches("dbConveyanceMode|dbDistance|dbRateKm") && !CONVEYANCE_HEAD.equals(head)) continue;
             security.addProperty(f[0] + "Rendered", true);
-            security.addProperty(f[0] + "Required", !f[0].equals("dbVendor"));
+            security.addProperty(f[0] + "Required", !f[0].matches("dbVendor|dbRateKm"));
             security.addProperty(f[0] + "Label", f[1]);
         }
         return security;
+    }
+
+    /** The conveyance modes a bill's distance can be paid by. */
+    private static JsonArray conveyanceModes() {
+        JsonArray modes = new JsonArray();
+        for (String[] m : CONVEYANCE) modes.add(option(m[0], m[1]));
+        return modes;
     }
 
     /** The heads of the category a new bill is added to, with what its upload section shows. */
@@ -609,7 +621,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             if (h[1].equals(head) && h[0].equals(Json.text(r.input(), "expenseCategory"))) {
                 JsonObject data = new JsonObject();
                 data.addProperty("expenseHead", head);
-                data.add("security", billFields());
+                data.add("security", billFields(head));
+                data.add("conveyancemodelist", conveyanceModes());
                 return Json.reply("", Json.array(data));
             }
         }
@@ -627,7 +640,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         data.addProperty("expenseHead", Json.text(bill, "expenseHead"));
         data.add("expenseHeadList", headList(c.expenseCategory));
         data.add("expenseHeadUploadSecurtiy", headSection());
-        data.add("security", billFields());
+        data.add("security", billFields(Json.text(bill, "expenseHead")));
+        data.add("conveyancemodelist", conveyanceModes());
         data.addProperty("reimbursementdetailid", copy ? 0 : bill.get("reimbursementDetailID").getAsInt());
         data.addProperty("neworeditedBillNumber", Json.text(bill, "billNumber"));
         data.addProperty("neworeditbillDate", Json.text(bill, "billDate"));
@@ -924,12 +938,12 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         data.addProperty("neworeditbillDate", Json.text(bill, "billDate"));
         data.addProperty("neworeditclaimAmmount", decimal(bill, "claimAmmount"));
         data.addProperty("neworEditEligibleAmmount", decimal(bill, "claimAmmount"));
-        for (String k : new String[]{"conveyancemode", "neworeditdistance", "neworeditrate", "neworeditexcessclaimComments"}) if (bill.has(k)) data.add(k, bill.get(k));
-        JsonArray modes = new JsonArray();
-        for (String[] m : CONVEYANCE) modes.add(option(m[0], m[1]));
-        data.add("conveyancemodelist", modes);
-        JsonObject security = billFields();
-        for (String f : new String[]{"dbBillNumber", "dbBillDate", "dbClaimAmount", "dbVendor"}) security.addProperty(f + "Disabled", !acts);
+        for (String k : new String[]{"neworeditdistance", "neworeditrate", "neworeditexcessclaimComments"}) if (bill.has(k)) data.add(k, bill.get(k));
+        // The bill's conveyance mode ("0": none picked yet), which the screen reads as the distance is typed.
+        data.addProperty("conveyancemode", bill.has("conveyancemode") ? Json.text(bill, "conveyancemode") : "0");
+        data.add("conveyancemodelist", conveyanceModes());
+        JsonObject security = billFields(Json.text(bill, "expenseHead"));
+        for (String f : new String[]{"dbBillNumber", "dbBillDate", "dbClaimAmount", "dbVendor", "dbConveyanceMode", "dbDistance", "dbRateKm"}) security.addProperty(f + "Disabled", !acts);
         security.addProperty("reimbursementClaimSectionRendered", true);
         security.addProperty("reimbursementClaimSectionLabel", "Claim Details");
         JsonObject history = new JsonObject();
@@ -971,7 +985,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         data.addProperty("neworeditrate", rate);
         data.addProperty("neworeditclaimAmmount", rate * decimal(in, "neworeditdistance"));
         data.addProperty("neworEditEligibleAmmount", rate * decimal(in, "neworeditdistance"));
-        data.add("dialogboxSecurity", billFields());
+        data.add("dialogboxSecurity", billFields(Json.text(in, "expenseHead")));
         return Json.reply("", Json.array(data));
     }
 
@@ -984,7 +998,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             data.addProperty("neworeditrate", Double.parseDouble(m[2]));
             data.addProperty("neworEditEligibleAmmount", decimal(r.input(), "neworEditEligibleAmmount"));
             data.addProperty("neworeditclaimAmmount", decimal(r.input(), "neworEditEligibleAmmount"));
-            data.add("dialogboxSecurity", billFields());
+            data.add("dialogboxSecurity", billFields(Json.text(r.input(), "expenseHead")));
             return Json.reply("", Json.array(data));
         }
         return error("EC500", "No such conveyance mode");
@@ -993,7 +1007,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     /** A bill claimed above what its head allows asks for the employee's reason: the excess comment, required. */
     private HrStubServer.Reply excessClaim(HrStubServer.Request r) {
         if (!Json.text(r.input(), "reimburseMentID").isEmpty() && !claims().containsKey(Json.text(r.input(), "reimburseMentID"))) return error("EC500", "No such claim");
-        JsonObject security = billFields();
+        JsonObject security = billFields(Json.text(r.input(), "expenseHead"));
         security.addProperty("dbExcessClaimCommentRendered", true);
         security.addProperty("dbExcessClaimCommentRequired", true);
         security.addProperty("dbExcessClaimCommentLabel", "Excess Claim Comment");

@@ -114,25 +114,32 @@ public class ClaimApprovalScreenTest extends ServerTest {
         c.l1ApproverId = "21";
         JsonObject bill = new JsonObject();
         bill.addProperty("reimbursementDetailID", 1);
-        bill.addProperty("expenseHead", "31");
+        bill.addProperty("expenseHead", "33");
         bill.addProperty("billNumber", "A-9");
         bill.addProperty("billDate", "01/12/2026");
         bill.addProperty("claimAmmount", "450");
+        bill.addProperty("conveyancemode", "1");
+        bill.addProperty("neworeditdistance", 10);
+        bill.addProperty("neworeditrate", 12);
         c.bills.add(bill);
         tapFirst(c, "Assign To Me");
         assertEquals("HR", c.level);
         assertTrue(server.data("home.tasks", com.google.gson.JsonArray::new).toString().contains("\"approverId\":\"103\""));
 
-        // the desk opens the bill and corrects its number
+        // the desk opens the conveyance bill and corrects its number and distance
         L1L2ReimApprovalActivity claim = openFromTheList(c);
         laidOut(claim.findViewById(R.id.claim_list)).getChildAt(0).findViewById(R.id.claim_detail_ext_button).performClick();
         waitFor(() -> shadowOf(claim).peekNextStartedActivity() != null);
         ActivityApproverClaimDetails details = Robolectric.buildActivity(ActivityApproverClaimDetails.class, shadowOf(claim).getNextStartedActivity()).setup().get();
-        assertEquals("Air Fare", ((TextView) details.findViewById(R.id.rcExpenseHead)).getText().toString());
+        assertEquals("Local Conveyance", ((TextView) details.findViewById(R.id.rcExpenseHead)).getText().toString());
+        assertEquals("Car", ((android.widget.Spinner) details.findViewById(R.id.dbConveyanceMode)).getSelectedItem());
         ((EditText) details.findViewById(R.id.dbBillNumber)).setText("A-10");
+        ((EditText) details.findViewById(R.id.dbDistance)).setText("25");
+        until(() -> "300.0".equals(((EditText) details.findViewById(R.id.dbClaimAmount)).getText().toString()));
         details.findViewById(R.id.update).performClick();
         waitFor(details::isFinishing);
         assertEquals("A-10", bill.get("billNumber").getAsString());
+        assertEquals(25, bill.get("neworeditdistance").getAsInt());
         tapFirst(c, "Approve");
         assertEquals("Approved", c.status);
         assertEquals("[Assigned to HR, Bill 1 updated, Approved]", c.history.stream().map(h -> h.get("status").getAsString()).collect(java.util.stream.Collectors.toList()).toString());
