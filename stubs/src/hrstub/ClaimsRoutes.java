@@ -507,6 +507,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         JsonObject in = r.input();
         String amount = Json.text(in, "neworeditclaimAmmount");
         if (amount.isEmpty()) return error("EC500", "Claimed amount is required");
+        HrStubServer.Reply excess = excess(Json.text(in, "expenseHead"), decimal(in, "neworeditclaimAmmount"), Json.text(in, "neworeditexcessclaimComments"));
+        if (excess != null) return excess;
         Claim c = claims().get(Json.text(in, "reimburseMentID"));
         if (c == null) {
             c = new Claim();
@@ -568,8 +570,28 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
 
     /** The expense heads a category's bills are booked under: category id, head id and name. */
     private static final String[][] HEADS = {{"3", "31", "Air Fare"}, {"3", "32", "Taxi"}, {"3", "33", "Local Conveyance"}, {"4", "41", "Team Lunch"}, {"5", "51", "Packing"}};
+    /** The most a bill under a head claims without an excess comment: head id and limit. */
+    private static final String[][] LIMITS = {{"31", "25000"}, {"32", "2000"}, {"33", "3000"}, {"41", "1500"}, {"51", "20000"}};
     /** The head whose bills are paid by distance: a conveyance mode, the distance and its rate a km. */
     private static final String CONVEYANCE_HEAD = "33";
+
+    /**
+     * An amount above its head's limit with no excess comment is refused (EC211, with the head and
+     * its limit as data, which the expense screens take as asking for the comment).
+     */
+    private static HrStubServer.Reply excess(String head, double amount, String comment) {
+        for (String[] l : LIMITS) {
+            if (l[0].equals(head) && amount > Double.parseDouble(l[1]) && comment.trim().isEmpty()) {
+                JsonObject reply = Json.envelope("EC211", "The amount is above the " + name(head, HEADS) + " limit of " + l[1] + ": please give the reason");
+                JsonObject data = new JsonObject();
+                data.addProperty("expenseHead", head);
+                data.addProperty("neworEditEligibleAmmount", Double.parseDouble(l[1]));
+                reply.add("responseData", Json.array(data));
+                return HrStubServer.Reply.json(reply);
+            }
+        }
+        return null;
+    }
 
     /** The fields a bill asks for, as the expense screens' security flags: shown, and required but for the vendor (and the rate). */
     private static JsonObject billFields(String head) {
@@ -965,6 +987,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         Claim c = claims().get(Json.text(in, "reimburseMentID"));
         JsonObject bill = c == null ? null : bill(c, number(in, "reimbursementdetailid", 0));
         if (bill == null || !"Pending".equals(c.status) || !approverOf(c).equals(Json.text(in, "userId"))) return error("EC500", "Only the claim's approver can change its bill");
+        HrStubServer.Reply excess = excess(Json.text(bill, "expenseHead"), decimal(in, "neworeditclaimAmmount"), Json.text(in, "neworeditexcessclaimComments"));
+        if (excess != null) return excess;
         bill.addProperty("billNumber", Json.text(in, "neworeditedBillNumber"));
         bill.addProperty("billDate", Json.text(in, "neworeditbillDate"));
         bill.addProperty("claimAmmount", java.math.BigDecimal.valueOf(decimal(in, "neworeditclaimAmmount")).stripTrailingZeros().toPlainString());

@@ -181,6 +181,20 @@ public class ClaimExpenseScreensTest extends ServerTest {
     }
 
     @Test
+    public void amountOverTheHeadsLimitIsSavedWithItsExcessComment() {
+        ExpenseDetailActivity screen = newExpense();
+        fill(screen, "B-14", "30000");
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Air Fare limit of 25000"));
+        assertEquals(null, mine());
+
+        ((EditText) screen.findViewById(R.id.dbExcessClaimComment)).setText("Peak season fare");
+        screen.findViewById(R.id.rcUpdate).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("30000", mine().amount);
+        assertEquals("Peak season fare", mine().bills.get(0).get("neworeditexcessclaimComments").getAsString());
+    }
+
+    @Test
     public void missingAmountOrBillNumberIsCaughtBeforeSaving() {
         ExpenseDetailActivity screen = newExpense();
         fill(screen, "B-12", "");
