@@ -80,12 +80,13 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("ctc/uploadAttachments", this::ctcUpload);
     }
 
-    /** The approvers a claim can go to: the directory's managers (user id and name), the user's own manager first. */
+    /** The approvers a claim can go to: the directory's managers (user id and name) but the user, the user's own manager first. */
     private String[][] managers(HrStubServer.Request r) {
         Map<String, PeopleRoutes.Employee> people = PeopleRoutes.employees(server);
         String own = PeopleRoutes.managerOf(server, Json.text(r.input(), "userId"));
         List<String[]> found = new ArrayList<>();
         for (PeopleRoutes.Employee e : people.values()) {
+            if (e.userId.equals(Json.text(r.input(), "userId"))) continue;
             if (people.values().stream().anyMatch(p -> e.code.equals(p.managerCode))) found.add(own.equals(e.userId) ? 0 : found.size(), new String[]{e.userId, e.name()});
         }
         return found.toArray(new String[0][]);
@@ -506,6 +507,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         JsonObject in = r.input();
         String amount = Json.text(in, "neworeditclaimAmmount");
         if (amount.isEmpty()) return error("EC500", "Claimed amount is required");
+        HrStubServer.Reply excess = excess(Json.text(in, "expenseHead"), decimal(in, "neworeditclaimAmmount"), Json.text(in, "neworeditexcessclaimComments"));
+        if (excess != null) return excess;
         Claim c = claims().get(Json.text(in, "reimburseMentID"));
         if (c == null) {
             c = new Claim();
@@ -532,6 +535,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         bill.addProperty("billNumber", Json.text(in, "neworeditedBillNumber"));
         bill.addProperty("billDate", Json.text(in, "neworeditbillDate"));
         bill.addProperty("claimAmmount", amount);
+        for (String k : new String[]{"conveyancemode", "neworeditdistance", "neworeditrate", "neworeditexcessclaimComments"}) if (in.has(k)) bill.add(k, in.get(k));
         total(c);
         for (String key : new String[]{"attachmentsInput", "headAttachmentsInput"}) {
             if (!in.has(key) || !in.get(key).isJsonArray()) continue;
@@ -565,17 +569,48 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     }
 
     /** The expense heads a category's bills are booked under: category id, head id and name. */
-    private static final String[][] HEADS = {{"3", "31", "Air Fare"}, {"3", "32", "Taxi"}, {"4", "41", "Team Lunch"}, {"5", "51", "Packing"}};
+    private static final String[][] HEADS = {{"3", "31", "Air Fare"}, {"3", "32", "Taxi"}, {"3", "33", "Local Conveyance"}, {"4", "41", "Team Lunch"}, {"5", "51", "Packing"}};
+    /** The most a bill under a head claims without an excess comment: head id and limit. */
+    private static final String[][] LIMITS = {{"31", "25000"}, {"32", "2000"}, {"33", "3000"}, {"41", "1500"}, {"51", "20000"}};
+    /** The head whose bills are paid by distance: a conveyance mode, the distance and its rate a km. */
+    private static final String CONVEYANCE_HEAD = "33";
 
-    /** The fields a bill asks for, as the expense screens' security flags: shown, and required but for the vendor. */
-    private static JsonObject billFields() {
+    /**
+     * An amount above its head's limit with no excess comment is refused (EC211, with the head and
+     * its limit as data, which the expense screens take as asking for the comment).
+     */
+    private static HrStubServer.Reply excess(String head, double amount, String comment) {
+        for (String[] l : LIMITS) {
+            if (l[0].equals(head) && amount > Double.parseDouble(l[1]) && comment.trim().isEmpty()) {
+                JsonObject reply = Json.envelope("EC211", "The amount is above the " + name(head, HEADS) + " limit of " + l[1] + ": please give the reason");
+                JsonObject data = new JsonObject();
+                data.addProperty("expenseHead", head);
+                data.addProperty("neworEditEligibleAmmount", Double.parseDouble(l[1]));
+                reply.add("responseData", Json.array(data));
+                return HrStubServer.Reply.json(reply);
+            }
+        }
+        return null;
+    }
+
+    /** The fields a bill asks for, as the expense screens' security flags: shown, and required but for the vendor (and the rate). */
+    private static JsonObject billFields(String head) {
         JsonObject security = new JsonObject();
-        for (String[] f : new String[][]{{"dbBillNumber", "Bill Number"}, {"dbBillDate", "Bill Date"}, {"dbClaimAmount", "Claimed Amount"}, {"dbVendor", "Vendor"}}) {
+        for (String[] f : new String[][]{{"dbBillNumber", "Bill Number"}, {"dbBillDate", "Bill Date"}, {"dbClaimAmount", "Claimed Amount"}, {"dbVendor", "Vendor"},
+                {"dbConveyanceMode", "Conveyance Mode"}, {"dbDistance", "Distance (km)"}, {"dbRateKm", "Rate a km"}}) {
+            if (f[0].matches("dbConveyanceMode|dbDistance|dbRateKm") && !CONVEYANCE_HEAD.equals(head)) continue;
             security.addProperty(f[0] + "Rendered", true);
-            security.addProperty(f[0] + "Required", !f[0].equals("dbVendor"));
+            security.addProperty(f[0] + "Required", !f[0].matches("dbVendor|dbRateKm"));
             security.addProperty(f[0] + "Label", f[1]);
         }
         return security;
+    }
+
+    /** The conveyance modes a bill's distance can be paid by. */
+    private static JsonArray conveyanceModes() {
+        JsonArray modes = new JsonArray();
+        for (String[] m : CONVEYANCE) modes.add(option(m[0], m[1]));
+        return modes;
     }
 
     /** The heads of the category a new bill is added to, with what its upload section shows. */
@@ -608,7 +643,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             if (h[1].equals(head) && h[0].equals(Json.text(r.input(), "expenseCategory"))) {
                 JsonObject data = new JsonObject();
                 data.addProperty("expenseHead", head);
-                data.add("security", billFields());
+                data.add("security", billFields(head));
+                data.add("conveyancemodelist", conveyanceModes());
                 return Json.reply("", Json.array(data));
             }
         }
@@ -626,7 +662,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         data.addProperty("expenseHead", Json.text(bill, "expenseHead"));
         data.add("expenseHeadList", headList(c.expenseCategory));
         data.add("expenseHeadUploadSecurtiy", headSection());
-        data.add("security", billFields());
+        data.add("security", billFields(Json.text(bill, "expenseHead")));
+        data.add("conveyancemodelist", conveyanceModes());
         data.addProperty("reimbursementdetailid", copy ? 0 : bill.get("reimbursementDetailID").getAsInt());
         data.addProperty("neworeditedBillNumber", Json.text(bill, "billNumber"));
         data.addProperty("neworeditbillDate", Json.text(bill, "billDate"));
@@ -923,12 +960,12 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         data.addProperty("neworeditbillDate", Json.text(bill, "billDate"));
         data.addProperty("neworeditclaimAmmount", decimal(bill, "claimAmmount"));
         data.addProperty("neworEditEligibleAmmount", decimal(bill, "claimAmmount"));
-        for (String k : new String[]{"conveyancemode", "neworeditdistance", "neworeditrate", "neworeditexcessclaimComments"}) if (bill.has(k)) data.add(k, bill.get(k));
-        JsonArray modes = new JsonArray();
-        for (String[] m : CONVEYANCE) modes.add(option(m[0], m[1]));
-        data.add("conveyancemodelist", modes);
-        JsonObject security = billFields();
-        for (String f : new String[]{"dbBillNumber", "dbBillDate", "dbClaimAmount", "dbVendor"}) security.addProperty(f + "Disabled", !acts);
+        for (String k : new String[]{"neworeditdistance", "neworeditrate", "neworeditexcessclaimComments"}) if (bill.has(k)) data.add(k, bill.get(k));
+        // The bill's conveyance mode ("0": none picked yet), which the screen reads as the distance is typed.
+        data.addProperty("conveyancemode", bill.has("conveyancemode") ? Json.text(bill, "conveyancemode") : "0");
+        data.add("conveyancemodelist", conveyanceModes());
+        JsonObject security = billFields(Json.text(bill, "expenseHead"));
+        for (String f : new String[]{"dbBillNumber", "dbBillDate", "dbClaimAmount", "dbVendor", "dbConveyanceMode", "dbDistance", "dbRateKm"}) security.addProperty(f + "Disabled", !acts);
         security.addProperty("reimbursementClaimSectionRendered", true);
         security.addProperty("reimbursementClaimSectionLabel", "Claim Details");
         JsonObject history = new JsonObject();
@@ -950,6 +987,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         Claim c = claims().get(Json.text(in, "reimburseMentID"));
         JsonObject bill = c == null ? null : bill(c, number(in, "reimbursementdetailid", 0));
         if (bill == null || !"Pending".equals(c.status) || !approverOf(c).equals(Json.text(in, "userId"))) return error("EC500", "Only the claim's approver can change its bill");
+        HrStubServer.Reply excess = excess(Json.text(bill, "expenseHead"), decimal(in, "neworeditclaimAmmount"), Json.text(in, "neworeditexcessclaimComments"));
+        if (excess != null) return excess;
         bill.addProperty("billNumber", Json.text(in, "neworeditedBillNumber"));
         bill.addProperty("billDate", Json.text(in, "neworeditbillDate"));
         bill.addProperty("claimAmmount", java.math.BigDecimal.valueOf(decimal(in, "neworeditclaimAmmount")).stripTrailingZeros().toPlainString());
@@ -970,7 +1009,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         data.addProperty("neworeditrate", rate);
         data.addProperty("neworeditclaimAmmount", rate * decimal(in, "neworeditdistance"));
         data.addProperty("neworEditEligibleAmmount", rate * decimal(in, "neworeditdistance"));
-        data.add("dialogboxSecurity", billFields());
+        data.add("dialogboxSecurity", billFields(Json.text(in, "expenseHead")));
         return Json.reply("", Json.array(data));
     }
 
@@ -983,7 +1022,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             data.addProperty("neworeditrate", Double.parseDouble(m[2]));
             data.addProperty("neworEditEligibleAmmount", decimal(r.input(), "neworEditEligibleAmmount"));
             data.addProperty("neworeditclaimAmmount", decimal(r.input(), "neworEditEligibleAmmount"));
-            data.add("dialogboxSecurity", billFields());
+            data.add("dialogboxSecurity", billFields(Json.text(r.input(), "expenseHead")));
             return Json.reply("", Json.array(data));
         }
         return error("EC500", "No such conveyance mode");
@@ -992,7 +1031,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     /** A bill claimed above what its head allows asks for the employee's reason: the excess comment, required. */
     private HrStubServer.Reply excessClaim(HrStubServer.Request r) {
         if (!Json.text(r.input(), "reimburseMentID").isEmpty() && !claims().containsKey(Json.text(r.input(), "reimburseMentID"))) return error("EC500", "No such claim");
-        JsonObject security = billFields();
+        JsonObject security = billFields(Json.text(r.input(), "expenseHead"));
         security.addProperty("dbExcessClaimCommentRendered", true);
         security.addProperty("dbExcessClaimCommentRequired", true);
         security.addProperty("dbExcessClaimCommentLabel", "Excess Claim Comment");
