@@ -112,12 +112,7 @@ public class ClaimApprovalScreenTest extends ServerTest {
         signInAs("103", "E103");
         ClaimsRoutes.Claim c = pendingClaim("7201", "E961", "450");
         c.l1ApproverId = "21";
-        JsonObject bill = new JsonObject();
-        bill.addProperty("reimbursementDetailID", 1);
-        bill.addProperty("expenseHead", "33");
-        bill.addProperty("billNumber", "A-9");
-        bill.addProperty("billDate", "01/12/2026");
-        bill.addProperty("claimAmmount", "450");
+        JsonObject bill = ClaimExpenseScreensTest.bill("33", "A-9", "450");
         bill.addProperty("conveyancemode", "1");
         bill.addProperty("neworeditdistance", 10);
         bill.addProperty("neworeditrate", 12);

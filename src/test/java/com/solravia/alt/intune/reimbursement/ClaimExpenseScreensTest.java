@@ -90,6 +90,17 @@ public class ClaimExpenseScreensTest extends ServerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
+    /** A claim's first bill, dated 01/12/2026, under this expense head. */
+    static JsonObject bill(String expenseHead, String billNumber, String amount) {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("reimbursementDetailID", 1);
+        bill.addProperty("expenseHead", expenseHead);
+        bill.addProperty("billNumber", billNumber);
+        bill.addProperty("billDate", "01/12/2026");
+        bill.addProperty("claimAmmount", amount);
+        return bill;
+    }
+
     /** A draft of one bill, opened from the claim list into its submit screen. */
     private ActivitySubmitReimbursement openDraft() {
         ClaimsRoutes.Claim c = new ClaimsRoutes.Claim();
@@ -97,13 +108,7 @@ public class ClaimExpenseScreensTest extends ServerTest {
         c.employeeCode = employee;
         c.expenseCategory = "3";
         c.amount = "1250";
-        JsonObject bill = new JsonObject();
-        bill.addProperty("reimbursementDetailID", 1);
-        bill.addProperty("expenseHead", "32");
-        bill.addProperty("billNumber", "T-1");
-        bill.addProperty("billDate", "01/12/2026");
-        bill.addProperty("claimAmmount", "1250");
-        c.bills.add(bill);
+        c.bills.add(bill("32", "T-1", "1250"));
         routes.claims().put(c.id, c);
 
         ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class).setup().get();

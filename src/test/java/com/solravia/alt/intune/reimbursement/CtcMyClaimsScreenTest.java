@@ -89,6 +89,15 @@ public class CtcMyClaimsScreenTest extends ServerTest {
         return host.getSupportFragmentManager().findFragmentByTag("dialog").getView();
     }
 
+    /** Accepts the disclaimer and submits the claim form; the display data of the claim the server got. */
+    private JsonObject sentFrom(FragmentActivity screen, View form) {
+        form.findViewById(R.id.disclaimerCheckBox).performClick();
+        form.findViewById(R.id.ctcSubmitBtn).performClick();
+        waitFor(screen::isFinishing);
+        List<JsonObject> sent = routes.ctcClaims();
+        return sent.get(sent.size() - 1).getAsJsonObject("displayData");
+    }
+
     /** Photographs a bill from the claim form's attach link (a camera there, as on a device); answers its name once the form lists it. */
     private static String photograph(FragmentActivity screen, View form) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -132,12 +141,7 @@ public class CtcMyClaimsScreenTest extends ServerTest {
         // the bill is photographed and attached
         String document = photograph(screen, form);
 
-        form.findViewById(R.id.disclaimerCheckBox).performClick();
-        form.findViewById(R.id.ctcSubmitBtn).performClick();
-        waitFor(screen::isFinishing);
-
-        List<JsonObject> sent = routes.ctcClaims();
-        JsonObject display = sent.get(sent.size() - 1).getAsJsonObject("displayData");
+        JsonObject display = sentFrom(screen, form);
         assertEquals("4000.0", display.getAsJsonArray("claimAmount").get(1).getAsString());
         assertEquals("B-41", display.getAsJsonArray("billNo").get(1).getAsString());
         assertEquals("20 Nov 2026", display.getAsJsonArray("billDate").get(1).getAsString());
@@ -230,12 +234,7 @@ public class CtcMyClaimsScreenTest extends ServerTest {
         sections.getChildAt(3).findViewById(R.id.ctcSubmitBtn).performClick();
 
         String document = photograph(screen, form);
-        form.findViewById(R.id.disclaimerCheckBox).performClick();
-        form.findViewById(R.id.ctcSubmitBtn).performClick();
-        waitFor(screen::isFinishing);
-
-        List<JsonObject> sent = routes.ctcClaims();
-        JsonObject display = sent.get(sent.size() - 1).getAsJsonObject("displayData");
+        JsonObject display = sentFrom(screen, form);
         assertEquals("[\"Claim Type\",\"Lta Reimbursement\"]", display.get("claimType").toString());
         assertEquals("9000.0", display.getAsJsonArray("claimAmount").get(1).getAsString());
         assertEquals(document, display.getAsJsonArray("document").get(1).getAsJsonArray().get(0).getAsJsonObject().get("documentName").getAsString());
