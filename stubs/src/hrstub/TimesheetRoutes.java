@@ -379,11 +379,17 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         Sheet s = sheet(r.input());
         if (!editable(s)) return error("This timesheet is already submitted");
         s.status = "Pending";
-        JsonObject task = HomeRoutes.task(String.valueOf(s.id), "Timesheet", "Timesheet Approval", "Pending",
-                "submitted a timesheet", HomeRoutes.employeeName(server, s.employeeCode, s.employeeCode));
-        task.addProperty("employeeCode", s.employeeCode);
-        HomeRoutes.putTask(server, "Timesheet", String.valueOf(s.id), PeopleRoutes.managerOf(server, s.employeeCode), task);
+        HomeRoutes.putTask(server, "Timesheet", String.valueOf(s.id), PeopleRoutes.managerOf(server, s.employeeCode),
+                task(s, "Timesheet Approval", "Pending", "submitted a timesheet"));
         return ok("Timesheet submitted successfully", null);
+    }
+
+    /** The sheet's task on the home list, at this stage, naming its employee. */
+    private JsonObject task(Sheet s, String stage, String status, String action) {
+        JsonObject task = HomeRoutes.task(String.valueOf(s.id), "Timesheet", stage, status, action,
+                HomeRoutes.employeeName(server, s.employeeCode, s.employeeCode));
+        task.addProperty("employeeCode", s.employeeCode);
+        return task;
     }
 
     private HrStubServer.Reply decide(HrStubServer.Request r, String status, String message) {
@@ -393,12 +399,7 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         s.status = status;
         JsonObject to = input.getAsJsonObject("employeeTimesheetTO");
         s.managerComments = to != null ? Json.text(to, "managerComments") : Json.text(input, "managerComments");
-        JsonObject task = null;
-        if (status.equals("Rejected")) {
-            task = HomeRoutes.task(String.valueOf(s.id), "Timesheet", "Timesheet Rejected", "Rejected",
-                    "timesheet was rejected", HomeRoutes.employeeName(server, s.employeeCode, s.employeeCode));
-            task.addProperty("employeeCode", s.employeeCode);
-        }
+        JsonObject task = status.equals("Rejected") ? task(s, "Timesheet Rejected", "Rejected", "timesheet was rejected") : null;
         PeopleRoutes.Employee owner = PeopleRoutes.employees(server).get(s.employeeCode);
         HomeRoutes.putTask(server, "Timesheet", String.valueOf(s.id), owner == null ? "" : owner.userId, task);
         return ok(message, null);
