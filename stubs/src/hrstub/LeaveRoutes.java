@@ -180,8 +180,10 @@ public final class LeaveRoutes implements HrStubServer.Routes {
             if (!off) minutes += toMinutes(DAY) / (half ? 2 : 1);
         }
         int typeId = intOrZero(Json.text(in, "leaveTypeId"));
+        JsonObject duration = new JsonObject();
+        duration.addProperty("durationType", Json.text(in, "leaveDuration"));
         HrStubServer.Reply reply = store(Json.text(in, "userId"), "", typeId, intOrZero(Json.text(in, "leaveReasonId")), Json.text(in, "leaveReason"),
-                start, end, toHhmm(minutes), Json.text(in, "comment"), "", "", new JsonArray());
+                start, end, toHhmm(minutes), Json.text(in, "comment"), "", "", Json.array(duration));
         return earlier(reply);
     }
 
@@ -192,6 +194,9 @@ public final class LeaveRoutes implements HrStubServer.Routes {
         JsonObject d = new JsonObject();
         d.addProperty("employeeLeaveId", leave.get("leaveId").getAsString());
         d.addProperty("employeeId", leave.get("employeeId").getAsString());
+        PeopleRoutes.Employee person = PeopleRoutes.person(server, leave.get("userId").getAsString());
+        if (person != null) d.addProperty("Designation", person.designation);
+        d.addProperty("orgHeirarchy", "Company>Engineering");
         d.addProperty("leaveTypeId", leave.get("leaveTypeId").getAsString());
         d.addProperty("leaveType", leave.get("leaveTypeCode").getAsString());
         for (Object[] t : TYPES) if ((int) t[0] == leave.get("leaveTypeId").getAsInt()) d.addProperty("leaveDescription", (String) t[2]);
@@ -208,6 +213,8 @@ public final class LeaveRoutes implements HrStubServer.Routes {
                 "managerCommentRendered", "employeeCommentRendered"}) {
             flags.addProperty(f, "true");
         }
+        JsonArray durations = leave.getAsJsonArray("durationTOList");
+        if (durations.size() > 0) flags.add("durationType", durations.get(0).getAsJsonObject().get("durationType"));
         d.add("durationList", Json.array(flags));
         JsonObject reply = Json.ok("");
         reply.add("responseData", Json.array(d));
