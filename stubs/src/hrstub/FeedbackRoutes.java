@@ -196,7 +196,8 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
                 if (id == 0 || integer(f, key) != id) continue;
                 JsonObject o = new JsonObject();
                 o.addProperty("common_fb_id", integer(f, "common_fb_id"));
-                o.addProperty("creation_dt", Json.text(f, "creation_dt"));
+                // Received rows carry the UTC timestamp the app formats; given rows, shown as sent, carry its date.
+                o.addProperty("creation_dt", given ? Json.text(f, "creation_dt").substring(0, 10) : Json.text(f, "creation_dt"));
                 o.addProperty("avg_score", average(f));
                 o.addProperty("feedback_status", "CLOSED");
                 o.addProperty("user_image_url", "");
@@ -405,7 +406,8 @@ public final class FeedbackRoutes implements HrStubServer.Routes {
                 fb.addProperty("give_feedback_to_name", person(target)[1]);
                 fb.addProperty("give_feedback_to_email", person(target)[2]);
                 fb.addProperty("emp_designation", person(target)[3]);
-                fb.addProperty("creation_dt", java.time.LocalDate.now().toString());
+                fb.addProperty("creation_dt", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now()));
                 fb.add("attrRatingList", ratings.deepCopy());
                 feedbacks().add(fb);
                 synchronized (asks()) {

@@ -5,6 +5,7 @@ import com.solravia.alt.intune.R
 import com.solravia.alt.intune.cfr.fragment.TeamGivenFeedbackFragment
 import com.solravia.alt.intune.modelClasses.cfrModel.network.response.ReceivedFeedbackListResponse
 import com.solravia.alt.intune.modelClasses.cfrModel.network.response.TeamDetailResponse
+import com.solravia.alt.intune.utility.AppUtils2
 
 /** Feedback a team member received; a tap shows its rated values, then runs onOpen. */
 class FeedbackDashboardAdapter(list: List<Any>, private val team: TeamDetailResponse, private val onOpen: () -> Unit) :
@@ -14,7 +15,7 @@ class FeedbackDashboardAdapter(list: List<Any>, private val team: TeamDetailResp
         val feedback = read(item, ReceivedFeedbackListResponse::class.java)
         val anonymous = "Y".equals(feedback.giveAnonymous, true)
         row.show(if (anonymous) row.itemView.context.getString(R.string.anonymous_label) else feedback.name,
-            if (anonymous) null else feedback.empDesignation, feedback.avgFeedbackScore, feedback.creationDate)
+            if (anonymous) null else feedback.empDesignation, feedback.avgFeedbackScore, feedback.creationDate?.let(AppUtils2::formatUtcTimestampDate))
     }
 
     override fun onTap(row: Row, item: Any) {
