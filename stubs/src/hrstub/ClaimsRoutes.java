@@ -50,13 +50,13 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("reimbursement/hrWithdraw", this::withdraw);
         server.route("reimbursement/excessClaim", this::excessClaim);
         server.route("reimbursement/hrExcessClaim", this::excessClaim);
-        server.route("reimbursement/changeConveyanceMode", this::conveyanceMode);
-        server.route("reimbursement/hrChangeConveyanceMode", this::conveyanceMode);
+        server.route("reimbursement/changeConveyanceMode", r -> conveyanceMode(r, "security"));
+        server.route("reimbursement/hrChangeConveyanceMode", r -> conveyanceMode(r, "dialogboxSecurity"));
         server.route("reimbursement/hrResubmit", this::resubmit);
         server.route("reimbursement/hrPopulateApprover", r -> billInfo(r, null));
         server.route("reimbursement/hrUpdate", this::updateBill);
-        server.route("reimbursement/changeDistance", this::distance);
-        server.route("reimbursement/changeDistanceInitial", this::distance);
+        server.route("reimbursement/changeDistance", r -> distance(r, "security"));
+        server.route("reimbursement/changeDistanceInitial", r -> distance(r, "dialogboxSecurity"));
         server.route("reimbursement/deleteDocument", this::deleteDocument);
         server.route("reimbursement/add", this::accountingSetup);
         server.route("reimbursement/changeExpenseCategory", this::categoryDetails);
@@ -505,6 +505,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
     /** Saves a new claim (no or unknown reimburseMentID) or edits a draft; answers its id. */
     private HrStubServer.Reply save(HrStubServer.Request r) {
         JsonObject in = r.input();
+        byDistance(in, Json.text(in, "expenseHead"));
         String amount = Json.text(in, "neworeditclaimAmmount");
         if (amount.isEmpty()) return error("EC500", "Claimed amount is required");
         HrStubServer.Reply excess = excess(Json.text(in, "expenseHead"), decimal(in, "neworeditclaimAmmount"), Json.text(in, "neworeditexcessclaimComments"));
@@ -668,6 +669,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         data.addProperty("neworeditedBillNumber", Json.text(bill, "billNumber"));
         data.addProperty("neworeditbillDate", Json.text(bill, "billDate"));
         data.addProperty("neworeditclaimAmmount", bill.get("claimAmmount").getAsFloat());
+        for (String k : new String[]{"conveyancemode", "neworeditdistance", "neworeditrate"}) if (bill.has(k)) data.add(k, bill.get(k));
         data.add("attachments", new JsonArray());
         JsonObject save = new JsonObject();
         save.addProperty("rest", "save");
@@ -987,6 +989,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         Claim c = claims().get(Json.text(in, "reimburseMentID"));
         JsonObject bill = c == null ? null : bill(c, number(in, "reimbursementdetailid", 0));
         if (bill == null || !"Pending".equals(c.status) || !approverOf(c).equals(Json.text(in, "userId"))) return error("EC500", "Only the claim's approver can change its bill");
+        byDistance(in, Json.text(bill, "expenseHead"));
         HrStubServer.Reply excess = excess(Json.text(bill, "expenseHead"), decimal(in, "neworeditclaimAmmount"), Json.text(in, "neworeditexcessclaimComments"));
         if (excess != null) return excess;
         bill.addProperty("billNumber", Json.text(in, "neworeditedBillNumber"));
@@ -998,23 +1001,37 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         return billInfo(r, "Bill updated");
     }
 
-    /** The amount a distance comes to at the rate sent (or its conveyance mode's rate). */
-    private HrStubServer.Reply distance(HrStubServer.Request r) {
-        JsonObject in = r.input();
+    /** The rate a km sent, or else its conveyance mode's rate. */
+    private static double rate(JsonObject in) {
         double rate = decimal(in, "neworeditrate");
         for (String[] m : CONVEYANCE) if (rate <= 0 && m[0].equals(Json.text(in, "conveyancemode"))) rate = Double.parseDouble(m[2]);
+        return rate;
+    }
+
+    /** A bill under the head paid by distance claims its distance at its rate, as the distance route reckons it, not the amount sent. */
+    private static void byDistance(JsonObject in, String head) {
+        if (CONVEYANCE_HEAD.equals(head)) in.addProperty("neworeditclaimAmmount", java.math.BigDecimal.valueOf(rate(in) * decimal(in, "neworeditdistance")).stripTrailingZeros().toPlainString());
+    }
+
+    /**
+     * The amount a distance comes to at the rate sent (or its conveyance mode's rate), with the
+     * bill's fields under the key its screen reads them by (security or dialogboxSecurity).
+     */
+    private HrStubServer.Reply distance(HrStubServer.Request r, String fields) {
+        JsonObject in = r.input();
+        double rate = rate(in);
         JsonObject data = new JsonObject();
         data.addProperty("conveyancemode", Json.text(in, "conveyancemode"));
         data.addProperty("neworeditdistance", decimal(in, "neworeditdistance"));
         data.addProperty("neworeditrate", rate);
         data.addProperty("neworeditclaimAmmount", rate * decimal(in, "neworeditdistance"));
         data.addProperty("neworEditEligibleAmmount", rate * decimal(in, "neworeditdistance"));
-        data.add("dialogboxSecurity", billFields(Json.text(in, "expenseHead")));
+        data.add(fields, billFields(Json.text(in, "expenseHead")));
         return Json.reply("", Json.array(data));
     }
 
-    /** A conveyance mode picked: its rate a km, for the eligible amount sent. */
-    private HrStubServer.Reply conveyanceMode(HrStubServer.Request r) {
+    /** A conveyance mode picked: its rate a km, for the eligible amount sent; the bill's fields under the key its screen reads. */
+    private HrStubServer.Reply conveyanceMode(HrStubServer.Request r, String fields) {
         for (String[] m : CONVEYANCE) {
             if (!m[0].equals(Json.text(r.input(), "conveyancemode"))) continue;
             JsonObject data = new JsonObject();
@@ -1022,7 +1039,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
             data.addProperty("neworeditrate", Double.parseDouble(m[2]));
             data.addProperty("neworEditEligibleAmmount", decimal(r.input(), "neworEditEligibleAmmount"));
             data.addProperty("neworeditclaimAmmount", decimal(r.input(), "neworEditEligibleAmmount"));
-            data.add("dialogboxSecurity", billFields(Json.text(r.input(), "expenseHead")));
+            data.add(fields, billFields(Json.text(r.input(), "expenseHead")));
             return Json.reply("", Json.array(data));
         }
         return error("EC500", "No such conveyance mode");

@@ -135,6 +135,7 @@ public class ClaimApprovalScreenTest extends ServerTest {
         waitFor(details::isFinishing);
         assertEquals("A-10", bill.get("billNumber").getAsString());
         assertEquals(25, bill.get("neworeditdistance").getAsInt());
+        assertEquals("300", c.amount); // 25 km at 12 a km, the bill's old 450 gone
         tapFirst(c, "Approve");
         assertEquals("Approved", c.status);
         assertEquals("[Assigned to HR, Bill 1 updated, Approved]", c.history.stream().map(h -> h.get("status").getAsString()).collect(java.util.stream.Collectors.toList()).toString());

@@ -200,6 +200,48 @@ public class ClaimExpenseScreensTest extends ServerTest {
     }
 
     @Test
+    public void conveyanceBillAddedFromTheClaimSummaryIsSavedWithItsModeDistanceAndAmount() {
+        Activity home = homeAfterLogin("demo.hrportal.example", "emp001");
+        laidOut(home.findViewById(R.id.left_drawer_items)).getChildAt(2).performClick(); // Claims
+        ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> list.findViewById(R.id.no_data_rl).isShown());
+        list.findViewById(R.id.apply_new_claim).performClick();
+        ActivityAccountingInformation travel = Robolectric.buildActivity(ActivityAccountingInformation.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> travel.findViewById(R.id.tdDestinationTo).isShown());
+        int[] journey = {R.id.tdStartDate, R.id.tdEndDate, R.id.tdDestinationFrom, R.id.tdDestinationTo};
+        String[] values = {"01/12/2026", "02/12/2026", "Pune", "Mumbai"};
+        for (int i = 0; i < journey.length; i++) ((EditText) travel.findViewById(journey[i])).setText(values[i]);
+        travel.findViewById(R.id.cost_center_button).performClick();
+        shadowOf(travel).receiveResult(shadowOf(travel).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Name", "Finance").putExtra("Id", "501"));
+        travel.findViewById(R.id.next).performClick();
+        ExpenseDetailActivity first = Robolectric.buildActivity(ExpenseDetailActivity.class, shadowOf(travel).getNextStartedActivity()).setup().get();
+        waitFor(() -> first.findViewById(R.id.dbClaimAmount).isShown());
+        fill(first, "F-1", "900");
+        waitFor(first::isFinishing);
+
+        // the draft's Claim Summary: Add, head Local Conveyance, mode Bike, 15 km
+        ActivitySubmitReimbursement summary = Robolectric.buildActivity(ActivitySubmitReimbursement.class, shadowOf(first).getNextStartedActivity()).setup().get();
+        summary.findViewById(R.id.add_claim_button).performClick();
+        ExpenseDetailActivity bill = Robolectric.buildActivity(ExpenseDetailActivity.class, shadowOf(summary).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((Spinner) bill.findViewById(R.id.expense_head_spinner)).getCount() == 3);
+        ((Spinner) bill.findViewById(R.id.expense_head_spinner)).setSelection(2);
+        until(() -> bill.findViewById(R.id.dbDistance).isShown());
+        ((Spinner) bill.findViewById(R.id.dbConveyanceMode)).setSelection(1);
+        until(() -> "6.0".equals(((EditText) bill.findViewById(R.id.dbRateKm)).getText().toString()));
+        ((EditText) bill.findViewById(R.id.dbDistance)).setText("15");
+        until(() -> "90.0".equals(((EditText) bill.findViewById(R.id.dbClaimAmount)).getText().toString()));
+        ((EditText) bill.findViewById(R.id.dbBillNumber)).setText("C-2");
+        ((EditText) bill.findViewById(R.id.dbBillDate)).setText("02/12/2026");
+        bill.findViewById(R.id.rcUpdate).performClick();
+        waitFor(bill::isFinishing);
+
+        JsonObject saved = routes.claims().values().stream().filter(c -> "E101".equals(c.employeeCode)).findFirst().get().bills.get(1);
+        assertEquals(2, saved.get("conveyancemode").getAsInt());
+        assertEquals(15, saved.get("neworeditdistance").getAsInt());
+        assertEquals("90", saved.get("claimAmmount").getAsString());
+    }
+
+    @Test
     public void missingAmountOrBillNumberIsCaughtBeforeSaving() {
         ExpenseDetailActivity screen = newExpense();
         fill(screen, "B-12", "");
