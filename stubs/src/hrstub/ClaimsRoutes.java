@@ -48,8 +48,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         server.route("reimbursement/hrAssignToMe", this::assign);
         server.route("reimbursement/withdraw", this::withdraw);
         server.route("reimbursement/hrWithdraw", this::withdraw);
-        server.route("reimbursement/excessClaim", this::excessClaim);
-        server.route("reimbursement/hrExcessClaim", this::excessClaim);
+        server.route("reimbursement/excessClaim", r -> excessClaim(r, "security"));
+        server.route("reimbursement/hrExcessClaim", r -> excessClaim(r, "dialogboxSecurity"));
         server.route("reimbursement/changeConveyanceMode", r -> conveyanceMode(r, "security"));
         server.route("reimbursement/hrChangeConveyanceMode", r -> conveyanceMode(r, "dialogboxSecurity"));
         server.route("reimbursement/hrResubmit", this::resubmit);
@@ -1045,8 +1045,8 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         return error("EC500", "No such conveyance mode");
     }
 
-    /** A bill claimed above what its head allows asks for the employee's reason: the excess comment, required. */
-    private HrStubServer.Reply excessClaim(HrStubServer.Request r) {
+    /** A bill claimed above what its head allows asks for the employee's reason: the excess comment, required, under the key its screen reads. */
+    private HrStubServer.Reply excessClaim(HrStubServer.Request r, String fields) {
         if (!Json.text(r.input(), "reimburseMentID").isEmpty() && !claims().containsKey(Json.text(r.input(), "reimburseMentID"))) return error("EC500", "No such claim");
         JsonObject security = billFields(Json.text(r.input(), "expenseHead"));
         security.addProperty("dbExcessClaimCommentRendered", true);
@@ -1054,7 +1054,7 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
         security.addProperty("dbExcessClaimCommentLabel", "Excess Claim Comment");
         JsonObject data = new JsonObject();
         data.addProperty("expenseHead", Json.text(r.input(), "expenseHead"));
-        data.add("dialogboxSecurity", security);
+        data.add(fields, security);
         return Json.reply("", Json.array(data));
     }
 
