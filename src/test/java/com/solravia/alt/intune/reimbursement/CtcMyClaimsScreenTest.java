@@ -81,6 +81,14 @@ public class CtcMyClaimsScreenTest extends ServerTest {
     }
 
     /** Opens the details a my-claims row (or a new-claims row) opens, once its list is shown. */
+    /** Taps the New Claim tab's pay code at this row, once the three are listed; answers its claim form. */
+    private static View newClaim(CtcReimbFragment screen, int row) {
+        RecyclerView payCodes = screen.findViewById(R.id.ctcNewClaimsListRecyclerView);
+        waitFor(() -> payCodes.getAdapter() != null && payCodes.getAdapter().getItemCount() == 3);
+        laidOut(screen.getWindow().getDecorView(), R.id.ctcNewClaimsListRecyclerView).getChildAt(row).findViewById(R.id.newClaimListCardView).performClick();
+        return dialog(screen);
+    }
+
     private static View dialog(FragmentActivity host) {
         waitFor(() -> {
             Fragment f = host.getSupportFragmentManager().findFragmentByTag("dialog");
@@ -125,10 +133,7 @@ public class CtcMyClaimsScreenTest extends ServerTest {
     @Test
     public void newClaimWithItsDocumentReachesTheServerAndOpensFromMyClaims() throws Exception {
         CtcReimbFragment screen = Robolectric.buildActivity(CtcReimbFragment.class).setup().get();
-        RecyclerView payCodes = screen.findViewById(R.id.ctcNewClaimsListRecyclerView);
-        waitFor(() -> payCodes.getAdapter() != null && payCodes.getAdapter().getItemCount() == 3);
-        laidOut(screen.getWindow().getDecorView(), R.id.ctcNewClaimsListRecyclerView).getChildAt(1).findViewById(R.id.newClaimListCardView).performClick();
-        View form = dialog(screen);
+        View form = newClaim(screen, 1);
         ViewGroup fields = laidOut(form, R.id.claimDetailsRecycler).getChildAt(1).findViewById(R.id.allClaimsMainLL);
         ((EditText) fields.getChildAt(0).findViewById(R.id.ctcCDClaimAmountEdt)).setText("B-41");
         fields.getChildAt(1).findViewById(R.id.ctcCDClaimAmountEdt).performClick();
@@ -209,10 +214,7 @@ public class CtcMyClaimsScreenTest extends ServerTest {
     @Test
     public void ltaClaimWithItsTravellersAndDocumentReachesTheServer() throws Exception {
         CtcReimbFragment screen = Robolectric.buildActivity(CtcReimbFragment.class).setup().get();
-        RecyclerView payCodes = screen.findViewById(R.id.ctcNewClaimsListRecyclerView);
-        waitFor(() -> payCodes.getAdapter() != null && payCodes.getAdapter().getItemCount() == 3);
-        laidOut(screen.getWindow().getDecorView(), R.id.ctcNewClaimsListRecyclerView).getChildAt(0).findViewById(R.id.newClaimListCardView).performClick();
-        View form = laidOut(dialog(screen), R.id.claimDetailsRecycler);
+        View form = laidOut(newClaim(screen, 0), R.id.claimDetailsRecycler);
         List<String> shown = texts(form, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains(screen.getString(R.string.add_lta_details_text)) && !shown.contains("Bill No"));
 
