@@ -1019,13 +1019,13 @@ public final class ClaimsRoutes implements HrStubServer.Routes {
      */
     private HrStubServer.Reply distance(HrStubServer.Request r, String fields) {
         JsonObject in = r.input();
-        double rate = rate(in);
+        double rate = rate(in), amount = rate * decimal(in, "neworeditdistance");
         JsonObject data = new JsonObject();
         data.addProperty("conveyancemode", Json.text(in, "conveyancemode"));
         data.addProperty("neworeditdistance", decimal(in, "neworeditdistance"));
         data.addProperty("neworeditrate", rate);
-        data.addProperty("neworeditclaimAmmount", rate * decimal(in, "neworeditdistance"));
-        data.addProperty("neworEditEligibleAmmount", rate * decimal(in, "neworeditdistance"));
+        data.addProperty("neworeditclaimAmmount", amount);
+        data.addProperty("neworEditEligibleAmmount", amount);
         data.add(fields, billFields(Json.text(in, "expenseHead")));
         return Json.reply("", Json.array(data));
     }
