@@ -47,6 +47,13 @@ public class ImageCompressor {
             if (bitmap == null) {
                 throw new IllegalArgumentException("Not an image: " + file);
             }
+            int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+            if (longer > MAX_SIDE) {
+                float scale = (float) MAX_SIDE / longer;
+                bitmap = Bitmap.createScaledBitmap(bitmap,
+                        Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                        Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            }
             File directory = new File(outputDirectory);
             if (!directory.exists()) {
                 directory.mkdirs();
