@@ -234,9 +234,10 @@ class AddLTAPresenter(private val view: AddLTAFragment) : BaseController(), Base
                 }
                 if (values[2].toString().equals("MANDATORY", ignoreCase = true)) {
                     if (values[3].toString().equals("relationshipId", ignoreCase = true)) {
-                        // An id of "0" fails. A null id passes, because null?.toInt() is never
-                        // equal to 0.
-                        if (displayData.relationShipIdArray[1]?.toInt() == 0) {
+                        // An id of "0" fails, and so does a null id.
+                        if (displayData.relationShipIdArray[1] == null ||
+                            displayData.relationShipIdArray[1]?.toInt() == 0
+                        ) {
                             AppUtils2.showToast(
                                 view.context,
                                 view.getString(R.string.lta_is_mandatory_text, values[0].toString())
