@@ -44,7 +44,7 @@ class ClaimDetailController(private val fragment: MyClaimDetailFragment) : BaseC
                 val gson = Gson()
                 claimListResponse = gson.fromJson(response.toString(), MyClaimListResponse::class.java)
                 // Only the first entry of responseData is used.
-                if (claimListResponse?.responseData?.get(0)!=null) {
+                if (claimListResponse?.responseData?.getOrNull(0)!=null) {
                     sysPayCode=claimListResponse?.responseData?.get(0)?.hiddenData?.sysPayCode
                     val displayData = claimListResponse?.responseData?.get(0)?.displayData
 
@@ -74,7 +74,7 @@ class ClaimDetailController(private val fragment: MyClaimDetailFragment) : BaseC
                         // and 5 disclaimer.
                         layoutItems.sort()
                         fragment.updateNewClaimListAdapter(layoutItems)
-                        fragment.updateDocumentList(documentList!!)
+                        documentList?.let { fragment.updateDocumentList(it) }
                     } else fragment.hideLoader()
                 } else
                     fragment.dismiss()
