@@ -126,14 +126,15 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
         // drifts. This requires fileSize to be non-null.
         totalSize -= document.fileSize!!
         documentList.removeAt(i)
+        if (document.mimeType == "") File(document.filePath).delete()
 
     }
 
     @Throws(IOException::class)
     fun createImageFile(): File {
-        val storageDir = Environment.getExternalStoragePublicDirectory(
+        val storageDir = view.context?.getExternalFilesDir(
             Environment.DIRECTORY_PICTURES
-        )
+        ) ?: throw IOException("Storage directory unavailable")
         storageDir.mkdirs()
         // The file is named by the current time in milliseconds. Its absolute path is remembered
         // for onImageCaptured.
@@ -450,6 +451,7 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
 
                     // After a successful submit, control returns to the reimbursement screen with
                     // a "coming_from" marker and this activity is closed.
+                    documentList.filter { it.mimeType == "" }.forEach { File(it.filePath).delete() }
                     val intent = Intent(view.activity, CtcReimbFragment::class.java)
                     intent.putExtra("coming_from", NewClaimDetailsFragment::class.java.simpleName)
                     view.startActivity(intent)
