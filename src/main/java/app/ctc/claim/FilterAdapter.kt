@@ -20,6 +20,12 @@ import com.solravia.alt.intune.utility.GlideUrls
 class FilterAdapter(private val items: MutableList<CTCFilterModel>, private val context: Context?) :
     RecyclerView.Adapter<FilterViewHolder>() {
     private var onClickListener: View.OnClickListener? = null
+
+    init {
+        // The first filter (all claims) is the one selected at the start
+        if (items.none { it.isSelected }) items.firstOrNull()?.isSelected = true
+    }
+
     private fun toggleSelection(holder: FilterViewHolder?, position: Int) {
         items[position].isSelected = !items[position].isSelected
         holder?.selectedView?.visibility = if(items[position].isSelected) View.VISIBLE else View.INVISIBLE
@@ -42,13 +48,21 @@ class FilterAdapter(private val items: MutableList<CTCFilterModel>, private val 
             if (context != null && !TextUtils.isEmpty(items[position].imageURL))
                 Glide.with(context).load(GlideUrls.buildReferrerUrl(
                     items[position].imageURL)).apply(RequestOptions().placeholder(R.drawable.ic_myclaim_default).error(R.drawable.ic_myclaim_default)).into(holder.imageView)
+            else {
+                Glide.with(holder.imageView).clear(holder.imageView)
+                holder.imageView.setImageDrawable(null)
+            }
             AppUtils2.swapViews(holder.imageView, holder.nameView)
         }
-        toggleSelection(holder, position)
+        holder.selectedView?.visibility = if(items[position].isSelected) View.VISIBLE else View.INVISIBLE
 
         // One listener is shared by all items. The position stored in the tag tells it which item
         // was tapped.
-        holder.frameLayout.setOnClickListener(onClickListener)
+        holder.frameLayout.setOnClickListener { v ->
+            // the tapped filter becomes the one selected, before its listener rebinds the items
+            items.forEachIndexed { i, item -> item.isSelected = i == v.tag as Int }
+            onClickListener?.onClick(v)
+        }
         holder.frameLayout.tag = position
     }
 
