@@ -72,6 +72,9 @@ class LTADetailsNestedAdapter(
                 val numericTextVh = holder as NumericTextVh
                 if (editable) {
                     numericTextVh.textInputLayout.hint = data[0].toString()
+                    (numericTextVh.ltaEditText.getTag(R.id.ltaEditText) as? TextWatcher)?.let {
+                        numericTextVh.ltaEditText.removeTextChangedListener(it)
+                    }
                     numericTextVh.ltaEditText.setText(data[1].toString())
                     // Age is capped at three characters here, and its range is checked in
                     // addAgeWatcher.
@@ -80,10 +83,14 @@ class LTADetailsNestedAdapter(
                             arrayOf(InputFilter.LengthFilter(3))
                         addAgeWatcher(numericTextVh.ltaEditText, data)
                     } else {
+                        // a holder recycled from an age row keeps no age cap
+                        numericTextVh.ltaEditText.filters =
+                            numericTextVh.ltaEditText.filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray()
                         addValueWatcher(numericTextVh.ltaEditText, data)
                     }
                     if (data[4].toString().equals("text", true)) {
-                        numericTextVh.ltaEditText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                        numericTextVh.ltaEditText.inputType =
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
                     } else if (data[4].toString()
                             .equals(
                                 "numeric",
@@ -245,7 +252,7 @@ class LTADetailsNestedAdapter(
     }
 
     private fun addValueWatcher(text: AltTextInputEditText, data: MutableList<Any>) {
-        text.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(
@@ -266,11 +273,13 @@ class LTADetailsNestedAdapter(
                 dataModifiedListener?.onDataModified(true)
             }
 
-        })
+        }
+        text.addTextChangedListener(watcher)
+        text.setTag(R.id.ltaEditText, watcher)
     }
 
     private fun addAgeWatcher(text: AltTextInputEditText, data: MutableList<Any>) {
-        text.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(
@@ -316,12 +325,15 @@ class LTADetailsNestedAdapter(
                     }
                 } else {
                     text.text?.clear()
+                    data[1] = ""
                 }
                 // Every keystroke reports a change, even one that was rejected.
                 dataModifiedListener?.onDataModified(true)
             }
 
-        })
+        }
+        text.addTextChangedListener(watcher)
+        text.setTag(R.id.ltaEditText, watcher)
     }
 
     /**
