@@ -349,7 +349,7 @@ class NewClaimDetailsAdapter constructor(
                         // then the year. For example, day 5 with month index 2 in an English
                         // locale starts "5 Mar ".
                         val DependentBirthday = ("" + dayOfMonth + " "
-                                + monthName.subSequence(0, 3) + " " + year1)
+                                + monthName.take(3) + " " + year1)
 
                         // The date is stored for getClaimBillDate and also shown in the field,
                         // because the field is not focusable and cannot be typed into.
@@ -454,6 +454,7 @@ class NewClaimDetailsAdapter constructor(
             }else {
                 if (key == "billNo") {
                     enableEditableMode(claimValueTv, claimAmountEditText)
+                    claimAmountEditText.setText(mClaimBillNo)
                     addClaimBillTextWatcher(claimAmountEditText)
                     responseDataItem?.let {
 
@@ -488,11 +489,13 @@ class NewClaimDetailsAdapter constructor(
                     // The field is not focusable, so tapping it opens the date picker instead of
                     // the keyboard.
                     claimAmountEditText.isFocusable = false
+                    claimAmountEditText.setText(mClaimBillDate)
                     addClaimDateListener(claimAmountEditText)
                     claimBillDateLayout = allClaimsLayout
 
                 }else if (key == "claimAmount"){
                     enableEditableMode(claimValueTv, claimAmountEditText)
+                    claimAmountEditText.setText(mClaimAmount)
                     addClaimAmountTextWatcher(claimAmountEditText)
                     claimAmountLayout = allClaimsLayout
 
