@@ -30,8 +30,8 @@ class RetrofitSingleton private constructor(private val baseUrl: String) {
         okHttpClientBuilder.readTimeout(120, TimeUnit.SECONDS)
         okHttpClientBuilder.writeTimeout(120, TimeUnit.SECONDS)
         val logging = HttpLoggingInterceptor()
-        // BODY level logs full request and response bodies along with headers.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // NONE level writes nothing about requests or responses to the log.
+        logging.level = HttpLoggingInterceptor.Level.NONE
         okHttpClientBuilder.addInterceptor(logging)
 
         val retrofit = Retrofit.Builder()
