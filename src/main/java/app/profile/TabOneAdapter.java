@@ -65,6 +65,8 @@ public class TabOneAdapter extends BaseAdapter {
         }
         // A null value, or the literal text "null", hides both the label layout and the field.
         if (items.get(position).value != null && !items.get(position).value.equals("null")) {
+            holder.labelLayout.setVisibility(View.VISIBLE);
+            holder.valueField.setVisibility(View.VISIBLE);
             holder.labelLayout.setHint(items.get(position).label);
             holder.valueField.setText(items.get(position).value);
         } else {
