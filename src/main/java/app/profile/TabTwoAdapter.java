@@ -73,12 +73,15 @@ public class TabTwoAdapter extends BaseAdapter {
         // null value gives "null Address".
         if (items.get(position).contactType != null) {
             holder.addressHintLayout.setHint(items.get(position).contactType.value + " Address");
+        } else {
+            holder.addressHintLayout.setHint(null);
         }
 
         if (items.get(position).telephone != null){
             // A number counts as present only when it is non-null, non-empty and not "NA" in any
             // letter case. Otherwise the whole details row is hidden.
             if (items.get(position).telephone.value !=null && !items.get(position).telephone.value.equalsIgnoreCase("") && !items.get(position).telephone.value.equalsIgnoreCase("NA")) {
+                holder.detailsLayout.setVisibility(View.VISIBLE);
                 holder.numberText.setText(items.get(position).telephone.value);
                 holder.iconImage.setImageResource(R.drawable.mobile_icon);
             } else {
@@ -87,10 +90,12 @@ public class TabTwoAdapter extends BaseAdapter {
         }else{
             holder.detailsLayout.setVisibility(View.GONE);
         }
-        // The address uses the same presence rule as the telephone. When it fails, setText is not
-        // called for this row.
+        // The address uses the same presence rule as the telephone. When it fails, the address field
+        // is cleared for this row.
         if (items.get(position).address != null && items.get(position).address.value != null && !items.get(position).address.value.equalsIgnoreCase("") && !items.get(position).address.value.equalsIgnoreCase("NA")) {
             holder.addressField.setText(items.get(position).address.value);
+        } else {
+            holder.addressField.setText("");
         }
         return convertView;
     }
