@@ -82,6 +82,7 @@ public abstract class BaseController {
     public void cancelRequest(Context context) {
         if (lastRequest != null) {
             lastRequest.cancel();
+            dismissProgress();
         }
     }
 
