@@ -95,16 +95,19 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
             String title = context.getString(R.string.punch_in_unsuccessful_title_text);
             String message = context.getString(R.string.notification_no_internet_connection);
             callback.onPunchResult(true, title, message);
+            EventBus.getDefault().unregister(this);
         } else if (workLocation.getLatitude() == 0.0 && workLocation.getLongitude() == 0.0
                 && !punchData.isGeoFencingExempt) {
             String title = context.getString(R.string.punch_in_unsuccessful_title_text);
             String message = context.getString(R.string.notification_worksite_location_text);
             callback.onPunchResult(true, title, message);
+            EventBus.getDefault().unregister(this);
         } else if (!punchData.isGeoFencingExempt && workLocation.distanceTo(location) > Double
                 .parseDouble(punchData.attendanceDistanceLimit)) {
             String title = context.getString(R.string.punch_in_unsuccessful_title_text);
             String message = context.getString(R.string.notification_out_for_permissible_area_text);
             callback.onPunchResult(true, title, message);
+            EventBus.getDefault().unregister(this);
         } else {
             requestPunchIn();
         }
@@ -165,13 +168,13 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
         switch (fetchControllerCode) {
             case PUNCH_IN:
                 String title = context.getString(R.string.punch_in_successful_title_text);
-                String message = context.getString(R.string.notification_success_message, punchTime, data.punchInTime);
+                String message = context.getString(R.string.notification_success_message, punchTime, data == null ? "" : data.punchInTime);
                 callback.onPunchResult(true, title, message);
                 // falls through to the common punch status handling
             case 34:
                 // If the user is not exempt, has work coordinates and has no punch-in time yet,
                 // the data is saved and the punch time is used as the prompt text.
-                if (!data.isGeoFencingExempt && !TextUtils.isEmpty(data.latitude) && TextUtils.isEmpty(data.punchInTime)) {
+                if (data != null && !data.isGeoFencingExempt && !TextUtils.isEmpty(data.latitude) && TextUtils.isEmpty(data.punchInTime)) {
 
                     PreferenceStore.savePunchData(context, data);
 
@@ -181,7 +184,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
 
                     logEvent("AttendanceNotificationTrigger");
 
-                } else if (!data.isGeoFencingExempt && !TextUtils.isEmpty(data.latitude)) {
+                } else if (data != null && !data.isGeoFencingExempt && !TextUtils.isEmpty(data.latitude)) {
                     if (Build.VERSION.SDK_INT >= 26 /*Build.VERSION_CODES.O*/) {
                         WorkManager.getInstance().cancelAllWorkByTag(NOTIFICATION_TAG + "_O");
                     } else {
@@ -253,6 +256,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
             String message = context.getString(R.string.notification_gps_disable_text);
             showDismissibleNotification(title, message);
             postNotification();
+            EventBus.getDefault().unregister(this);
         }
 
 
