@@ -107,6 +107,10 @@ public class GeofenceRegistrar{
 
     @SuppressLint("MissingPermission")
     public void addGeofences2() {
+        if (geofences.isEmpty()) {
+            Log.v("Notificationnn", "RegisterGeofencing - > addGeofences() no geofence built");
+            return;
+        }
         // The returned task is not observed, so a failed registration goes unreported.
         geofencingClient
                 .addGeofences(buildGeofencingRequest(), getGeofencePendingIntent2());
