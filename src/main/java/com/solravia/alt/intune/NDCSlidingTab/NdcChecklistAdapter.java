@@ -150,6 +150,7 @@ public class NdcChecklistAdapter extends RecyclerView.Adapter<NdcChecklistAdapte
                     if (items.get(position).status.value.equalsIgnoreCase("")){
                         holder.statusView.setVisibility(View.GONE);
                     }else{
+                        holder.statusView.setVisibility(View.VISIBLE);
                         // Only "false" (any case) means Pending. Any other non-empty value, such
                         // as "true" or "yes", shows Approved.
                         if (items.get(position).status.value.equalsIgnoreCase("false")){
@@ -194,6 +195,9 @@ public class NdcChecklistAdapter extends RecyclerView.Adapter<NdcChecklistAdapte
         holder.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The listener is called with the current adapter position before the download
                 // starts.
                 listener.onAttachmentClick(holder.getAdapterPosition(), items.get(holder.getAdapterPosition()).attachment.value);
@@ -215,9 +219,8 @@ public class NdcChecklistAdapter extends RecyclerView.Adapter<NdcChecklistAdapte
                         ucon.connect();
                         ucon.getContentLength();
                         InputStream is = new BufferedInputStream(url.openStream());
-                        // Every download writes to this same fixed name, so each one replaces the
-                        // file before it.
-                        OutputStream os = new FileOutputStream(new File(myDir, "emp_r001916081100002-changes.docx"));
+                        // Each download is saved under the file name taken from its URL path.
+                        OutputStream os = new FileOutputStream(new File(myDir, new File(url.getPath()).getName()));
                         // Copies in 1024-byte chunks until read returns -1. Only count bytes are
                         // written because the last chunk can be partial; 2500 bytes arrive as
                         // 1024, 1024, 452.
