@@ -50,7 +50,14 @@ public class NdcChecklistResponse {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeParcelable(this.clearanceId, flags);
             dest.writeParcelable(this.item, flags);
+            dest.writeParcelable(null, flags);
+            dest.writeParcelable(this.remark, flags);
+            dest.writeParcelable(this.status, flags);
+            dest.writeParcelable(this.recoveryAmount, flags);
+            dest.writeParcelable(null, flags);
+            dest.writeParcelable(this.attachment, flags);
         }
 
 
