@@ -66,6 +66,9 @@ public class NdcItemAdapter extends RecyclerView.Adapter<NdcItemAdapter.ItemView
             holder.itemNameLayout.setVisibility(View.GONE);
         }
 
+        // A recycled row must not keep, and submit, the previous item's entries.
+        holder.recoveryAmountEdit.setText("");
+        holder.remarkEdit.setText("");
         // The hint prefers the ndcScreen label and falls back to the server key. It is set even
         // while the block is hidden.
         if (items.get(position).recoveryAmount != null){
@@ -132,6 +135,7 @@ public class NdcItemAdapter extends RecyclerView.Adapter<NdcItemAdapter.ItemView
                 if (items.get(position).status.value.equalsIgnoreCase("")){
                     holder.statusText.setVisibility(View.GONE);
                 }else {
+                    holder.statusText.setVisibility(View.VISIBLE);
                     if (items.get(position).status.value.equalsIgnoreCase("false")){
                         if (ndcScreen != null && ndcScreen.getNdcPending() != null){
                             holder.statusText.setText(ndcScreen.getNdcPending());
@@ -165,18 +169,30 @@ public class NdcItemAdapter extends RecyclerView.Adapter<NdcItemAdapter.ItemView
                     try {
                         // Only the text after "ndcdocuments/" is shown: ".../ndcdocuments/a.pdf"
                         // gives "a.pdf". A value without the marker, or ending with it, throws and
-                        // is caught, leaving the previous text in place.
+                        // is caught, clearing the text.
                         String fileName = items.get(position).attachment.value.split("ndcdocuments/")[1].trim();
                         holder.fileNameText.setText(fileName);
                     }catch (Exception e){
                         e.printStackTrace();
+                        holder.fileNameText.setText("");
                     }
 
                 }
+            }else {
+                holder.fileNameText.setText("");
             }
         }else {
             holder.fileNameText.setText("");
         }
+
+        holder.recoveryAmountEdit.setClickable(true);
+        holder.recoveryAmountEdit.setFocusable(true);
+        holder.recoveryAmountEdit.setFocusableInTouchMode(true);
+        holder.remarkEdit.setClickable(true);
+        holder.remarkEdit.setFocusable(true);
+        holder.remarkEdit.setFocusableInTouchMode(true);
+        holder.editButton.setVisibility(View.GONE);
+        holder.approveButton.setVisibility(View.VISIBLE);
 
 
         // Download is forwarded only while the approve button is visible. The position is read at
@@ -195,6 +211,9 @@ public class NdcItemAdapter extends RecyclerView.Adapter<NdcItemAdapter.ItemView
         holder.approveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 holder.recoveryAmountEdit.setClickable(false);
                 holder.recoveryAmountEdit.setFocusable(false);
                 holder.recoveryAmountEdit.setFocusableInTouchMode(true);
