@@ -92,7 +92,7 @@ public class OTPVerification extends BaseActivity implements AppUpdateController
             } else getSupportActionBar().setTitle("Forgot Password");
 
             if (forgotPasswordScreen != null && forgotPasswordScreen.getForgotHintOtp() != null)
-                otpEditText.setText(forgotPasswordScreen.getForgotHintOtp());
+                otpEditText.setHint(forgotPasswordScreen.getForgotHintOtp());
 
             if (forgotPasswordScreen != null && forgotPasswordScreen.getForgotPasswordTxtVerifyOtp() != null)
                 verifyOtpText.setText(forgotPasswordScreen.getForgotPasswordTxtVerifyOtp());
