@@ -84,6 +84,7 @@ public class FeedBackReceivedActivity extends BaseActivity {
                 }
                 return;
             }
+            this.goalId = intent.getStringExtra("goalId");
             login(userName, organisationId);
         }
     }
