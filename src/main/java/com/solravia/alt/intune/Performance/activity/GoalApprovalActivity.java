@@ -221,6 +221,7 @@ public class GoalApprovalActivity extends BaseActivity {
 
             if (reporter == null) {
                 finish();
+                return;
             } else if (reporter.getApprovalCounts() > 0) {
 
                 // This path passes -1 and an empty name. The notification path passes the parsed
@@ -588,6 +589,7 @@ public class GoalApprovalActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<SimpleResponse> call, Throwable t) {
+                                dismissLoading();
                                 if (TemporaryStorageSingleton.INSTANCE.isNetworkAvailable(GoalApprovalActivity.this)) {
                                     AppUtils2.showToast(GoalApprovalActivity.this, "Oops something went wrong");
 
@@ -651,8 +653,10 @@ public class GoalApprovalActivity extends BaseActivity {
                     approvalText.setTextColor(ContextCompat.getColor(GoalApprovalActivity.this, R.color.theme_color));
                     approvalLine.setVisibility(View.VISIBLE);
                     approvalText.setTypeface(null, Typeface.BOLD);
-                    cancelButton.setVisibility(View.VISIBLE);
-                    submitButton.setVisibility(View.VISIBLE);
+                    if (fragments.size() > 1) {
+                        cancelButton.setVisibility(View.VISIBLE);
+                        submitButton.setVisibility(View.VISIBLE);
+                    }
 
                 } else if (position == 1) {
                     approvalText.setTypeface(null, Typeface.NORMAL);
@@ -697,7 +701,7 @@ public class GoalApprovalActivity extends BaseActivity {
         submitButton.setOnClickListener(view1 -> {
 
             Log.d("data size", String.valueOf(weightages.size()));
-            Log.d("go size", String.valueOf(goalDataList.size()));
+            Log.d("go size", String.valueOf(goalDataList == null ? 0 : goalDataList.size()));
             if (goalDataList == null || goalDataList.size() == 0) {
                 AppUtils2.showToast(GoalApprovalActivity.this, selectGoalMessage);
 
@@ -735,8 +739,8 @@ public class GoalApprovalActivity extends BaseActivity {
                         if (reporter.getFullName() != null && !reporter.getFullName().equalsIgnoreCase("")) {
                             // The initial is taken from the first space-separated word of the full
                             // name. For example, "Asha Rao" gives "A".
-                            String fName = reporter.getFullName().split(" ")[0];
-                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + fName.charAt(0), colorChar);
+                            String fName = reporter.getFullName().trim().split(" ")[0];
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(fName.isEmpty() ? "" : "" + fName.charAt(0), colorChar);
                             profileCharacter.setImageDrawable(drawable);
                         } else {
                             com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", colorChar);
@@ -750,8 +754,8 @@ public class GoalApprovalActivity extends BaseActivity {
                     }
                 } else {
                     if (reporter.getFullName() != null && !reporter.getFullName().equalsIgnoreCase("")) {
-                        String fName = reporter.getFullName().split(" ")[0];
-                        com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + fName.charAt(0), colorChar);
+                        String fName = reporter.getFullName().trim().split(" ")[0];
+                        com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(fName.isEmpty() ? "" : "" + fName.charAt(0), colorChar);
                         profileCharacter.setImageDrawable(drawable);
                     } else {
                         com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", colorChar);
@@ -760,8 +764,8 @@ public class GoalApprovalActivity extends BaseActivity {
                 }
             } else {
                 if (reporter.getFullName() != null && !reporter.getFullName().equalsIgnoreCase("")) {
-                    String fName = reporter.getFullName().split(" ")[0];
-                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + fName.charAt(0), colorChar);
+                    String fName = reporter.getFullName().trim().split(" ")[0];
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(fName.isEmpty() ? "" : "" + fName.charAt(0), colorChar);
                     profileCharacter.setImageDrawable(drawable);
                 } else {
                     com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", colorChar);
@@ -788,8 +792,8 @@ public class GoalApprovalActivity extends BaseActivity {
             nameText.setText(reporteeName);
             lastCheckText.setVisibility(View.GONE);
             if (reporteeName != null && !reporteeName.equalsIgnoreCase("")) {
-                String fName = reporteeName.split(" ")[0];
-                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + fName.charAt(0), colorChar);
+                String fName = reporteeName.trim().split(" ")[0];
+                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(fName.isEmpty() ? "" : "" + fName.charAt(0), colorChar);
                 profileCharacter.setImageDrawable(drawable);
             } else {
                 com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", colorChar);
