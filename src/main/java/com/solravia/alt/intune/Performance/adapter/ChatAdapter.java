@@ -36,10 +36,12 @@ public class ChatAdapter extends RecyclerView.Adapter {
         this.conversations = conversationDataList;
     }
     public void setConversations(List<CoversationData> conversationDataList) {
-        // This empties and refills the same list given to the constructor, so the caller's list
-        // changes too. One full refresh follows.
-        conversations.clear();
-        conversations.addAll(conversationDataList);
+        // Given a different list, this empties and refills the same list given to the constructor,
+        // so the caller's list changes too. One full refresh follows.
+        if (conversationDataList != conversations) {
+            conversations.clear();
+            conversations.addAll(conversationDataList);
+        }
         notifyDataSetChanged();
     }
 
@@ -143,7 +145,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 if (message.getConversationDate().equalsIgnoreCase(conversations.get(position - 1).getConversationDate())) {
                     timeText.setVisibility(View.GONE);
                 } else {
-                    DateTimeFormatter parser2 = DateTimeFormat.forPattern("d MMMM yyyy");
+                    DateTimeFormatter parser2 = DateTimeFormat.forPattern("d MMMM yyyy").withLocale(Locale.ENGLISH);
                     DateTimeFormatter formatter2 = DateTimeFormat.forPattern("d MMMM yyyy");
                     // Parsing and printing with the same pattern normalises the text, e.g. a day
                     // written "05" prints as "5", so it can equal the formatted current date. Joda
@@ -180,7 +182,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 topSpace.setVisibility(View.GONE);
             } else {
 
-                DateTimeFormatter parser2 = DateTimeFormat.forPattern("d MMMM yyyy");
+                DateTimeFormatter parser2 = DateTimeFormat.forPattern("d MMMM yyyy").withLocale(Locale.ENGLISH);
                 DateTimeFormatter formatter2 = DateTimeFormat.forPattern("d MMMM yyyy");
                 String messageData = formatter2.print(parser2.parseDateTime(message.getConversationDate()));
 
@@ -249,7 +251,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 if (message.getConversationDate().equalsIgnoreCase(conversations.get(position - 1).getConversationDate())) {
                     timeText.setVisibility(View.GONE);
                 } else {
-                    DateTimeFormatter parser2 = DateTimeFormat.forPattern("d MMMM yyyy");
+                    DateTimeFormatter parser2 = DateTimeFormat.forPattern("d MMMM yyyy").withLocale(Locale.ENGLISH);
                     DateTimeFormatter formatter2 = DateTimeFormat.forPattern("d MMMM yyyy");
                     String messageData = formatter2.print(parser2.parseDateTime(message.getConversationDate()));
 
@@ -283,7 +285,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 topSpace.setVisibility(View.GONE);
             } else {
 
-                DateTimeFormatter parser2 = DateTimeFormat.forPattern("d MMMM yyyy");
+                DateTimeFormatter parser2 = DateTimeFormat.forPattern("d MMMM yyyy").withLocale(Locale.ENGLISH);
                 DateTimeFormatter formatter2 = DateTimeFormat.forPattern("d MMMM yyyy");
                 String messageData = formatter2.print(parser2.parseDateTime(message.getConversationDate()));
 
