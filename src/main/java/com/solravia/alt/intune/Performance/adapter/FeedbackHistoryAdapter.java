@@ -1,5 +1,6 @@
 package com.solravia.alt.intune.Performance.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,12 @@ public class FeedbackHistoryAdapter extends RecyclerView.Adapter<FeedbackHistory
             holder.date.setText("Unknown Date");
         }
 
-        // A score of n fills the first n stars. Scores outside 1 to 5 change no star.
+        // A score of n fills the first n stars. Scores outside 1 to 5 leave every star unfilled.
+        holder.starOne.setBackground(holder.starDefaults[0]);
+        holder.starTwo.setBackground(holder.starDefaults[1]);
+        holder.starThree.setBackground(holder.starDefaults[2]);
+        holder.starFour.setBackground(holder.starDefaults[3]);
+        holder.starFive.setBackground(holder.starDefaults[4]);
         if (feedback.getGiveFeedbackScore() == 1) {
             holder.starOne.setBackgroundResource(R.drawable.ic_star_change);
         } else if (feedback.getGiveFeedbackScore() == 2) {
@@ -93,6 +99,7 @@ public class FeedbackHistoryAdapter extends RecyclerView.Adapter<FeedbackHistory
         private TextView date;
         private Button starOne, starTwo, starThree, starFour, starFive;
         private TextView comment;
+        private final Drawable[] starDefaults = new Drawable[5];
 
         public FeedbackViewHolder(View itemView) {
             super(itemView);
@@ -104,6 +111,11 @@ public class FeedbackHistoryAdapter extends RecyclerView.Adapter<FeedbackHistory
             starFour = (Button) itemView.findViewById(R.id.star4);
             starFive = (Button) itemView.findViewById(R.id.star5);
             comment = (TextView) itemView.findViewById(R.id.tvComment);
+            starDefaults[0] = starOne.getBackground();
+            starDefaults[1] = starTwo.getBackground();
+            starDefaults[2] = starThree.getBackground();
+            starDefaults[3] = starFour.getBackground();
+            starDefaults[4] = starFive.getBackground();
         }
     }
 }
