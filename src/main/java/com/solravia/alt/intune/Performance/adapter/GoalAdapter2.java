@@ -144,6 +144,7 @@ public class GoalAdapter2 extends RecyclerView.Adapter<GoalAdapter2.GoalViewHold
         // shown as raw, like "3.5".
         if (goal.getAvgRatingGoal() != 0.0){
             holder.avgRatingText.setText(String.valueOf(goal.getAvgRatingGoal()));
+            holder.avgRatingText.setVisibility(View.VISIBLE);
         }
         else {
             holder.avgRatingText.setVisibility(View.GONE);
