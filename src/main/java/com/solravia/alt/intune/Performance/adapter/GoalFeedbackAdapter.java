@@ -89,6 +89,8 @@ public class GoalFeedbackAdapter extends RecyclerView.Adapter<GoalFeedbackAdapte
             if (feedback.getGiveFeedbackByImage() != null && !feedback.getGiveFeedbackByImage().equalsIgnoreCase("")) {
                 holder.profileImage.setVisibility(View.VISIBLE);
                 if (feedback.getGiveFeedbackByImage().equalsIgnoreCase("/images/default2.png")) {
+                    Glide.with(context).clear(holder.profileImage);
+                    holder.profileImage.setVisibility(View.GONE);
                     if (feedback.getGiveFeedbackByName() != null && !feedback.getGiveFeedbackByName().equalsIgnoreCase("")) {
                         com.amulyakhare.textdrawable.TextDrawable drawable1 = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(feedback.getGiveFeedbackByName().charAt(0) + "", color1);
                         holder.profileCharacter.setImageDrawable(drawable1);
@@ -107,6 +109,7 @@ public class GoalFeedbackAdapter extends RecyclerView.Adapter<GoalFeedbackAdapte
                     requestBuilder.apply(requestOptions).into(holder.profileImage);
                 }
             } else {
+                holder.profileImage.setVisibility(View.GONE);
                 if (feedback.getGiveFeedbackByName() != null && !feedback.getGiveFeedbackByName().equalsIgnoreCase("")) {
                     com.amulyakhare.textdrawable.TextDrawable drawable1 = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(feedback.getGiveFeedbackByName().charAt(0) + "", color1);
                     holder.profileCharacter.setImageDrawable(drawable1);
@@ -116,6 +119,7 @@ public class GoalFeedbackAdapter extends RecyclerView.Adapter<GoalFeedbackAdapte
                 }
             }
         } else {
+            holder.profileImage.setVisibility(View.GONE);
             if (feedback.getGiveFeedbackByName() != null && !feedback.getGiveFeedbackByName().equalsIgnoreCase("")) {
                 com.amulyakhare.textdrawable.TextDrawable drawable1 = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(feedback.getGiveFeedbackByName().charAt(0) + "", color1);
                 holder.profileCharacter.setImageDrawable(drawable1);
