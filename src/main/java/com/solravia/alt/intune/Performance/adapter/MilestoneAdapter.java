@@ -106,13 +106,12 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Mile
         holder.okrProgress.setText(String.format(Locale.US, "%.1f%%", milestone.getNewMilestoneProgressPer()).replace(".0", ""));
 
         // A String switch throws on a null status. Due dates arrive as "dd MMM yyyy", so "05 Mar
-        // 2024" shows "Due on: March 5, 2024". Month names are parsed in the device's default
-        // locale.
+        // 2024" shows "Due on: March 5, 2024". Month names are parsed in English.
         switch (milestone.getStatus()) {
             case "IN_PROGRESS":
                 if (milestone.getMilestoneDueDateNew() != null) {
                     String yourMiles = milestone.getMilestoneDueDateNew();
-                    DateTime dateTime = DateTime.parse(yourMiles, DateTimeFormat.forPattern("dd MMM yyyy"));
+                    DateTime dateTime = DateTime.parse(yourMiles, DateTimeFormat.forPattern("dd MMM yyyy").withLocale(Locale.ENGLISH));
                     String due_date = DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
                     holder.dueDate.setText(due_date);
                 } else {
@@ -135,9 +134,13 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Mile
             // it visible again.
             default:
                 String yourMiles = milestone.getMilestoneDueDateNew();
-                DateTime dateTime = DateTime.parse(yourMiles, DateTimeFormat.forPattern("dd MMM yyyy"));
-                String due_date = DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
-                holder.dueDate.setText(due_date);
+                if (yourMiles != null) {
+                    DateTime dateTime = DateTime.parse(yourMiles, DateTimeFormat.forPattern("dd MMM yyyy").withLocale(Locale.ENGLISH));
+                    String due_date = DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
+                    holder.dueDate.setText(due_date);
+                } else {
+                    holder.dueDate.setText("");
+                }
                 holder.checkInButton.setVisibility(View.GONE);
         }
 
