@@ -66,6 +66,7 @@ public class MilestoneAdapter2 extends RecyclerView.Adapter<MilestoneAdapter2.Ch
             String message = context.getString(R.string.progress_will_be_updated_by_admin, TemporaryStorageSingleton.INSTANCE.getGoalConfig().getOrgMilestoneName());
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
         });
+        holder.checkInLockButton.setVisibility(View.GONE);
 
         // A non-empty status must be an exact GoalStatusColors name or valueOf throws. Null or
         // empty falls back to BLUE.
@@ -106,7 +107,7 @@ public class MilestoneAdapter2 extends RecyclerView.Adapter<MilestoneAdapter2.Ch
             case "IN_PROGRESS":
                 if (milestone.getMilestoneDueDateNew() != null) {
                     String yourMiles = milestone.getMilestoneDueDateNew();
-                    DateTime dateTime = DateTime.parse(yourMiles, DateTimeFormat.forPattern("dd MMM yyyy"));
+                    DateTime dateTime = DateTime.parse(yourMiles, DateTimeFormat.forPattern("dd MMM yyyy").withLocale(Locale.ENGLISH));
                     String due_date = DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
                     holder.dueDate.setText(due_date);
                 } else {
@@ -126,10 +127,14 @@ public class MilestoneAdapter2 extends RecyclerView.Adapter<MilestoneAdapter2.Ch
                 break;
             // This hides the button, but the canCheckIn or owner steps below can show it again.
             default:
-                String yourMiles = milestone.getMilestoneDueDateNew();
-                DateTime dateTime = DateTime.parse(yourMiles, DateTimeFormat.forPattern("dd MMM yyyy"));
-                String due_date = DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
-                holder.dueDate.setText(due_date);
+                if (milestone.getMilestoneDueDateNew() != null) {
+                    String yourMiles = milestone.getMilestoneDueDateNew();
+                    DateTime dateTime = DateTime.parse(yourMiles, DateTimeFormat.forPattern("dd MMM yyyy").withLocale(Locale.ENGLISH));
+                    String due_date = DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
+                    holder.dueDate.setText(due_date);
+                } else {
+                    holder.dueDate.setText("");
+                }
                 holder.checkInButton.setVisibility(View.GONE);
         }
 
