@@ -105,21 +105,21 @@ public class MilestoneAdapter3 extends RecyclerView.Adapter<MilestoneAdapter3.Mi
                 // Only IN_PROGRESS checks for a null due date. COMPLETED catches any exception and
                 // blanks the text. Other statuses format the date directly.
                 if (milestone.getMilestoneDueDateNew() != null) {
-                    holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").parseDateTime(milestone.getMilestoneDueDateNew())));
+                    holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").withLocale(Locale.ENGLISH).parseDateTime(milestone.getMilestoneDueDateNew())));
                 } else {
                     holder.dueDateText.setText("");
                 }
                 break;
             case "COMPLETED":
                 try {
-                    holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").parseDateTime(milestone.getMilestoneDueDateNew())));
+                    holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").withLocale(Locale.ENGLISH).parseDateTime(milestone.getMilestoneDueDateNew())));
                 } catch (Exception e) {
                     e.printStackTrace();
                     holder.dueDateText.setText("");
                 }
                 break;
             default:
-                holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").parseDateTime(milestone.getMilestoneDueDateNew())));
+                holder.dueDateText.setText(DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(DateTimeFormat.forPattern("dd MMM yyyy").withLocale(Locale.ENGLISH).parseDateTime(milestone.getMilestoneDueDateNew())));
                 // This hide can be undone further down when completion status is not 1 and the
                 // goal itself is IN_PROGRESS.
                 holder.checkInButton.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class MilestoneAdapter3 extends RecyclerView.Adapter<MilestoneAdapter3.Mi
             holder.checkInButton.setEnabled(true);
             milestone.getGoalNature();
             // The lock styling is applied before the goal-status check. An IN_PROGRESS goal then
-            // re-enables the button and leaves the lock icon and grey text in place.
+            // keeps the button disabled while locked and leaves the lock icon and grey text in place.
             if (goal.isGoalLockedForCheckin()) {
                 holder.checkInButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_lock_black_16dp, 0, 0, 0);
                 holder.checkInButton.setText("Check-In");
@@ -149,7 +149,7 @@ public class MilestoneAdapter3 extends RecyclerView.Adapter<MilestoneAdapter3.Mi
             // must be non-null.
             if (goal.getGoalStatus().equalsIgnoreCase("IN_PROGRESS")) {
                 holder.checkInButton.setText("Check-In");
-                holder.checkInButton.setEnabled(true);
+                holder.checkInButton.setEnabled(!goal.isGoalLockedForCheckin());
                 holder.checkInButton.setVisibility(View.VISIBLE);
             } else if (goal.getGoalStatus().equalsIgnoreCase("CLOSED")) {
                 holder.checkInButton.setText("Closed");
