@@ -62,13 +62,14 @@ public class ReporterAdapter extends RecyclerView.Adapter<ReporterAdapter.Report
         // A null or empty image URL shows only a generated avatar built from the first character
         // of the first space-separated word of the name. An empty name gives an empty label.
         if(reporter.getUserImageUrl() == null || reporter.getUserImageUrl().equalsIgnoreCase("")){
+            holder.profileImage.setVisibility(View.GONE);
             if (reporter.getFullName() == null || reporter.getFullName().equalsIgnoreCase("")){
                 com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
                 holder.profileCharacterImage.setImageDrawable(drawable);
             }
             else {
-                String[] name = reporter.getFullName().split(" ");
-                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(name[0].charAt(0)+"", color);
+                String[] name = reporter.getFullName().trim().split(" ");
+                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(name[0].isEmpty() ? "" : name[0].charAt(0)+"", color);
                 holder.profileCharacterImage.setImageDrawable(drawable);
             }
         }
@@ -84,8 +85,8 @@ public class ReporterAdapter extends RecyclerView.Adapter<ReporterAdapter.Report
                     holder.profileCharacterImage.setImageDrawable(drawable);
                 }
                 else {
-                    String[] name = reporter.getFullName().split(" ");
-                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(name[0].charAt(0) + "", color);
+                    String[] name = reporter.getFullName().trim().split(" ");
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(name[0].isEmpty() ? "" : name[0].charAt(0) + "", color);
                     holder.profileCharacterImage.setImageDrawable(drawable);
                 }
             }
