@@ -101,6 +101,8 @@ public class FeedbackDetailFragment extends Fragment {
                 dismissProgress();
                 // Retrofit returns a null body for non-2xx responses, so server errors also reach
                 // the toast branch.
+                // The toast and the view updates below need an attached fragment.
+                if (getActivity() == null || !isAdded()) return;
                 List<GoalFeedbackDetails> response1 = response.body();
                 if (response1 == null || response1.isEmpty()) {
 
