@@ -79,6 +79,8 @@ public class FeedbackReceivedFragment2 extends Fragment {
         }
         else if(goal == null) {
             AppUtils2.showToast(getContext(), "Oops something went wrong");
+            dismissProgress();
+            swipeRefresh.setRefreshing(false);
             return;
         }else{
 
