@@ -168,8 +168,8 @@ public class GiveGoalFeedbackFragment extends Fragment {
                     if (reportee.getFullName()!=null && !reportee.getFullName().equalsIgnoreCase("")) {
                         // The initial is the first character of the text before the first space in
                         // the full name.
-                        String name = reportee.getFullName().split(" ")[0];
-                        com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + name.charAt(0), type);
+                        String name = reportee.getFullName().trim().split(" ")[0];
+                        com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(name.isEmpty() ? "" : "" + name.charAt(0), type);
                         profileCharacterImage.setImageDrawable(textDrawable);
                     }
                     else
@@ -187,8 +187,8 @@ public class GiveGoalFeedbackFragment extends Fragment {
                     // loading it.
                     if (reportee.getUserImageUrl().equalsIgnoreCase("/images/default2.png")) {
                         if (reportee.getFullName() != null && !reportee.getFullName().equalsIgnoreCase("")) {
-                            String name = reportee.getFullName().split(" ")[0];
-                            com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + name.charAt(0), type);
+                            String name = reportee.getFullName().trim().split(" ")[0];
+                            com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(name.isEmpty() ? "" : "" + name.charAt(0), type);
                             profileCharacterImage.setImageDrawable(textDrawable);
 
                         } else {
@@ -213,8 +213,8 @@ public class GiveGoalFeedbackFragment extends Fragment {
             {
 
                 if (reportee.getFullName() != null && !reportee.getFullName().equalsIgnoreCase("")) {
-                    String name = reportee.getFullName().split(" ")[0];
-                    com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + name.charAt(0), type);
+                    String name = reportee.getFullName().trim().split(" ")[0];
+                    com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(name.isEmpty() ? "" : "" + name.charAt(0), type);
                     profileCharacterImage.setImageDrawable(textDrawable);
                 }
                 else
@@ -290,6 +290,7 @@ public class GiveGoalFeedbackFragment extends Fragment {
         String user_email = TemporaryStorageSingleton.INSTANCE.getUserInfo().getEmail();
 
         EmpList emp = new EmpList(reportee.getUserId(), reportee.getFullName(), reportee.getEmail());
+        empList.clear();
         empList.add(emp);
 
         GiveFeedbackonGoalData data = new GiveFeedbackonGoalData(goal.getGoalId(), orgId, rating, feedback, user_email, userId, userName, userId, empList);
@@ -297,6 +298,9 @@ public class GiveGoalFeedbackFragment extends Fragment {
             @Override
             public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
                 dismissProgress();
+                if (getActivity() == null || !isAdded()) {
+                    return;
+                }
                 SimpleResponse res = response.body();
                 if (res != null) {
                     // Only a status equal to "SUCCESS", ignoring case, counts as success. Anything
