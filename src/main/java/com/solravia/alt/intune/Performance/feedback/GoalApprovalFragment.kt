@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import java.util.GregorianCalendar
 import java.util.Locale
 import org.joda.time.format.DateTimeFormat
 import retrofit2.Call
@@ -94,7 +95,7 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
                 .enqueue(object : Callback<List<GoalData>> {
                     override fun onResponse(call: Call<List<GoalData>>, response: Response<List<GoalData>>) {
                         hideProgress2()
-                        val pullToRefresh = requireView().findViewById<SwipeRefreshLayout>(ViewIds.fsrl_refresh)
+                        val pullToRefresh = view?.findViewById<SwipeRefreshLayout>(ViewIds.fsrl_refresh) ?: return
                         pullToRefresh.isRefreshing = false
                         response.body()?.let {
                             if (it.isNotEmpty()) {
@@ -125,7 +126,7 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
 
                     override fun onFailure(call: Call<List<GoalData>>, t: Throwable) {
                         hideProgress2()
-                        val pullToRefresh = requireView().findViewById<SwipeRefreshLayout>(ViewIds.fsrl_refresh)
+                        val pullToRefresh = view?.findViewById<SwipeRefreshLayout>(ViewIds.fsrl_refresh) ?: return
                         pullToRefresh.isRefreshing = false
                         // The toast depends on connectivity at failure time: a generic error if
                         // the network is up, otherwise the no-internet string.
@@ -155,7 +156,7 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
                 .enqueue(object : Callback<List<GoalData>> {
                     override fun onResponse(call: Call<List<GoalData>>, response: Response<List<GoalData>>) {
                         hideProgress2()
-                        val pullToRefresh = requireView().findViewById<SwipeRefreshLayout>(ViewIds.fsrl_refresh)
+                        val pullToRefresh = view?.findViewById<SwipeRefreshLayout>(ViewIds.fsrl_refresh) ?: return
                         pullToRefresh.isRefreshing = false
                         response.body()?.let {
                             if (it.isNotEmpty()) {
@@ -176,7 +177,7 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
 
                     override fun onFailure(call: Call<List<GoalData>>, t: Throwable) {
                         hideProgress2()
-                        val pullToRefresh = requireView().findViewById<SwipeRefreshLayout>(ViewIds.fsrl_refresh)
+                        val pullToRefresh = view?.findViewById<SwipeRefreshLayout>(ViewIds.fsrl_refresh) ?: return
                         pullToRefresh.isRefreshing = false
                         if (TemporaryStorageSingleton.isNetworkAvailable(requireActivity())) AppUtils2.showToast(requireContext(), "Oops something went wrong") else AppUtils2.showToast(requireContext(), resources.getString(R.string.no_internet))
                     }
@@ -285,11 +286,11 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
                     goalFilterRange = "BIYEARLY"
                 } else goalFilterRange = "YEARLY"
             }
-        } else if (TemporaryStorageSingleton.INSTANCE.goalSettingDetails.goalCycle == "MONTHLY") {
+        } else if (TemporaryStorageSingleton.INSTANCE.goalSettingDetails?.goalCycle == "MONTHLY") {
             goalFilterRange = "QUARTERLY"
-        } else if (TemporaryStorageSingleton.INSTANCE.goalSettingDetails.goalCycle == "QUARTERLY") {
+        } else if (TemporaryStorageSingleton.INSTANCE.goalSettingDetails?.goalCycle == "QUARTERLY") {
             goalFilterRange = "QUARTERLY"
-        } else if (TemporaryStorageSingleton.INSTANCE.goalSettingDetails.goalCycle == "BIYEARLY") {
+        } else if (TemporaryStorageSingleton.INSTANCE.goalSettingDetails?.goalCycle == "BIYEARLY") {
             goalFilterRange = "BIYEARLY"
         } else goalFilterRange = "YEARLY"
 
@@ -458,7 +459,7 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
             if (month == "02") {
                 startDate = SimpleDateFormat("yyyy/MM/dd", Locale.US).parse("$year/02/01")
                 filterStartDate = startDate
-                endDate = SimpleDateFormat("yyyy/MM/dd", Locale.US).parse("$year/02/28")
+                endDate = SimpleDateFormat("yyyy/MM/dd", Locale.US).parse("$year/02/${if (GregorianCalendar().isLeapYear(year.toInt())) "29" else "28"}")
                 filterEndDate = endDate
             } else if (month == "01" || month == "03" || month == "05" || month == "07" || month == "08" || month == "10" || month == "12") {
                 startDate = SimpleDateFormat("yyyy/MM/dd", Locale.US).parse("$year/$month/01")
@@ -554,7 +555,8 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
             }
         } // yearly = fixed
         else {
-            if (TemporaryStorageSingleton.INSTANCE.goalSettingDetails.financial_year.contains("Jan")) {
+            // With no goal setting loaded, the calendar year of the goal start is used.
+            if (TemporaryStorageSingleton.INSTANCE.goalSettingDetails == null || TemporaryStorageSingleton.INSTANCE.goalSettingDetails.financial_year.contains("Jan")) {
                 // set filterstart and filterend date
                 startDate = SimpleDateFormat("yyyy/MM/dd", Locale.US).parse("$year/01/01")
                 filterStartDate = startDate
@@ -562,9 +564,10 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
                 filterEndDate = endDate
             } else if (TemporaryStorageSingleton.INSTANCE.goalSettingDetails.financial_year.contains("Apr")) {
                 // set filterstart and filterend date
-                startDate = SimpleDateFormat("yyyy/MM/dd", Locale.US).parse("$year/04/01")
+                val fyStartYear = if (month < "04") year.toInt() - 1 else year.toInt()
+                startDate = SimpleDateFormat("yyyy/MM/dd", Locale.US).parse("$fyStartYear/04/01")
                 filterStartDate = startDate
-                endDate = SimpleDateFormat("yyyy/MM/dd", Locale.US).parse("$year/03/31")
+                endDate = SimpleDateFormat("yyyy/MM/dd", Locale.US).parse("${fyStartYear + 1}/03/31")
                 filterEndDate = endDate
             } // set filterstart and filterend date
             else {
