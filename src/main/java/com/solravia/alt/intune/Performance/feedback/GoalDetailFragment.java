@@ -166,6 +166,11 @@ public class GoalDetailFragment extends Fragment {
      * both being cleared.
      */
     private void loadMilestones() {
+        if (goal == null) {
+            swipeRefreshLayout.setRefreshing(false);
+            dismissLoading();
+            return;
+        }
         int employeeId = TemporaryStorageSingleton.INSTANCE.getUserDetails().getUserId();
         GoalDetailMilestoneData goalDetailMilestoneData = new GoalDetailMilestoneData(goal.getGoalId(), employeeId, 0, "ALL");
         GoalApi.INSTANCE.getApiMethods().getYourMilestonesByGoalId(goalDetailMilestoneData).enqueue(new Callback<List<MilestoneData>>() {
