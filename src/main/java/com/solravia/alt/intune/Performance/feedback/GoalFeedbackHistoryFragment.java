@@ -209,6 +209,10 @@ public class GoalFeedbackHistoryFragment extends Fragment {
         FeedbackHistoryAdapter adapter = new FeedbackHistoryAdapter(new ArrayList<FeedBackHistoryData>());
         feedbackList.setLayoutManager(new GridLayoutManager(getActivity(), calculateSpanCount()));
         feedbackList.setAdapter(adapter);
+        if (goal == null || reportee == null) {
+            dismissProgress();
+            return;
+        }
         loadHistory();
 
     }
