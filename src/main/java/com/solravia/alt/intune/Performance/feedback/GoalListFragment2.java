@@ -119,6 +119,7 @@ public class GoalListFragment2 extends Fragment {
                     }
                     @Override
                     public void onFailure(Call<List<GoalData>> call, Throwable t) {
+                        swipeRefresh.setRefreshing(false);
                         hideLoading();
                         // A toast appears only when both checks pass; otherwise the failure gives
                         // no message. The text depends on whether the network is up.
@@ -140,6 +141,7 @@ public class GoalListFragment2 extends Fragment {
         display.getSize(size);
 
         float columnWidthDp = 400f;
+        density = getResources().getDisplayMetrics().density;
         float screenWidthDp = size.x / density;
         // The floor drops partial columns. For example, 1080 px at density 2.625 is about 411 dp,
         // giving 1 column; 2560 px at density 2 is 1280 dp, giving 3.
