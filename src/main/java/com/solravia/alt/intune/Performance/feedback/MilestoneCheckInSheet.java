@@ -514,6 +514,9 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
 
 
                     hideProgressDialog();
+                    if (getActivity() == null || !isAdded()) {
+                        return;
+                    }
                     if (response != null) {
                         SimpleResponse checkInStatus = response.body();
                         if(checkInStatus != null){
@@ -619,6 +622,9 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
 
 
                         hideProgressDialog();
+                        if (getActivity() == null || !isAdded()) {
+                            return;
+                        }
 
                         if (response.body() == null) {
                             AppUtils2.showToast(getContext(), "Oops something went wrong");
@@ -706,6 +712,9 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
 
 
                         hideProgressDialog();
+                        if (getActivity() == null || !isAdded()) {
+                            return;
+                        }
 
                         if (response.body() == null) {
                             AppUtils2.showToast(getContext(), "Oops something went wrong");
