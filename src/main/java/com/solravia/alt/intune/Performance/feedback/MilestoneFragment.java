@@ -85,7 +85,7 @@ public class MilestoneFragment extends Fragment implements CheckInCallbacks{
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        if (TemporaryStorageSingleton.INSTANCE.getOrgSettings().getOrgMilestoneName() != null) {
+        if (TemporaryStorageSingleton.INSTANCE.getOrgSettings() != null && TemporaryStorageSingleton.INSTANCE.getOrgSettings().getOrgMilestoneName() != null) {
             if (!(TemporaryStorageSingleton.INSTANCE.getOrgSettings().getOrgMilestoneName().equalsIgnoreCase(""))) {
                 String empty = "No " + TemporaryStorageSingleton.INSTANCE.getOrgSettings().getOrgMilestoneName() + " Found!";
                 emptyText.setText(empty);
