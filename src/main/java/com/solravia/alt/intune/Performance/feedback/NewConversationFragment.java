@@ -76,7 +76,7 @@ public class NewConversationFragment extends Fragment {
                 int type = Character.getType(source.charAt(i));
                 if (type == Character.SURROGATE
                         || type == Character.OTHER_SYMBOL
-                        || "~#^|*!<>{}[]".contains("" + source)) {
+                        || "~#^|*!<>{}[]".indexOf(source.charAt(i)) >= 0) {
                     return "";
                 }
             }
@@ -89,6 +89,11 @@ public class NewConversationFragment extends Fragment {
 
 
     private void loadConversations() {
+        if (goalData == null) {
+            dismissLoading();
+            refreshLayout.setRefreshing(false);
+            return;
+        }
         int orgId = TemporaryStorageSingleton.INSTANCE.getUserData().getOrgId();
         int managerId;
         int userId;
