@@ -123,7 +123,7 @@ public class TeamGoalDetailsFragment extends Fragment {
                 if (response.body() != null) {
                     // A null status marks real goal data. A status of NO_DATA shows a toast, and
                     // any other non-null status leaves the header unchanged.
-                    if (response.body().get(0).getStatus() == null) {
+                    if (response.body().isEmpty() || response.body().get(0).getStatus() == null) {
                         List<GoalData> goals = response.body();
                         if (goals != null && !goals.isEmpty()) {
                             // Math.round on the double gives a long, so 66.5 shows as "67%". Only
@@ -382,7 +382,7 @@ public class TeamGoalDetailsFragment extends Fragment {
                     new LayoutSpec(100 - progressTotal, remainingColor, false)));
             // Any mode other than "myGoal" is read-only. The due date and a disabled weightage
             // field are shown, and the feedback and conversation entries are hidden.
-            if (approvalType.isEmpty() || !approvalType.equals("myGoal")) {
+            if (approvalType == null || approvalType.isEmpty() || !approvalType.equals("myGoal")) {
                 notificationConv.setVisibility(View.GONE);
                 dueDateText.setVisibility(View.VISIBLE);
                 dueDateText.setText(goalData.getGoalDueDateNew());
@@ -486,8 +486,8 @@ public class TeamGoalDetailsFragment extends Fragment {
                     profileCharacter.setImageDrawable(drawable);
                 } else {
                     // The initial is taken from the first space-separated word of the name.
-                    String splitName = userName.split(" ")[0];
-                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + splitName.charAt(0), avatarColor);
+                    String splitName = userName.trim().split(" ")[0];
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(splitName.isEmpty() ? "" : "" + splitName.charAt(0), avatarColor);
                     profileCharacter.setImageDrawable(drawable);
                 }
                 goalNameText.setText(goalData.getGoalName());
