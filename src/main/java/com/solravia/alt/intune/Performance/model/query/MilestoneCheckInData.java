@@ -324,7 +324,7 @@ public class MilestoneCheckInData {
          */
         public MilestoneCheckInData build() {
 
-            return new MilestoneCheckInData(newValue,
+            MilestoneCheckInData data = new MilestoneCheckInData(newValue,
                     oldValue,
                     orgId,
                     goalId,
@@ -348,6 +348,9 @@ public class MilestoneCheckInData {
                     goalOwnerLineManagerEmail,
                     checkInComment,
                     goal_owner_line_manager_id);
+            data.creationDate = creationDate;
+            data.milestoneProgressPercentage = milestoneProgressPer;
+            return data;
         }
     }
 }
