@@ -207,12 +207,15 @@ public class AttendanceFragment extends BaseActivity implements TokenRefreshCont
             return true;
 
         } else if (id == android.R.id.home){
-            // With nType, Home is opened directly here, so this path skips the form-type clearing
+            // With nType, Home is opened directly here, so this path repeats the form-type clearing
             // done in onBackPressed.
             try {
                 if (getIntent() != null && getIntent().getStringExtra("nType") != null) {
                     startActivity(new Intent(this, HomeActivity.class));
                     finish();
+                    if (!TextUtils.isEmpty(formType)){
+                        PreferenceStore.setFormType(this, "");
+                    }
                 } else {
                     onBackPressed();
                 }
