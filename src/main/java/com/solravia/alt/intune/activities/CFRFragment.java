@@ -318,7 +318,7 @@ public class CFRFragment extends BaseActivity {
                                     }
 
                                     // show the behaviour card unless the organisation disabled it
-                                    if (TemporaryStorageSingleton.INSTANCE.getOrgDetails() != null) {
+                                    if (TemporaryStorageSingleton.INSTANCE.getOrgDetails() != null && feedbackCard != null) {
                                         if (TemporaryStorageSingleton.INSTANCE.getOrgDetails().getFeedbackBehaviourEnable() != null) {
                                             if (!TemporaryStorageSingleton.INSTANCE.getOrgDetails().getFeedbackBehaviourEnable().equals("N")) {
                                                 feedbackCard.setVisibility(View.VISIBLE);
