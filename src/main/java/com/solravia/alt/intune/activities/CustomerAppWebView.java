@@ -97,7 +97,7 @@ public class CustomerAppWebView extends AppCompatActivity {
         webView.loadUrl(url);
 
         // Handle repetitive hash loading
-        webView.setWebViewClient(new WebViewClient()
+        webView.setWebViewClient(new MailLinkWebViewClient()
         {
             public void onPageFinished(WebView view, String url)
             {
@@ -109,6 +109,7 @@ public class CustomerAppWebView extends AppCompatActivity {
                 else
                 {
                     hashPageLoaded = false;
+                    super.onPageFinished(view, url);
                 }
             }
         });
