@@ -202,15 +202,17 @@ public class HomeController extends BaseController implements BaseController.Res
                 // caught, and nothing is stored.
                 JSONObject object = array.getJSONObject(0);
                 UserPreferenceData1 data = refreshTokenAndRetry(object);
-                PreferenceStore.setJinie(appContext, data.userPreferenceTO.jinieEnabled);
-                PreferenceStore.setEnableMob(appContext, data.userPreferenceTO.mobileVisible);
-                PreferenceStore.setEnableEmail(appContext, data.userPreferenceTO.emailVisible);
-                PreferenceStore.setLatestVersion(appContext, data.userPreferenceTO.mobileAppVersion);
-                // The bundle id is stored and multilingual data is loaded only when the server
-                // sends one.
-                if( data.userPreferenceTO.bundleID!=null) {
-                    PreferenceStore.setBundleId(appContext, data.userPreferenceTO.bundleID);
-                    loadMultilingual(data.userPreferenceTO.bundleID);
+                if (data.userPreferenceTO != null) {
+                    PreferenceStore.setJinie(appContext, data.userPreferenceTO.jinieEnabled);
+                    PreferenceStore.setEnableMob(appContext, data.userPreferenceTO.mobileVisible);
+                    PreferenceStore.setEnableEmail(appContext, data.userPreferenceTO.emailVisible);
+                    PreferenceStore.setLatestVersion(appContext, data.userPreferenceTO.mobileAppVersion);
+                    // The bundle id is stored and multilingual data is loaded only when the server
+                    // sends one.
+                    if( data.userPreferenceTO.bundleID!=null) {
+                        PreferenceStore.setBundleId(appContext, data.userPreferenceTO.bundleID);
+                        loadMultilingual(data.userPreferenceTO.bundleID);
+                    }
                 }
                 PreferenceStore.setSuspended(appContext, data.suspensionStatus);
                 PreferenceStore.setBirthdayToday(appContext, data.birthdayToday);
