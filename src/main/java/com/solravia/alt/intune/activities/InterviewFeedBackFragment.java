@@ -349,6 +349,9 @@ private void loadCandidates(){
                         playIcon.setClickable(false);
 
                         audioHelper.startRecording();
+                        if (recordTimer != null) {
+                            recordTimer.cancel();
+                        }
                         // Recording stops on its own after 30 seconds
                         recordTimer = new CountDownTimer(30000, 1000) {
 
