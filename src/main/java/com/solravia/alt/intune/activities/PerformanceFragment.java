@@ -193,6 +193,7 @@ public class PerformanceFragment extends BaseActivity {
             if( TemporaryStorageSingleton.INSTANCE.getOrgMetadata().getGoalName() != null && !TemporaryStorageSingleton.INSTANCE.getOrgMetadata().getGoalName().equalsIgnoreCase("") ){
 
                 String goalName = "My " +TemporaryStorageSingleton.INSTANCE.getOrgMetadata().getGoalName() + "s";
+                myGoalText=findViewById(R.id.myGoal_text);
                 myGoalText.setText(goalName);
 
             }
@@ -395,6 +396,11 @@ public class PerformanceFragment extends BaseActivity {
                                 MainApi.INSTANCE.initApi(apiHost);
                                 CfrApi.INSTANCE.initialize(goalServerHost);
                                 setContentView(R.layout.custom_goal_tab);
+                            } else {
+                                setContentView(R.layout.custom_goal_tab);
+                                initViews();
+                                AppUtils2.showToast(PerformanceFragment.this,"Oops something went wrong");
+                                return;
                             }
 
                             // Putting the literal first keeps the check from throwing when the
