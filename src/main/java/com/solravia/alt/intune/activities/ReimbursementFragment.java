@@ -160,8 +160,8 @@ public class ReimbursementFragment extends BaseActivity implements ClaimListCont
 
     @Override
     public void onLoadMore() {
-        // The next page is requested with a size of 5, and only while page is below totalPages.
-        if (page < totalPages)
+        // The next page is requested with a size of 5, and only while page is no higher than totalPages.
+        if (page <= totalPages)
             loadClaimList(page, 5);
     }
 
