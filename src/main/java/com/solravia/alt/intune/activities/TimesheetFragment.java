@@ -161,7 +161,7 @@ public class TimesheetFragment extends BaseActivity implements View.OnClickListe
                             dayView.setText(s[0]);
                             // Shows the first three letters of the month name in the device's
                             // default locale, for example "Mar" for 3 in English.
-                            monthView.setText(getMonthName(Integer.parseInt(s[1])).substring(0,3));
+                            monthView.setText(shortMonthName(Integer.parseInt(s[1])));
                             yearView.setText(s[2]);
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -180,6 +180,11 @@ public class TimesheetFragment extends BaseActivity implements View.OnClickListe
         DateFormatSymbols dfs = new DateFormatSymbols();
         String[] months = dfs.getMonths();
         return months[monthNumber-1];
+    }
+
+    private String shortMonthName(int monthNumber){
+        String name = getMonthName(monthNumber);
+        return name.substring(0, Math.min(3, name.length()));
     }
 
 
@@ -248,14 +253,14 @@ public class TimesheetFragment extends BaseActivity implements View.OnClickListe
             startDate = timeSheet.startDate;
             String[] s = startDate.split("-");
             startDayView.setText(s[0]);
-            startMonthView.setText(getMonthName(Integer.parseInt(s[1])).substring(0,3));
+            startMonthView.setText(shortMonthName(Integer.parseInt(s[1])));
             startYearView.setText(s[2]);
         }
         if (timeSheet.endDate !=null){
             endDate = timeSheet.endDate;
             String[] e = endDate.split("-");
             endDayView.setText(e[0]);
-            endMonthView.setText(getMonthName(Integer.parseInt(e[1])).substring(0,3));
+            endMonthView.setText(shortMonthName(Integer.parseInt(e[1])));
             endYearView.setText(e[2]);
         }
 
