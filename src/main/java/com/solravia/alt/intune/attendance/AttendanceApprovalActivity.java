@@ -149,7 +149,7 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
     }
 
     private void loadApprovalData() {
-        AttendanceApprovalController obj = new AttendanceApprovalController();
+        AttendanceApprovalController obj = approvalRequest = new AttendanceApprovalController();
         // Request id 22 falls through to the default branch of onSuccess, which binds the returned
         // AttendanceApprovalData.
         obj.requestApproval(this, QueryBuilder.getInstance().getAttendanceApprovalUrl(this),
@@ -340,6 +340,7 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
 
     @Override
     public void onClick(View v) {
+        if (approvalData == null) return;
         switch (v.getId()) {
 
             case R.id.approve:
@@ -360,7 +361,7 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
                 if (approverCommentVisibility > 0) {
                     ToastHelper.showPleaseEnterMessage(this, approvalData.attendanceRegTO.managerCommentLabel);
                 } else {
-                    AttendanceApprovalController obj = new AttendanceApprovalController();
+                    AttendanceApprovalController obj = approvalRequest = new AttendanceApprovalController();
                     obj.requestApproval(this, QueryBuilder.getInstance().getAttendanceApprovalSubmitUrl(this),
                             QueryBuilder.getInstance().buildApprovalSubmitJson(this, approvalData), this, 123, true);
                     // Detaching the listener stops a second tap from sending a duplicate submit
@@ -417,7 +418,7 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
                 if (employeeCommentVisibility > 0) {
                     ToastHelper.showPleaseEnterFieldToast(this, approvalData.attendanceRegTO.employeeCommentLabel);
                 } else {
-                    AttendanceApprovalController obj = new AttendanceApprovalController();
+                    AttendanceApprovalController obj = approvalRequest = new AttendanceApprovalController();
                     obj.requestApproval(this, QueryBuilder.getInstance().getAttendanceApprovalResubmitUrl(this),
                             QueryBuilder.getInstance().buildApprovalSubmitJson(this, approvalData), this, 124, true);
                     resubmitButton.setOnClickListener(null);
@@ -508,8 +509,8 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the controller held in approvalRequest is cancelled here. Only the reject and
-        // withdraw paths assign that field.
+        // Only the controller held in approvalRequest is cancelled here. Every request path
+        // assigns that field.
         if (approvalRequest != null) approvalRequest.cancelRequest(this);
     }
 }
