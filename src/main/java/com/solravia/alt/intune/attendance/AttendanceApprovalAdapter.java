@@ -125,6 +125,11 @@ public class AttendanceApprovalAdapter extends BaseAdapter {
             holder.extraHourLayout = view.findViewById(R.id.lnyExtraHour);
             holder.extraHourLabel = view.findViewById(R.id.tvExtraHourLbl);
             holder.extraHourEdit = view.findViewById(R.id.edtExtraHour);
+            // The holder is tagged onto the view so recycled views skip the findViewById lookups.
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
 
             // The reason picker shows only when the flag allows it and the row already carries a
             // nonzero reason id.
@@ -255,6 +260,28 @@ public class AttendanceApprovalAdapter extends BaseAdapter {
                     if(regData.regularizePopUpTypeListDisabled) {
                         holder.regTypeSpinner.setEnabled(false);
                         holder.regTypeSpinner.setClickable(false);
+                        holder.regTypeSpinner.setOnItemSelectedListener(null);
+                    } else {
+                        holder.regTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                            @Override
+                            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                                String sp1 = parent.getItemAtPosition(position).toString();
+                                if (!sp1.equalsIgnoreCase("Select Type")) {
+                                    for (Map.Entry<Integer, String> entry : typeLabels.entrySet()) {
+                                        if (entry.getValue().equalsIgnoreCase(sp1)) {
+                                            attDetails.get(index).regTypeId = entry.getKey();
+                                        }
+                                    }
+                                } else {
+                                    attDetails.get(index).regTypeId = 0;
+                                }
+                            }
+
+                            @Override
+                            public void onNothingSelected(AdapterView<?> parent) {
+
+                            }
+                        });
                     }
                 }
             }
@@ -335,6 +362,8 @@ public class AttendanceApprovalAdapter extends BaseAdapter {
                 }
                 if(regData.attDetailTO != null && regData.attDetailTO.size()>0 && regData.attDetailTO.get(index).overTime != null) {
                     holder.extraHourEdit.setText(regData.attDetailTO.get(index).overTime);
+                } else {
+                    holder.extraHourEdit.setText("");
                 }
                 if(regData.dataTableWorkFromDisabled) {
                     holder.extraHourEdit.setClickable(false);
@@ -361,12 +390,6 @@ public class AttendanceApprovalAdapter extends BaseAdapter {
             if (rejectionScreen != null && rejectionScreen.getAttendanceApprovalRejectionModifiedOut() != null) {
                 holder.modifiedOutInputLayout.setHint(rejectionScreen.getAttendanceApprovalRejectionModifiedOut());
             }
-            // The holder is tagged onto the view so recycled views skip the findViewById lookups.
-            view.setTag(holder);
-
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
         // The watcher from the previous bind must be removed before any setText below. Otherwise
         // the text set for this row would be written into the item that the view showed earlier.
         if (holder.commentWatcher != null)
