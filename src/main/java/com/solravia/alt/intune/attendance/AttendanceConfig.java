@@ -18,19 +18,20 @@ public  class AttendanceConfig implements Parcelable {
     @SerializedName("regTypeList")
     public List<RegType> regTypeList;
     /**
-     * shiftList is filled by Gson but is neither written to nor read from the parcel, so it is
-     * null after unparceling.
+     * shiftList is filled by Gson and is written to and read from the parcel after the other
+     * lists.
      */
     @SerializedName("shiftList")
     public List<ShiftOption> shiftList;
 
     /**
-     * Lists must be read in the order writeToParcel writes them, reasons then types, or the second
-     * read gets the wrong data.
+     * Lists must be read in the order writeToParcel writes them, reasons, types then shifts, or a
+     * later read gets the wrong data.
      */
     protected AttendanceConfig(Parcel in) {
         regReasonList = in.createTypedArrayList(RegReason.CREATOR);
         regTypeList = in.createTypedArrayList(RegType.CREATOR);
+        shiftList = in.createTypedArrayList(ShiftOption.CREATOR);
     }
 
     @Override
@@ -39,6 +40,7 @@ public  class AttendanceConfig implements Parcelable {
         // empty.
         dest.writeTypedList(regReasonList);
         dest.writeTypedList(regTypeList);
+        dest.writeTypedList(shiftList);
     }
 
     @Override
