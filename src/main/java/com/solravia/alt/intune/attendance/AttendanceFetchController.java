@@ -65,11 +65,12 @@ public class AttendanceFetchController extends BaseController {
                     }
                 }
                 break;
-            // This branch checks the message, not the array, before reading the first element.
+            // This branch checks the message, and reads the first element only when the array is
+            // present; otherwise the message is delivered with null data.
             case 11:
                 if (s != null) {
                     try {
-                        callback.onPunchDataFetched(requestCode,s, parsePunchData(jsonArray.getJSONObject(0)));
+                        callback.onPunchDataFetched(requestCode,s, jsonArray != null ? parsePunchData(jsonArray.getJSONObject(0)) : null);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
