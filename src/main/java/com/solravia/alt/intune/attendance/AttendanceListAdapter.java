@@ -72,6 +72,8 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
             holder.showMoreUpImg.setOnClickListener(null);
             holder.showMoreDownImg.setVisibility(View.INVISIBLE);
             holder.showMoreUpImg.setVisibility(View.INVISIBLE);
+            holder.recyclerView.setVisibility(View.GONE);
+            holder.dividerView.setVisibility(View.GONE);
         }
 
         if (attendanceList.get(position).regularizationStatus != null) {
