@@ -35,11 +35,14 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 public class AttendanceRegularizeAdapter extends RecyclerView.Adapter<AttendanceRegularizeAdapter.RegularizeViewHolder> {
     private RegularizeViewHolder boundHolder;
@@ -48,6 +51,8 @@ public class AttendanceRegularizeAdapter extends RecyclerView.Adapter<Attendance
     private SimpleDateFormat timeFormat = new SimpleDateFormat("kk:mm", Locale.ENGLISH);
     private float workHourLimit;
     private boolean exceedApproved;
+    private TextView exceedTimeField;
+    private Set<AttendanceDetails> pickedTimeRows = Collections.newSetFromMap(new IdentityHashMap<AttendanceDetails, Boolean>());
     private AttendenaceFetchList.RegularizationFormSecurity formSecurity;
     private AttendanceRegScreen screenText;
     private AttendanceConfig config;
@@ -110,6 +115,7 @@ public class AttendanceRegularizeAdapter extends RecyclerView.Adapter<Attendance
                     // The field shows zero-padded "HH:mm", but the model keeps the unpadded "H:m"
                     // form, e.g. "9:5". calculateHours still parses the unpadded form.
                     textBox.setText(hour + ":" + minute);
+                    pickedTimeRows.add(attendanceList.get(position));
                     if (inOut == 1) {
                         attendanceList.get(position).inTime = selectedHour + ":" + selectedMinute;
                     } else {
@@ -118,6 +124,7 @@ public class AttendanceRegularizeAdapter extends RecyclerView.Adapter<Attendance
                         // Only checked when a positive limit is set. A limit of 0 or less turns
                         // the exceed prompt off.
                         if (Float.compare(calculateHours(attendanceList.get(position).inTime, timeFormat.format(date)), workHourLimit) > 0 && (workHourLimit > 0)) {
+                            exceedTimeField = textBox;
                             showExceedDialog(host, String.valueOf(workHourLimit), position);
                         }
                     }
@@ -159,7 +166,7 @@ public class AttendanceRegularizeAdapter extends RecyclerView.Adapter<Attendance
                 screenText != null && screenText.getAttendanceRegExceedHourDialogNo() != null ? screenText.getAttendanceRegExceedHourDialogNo() : "NO",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        TextView textView = host.findViewById(R.id.timeOut);
+                        TextView textView = exceedTimeField;
                         showTimePicker(textView, 2,position);
                         dialog.cancel();
 
@@ -171,8 +178,8 @@ public class AttendanceRegularizeAdapter extends RecyclerView.Adapter<Attendance
     }
 
     /**
-     * Returns hours and minutes joined as text, not a decimal fraction of an hour: 8 h 5 min gives
-     * 8.5 and 8 h 30 min gives 8.3. The exceed check compares workHourLimit against this value.
+     * Returns hours with the minutes as a decimal fraction of an hour: 8 h 5 min gives about
+     * 8.08 and 8 h 30 min gives 8.5. The exceed check compares workHourLimit against this value.
      */
     private float calculateHours(final String InTime, final String outTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
@@ -218,16 +225,16 @@ public class AttendanceRegularizeAdapter extends RecyclerView.Adapter<Attendance
             mile = mile - ((int) daySeconds / (24 * 60 * 60)) * 24 * 60 * 60 * 1000;
             hours = (int) (mile / (60 * 60 * 1000));
             int minutes = (int) (((mile) - (hours * 60 * 60 * 1000)) / (60 * 1000));
-            workingHours = Float.parseFloat(hours + "." + minutes);
+            workingHours = hours + minutes / 60f;
         } else {
             long daySeconds = (mile) / (1000);
             // Same whole-day removal as the overnight branch. It matters when "24:xx" was parsed
             // as the next day: in 22:00 and out "24:30" give 26.5 h, minus 24 h leaves 2.5 h,
-            // returned as 2.30.
+            // returned as 2.5.
             mile = mile - ((int) daySeconds / (24 * 60 * 60)) * 24 * 60 * 60 * 1000;
             hours = (int) (mile / (60 * 60 * 1000));
             int minutes = (int) (((mile) - (hours * 60 * 60 * 1000)) / (60 * 1000));
-            workingHours = Float.parseFloat(hours + "." + minutes);
+            workingHours = hours + minutes / 60f;
         }
         return workingHours;
     }
@@ -257,9 +264,8 @@ public class AttendanceRegularizeAdapter extends RecyclerView.Adapter<Attendance
         boundHolder = holder;
         // Every bind resets in/out times from status. "P" keeps the stored values. "HDL", "WO",
         // "H" and "RR" always get "00:00". Every other status takes the system time, or "00:00"
-        // when there is none. A time picked earlier is replaced by these values when the row is
-        // bound again.
-        if (attendanceList.get(position).status.equals("P")) {
+        // when there is none. A row whose time was picked earlier keeps its stored values, like "P".
+        if (pickedTimeRows.contains(attendanceList.get(position)) || attendanceList.get(position).status.equals("P")) {
             this.attendanceList.get(position).inTime = this.attendanceList.get(position).inTime;
             this.attendanceList.get(position).outTime = this.attendanceList.get(position).outTime;
         } else if (this.attendanceList.get(position).status.equals("MIS") || this.attendanceList.get(position).status.equals("HD") || this.attendanceList.get(position).status.equals("A")) {
@@ -377,7 +383,30 @@ public class AttendanceRegularizeAdapter extends RecyclerView.Adapter<Attendance
             }
         });
 
+        selectSpinnerItem(boundHolder.reasonSpinner, reasonNames, String.valueOf(this.attendanceList.get(position).regReasonId));
+        selectSpinnerItem(boundHolder.regTypeSpinner, typeNames, String.valueOf(this.attendanceList.get(position).regTypeId));
+        selectSpinnerItem(boundHolder.workFromHomeSpinner, workFromHomeNames, String.valueOf(this.attendanceList.get(position).workFromHomeId));
 
+    }
+
+    private void selectSpinnerItem(Spinner spinner, Map<Integer, String> names, String id) {
+        if (spinner.getAdapter() == null) {
+            return;
+        }
+        String name = null;
+        for (Map.Entry<Integer, String> entry : names.entrySet()) {
+            if (String.valueOf(entry.getKey()).equals(id)) {
+                name = entry.getValue();
+            }
+        }
+        int index = 0;
+        for (int i = 1; name != null && i < spinner.getAdapter().getCount(); i++) {
+            if (name.equalsIgnoreCase(spinner.getAdapter().getItem(i).toString())) {
+                index = i;
+                break;
+            }
+        }
+        spinner.setSelection(index);
     }
 
     private void showDatePicker(final TextView dateField, final int inOut, final int position) {
@@ -539,7 +568,7 @@ public class AttendanceRegularizeAdapter extends RecyclerView.Adapter<Attendance
                     regTypeLbl.setText(formSecurity.regularizePopUpTypeListLabel);
                 }
 
-                if (config.regReasonList != null && config.regTypeList.size() > 0) {
+                if (config.regTypeList != null && config.regTypeList.size() > 0) {
                     List<String> list = new ArrayList<>();
                     for (int i = 0; i < config.regTypeList.size(); i++) {
                         list.add(config.regTypeList.get(i).label);
