@@ -111,13 +111,16 @@ public class LocationSettingsChecker {
             return;
         }
         apiClient = mGoogleApiClient;
-        // When location is already enabled, the listener is not called either.
+        // When location is already enabled, the listener is told so at once.
         if (!isLocationEnabled()) {
             resolveLocationSettings();
+        } else if (listener != null) {
+            listener.onResult(true);
         }
     }
 
     void resolveLocationSettings() {
+        locationDialogShown = false;
         LocationRequest locationRequest =
                 LocationRequest.create();
         locationRequest.setPriority(com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY);
@@ -158,8 +161,8 @@ public class LocationSettingsChecker {
                 }
             }
         });
-        // Only the result callback sets the flag true, and no shown code sets it back, so once a
-        // dialog is shown later calls skip the listener.
+        // The flag is cleared at the start of each resolution and set true only by the result
+        // callback when a dialog is shown.
         if (listener != null && !locationDialogShown) {
             listener.onResult(false);
             locationDialogShown = false;
