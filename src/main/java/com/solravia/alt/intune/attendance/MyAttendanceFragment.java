@@ -242,6 +242,12 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private void loadMultilingualData() {
         // Translations load in the background. applyScreenText runs on the main thread in
         // onComplete. responseData is only replaced when the load reports success. If no data
@@ -431,7 +437,7 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
             Calendar c = Calendar.getInstance();
             int month = c.get(Calendar.MONTH) + 1;
             endDay.setText("" + c.get(Calendar.DATE));
-            endMonth.setText(getMonthName(month).substring(0, 3));
+            endMonth.setText(getMonthName(month).substring(0, Math.min(3, getMonthName(month).length())));
             endYear.setText("" + c.get(Calendar.YEAR));
             updateDateRange(1, c.get(Calendar.DATE) + "-" + month + "-" + c.get(Calendar.YEAR));
         } catch (StringIndexOutOfBoundsException e) {
@@ -454,7 +460,7 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
             } else {
                 endDay.setText("" + c.get(Calendar.DATE));
             }
-            endMonth.setText("" + getMonthName(eyear).substring(0, 3));
+            endMonth.setText("" + getMonthName(eyear).substring(0, Math.min(3, getMonthName(eyear).length())));
             endYear.setText("" + c.get(Calendar.YEAR));
             c.add(Calendar.DATE, -6);
             int syear = c.get(Calendar.MONTH) + 1;
@@ -464,7 +470,7 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
             } else {
                 startDay.setText("" + c.get(Calendar.DATE));
             }
-            startMonth.setText("" + getMonthName(syear).substring(0, 3));
+            startMonth.setText("" + getMonthName(syear).substring(0, Math.min(3, getMonthName(syear).length())));
             startYear.setText("" + c.get(Calendar.YEAR));
         }
     }
@@ -495,7 +501,7 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
                 String dateToday[] = cdate.split("-");
                 day.setText(dateToday[0]);
                 String monthname = getMonthName(Integer.parseInt(dateToday[1]));
-                month.setText(monthname.substring(0, 3));
+                month.setText(monthname.substring(0, Math.min(3, monthname.length())));
                 year.setText(dateToday[2]);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -529,7 +535,8 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
         endDate = sdf.format(calculatedEndDate);
         String[] endDateParts = endDate.split("-");
         endDay.setText(endDateParts[0]);
-        endMonth.setText(getMonthName(Integer.parseInt(endDateParts[1])).substring(0, 3));
+        String endMonthName = getMonthName(Integer.parseInt(endDateParts[1]));
+        endMonth.setText(endMonthName.substring(0, Math.min(3, endMonthName.length())));
         endYear.setText(endDateParts[2]);
     }
 
