@@ -209,6 +209,9 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
         // Location
         LatLng adelaide = new LatLng(-34, 151);
         GoogleMap map = mMap;
+        if (map == null) {
+            return;
+        }
 
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(adelaide);
@@ -241,6 +244,9 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
      */
     private void showCurrentLocation(LatLng location) {
         GoogleMap map = mMap;
+        if (map == null) {
+            return;
+        }
         map.clear();
 
         MarkerOptions markerOptions = new MarkerOptions();
