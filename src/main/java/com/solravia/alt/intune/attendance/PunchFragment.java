@@ -152,7 +152,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
 
     private boolean isWithinWorksite() {
         boolean isWithinWorkSite = false;
-        if (worksiteLocations != null && worksiteLocations.size() > 0) {
+        if (currentLatLng != null && worksiteLocations != null && worksiteLocations.size() > 0) {
             for (int i = 0; i < worksiteLocations.size(); i++) {
                 if (worksiteLocations.get(i).latitude != null && worksiteLocations.get(i).longitude != null) {
                     double distance = AppUtils2.distanceBetween(currentLatLng.latitude, currentLatLng.longitude,
@@ -767,7 +767,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
             AppUtils2.showToast(getActivity(), "No Maps Available");
         }
 
-        navigateButton.setOnClickListener(new View.OnClickListener() {
+        if (navigateButton != null) navigateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isLocationEnabled()) {
@@ -933,10 +933,10 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
 
     @Override
     public void onPunchDataFetched(int tag, String outBeforeInString, PunchData data) {
-        if (!data.isGeoFencingExempt && data.worksiteLocations != null && data.worksiteLocations.size() > 0) {
+        if (data != null && !data.isGeoFencingExempt && data.worksiteLocations != null && data.worksiteLocations.size() > 0) {
             worksiteLocations = data.worksiteLocations;
         }
-        if (data.shiftList != null && data.shiftList.size() > 0) {
+        if (data != null && data.shiftList != null && data.shiftList.size() > 0) {
             shiftList = new ArrayList<>();
             for (int i = 0; i < data.shiftList.size(); i++) {
                 shiftList.add(new ShiftData(data.shiftList.get(i).value, data.shiftList.get(i).label));
@@ -1009,7 +1009,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                     punchOutImage.setOnClickListener(null);
                     punchOutImage.setImageResource(R.drawable.ic_punch_punchoutdisabled);
                 }
-                if (data.latitude != null && data.longitude != null) {
+                if (!TextUtils.isEmpty(data.latitude) && !TextUtils.isEmpty(data.longitude)) {
                     worksiteLat = Double.parseDouble(data.latitude);
                     worksiteLng = Double.parseDouble(data.longitude);
                     worksiteLatLng = new LatLng(worksiteLat, worksiteLng);
@@ -1235,7 +1235,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                 punchInImage.setOnClickListener(null);
                 punchInImage.setImageResource(R.drawable.ic_punch_punchindisabled);
 
-                if(!data.singlepunchIn.equalsIgnoreCase("true")) {
+                if(!"true".equalsIgnoreCase(data.singlepunchIn)) {
                     punchOutImage.setOnClickListener(PunchFragment.this);
                     punchOutImage.setImageResource(R.drawable.ic_punch_punchout);
                 }
@@ -1277,7 +1277,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
             timeIn.setVisibility(View.GONE);
         }
 
-        if (data.latitude != null && data.longitude != null) {
+        if (!TextUtils.isEmpty(data.latitude) && !TextUtils.isEmpty(data.longitude)) {
             worksiteLat = Double.parseDouble(data.latitude);
             worksiteLng = Double.parseDouble(data.longitude);
             worksiteLatLng = new LatLng(worksiteLat, worksiteLng);
