@@ -41,6 +41,7 @@ public class RegularizationController extends BaseController {
                     }
                 } catch (JSONException exp) {
                     exp.printStackTrace();
+                    callback.onError(exp.getMessage(), requestCode, null);
                 }
                 break;
         }
