@@ -71,6 +71,9 @@ public class RegularizeActivity extends AppCompatActivity implements AttendanceF
         // only in setupView, which runs after this request succeeds.
         new RegularizationController().request(this, QueryBuilder.getInstance().getRegulariseUrlV1(this), QueryBuilder.getInstance().buildPunchInOutQuery(this), this, 147, true);
         regulariseButton.setOnClickListener(v -> {
+            if (attendanceList == null) {
+                return;
+            }
             // Submitted only when every row passes validation; an empty list is never submitted
             boolean flag = false;
             // Checks run row by row in a fixed order. The first failing check shows one toast and
