@@ -36,7 +36,7 @@ public class GiveFeedbackValuesActivity extends AppCompatActivity {
         Intent searchIntent = getIntent();
 
         if (searchIntent==null) finish();
-        else {
+        else if (savedInstanceState == null) {
             // Each extra is checked on its own, so an intent carrying several of them reaches
             // showFragment more than once.
             if(searchIntent.hasExtra("ask")) {
