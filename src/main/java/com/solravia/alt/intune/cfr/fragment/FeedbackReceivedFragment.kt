@@ -88,6 +88,7 @@ class FeedbackReceivedFragment : BaseFragment() {
         call?.enqueue(object : Callback<List<ReceivedFeedbackListResponse>> {
             override fun onFailure(call: Call<List<ReceivedFeedbackListResponse>>, t: Throwable) {
                 hideProgress2()
+                if (!isAdded) return
                 // Chooses the toast text by whether the device is currently connected.
                 if (TemporaryStorageSingleton
                         .isConnected(getActivity())
@@ -103,6 +104,7 @@ class FeedbackReceivedFragment : BaseFragment() {
                 response: Response<List<ReceivedFeedbackListResponse>>
             ) {
                 hideProgress2()
+                if (view == null) return
                 val srlFeedback =
                     requireView().findViewById(R.id.fsrl_refresh) as SwipeRefreshLayout
                 // Clears the pull-to-refresh spinner on every HTTP response, whatever its status
@@ -114,6 +116,9 @@ class FeedbackReceivedFragment : BaseFragment() {
                 if (list != null && list.size > 0) {
 
                     val rvFeedback = requireView().findViewById(R.id.rv_goal_details) as RecyclerView
+                    rvFeedback.visibility = View.VISIBLE
+                    requireView().findViewById<ImageView>(R.id.img_empty).visibility = View.GONE
+                    requireView().findViewById<TextView>(R.id.tv_empty).visibility = View.GONE
                     // Tapping an item opens the same give-feedback sheet as the floating button.
                     rvFeedback.adapter = FeedbackReceivedAdapter(list,null, {
                         showBottomSheet()
