@@ -485,7 +485,7 @@ public class GiveFeedbackFragment extends Fragment {
         }
         // Every loaded value must have a rating entry before anything is sent. A count mismatch is
         // reported as pending feedback.
-        if(!(attrRatings.size()==feedbackValues.size()) ){
+        if(feedbackValues==null || !(attrRatings.size()==feedbackValues.size()) ){
             AppUtils2.showToast(getContext(), "Feedback is pending on some items");
             return;
         }
