@@ -30,6 +30,8 @@ class GiveHistoryGivenFragment : BaseFragment() {
                 // only for a non-empty list, so otherwise the earlier rows stay in place.
                 if (!list.isNullOrEmpty()) {
                     rv_content.adapter = GiveHistoryGivenAdapter(list)
+                    img_empty.visibility = View.GONE
+                    tv_empty.visibility = View.GONE
                 } else {
                     img_empty.visibility = View.VISIBLE
                     tv_empty.visibility = View.VISIBLE
@@ -38,6 +40,7 @@ class GiveHistoryGivenFragment : BaseFragment() {
 
             override fun onFailure(call: Call<List<Any>>, t: Throwable) {
                 hideProgress2()
+                fsrl_refresh.isRefreshing = false
                 Log.d("BaseActivity", t.toString())
                 // Uses the connectivity check to choose the message: a generic error when online,
                 // the no-internet text when offline.
