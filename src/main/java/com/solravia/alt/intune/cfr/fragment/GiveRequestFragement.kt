@@ -29,6 +29,9 @@ class GiveRequestFragement : BaseFragment() {
                 // non-empty result swaps in a new adapter.
                 if (!list.isNullOrEmpty()) {
                     rv_content.adapter = GiveRequestAdapter(list)
+                    img_empty.visibility = View.GONE
+                    tv_empty.visibility = View.GONE
+                    rv_content.visibility = View.VISIBLE
                 } else {
                     img_empty.visibility = View.VISIBLE
                     tv_empty.visibility = View.VISIBLE
@@ -39,6 +42,7 @@ class GiveRequestFragement : BaseFragment() {
 
             override fun onFailure(call: Call<List<Any>>, t: Throwable) {
                 hideProgress2()
+                fsrl_refresh.isRefreshing = false
                 // When online the failure gets a generic message, and when offline the no-internet
                 // text.
                 if (TemporaryStorageSingleton.isNetworkConnected(activity)) {
