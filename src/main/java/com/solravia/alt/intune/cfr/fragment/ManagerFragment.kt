@@ -62,6 +62,7 @@ class ManagerFragment : BaseFragment(), AskFeedbackActivity.ManagerItem {
                 response: Response<List<ManagerDetailsAskFeedback>>
             ) {
                 hideProgress2()
+                if (view == null) return
                 data = response.body()
                 // A null body, such as from an unsuccessful response, and an empty list both show
                 // the empty state.
@@ -84,6 +85,7 @@ class ManagerFragment : BaseFragment(), AskFeedbackActivity.ManagerItem {
             }
             override fun onFailure(call: Call<List<ManagerDetailsAskFeedback>>, t: Throwable) {
                 hideProgress2()
+                if (!isAdded) return
                 // Shows the generic error only when the network is up, and the no-internet message
                 // otherwise.
                 if(TemporaryStorageSingleton.isNetworkAvailable(activity))
