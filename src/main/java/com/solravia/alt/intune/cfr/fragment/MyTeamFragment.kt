@@ -60,6 +60,7 @@ class MyTeamFragment : BaseFragment(){
                 t: Throwable
             ) {
                 hideProgress2()
+                fsrl_refresh.isRefreshing = false
                 if(TemporaryStorageSingleton.isNetworkAvailable(activity))
                 AppUtils2.showToast(context, "Oops something went wrong")
                 else AppUtils2.showToast(context, resources.getString(R.string.no_internet))
