@@ -50,6 +50,7 @@ class MyselfFragment : BaseFragment() {
      * repeated loads don't add onto an earlier sum.
      */
     var meterValue: Float = 0f
+    private var scoreCount: Int = 0
     private var team : Boolean = false
 
 
@@ -94,8 +95,10 @@ class MyselfFragment : BaseFragment() {
                 for (index in 0 until valueReceived.size) {
                     meterValue += valueReceived[index].avg_score
                 }
-                requireView().findViewById<SpeedView>(R.id.meterView)
-                    .setSpeedAt(meterValue / valueReceived.size)
+                scoreCount = valueReceived.size
+                if (scoreCount > 0)
+                    requireView().findViewById<SpeedView>(R.id.meterView)
+                        .setSpeedAt(meterValue / valueReceived.size)
                 // Details are loaded only after a successful score response, so meterValue is
                 // already filled when they arrive.
                 loadFairDetails()
@@ -135,7 +138,7 @@ class MyselfFragment : BaseFragment() {
                     // earlier setting stays.
                     if (meterValue != 0f)
                         requireView().findViewById<SpeedView>(R.id.meterView)
-                            .setSpeedAt(meterValue / valueReceived.size)
+                            .setSpeedAt(meterValue / scoreCount)
 
                 } else {
                     AppUtils2.showToast(context, "Oops something went wrong")
@@ -159,9 +162,9 @@ class MyselfFragment : BaseFragment() {
         CfrApi.cfrApiMethod?.getfeedbackCount()?.enqueue(object : Callback<List<FeedbackCountResponse>> {
             override fun onResponse(call: Call<List<FeedbackCountResponse>>, response: Response<List<FeedbackCountResponse>>) {
 
-                // A null body keeps the "0" placeholders set in handleIntent.
+                // A null or empty body keeps the "0" placeholders set in handleIntent.
                 val valueReceived =
-                    response.body() as List<FeedbackCountResponse>? ?: return
+                    (response.body() as List<FeedbackCountResponse>?)?.takeIf { it.isNotEmpty() } ?: return
 
                 // Only the first element is read, so both counts come from one entry.
                 requireView().findViewById<TextView>(R.id.received_count).text =
