@@ -46,6 +46,7 @@ class PeerFragment : BaseFragment(), AskFeedbackActivity.PeerItem {
                     t: Throwable
                 ) {
                     hideProgress2()
+                    if (!isAdded) return
                     // The failure message depends on connectivity: a generic error when online,
                     // the no-internet text otherwise.
                     if (TemporaryStorageSingleton.isNetworkConnected(activity))
@@ -70,6 +71,7 @@ class PeerFragment : BaseFragment(), AskFeedbackActivity.PeerItem {
                     // The body is kept so that remove() can rebuild the adapter later without a
                     // new request.
                     data = response.body()
+                    if (view == null) return
 
                     if (data != null && data!!.isNotEmpty()) {
                         requireView().findViewById<RecyclerView>(R.id.rv_content).adapter =
@@ -124,9 +126,9 @@ class PeerFragment : BaseFragment(), AskFeedbackActivity.PeerItem {
 
     override fun remove(team: AskFeedbackEmpList?) {
         // A null team, or one whose fragment is not "direct" in any letter case, leaves the list
-        // as it is. Otherwise the adapter is rebuilt from the loaded data, so data must already
-        // hold the response.
-        if (team?.fragment.equals("direct", true)) {
+        // as it is, as does a call made before data holds the response. Otherwise the adapter is
+        // rebuilt from the loaded data.
+        if (team?.fragment.equals("direct", true) && this@PeerFragment.data != null) {
             requireView().findViewById<RecyclerView>(R.id.rv_content).adapter =
                 AskFeedbackAdapter(this@PeerFragment.data!!, team, fragment, "peer")
         }
