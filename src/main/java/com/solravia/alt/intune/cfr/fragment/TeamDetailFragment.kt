@@ -101,6 +101,7 @@ class TeamDetailFragment:BaseFragment() {
         CfrApi.getCfrApiMethod()?.getAvgScoreByEmpId(request)?.enqueue(object : Callback<List<FeedbackScoreResponse>> {
             override fun onFailure(call: Call<List<FeedbackScoreResponse>>, t: Throwable) {
                 hideProgress2()
+                if (!isAdded) return
                 // If the network is reachable, the error shows the generic message. Otherwise it
                 // shows the no-internet text.
                 if (TemporaryStorageSingleton.isNetworkAvailable(activity)) {
@@ -126,8 +127,10 @@ class TeamDetailFragment:BaseFragment() {
                                 meterValue += feedbackScoreResponse.avg_score
                             }
                             // the gauge shows the average, meterValue keeps the sum
-                            val averageScore = meterValue / feedbackScoreRespones.size
-                            meterView.setSpeedAt(averageScore)
+                            if (feedbackScoreRespones.isNotEmpty()) {
+                                val averageScore = meterValue / feedbackScoreRespones.size
+                                meterView.setSpeedAt(averageScore)
+                            }
 
                             val feedbackAdapter = FeedbackScoreAdapter(feedbackScoreRespones) { openFairDetail() }
                             rv_content.adapter = feedbackAdapter
@@ -144,6 +147,7 @@ class TeamDetailFragment:BaseFragment() {
         val request = TeamAvgRequest(team!!.user_id)
         CfrApi.getCfrApiMethod()?.getRecivedFeedbackList(request)?.enqueue(object : Callback<List<Any>> {
             override fun onFailure(call: Call<List<Any>>, t: Throwable) {
+                if (!isAdded) return
                 if (TemporaryStorageSingleton.isNetworkAvailable(activity)) {
                     AppUtils2.showToast(context, "Oops something went wrong")
                 }
