@@ -33,7 +33,7 @@ public class ALTButton extends AppCompatButton implements
         int right = getPaddingRight();
         int bottom = getPaddingBottom();
 
-        // pressedDrawable is the same object captured from the background in initBackground.
+        // pressedDrawable is a separate copy of the background made in initBackground.
         TransitionDrawable drawable = new TransitionDrawable(new Drawable[]{
                 getBackground(), pressedDrawable});
         // setBackground exists from API 16. Older versions use the deprecated
@@ -56,7 +56,7 @@ public class ALTButton extends AppCompatButton implements
         setOnTouchListener(this);
 
         // Needs a background at construction time, otherwise setAlpha throws on null.
-        pressedDrawable = getBackground();
+        pressedDrawable = getBackground().getConstantState().newDrawable().mutate();
         pressedDrawable.setAlpha(170);
         getBackground().setAlpha(255);
     }
