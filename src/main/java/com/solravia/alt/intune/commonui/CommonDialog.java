@@ -216,7 +216,9 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dashbo
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
                 urlField = findViewById(R.id.url);
-                urlField.setText(s);
+                if (!s.toString().equals(String.valueOf(urlField.getText()))) {
+                    urlField.setText(s);
+                }
                 urlField.invalidate();
             }
 
