@@ -76,7 +76,7 @@ public class WithdrawLeaveDialog extends Dialog implements View.OnClickListener,
     }
 
     private void applyRevertText() {
-        if (responseData != null && responseData.getChangeDomainDailog() != null) {
+        if (responseData != null && responseData.getMyLeaveScreen() != null) {
             MyLeaveScreen myLeaveScreen = responseData.getMyLeaveScreen();
             // leaveStatus must not be null here. The title is swapped only for "Leave Revert",
             // compared ignoring case.
