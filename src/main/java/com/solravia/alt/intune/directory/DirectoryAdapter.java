@@ -68,6 +68,8 @@ public class DirectoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             if (items.get(position).designation != null)
                 itemViewHolder.designationText.setText(items.get(position).designation);
+            else
+                itemViewHolder.designationText.setText("");
             // The initial is the first character of firstName with its case unchanged. An empty
             // string is used when firstName is null or empty.
             int color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor();
