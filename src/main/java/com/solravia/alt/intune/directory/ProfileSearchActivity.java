@@ -156,6 +156,7 @@ public class ProfileSearchActivity extends BaseActivity implements DirectoryCont
     public void onError(String errorMessage, int requestId, BaseController.ErrorCode errorCode) {
         if (loading) {
             loading = false;
+            currentPage = currentPage - 1;
             setLoadingItem(false);
         }
         if (errorCode == BaseController.ErrorCode.UNOTHERISED_TOKEN || errorCode == BaseController.ErrorCode.SESSION) {
