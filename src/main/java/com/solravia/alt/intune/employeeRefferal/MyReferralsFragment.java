@@ -75,6 +75,9 @@ public class MyReferralsFragment extends Fragment implements ReferralDataControl
     @Override
     public void onError(String msg, int statusCode, BaseController.ErrorCode errorCode) {
         // Token and session errors log the user out and close the hosting activity.
+        if (getActivity() == null) {
+            return;
+        }
         if (errorCode == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
             AppUtils2.showToast(getActivity(), msg);
             AppUtils2.logout(getActivity());
