@@ -210,6 +210,9 @@ public class SearchJobFragment extends Fragment implements
     public void onError(String s, int reqCode, BaseController.ErrorCode errCode) {
         // When the token is rejected, any server message is shown, then the user is logged out and
         // the host activity closes.
+        if (getActivity() == null) {
+            return;
+        }
         if (errCode == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
             if (s != null) {
                 AppUtils2.showToast(getActivity(), s);
@@ -231,7 +234,7 @@ public class SearchJobFragment extends Fragment implements
     public void onSuccess(int reqCode, String msg, Object respData) {
         // respData must be a List<String>; any other type fails the cast. reqCode is not checked.
         // The SKILL type, or no type yet, falls through to the title field.
-        if (respData != null) {
+        if (respData != null && getActivity() != null) {
             suggestionAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_dropdown_item_1line,
                     (List<String>) respData);
             if (suggestionType == SUGESSTION.LOC) {
