@@ -75,13 +75,19 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             if (items.get(position).jobTitle != null) {
                 viewHolder.titleView.setText(items.get(position).jobTitle);
+            } else {
+                viewHolder.titleView.setText("");
             }
             if (items.get(position).jobDescription != null) {
                 // The description is HTML and is rendered as styled text.
                 viewHolder.jobDescView.setText(Html.fromHtml(items.get(position).jobDescription));
+            } else {
+                viewHolder.jobDescView.setText("");
             }
             if (items.get(position).city != null) {
                 viewHolder.locationView.setText(items.get(position).city);
+            } else {
+                viewHolder.locationView.setText("");
             }
             // With only a minimum the raw value is shown. With both it reads like "2 - 5 years". A
             // maximum without a minimum is not shown.
@@ -90,6 +96,8 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (items.get(position).maxExperience != null) {
                     viewHolder.expView.setText(items.get(position).minExperience + " - " + items.get(position).maxExperience + " years");
                 }
+            } else {
+                viewHolder.expView.setText("");
             }
             // The checked state lives on the item, so a reused holder shows its current item's
             // state.
@@ -149,6 +157,9 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Bundle bundle = new Bundle();
                     // The position is read at click time, so the current item is passed, under the
                     // key "data".
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     bundle.putParcelable("data", items.get(getAdapterPosition()));
                     activity.startActivity(new Intent(activity, JobDetailsActivity.class).putExtras(bundle));
                 }
@@ -158,6 +169,9 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View view) {
                     Bundle bundle = new Bundle();
                     // The key "code" carries the whole job item, not just a code string.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     bundle.putParcelable("code", items.get(getAdapterPosition()));
                     activity.startActivity(new Intent(activity, SubmitReffer.class).putExtras(bundle));
                 }
@@ -166,6 +180,9 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     // Writes the choice back to the item so it survives scrolling and reuse.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     items.get(getAdapterPosition()).ischecked = b;
                 }
             });
