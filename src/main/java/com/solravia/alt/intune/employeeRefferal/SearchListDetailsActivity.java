@@ -148,8 +148,8 @@ public class SearchListDetailsActivity extends BaseActivity implements ReferralD
 
     @Override
     public void onError(String errorMessage, int requestCode, BaseController.ErrorCode errorCode) {
-		// Session and token errors both log the user out and close this screen. Other errors only
-		// show a toast, and only when a message is given.
+		// Session and token errors both log the user out and close this screen. Other errors
+		// show a toast when a message is given, and undo a pending page load.
 		if(errorCode == BaseController.ErrorCode.SESSION){
 			AppUtils2.showToast(SearchListDetailsActivity.this, getResources().getString(R.string.session));
 			AppUtils2.logout(SearchListDetailsActivity.this);
@@ -162,6 +162,11 @@ public class SearchListDetailsActivity extends BaseActivity implements ReferralD
         }else{
             if (errorMessage != null)
                 AppUtils2.showToast(SearchListDetailsActivity.this, errorMessage);
+            if (isLoading) {
+                isLoading = false;
+                setLoadingItem(false);
+                currentPage--;
+            }
         }
     }
 
@@ -254,7 +259,7 @@ public class SearchListDetailsActivity extends BaseActivity implements ReferralD
                 adapter.notifyItemInserted(jobList.size() - 1);
             } else {
                 jobList.remove(jobList.size() - 1);
-                adapter.notifyItemRemoved(jobList.size() - 1);
+                adapter.notifyItemRemoved(jobList.size());
             }
         }
     }
@@ -272,8 +277,8 @@ public class SearchListDetailsActivity extends BaseActivity implements ReferralD
             // totalItemCount, for example 5 + 6 >= 11 when the last row is showing.
             boolean lastInScreen = (firstVisibleItem + visibleItemCount) >= totalItemCount;
             // onScrolled fires many times during one gesture. isLoading stops a second page
-            // request from starting before the first one returns. It is cleared only when an
-            // appended page arrives.
+            // request from starting before the first one returns. It is cleared when an
+            // appended page arrives or the request fails.
             if (!isLoading && lastInScreen) {
                 // Pages are 1-based. totalPages stays 0 until the first page reports a nonzero
                 // total, and while it is 0 no further page is requested.
@@ -315,8 +320,8 @@ public class SearchListDetailsActivity extends BaseActivity implements ReferralD
         }
         // A null skill list sends the keyword query with request code 57. Otherwise the skills
         // query goes out with code 58, and it takes skillList in place of searchText.
+        filters = skillList;
         if (skillList == null) {
-            filters = skillList;
             new ReferralDataController().requestData(this, QueryBuilder.getInstance().getEmployeeJobSearchListDetailsUrl(this),
                     QueryBuilder.getInstance().jobSearchByKeywordsQuery(this, searchCode, searchText, location, experience, maxResults, currentPage), this, 57,showProgressDialog);
         } else {
