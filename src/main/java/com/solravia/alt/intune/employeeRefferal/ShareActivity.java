@@ -106,7 +106,7 @@ public class ShareActivity extends AppCompatActivity implements ReferralDataCont
                 List<JobDetailsData> selectedJobs=new ArrayList<>();
                 if(jobs !=null) {
                     for (int i = 0; i < jobs.size(); i++) {
-                        if (jobs.get(i).ischecked) {
+                        if (jobs.get(i) != null && jobs.get(i).ischecked) {
                             selectedJobs.add(jobs.get(i));
                         }
                     }
@@ -146,6 +146,11 @@ public class ShareActivity extends AppCompatActivity implements ReferralDataCont
 
     @Override
     public void onError(String errorMessage, int requestCode, BaseController.ErrorCode errorCode) {
+        if(isLoading){
+            isLoading = false;
+            setLoadingItem(false);
+            currentPage--;
+        }
         if(errorCode == BaseController.ErrorCode.SESSION){
             AppUtils2.showToast(ShareActivity.this, getResources().getString(R.string.session));
             AppUtils2.logout(ShareActivity.this);
@@ -243,7 +248,7 @@ public class ShareActivity extends AppCompatActivity implements ReferralDataCont
                 adapter.notifyItemInserted(jobs.size() - 1);
             } else {
                 jobs.remove(jobs.size() - 1);
-                adapter.notifyItemRemoved(jobs.size() - 1);
+                adapter.notifyItemRemoved(jobs.size());
             }
         }
     }
