@@ -1,8 +1,10 @@
 package com.solravia.alt.intune.employeeRefferal;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.util.Patterns;
 import android.view.MenuItem;
 import android.view.View;
@@ -106,7 +108,7 @@ public class SubmitReffer extends BaseActivity implements ReferralDataController
             return;
         }
         Uri uri = data.getData();
-        String fileName = uri.getLastPathSegment() == null ? "resume" : uri.getLastPathSegment();
+        String fileName = displayName(uri);
         File copy = new File(getCacheDir(), new File(fileName).getName());
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
             byte[] buffer = new byte[8192];
@@ -119,6 +121,16 @@ public class SubmitReffer extends BaseActivity implements ReferralDataController
         } catch (Exception e) {
             AppUtils2.showToast(this, e.getMessage());
         }
+    }
+
+    private String displayName(Uri uri) {
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
+                return cursor.getString(0);
+            }
+        } catch (Exception ignored) {
+        }
+        return uri.getLastPathSegment() == null ? "resume" : uri.getLastPathSegment();
     }
 
     @Override
