@@ -151,11 +151,17 @@ public class ExitApprovalActivity extends AppCompatActivity implements ExitContr
 
             // Runs whether or not the load succeeded; on failure responseItem keeps its old value
             // and initializeUI still shows mainLayout. Under RxJava an error ends the stream
-            // without onComplete, so after an error initializeUI is not called.
+            // without onComplete, so onError calls initializeUI as well.
             @Override
             public void onComplete() {
                 super.onComplete();
                 initializeUI();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                initializeUI();
+                super.onError(e);
             }
         });
     }
@@ -490,7 +496,7 @@ public class ExitApprovalActivity extends AppCompatActivity implements ExitContr
             if (exitData.attachmentViewable != null && exitData.attachmentViewable == true) {
                 attachmentLayout.setVisibility(View.VISIBLE);
                 // attachmentDisabled locks both file links and both delete icons together.
-                if (exitData.attachmentDisabled) {
+                if (Boolean.TRUE.equals(exitData.attachmentDisabled)) {
                     managerAttachmentView.setClickable(false);
                     managerIcon.setClickable(false);
                     employeeAttachmentView.setClickable(false);
@@ -526,8 +532,8 @@ public class ExitApprovalActivity extends AppCompatActivity implements ExitContr
         int id = v.getId();
         switch (id) {
             case R.id.tvExitEmployee:
-                // The row stays unclickable until onFileDownloaded gets a non-empty path and turns
-                // it back on, so repeat taps cannot start parallel requests.
+                // The row stays unclickable until the download finishes or fails and turns it
+                // back on, so repeat taps cannot start parallel requests.
                 employeeAttachmentView.setClickable(false);
                 requestEmployeePermissions();
                 break;
@@ -611,6 +617,9 @@ public class ExitApprovalActivity extends AppCompatActivity implements ExitContr
 
     @Override
     public void onError(String errMsg, int requestCode, BaseController.ErrorCode errorType) {
+        if (requestCode == 157) {
+            restoreAttachmentLinks();
+        }
         // A rejected token or an expired session logs out and closes the screen. Other errors only
         // show their message, and nothing appears when it is null.
         if (errorType == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
@@ -655,10 +664,14 @@ public class ExitApprovalActivity extends AppCompatActivity implements ExitContr
         if (requestCode == employeePermissionCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 downloadManagerAttachment();
+            } else {
+                restoreAttachmentLinks();
             }
         } else if (requestCode == managerPermissionCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 downloadAttachmentFile();
+            } else {
+                restoreAttachmentLinks();
             }
         }
     }
@@ -690,6 +703,8 @@ public class ExitApprovalActivity extends AppCompatActivity implements ExitContr
                                             managerAttachmentView.setClickable(true);
                                         }
                                         showDownloadSnackbar(filePath);
+                                    } else {
+                                        restoreAttachmentLinks();
                                     }
                                 }
                             });
@@ -697,6 +712,9 @@ public class ExitApprovalActivity extends AppCompatActivity implements ExitContr
                         }
                     }
                 }
+            }
+            if (attachment == null || attachment.fileData == null || attachment.fileName == null || attachment.fileName.length() == 0) {
+                restoreAttachmentLinks();
             }
 
         } else {
@@ -717,6 +735,15 @@ public class ExitApprovalActivity extends AppCompatActivity implements ExitContr
                     }
                 }
             }
+        }
+    }
+
+    private void restoreAttachmentLinks() {
+        if (employeeAttachmentView != null && employeeAttachmentView.isShown()) {
+            employeeAttachmentView.setClickable(true);
+        }
+        if (managerAttachmentView != null && managerAttachmentView.isShown()) {
+            managerAttachmentView.setClickable(true);
         }
     }
 
