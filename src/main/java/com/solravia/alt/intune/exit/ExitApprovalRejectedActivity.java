@@ -216,6 +216,12 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
 
     @Override
     public void onError(String errorMessage, int requestId, BaseController.ErrorCode errorCode) {
+        if (requestId == 39) {
+            withdrawButton.setClickable(true);
+        }
+        if (requestId == 157) {
+            restoreAttachmentLinks();
+        }
         // JOB: Handle unauthorized token error
         if (errorCode == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
             if (errorMessage != null) {
@@ -277,6 +283,17 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
         } else if (requestCode == downloadPermissionCode && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // JOB: Download attachment file
             downloadAttachmentFile();
+        } else if (requestCode == attachmentPermissionCode || requestCode == downloadPermissionCode) {
+            restoreAttachmentLinks();
+        }
+    }
+
+    private void restoreAttachmentLinks() {
+        if (employeeAttachmentText.isShown()) {
+            employeeAttachmentText.setClickable(true);
+        }
+        if (managerAttachmentText.isShown()) {
+            managerAttachmentText.setClickable(true);
         }
     }
 
@@ -373,7 +390,7 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
         if (exitData != null && exitData.attachmentViewable != null && exitData.attachmentViewable) {
             attachmentLayout.setVisibility(View.VISIBLE);
             // JOB: Set clickable state based on disabled flag
-            if (exitData.attachmentDisabled) {
+            if (Boolean.TRUE.equals(exitData.attachmentDisabled)) {
                 managerAttachmentText.setClickable(false);
                 managerAttachmentIcon.setClickable(false);
                 employeeAttachmentText.setClickable(false);
@@ -431,6 +448,13 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
                         // JOB: Initialize UI after multilingual labels are loaded
                         initializeUI();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failed load ends without onComplete; the English labels are applied.
+                        initializeUI();
+                        super.onError(e);
+                    }
                 });
     }
 
@@ -477,13 +501,13 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
                 // check below then acts on that older file.
                 attachmentData = (AttachmentData)iObject;
             }
-            // With null file data or an empty name, nothing happens and no message is shown, and
-            // the clicked text stays unclickable.
+            // With null file data or an empty name, nothing is saved and no message is shown; the
+            // texts are made clickable again.
             if(attachmentData!=null && attachmentData.fileData!=null && attachmentData.fileName!=null && attachmentData.fileName.length()>0 ){
             FileDownloadTask fileDownloadTask = new FileDownloadTask(this, attachmentData.fileData, attachmentData.fileName, new FileDownloadTask.DownloadCallback() {
                 @Override
                 public void onFileDownloaded(String filePath) {
-                    // An empty path shows no snackbar and leaves both texts unclickable.
+                    // An empty path shows no snackbar and makes the texts clickable again.
                     if (!TextUtils.isEmpty(filePath)) {
                         // isShown is true only when the view and all its ancestors are visible, so
                         // text in a hidden section is not re-enabled.
@@ -495,10 +519,14 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
                         }
                         // JOB: Show snackbar offering to open the downloaded file
                         showDownloadedFileSnackbar(filePath);
+                    } else {
+                        restoreAttachmentLinks();
                     }
                 }
             });
             fileDownloadTask.execute();
+          } else {
+              restoreAttachmentLinks();
           }
 
         }else if (iObject!=null) {
@@ -1089,9 +1117,8 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
             // manager text through requestAttachmentPermission and code 204.
             case R.id.tvExitEmployee:
                 requestDownloadPermission();
-                // The text stays unclickable until onFileDownloaded gets a non-empty path. A
-                // denied permission, a response without file data or a failed save leaves it off
-                // until updateAttachmentSection runs again.
+                // The text stays unclickable until the download finishes or fails (denied
+                // permission, request error, no file data or a failed save).
                 employeeAttachmentText.setClickable(false);
                 action = "Attachment";
                 break;
@@ -1101,8 +1128,10 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
                 action = "Attachment";
                 break;
             case R.id.withdraw:
-                // Re-enabled only by onSuccess for id 39; onError does not restore it.
-                withdrawButton.setClickable(false);
+                // Disabled only when a request goes out; re-enabled by onSuccess or onError for id 39.
+                if (this.exitData != null) {
+                    withdrawButton.setClickable(false);
+                }
                 action = "Delete";
                 break;
             default:
