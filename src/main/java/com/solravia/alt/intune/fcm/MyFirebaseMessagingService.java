@@ -220,7 +220,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_UPDATE_CURRENT gives a matching pending intent the new extras, and FLAG_ONE_SHOT
         // lets it be sent only once.
         int flg = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT;
-        resultPendingIntent = stackBuilder.getPendingIntent(0, flg);
+        int notificationId = getRandomNotificationId();
+        resultPendingIntent = stackBuilder.getPendingIntent(notificationId, flg);
 
         sendBroadcast(intent);
 
@@ -255,7 +256,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.setPriority(1);
         // Ids run from 1000 to 9998, since nextInt(8999) gives 0 to 8998. Each message therefore
         // usually posts a separate notification; an equal id would replace the earlier one.
-        notificationManager.notify(getRandomNotificationId(), notificationBuilder.build());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     @Override
