@@ -29,6 +29,7 @@ class ManagerListAdapter(
 ) : RecyclerView.Adapter<ManagerListAdapter.ViewHolder>() {
 
     private val data: ArrayList<AskFeedbackEmpList> = ArrayList()
+    private var teamCleared = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_ask_list_team, parent, false))
@@ -36,8 +37,9 @@ class ManagerListAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, i: Int) {
         val manager = list[i]
-        if (team?.askFeedbackToId != null && manager.user_id == team.askFeedbackToId) {
+        if (!teamCleared && team?.askFeedbackToId != null && manager.user_id == team.askFeedbackToId) {
             manager.isSelected = false
+            teamCleared = true
         }
         val selection = AskFeedbackEmpList(manager.email, manager.user_id, manager.full_name,
             manager.user_image_url, "manager", manager.designation)
