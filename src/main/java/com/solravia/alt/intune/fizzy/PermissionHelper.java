@@ -53,6 +53,10 @@ public final class PermissionHelper {
      * first.
      */
     static void startPermissionFlow(PermissionActivity activity) {
+        if (permissionHelper == null) {
+            activity.finish();
+            return;
+        }
         permissionHelper.requestPermissions(activity);
     }
 
@@ -60,7 +64,8 @@ public final class PermissionHelper {
      * This is called from PermissionActivity before it finishes, once per request.
      */
     static void handleRequestResult(int requestCode, String[] permissions, int[] grantResults) {
-        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionHelper != null)
+            permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**
