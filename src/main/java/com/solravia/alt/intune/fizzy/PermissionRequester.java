@@ -68,7 +68,7 @@ final class PermissionRequester {
         // Permissions granted before the request are not in the system's answer.
         int[] results = new int[permissionNames.length];
         for (int i = 0; i < permissionNames.length; i++) {
-            results[i] = PackageManager.PERMISSION_GRANTED;
+            results[i] = ContextCompat.checkSelfPermission(activity, permissionNames[i]);
             for (int j = 0; j < permissions.length && j < grantResults.length; j++) {
                 if (permissions[j].equals(permissionNames[i])) {
                     results[i] = grantResults[j];
