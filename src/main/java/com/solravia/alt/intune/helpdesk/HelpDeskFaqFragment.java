@@ -54,7 +54,7 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
     private ResponseDataItem responseData;
     /**
      * Set while a later page is being requested so repeated scroll callbacks don't send the same
-     * request again; cleared when a later page arrives or a new search starts.
+     * request again; cleared when a response or error arrives or a new search starts.
      */
     private boolean isLoading = false;
     /**
@@ -69,6 +69,8 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
     private int totalPages = 0;
 
     String searchText = "";
+    /** The search text of the list shown, "" for the plain list; later pages continue it. */
+    private String listQuery = "";
     /**
      * Index of the open group, or -1 before any group has been expanded. It lets only one answer
      * stay open at a time.
@@ -139,11 +141,13 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
         closeButton.setOnClickListener(new View.OnClickListener() {
            @Override
             public void onClick(View v) {
+               listQuery = "";
                searchEditText.setText("");
                closeButton.setVisibility(View.GONE);
                // Resetting to 0 before fetchFaqPage makes the request go out as page 1, so
                // onFaqLoaded replaces the list instead of appending to it.
                currentPage = 0;
+               isLoading = false;
                searchText = "";
                fetchFaqPage(true);
 
@@ -170,12 +174,18 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
                     searchText = searchEditText.getText().toString();
                     fetchFaqSearchPage(true,searchEditText.getText().toString());
                 }
-                // Below three characters no request is sent. The adapter is rebuilt over the
-                // current faqList so that highlighting follows the shorter text.
+                // Below three characters no search request is sent; clearing the field reloads the
+                // full list. The adapter is rebuilt over the current faqList so that highlighting
+                // follows the shorter text.
                 if ((searchEditText.getText().length() >= 0) && (searchEditText.getText().length() < 3)) {
                     searchText = searchEditText.getText().toString();
                     faqAdapter = new FaqExpandableAdapter(getActivity(), faqList,searchText);
                     faqListView.setAdapter(faqAdapter);
+                    if (searchEditText.getText().length() == 0 && listQuery.length() > 0) {
+                        currentPage = 0;
+                        isLoading = false;
+                        fetchFaqPage(true);
+                    }
                 }
                 // The close button stays visible only while the field has text.
                 if (searchEditText.getText().length() > 0) {
@@ -197,6 +207,10 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
 
     @Override
     public void onError(String message, int requestCode, BaseController.ErrorCode currentErrorCode) {
+        isLoading = false;
+        if (getActivity() == null) {
+            return;
+        }
         // Any error replaces the list with the no-data layout, including an error on a later page.
         if (responseData!=null && responseData.getHelpdeskScreen()!=null && responseData.getHelpdeskScreen().getHelpdeskNoFAQ()!=null){
             noFaqText.setText(responseData.getHelpdeskScreen().getHelpdeskNoFAQ());
@@ -231,6 +245,7 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
         // currentPage is incremented first, so it names the page being requested. Request code 79
         // is the one the controller routes back to onFaqLoaded.
         currentPage++;
+        listQuery = "";
         new HelpDeskController().sendFaq(getActivity(), QueryBuilder.getInstance().getFaqListUrl(getContext()), QueryBuilder.getInstance().generateFaqListQuery(getActivity(),currentPage,""),
                 this,79, showProgress);
 
@@ -242,6 +257,7 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
     private void fetchFaqSearchPage(boolean showProgress, String searchText){
         // Same as fetchFaqPage, but the search text goes into the query.
         currentPage++;
+        listQuery = searchText;
         new HelpDeskController().sendFaq(getActivity(), QueryBuilder.getInstance().getFaqListUrl(getContext()), QueryBuilder.getInstance().generateFaqListQuery(getActivity(),currentPage,searchText),
                 this,79, showProgress);
 
@@ -253,6 +269,7 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
      */
     @Override
     public void onFaqLoaded(int requestCode, String message, FAQListData data) {
+        isLoading = false;
         // A page with at least one article shows the list. Null or empty data falls to the branch
         // below.
         if(data!=null && data.fAQArticleDetailResponseTO!=null && data.fAQArticleDetailResponseTO.size()>0) {
@@ -318,10 +335,10 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
                     AppLogger.debug("", "onScroll", "lastInScreen - so load more");
                     isLoading = true;
 
-                    // If there is any text, the next page continues the search with the current
-                    // text; otherwise it continues the plain list.
-                    if (searchEditText.getText().length()>= 1 ){
-                        fetchFaqSearchPage(true,searchEditText.getText().toString());
+                    // The next page continues the query of the list shown: the search it came
+                    // from, or the plain list.
+                    if (listQuery.length()>= 1 ){
+                        fetchFaqSearchPage(true,listQuery);
                     }else{
                     fetchFaqPage(true);}
 
