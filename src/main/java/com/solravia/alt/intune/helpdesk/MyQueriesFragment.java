@@ -55,7 +55,7 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
     private int totalPages = 0;
     /**
      * While true, scrolling sends no further page requests. It is cleared when a later page
-     * arrives or a new search starts.
+     * arrives, its request fails, or a new search starts.
      */
     private boolean loading = false;
     String searchText = "";
@@ -90,10 +90,9 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
                     // page twice.
                     loading = true;
                     toggleLoadingFooter(true);
-                    // Any non-empty search text continues the search results. Empty text continues
-                    // the plain list.
-                    if (searchEditText.getText().length() >= 1) {
-                        searchQueries(false, searchEditText.getText().toString());
+                    // A started search continues its results. Otherwise the plain list continues.
+                    if (searchText.length() >= 1) {
+                        searchQueries(false, searchText);
                     } else {
                         requestMyQueries(false);
                     }
@@ -120,7 +119,7 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
                 adapter.notifyItemInserted(tickets.size() - 1);
             } else {
                 tickets.remove(tickets.size() - 1);
-                adapter.notifyItemRemoved(tickets.size() - 1);
+                adapter.notifyItemRemoved(tickets.size());
             }
         }
 
@@ -128,10 +127,19 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
 
     @Override
     public void onError(String errorMessage, int apiRequestCode, BaseController.ErrorCode error) {
-        // Any error switches to the empty-state layout. Token and session errors also log out and
-        // close the activity.
-        imageLayout.setVisibility(View.VISIBLE);
-        mainLayout.setVisibility(View.GONE);
+        if (getActivity() == null) {
+            return;
+        }
+        // A failed next page drops its footer and keeps the list; any other error switches to the
+        // empty-state layout. Token and session errors also log out and close the activity.
+        if (loading) {
+            loading = false;
+            toggleLoadingFooter(false);
+            --currentPage;
+        } else {
+            imageLayout.setVisibility(View.VISIBLE);
+            mainLayout.setVisibility(View.GONE);
+        }
 
         if( error == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
             if(errorMessage != null)AppUtils2.showToast(getActivity(), errorMessage);
@@ -242,6 +250,7 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
             @Override
             public void onClick(View v) {
                 searchEditText.setText("");
+                searchText = "";
                 closeButton.setVisibility(View.GONE);
                 // Resetting to 0 makes the reload fetch page 1, which replaces the search results
                 // with the plain list.
@@ -267,8 +276,10 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
                 // page 1. Shorter text keeps the current results.
                 if (searchEditText.getText().length() >= 3) {
                     currentPage = 0;
-                    loading = false;
-                    toggleLoadingFooter(false);
+                    if (loading) {
+                        loading = false;
+                        toggleLoadingFooter(false);
+                    }
                     searchText = searchEditText.getText().toString();
                     searchQueries(true, searchText);
                 }
