@@ -80,10 +80,11 @@ public class QueryDetailActivity extends BaseActivity implements HelpDeskControl
                         message.setStanza(ticketListBean.ticketTransactions.get(itr).body);
                         try {
                             date = parseFormat.parse(ticketListBean.ticketTransactions.get(itr).date);
+                            formattedDate = displayFormat.format(date);
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            formattedDate = ticketListBean.ticketTransactions.get(itr).date;
                         }
-                        formattedDate = displayFormat.format(date);
                         message.setCreatedDate(formattedDate);
                         // Messages are appended, so a second load adds to the list instead of
                         // replacing it.
@@ -184,19 +185,21 @@ public class QueryDetailActivity extends BaseActivity implements HelpDeskControl
         if (extras.getString("create_time") != null && !extras.getString("create_time").equalsIgnoreCase("")) {
             try {
                 date = parseFormat.parse(extras.getString("create_time"));
+                formattedDate = displayFormat.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
+                formattedDate = extras.getString("create_time");
             }
-            formattedDate = displayFormat.format(date);
             createTimeText.setText(formattedDate);
         } else createTimeText.setText("---");
         if (extras.getString("closure_time") != null && !extras.getString("closure_time").equalsIgnoreCase("")) {
             try {
                 date = parseFormat.parse(extras.getString("closure_time"));
+                formattedDate = displayFormat.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
+                formattedDate = extras.getString("closure_time");
             }
-            formattedDate = displayFormat.format(date);
             closureTimeText.setText(formattedDate);
         } else
             closureTimeText.setText("---");
