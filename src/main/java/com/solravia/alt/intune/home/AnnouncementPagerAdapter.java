@@ -25,6 +25,7 @@ public class AnnouncementPagerAdapter extends PagerAdapter {
     int currentPosition = 0;
     int previousPosition = -1;
     private String seeMoreText;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public AnnouncementPagerAdapter(Context mContext, List<AnnouncementData> announcements, ViewPager mViewPager) {
         context = mContext;
@@ -82,7 +83,10 @@ public class AnnouncementPagerAdapter extends PagerAdapter {
             });
         }
 
-        ((ViewPager) group).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            ((ViewPager) group).removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
 
@@ -106,7 +110,8 @@ public class AnnouncementPagerAdapter extends PagerAdapter {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        ((ViewPager) group).addOnPageChangeListener(pageChangeListener);
 
         group.addView(view);
         return view;
