@@ -58,10 +58,11 @@ public class CheckURLActivity extends BaseActivity implements CheckUrlController
         AppController.getInstance().trackScreenView("CheckCompanyUrlScreen");
         t.setScreenName("CheckURLActivity");
 
-        // finish() does not stop this method, so setupViews() below still runs for an EXIT launch.
+        // finish() does not stop this method, so an EXIT launch returns right after it.
         if (getIntent().getExtras() != null) {
             if (getIntent().getExtras().getBoolean("EXIT", false)) {
                 finish();
+                return;
             }
         }
         t.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
@@ -147,6 +148,7 @@ public class CheckURLActivity extends BaseActivity implements CheckUrlController
                     finish();
                 } else {
                     // Request code 42 is also used by the Dc2 retry in onError.
+                    primaryServer = true;
                     CheckUrlController controller = new CheckUrlController();
                     controller.execute(CheckURLActivity.this, QueryBuilder.getInstance().getCheckHrmsUrl(CheckURLActivity.this), QueryBuilder.getInstance().generateLoginQuery(CheckURLActivity.this, urlEditText.getText().toString().trim()), CheckURLActivity.this, 42, true);
                 }
