@@ -164,7 +164,9 @@ public class OctaLogin extends AppCompatActivity implements AppUpdateController.
             webView.goBack();
             return true;
         }
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
