@@ -74,7 +74,7 @@ public class PartnerAppAdapter extends RecyclerView.Adapter<PartnerAppAdapter.Pa
 
         /**
          * The holder keeps the bound item so onClick can report it later. When androidEnable is
-         * false, no view is changed here.
+         * false, the name, icon and color are cleared.
          */
         public void bindApp(DataModel app) {
             this.app = app;
@@ -94,6 +94,11 @@ public class PartnerAppAdapter extends RecyclerView.Adapter<PartnerAppAdapter.Pa
                 // color must be a string Color.parseColor accepts, such as "#RRGGBB" or
                 // "#AARRGGBB". Otherwise parseColor throws while binding.
                 backgroundView.setBackgroundColor(Color.parseColor(app.color));
+            } else {
+                appNameView.setText(null);
+                Glide.with(context).clear(appIconView);
+                appIconView.setImageDrawable(null);
+                backgroundView.setBackgroundColor(Color.TRANSPARENT);
             }
         }
 
