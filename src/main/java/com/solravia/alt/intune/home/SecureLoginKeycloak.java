@@ -142,8 +142,10 @@ public class SecureLoginKeycloak extends AppCompatActivity implements AppUpdateC
             webView.goBack();
             return true;
         }
-        // Otherwise close this screen and pass the key on to the default handling
-        this.finish();
+        // Otherwise close this screen on Back and pass the key on to the default handling
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            this.finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
