@@ -242,7 +242,7 @@ public class SplashScreen extends FragmentActivity implements AppUpdateControlle
                 commonDialog2 = new CommonDialog2(this, message.replace("Note:", ""), "Warning", true);
                 commonDialog2.show();
             } else {
-                if (firstAttempt) {
+                if (firstAttempt && responseFor == 1) {
                     // First login attempt failed: retry once against the second data centre
                     firstAttempt = false;
                     Bundle bundle = getIntent().getExtras();
