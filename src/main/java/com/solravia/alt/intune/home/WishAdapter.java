@@ -111,11 +111,11 @@ public class WishAdapter extends RecyclerView.Adapter<ItemViewHolder> {
                 profileImage.setVisibility(View.GONE);
                 profileCharacter.setVisibility(View.VISIBLE);
                 if (data.myColor != 0) {
-                    com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + data.name.trim().charAt(0), data.myColor);
+                    com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound((data.name != null && !data.name.trim().isEmpty()) ? data.name.trim().substring(0, 1) : "", data.myColor);
                     profileCharacter.setImageDrawable(textDrawable);
                 } else {
                     data.myColor = colorGenerator.getRandomColor();
-                    com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + data.name.trim().charAt(0), data.myColor);
+                    com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound((data.name != null && !data.name.trim().isEmpty()) ? data.name.trim().substring(0, 1) : "", data.myColor);
                     profileCharacter.setImageDrawable(textDrawable);
                 }
             }
