@@ -195,7 +195,7 @@ public class ContactDialog extends Dialog implements DashboardController.Dashboa
 
         // Greet by first name; when the first word is a single initial, use the first two words.
         String userName = contactName;
-            if (contactName.contains(" ")) {
+            if (contactName != null && contactName.contains(" ")) {
             String username = contactName.substring(0, contactName.indexOf(" "));
             if (username.length() <= 1) {
                 // Looks for the second space. For "A Bcd Efg" the first word "A" has length 1 and
