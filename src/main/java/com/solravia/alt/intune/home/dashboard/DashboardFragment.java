@@ -232,6 +232,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     private FragmentActivity activity;
 
     private DashboardController dashboardRequest;
+    // A dashboard load (request 5) is out; one that onStop cancels loads again in onResume.
+    private boolean dashboardPending, reloadOnResume;
 
     private DashboardDataResponse dashboardData;
 
@@ -379,6 +381,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         // refresh. The spinner is cleared in onDashboardLoaded or onError.
         swipeRefresh.setOnRefreshListener(() -> {
             swipeRefresh.setRefreshing(true);
+            dashboardPending = true;
             dashboardRequest = new DashboardController();
             dashboardRequest.requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().genarateDashboardQuery(getActivity(), true, true, true, true), this, 5, false);
         });
@@ -389,6 +392,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     }
 
     private void loadDashboard() {
+        dashboardPending = true;
         dashboardRequest = new DashboardController();
         dashboardRequest.requestDashboard(activity, QueryBuilder.getInstance().getDashboardUrl(activity), QueryBuilder.getInstance().genarateDashboardQuery(getActivity(), true, true, true, true), this, 5, true);
     }
@@ -548,6 +552,17 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         if (rootView != null) setupHeader();
     }
 
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int va = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+            int vb = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+            if (va != vb) return Integer.compare(va, vb);
+        }
+        return 0;
+    }
+
     private void processResponse() {
 
         try {
@@ -557,15 +572,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 JSONObject homeResponse = new JSONObject(responseString);
                 DashboardDataResponse responseData = new DashboardController().refreshTokenAndRetry(homeResponse);
                 if (responseData != null) {
-                    // forceVersion is read as the text after its last hyphen and compared as a
-                    // number. Example: "x-2.5" gives 2.5, and an app version name of "2.4" is
+                    // forceVersion is read as the text after its last hyphen and compared part by
+                    // part as numbers. Example: "x-2.5" gives 2.5, and an app version name of "2.4" is
                     // lower, so the update dialog appears. A value with no hyphen is used whole. A
                     // parse failure or an empty appVersionInfo list lands in the catch below,
                     // which also skips the partner request.
                     if (responseData.appVersionInfo != null && responseData.appVersionInfo.get(0).forceVersion != null) {
                         String updateVersionString = responseData.appVersionInfo.get(0).forceVersion;
                         String requiredVersion = updateVersionString.substring(updateVersionString.lastIndexOf("-") + 1);
-                        if (Double.parseDouble(AppUtils2.getAppVersionName(requireActivity()).trim()) < Double.parseDouble(requiredVersion)) {
+                        if (compareVersions(AppUtils2.getAppVersionName(requireActivity()), requiredVersion) < 0) {
                             showUpdateDialog();
                         }
                     }
@@ -828,8 +843,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
 
         // The flag is cleared before the reload, so one refresh request reloads once.
-        if (PreferenceStore.isRefresh(activity)) {
+        if (PreferenceStore.isRefresh(activity) || reloadOnResume) {
             PreferenceStore.setRefresh(activity, false);
+            reloadOnResume = false;
             loadDashboard();
         }
 
@@ -842,6 +858,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         // Request code 5 is the dashboard and 83 the messenger unread count. The same codes decide
         // the error handling in onError.
         if (requestCode == 5) {
+            dashboardPending = false;
             if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                 swipeRefresh.setRefreshing(false);
             }
@@ -1010,11 +1027,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         // The true branch uses the plural header text and shows the view-more link. The false
         // branch uses the singular text and hides it.
         if (dashboardContacts.getSecond()) {
-            if (responseDataItem!=null&&responseDataItem.getHomeScreen().getHomeTxtBirthdays()!=null)
+            if (responseDataItem!=null&&responseDataItem.getHomeScreen()!=null&&responseDataItem.getHomeScreen().getHomeTxtBirthdays()!=null)
                 tvBirthdayHeader.setText(responseDataItem.getHomeScreen().getHomeTxtBirthdays());
             else
                 tvBirthdayHeader.setText("Birthdays -");
-            if (responseDataItem!=null&&responseDataItem.getHomeScreen().getHomeTxtMoreBirthday()!=null)
+            if (responseDataItem!=null&&responseDataItem.getHomeScreen()!=null&&responseDataItem.getHomeScreen().getHomeTxtMoreBirthday()!=null)
                 tvBirthdayViewMore.setText(responseDataItem.getHomeScreen().getHomeTxtMoreBirthday());
             else
                 tvBirthdayViewMore.setText("View more birthdays");
@@ -1026,7 +1043,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 }
             });
         } else {
-            if (responseDataItem!=null&&responseDataItem.getHomeScreen().getHomeTxtBirthday()!=null)
+            if (responseDataItem!=null&&responseDataItem.getHomeScreen()!=null&&responseDataItem.getHomeScreen().getHomeTxtBirthday()!=null)
                 tvBirthdayHeader.setText(responseDataItem.getHomeScreen().getHomeTxtBirthday());
             else
                 tvBirthdayHeader.setText("Birthday -");
@@ -1208,6 +1225,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onError(String s, int requestCode, BaseController.ErrorCode error) {
+        if (requestCode == 5) dashboardPending = false;
         if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
@@ -1291,10 +1309,14 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         if (dashboardRequest != null) {
             dashboardRequest.cancelRequest(getActivity());
         }
+        // A cancelled load answers nothing, so its spinner stops here and the load runs again.
+        reloadOnResume = dashboardPending;
+        if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
     }
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         // After unbind the @BindView fields no longer hold views, so nothing may touch them
         // afterwards.
         if (unbinder != null) {
@@ -1458,9 +1480,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         // is more than one partner.
         if (requestCode == 146) {
             PartnerList partnerList = (PartnerList) data;
-            SalaryPartnerPagerAdapter pagerAdapter = new SalaryPartnerPagerAdapter(((FragmentActivity) context).getSupportFragmentManager(), partnerList.partnerDetailList);
-            viewPagerEarlySalary.setAdapter(pagerAdapter);
             if (partnerList != null && partnerList.partnerDetailList != null && partnerList.partnerDetailList.size() > 0) {
+                SalaryPartnerPagerAdapter pagerAdapter = new SalaryPartnerPagerAdapter(((FragmentActivity) context).getSupportFragmentManager(), partnerList.partnerDetailList);
+                viewPagerEarlySalary.setAdapter(pagerAdapter);
 
                 cardEarlySalary.setVisibility(View.VISIBLE);
                 if (partnerList.partnerDetailList.size() > 1) {
