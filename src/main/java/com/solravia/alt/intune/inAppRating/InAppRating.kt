@@ -43,6 +43,8 @@ class InAppRating : AppCompatActivity() {
             override fun onComplete(request: Task<ReviewInfo>) {
                 if (request.isSuccessful) {
                     val reviewInfo = request.result
+                    this@InAppRating.reviewInfo = reviewInfo
+                    reviewManager = manager
                     // launchReviewFlow needs the ReviewInfo from a successful request, so it is
                     // only reached when isSuccessful is true.
                     val flow = manager.launchReviewFlow(this@InAppRating, reviewInfo)
