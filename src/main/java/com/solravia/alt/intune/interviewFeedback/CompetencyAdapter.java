@@ -59,6 +59,10 @@ public class CompetencyAdapter extends BaseAdapter {
         }
         if (competencies.get(position).competency != null)
             viewHolder.softSkillView.setText(competencies.get(position).competency.trim());
+        String storedRating = competencies.get(position).rating;
+        viewHolder.ratingBar.setOnRatingBarChangeListener(null);
+        viewHolder.ratingBar.setRating(storedRating == null || storedRating.trim().isEmpty()
+                ? 0f : Float.parseFloat(storedRating.trim()));
 
 
         // The listener is replaced on every bind so a recycled bar writes to the row now shown,
