@@ -74,7 +74,7 @@ public class AdvanceFeedbackAdapter extends RecyclerView.Adapter<AdvanceFeedback
         } else {
             writeComment.setHint(this.responseData.getInterviewFeedbackScreen().getInterviewFeedbackComments());
         }
-        LinearLayout checkboxLayout = holder.checkboxLayout;
+        final LinearLayout checkboxLayout = holder.checkboxLayout;
         // isMandatory() is a string compared with "true". Mandatory questions get a trailing
         // asterisk.
         if (feedbackList.get(position).isMandatory().equals("true")) {
@@ -84,10 +84,18 @@ public class AdvanceFeedbackAdapter extends RecyclerView.Adapter<AdvanceFeedback
         }
         // The type must be exactly "Text", "Radio" or "MultipleChoice". Any other value leaves the
         // row without an input control.
+        if (writeComment.getTag() instanceof TextWatcher) {
+            writeComment.removeTextChangedListener((TextWatcher) writeComment.getTag());
+        }
+        radioGroup.removeAllViews();
+        checkboxLayout.removeAllViews();
+        writeCommentLay.setVisibility(View.GONE);
+        radioGroup.setVisibility(View.GONE);
+        checkboxLayout.setVisibility(View.GONE);
         if (feedbackList.get(position).getQuestionType().equals("Text")) {
             writeComment.setText(feedbackList.get(position).getAnswer());
             writeCommentLay.setVisibility(View.VISIBLE);
-            writeComment.addTextChangedListener(new TextWatcher() {
+            TextWatcher textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -106,7 +114,9 @@ public class AdvanceFeedbackAdapter extends RecyclerView.Adapter<AdvanceFeedback
                 public void afterTextChanged(Editable s) {
                     AdvanceFeedbackAdapter.this.saveAnswer("Text", position, writeComment.getText().toString());
                 }
-            });
+            };
+            writeComment.addTextChangedListener(textWatcher);
+            writeComment.setTag(textWatcher);
             return;
         } else if (feedbackList.get(position).getQuestionType().equals("Radio")) {
             // One RadioButton per option. Generated ids let the RadioGroup keep a single option
@@ -138,9 +148,11 @@ public class AdvanceFeedbackAdapter extends RecyclerView.Adapter<AdvanceFeedback
                             AdvanceFeedbackAdapter.this.saveAnswer("Radio", position, radioButton.getText().toString());
                             return;
                         }
-                        // Unchecking stores the literal "null", the same marker read elsewhere as
-                        // no answer.
-                        AdvanceFeedbackAdapter.this.saveAnswer("Radio", position, "null");
+                        // Unchecking with no other option checked stores the literal "null", the
+                        // same marker read elsewhere as no answer.
+                        if (!AdvanceFeedbackAdapter.this.hasCheckedRadio(radioGroup)) {
+                            AdvanceFeedbackAdapter.this.saveAnswer("Radio", position, "null");
+                        }
                         radioButton.setTextColor(ContextCompat.getColor(AdvanceFeedbackAdapter.this.context, R.color.commentLineColor));
                     }
                 });
@@ -166,12 +178,13 @@ public class AdvanceFeedbackAdapter extends RecyclerView.Adapter<AdvanceFeedback
                         if (isChecked) {
                             checkBox.setTextColor(ContextCompat.getColor(AdvanceFeedbackAdapter.this.context, R.color.black));
                             question.setTextColor(ContextCompat.getColor(AdvanceFeedbackAdapter.this.context, R.color.black));
-                            // Only checking writes to the store. Unchecking changes the box colour
-                            // alone.
-                            AdvanceFeedbackAdapter.this.saveAnswer("MultipleChoice", position, checkBox.getText().toString());
+                            // Checking and unchecking both store the keys of all boxes now
+                            // checked.
+                            AdvanceFeedbackAdapter.this.saveCheckedAnswers(position, checkboxLayout);
                             return;
                         }
                         checkBox.setTextColor(ContextCompat.getColor(AdvanceFeedbackAdapter.this.context, R.color.commentLineColor));
+                        AdvanceFeedbackAdapter.this.saveCheckedAnswers(position, checkboxLayout);
                     }
                 });
                 checkboxLayout.addView(checkBox);
@@ -221,6 +234,30 @@ public class AdvanceFeedbackAdapter extends RecyclerView.Adapter<AdvanceFeedback
         if (answer.contains(key) && !answer.equals("null")) {
             checkBox.setChecked(true);
         }
+    }
+
+    private boolean hasCheckedRadio(RadioGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof RadioButton && ((RadioButton) child).isChecked()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Stores the keys of all checked boxes, comma-joined, or "null" when none is checked.
+    private void saveCheckedAnswers(int position, LinearLayout checkboxLayout) {
+        String answers = "null";
+        for (int i = 0; i < checkboxLayout.getChildCount(); i++) {
+            View child = checkboxLayout.getChildAt(i);
+            if (child instanceof CheckBox && ((CheckBox) child).isChecked()) {
+                String key = ((CheckBox) child).getText().toString();
+                answers = answers.equals("null") ? key : answers + "," + key;
+            }
+        }
+        // Any type other than "MultipleChoice" stores the answer as given.
+        saveAnswer("Text", position, answers);
     }
 
 
