@@ -59,7 +59,7 @@ public class BillController extends RecyclerView.Adapter<BillController.SectionV
         responseData = InterviewFeedbackScreenNew.responseData;
         TextView title =holder.titleView;
         final TextView proceedText=holder.proceedView;
-        RecyclerView itemsRecycle = SectionViewHolder.itemsRecycler;
+        RecyclerView itemsRecycle = (RecyclerView) holder.itemView.findViewById(R.id.recyclerview_competency_first_sections);
         Typeface fontSemiBold = Typeface.createFromAsset(context.getAssets(), "font/OpenSans-Semibold.ttf");
         title.setTypeface(fontSemiBold);
 
@@ -110,10 +110,10 @@ public class BillController extends RecyclerView.Adapter<BillController.SectionV
                     if(proceedText.getText().toString().equals(getDoneLabel())){
                         PreferenceStore.setDoneCompetency(context, "1");
                     }
-                    if(PreferenceStore.getDoneCompetency(context)!="1") {
+                    if(!"1".equals(PreferenceStore.getDoneCompetency(context))) {
                         PreferenceStore.setOpencard(context, i + "");
                     }
-                    if(PreferenceStore.getDoneCompetency(context)!="1") {
+                    if(!"1".equals(PreferenceStore.getDoneCompetency(context))) {
                         InterviewFeedbackScreenNew.stepCount++;
                     }
                     CompetencyRatingFragment.collapseAndOpenNext(position, step, context);
