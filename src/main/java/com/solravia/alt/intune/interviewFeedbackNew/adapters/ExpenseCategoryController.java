@@ -1,6 +1,7 @@
 package com.solravia.alt.intune.interviewFeedbackNew.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -54,6 +55,15 @@ public class ExpenseCategoryController extends RecyclerView.Adapter<ExpenseCateg
         TextView mesageText=holder.errorMessage;
         ImageView infoIcon = holder.infoIcon;
         View writeread=holder.writeView;
+        if (holder.commentWatcher != null) {
+            comment.removeTextChangedListener(holder.commentWatcher);
+        }
+        comment.setHint(holder.defaultHint);
+        ratingText.setText(holder.defaultRatingText);
+        ratingText.setTextColor(holder.defaultRatingColors);
+        comment.setTextColor(holder.defaultCommentColors);
+        wordCount.setVisibility(holder.defaultCountVisibility);
+        writeread.setBackgroundColor(ContextCompat.getColor(context,R.color.commentLineColor));
 
         Typeface fontSemiBold = Typeface.createFromAsset(context.getAssets(), "font/OpenSans-Semibold.ttf");
         questionText.setTypeface(fontSemiBold);
@@ -140,7 +150,7 @@ public class ExpenseCategoryController extends RecyclerView.Adapter<ExpenseCateg
                     }
                 }
             });
-            comment.addTextChangedListener(new TextWatcher() {
+            holder.commentWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -176,7 +186,8 @@ public class ExpenseCategoryController extends RecyclerView.Adapter<ExpenseCateg
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            comment.addTextChangedListener(holder.commentWatcher);
 
             // setText after the watcher is attached fires onTextChanged, so the counter and
             // colours reflect the stored comment. The message is then hidden explicitly, even if
@@ -204,6 +215,12 @@ public class ExpenseCategoryController extends RecyclerView.Adapter<ExpenseCateg
         TextView errorMessage;
         ImageView infoIcon;
         View writeView;
+        TextWatcher commentWatcher;
+        CharSequence defaultHint;
+        CharSequence defaultRatingText;
+        ColorStateList defaultRatingColors;
+        ColorStateList defaultCommentColors;
+        int defaultCountVisibility;
         public QuestionViewHolder(View itemView) {
             super(itemView);
             questionView = (TextView) itemView.findViewById(R.id.txt_cp_section_question);
@@ -214,6 +231,11 @@ public class ExpenseCategoryController extends RecyclerView.Adapter<ExpenseCateg
             infoIcon=(ImageView) itemView.findViewById(R.id.iv_cp_section_info);
             writeView=itemView.findViewById(R.id.cp_section_write_view);
             errorMessage=(TextView)itemView.findViewById(R.id.txt_cp_section_count_word_error_message);
+            defaultHint = commentEdit.getHint();
+            defaultRatingText = ratingLabel.getText();
+            defaultRatingColors = ratingLabel.getTextColors();
+            defaultCommentColors = commentEdit.getTextColors();
+            defaultCountVisibility = wordCount.getVisibility();
         }
     }
 
