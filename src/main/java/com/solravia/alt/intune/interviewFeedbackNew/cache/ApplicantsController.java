@@ -99,7 +99,7 @@ public class ApplicantsController extends BaseController {
             }
         } else if (requestCode == 149) {
             arrayCallback.onArrayResult(requestCode, message, jsonArray);
-            AppLogger.log("", "", "get data" + jsonArray.length());
+            if (jsonArray != null) AppLogger.log("", "", "get data" + jsonArray.length());
         } else if (requestCode == 150) {
             resultCallback.onJsonResult(requestCode, message, jsonArray);
         }
