@@ -47,6 +47,9 @@ public class AdvanceFeedbackFragment extends Fragment {
     private AdvanceFeedbackAdapter adapter;
     private boolean shouldLoad;
 
+    public AdvanceFeedbackFragment(){
+    }
+
     public AdvanceFeedbackFragment(String json){
     }
 
@@ -160,9 +163,13 @@ public class AdvanceFeedbackFragment extends Fragment {
 
                     }
                 }catch (Exception e){
-                    // An error on one question, such as a missing row view, is logged and skipped;
-                    // isValid keeps its value and the next question is still checked.
+                    // An error on one question, such as a missing row view, is logged; a missing
+                    // mandatory answer still fails validation, otherwise the next question is checked.
                     e.printStackTrace();
+                    if (isMandatory && (answer.equals("null") || (questionType.equals("Text") && answer.length() <= 0))) {
+                        isValid = false;
+                        i = jsonArray.length();
+                    }
 
                 }
 
