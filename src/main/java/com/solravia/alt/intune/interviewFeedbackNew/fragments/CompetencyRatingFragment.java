@@ -51,6 +51,9 @@ public class CompetencyRatingFragment extends Fragment {
     private CompetencyFeedbackAdapter adapter;
     private boolean shouldLoad;
 
+    public CompetencyRatingFragment(){
+    }
+
     public CompetencyRatingFragment(String json){
     }
 
@@ -66,9 +69,10 @@ public class CompetencyRatingFragment extends Fragment {
         try{
             for(int i=0;i<InterviewFeedbackScreenNew.parseAdvanceFeedback().getCompetencyRating().size();i++){
                 View view = recyclerView.getLayoutManager().findViewByPosition(i);
-                RelativeLayout relativeLayout = view.findViewById(R.id.mainLayout);
+                RelativeLayout relativeLayout = view == null ? null : view.findViewById(R.id.mainLayout);
                 if((InterviewFeedbackScreenNew.stepCount == 0 && InterviewFeedbackScreenNew.parseAdvanceFeedback().getCompetencyRating().size() > 1)||InterviewFeedbackScreenNew.stepCount<i){
-                    relativeLayout.setBackgroundResource(R.drawable.white_solid_red_border);
+                    if (relativeLayout != null)
+                        relativeLayout.setBackgroundResource(R.drawable.white_solid_red_border);
                     isValid=false;
                 }
             }
@@ -140,6 +144,10 @@ public class CompetencyRatingFragment extends Fragment {
                 for (int i =0; i < InterviewFeedbackScreenNew.parseAdvanceFeedback().getCompetencyRating().get(currentCompetencyCard).getSections().get(j).getItems().size(); i++) {
                     JSONObject jsonObjectItems = jsonArray.getJSONObject(i);
                     View viewSectionItem = recyclerview_section_item.getLayoutManager().findViewByPosition(i);
+                    if (viewSectionItem == null) {
+                        isValidSection = false;
+                        continue;
+                    }
                     Log.e("TESTMY", jsonObjectItems.getString("competencyName"));
 
                     rb_cp_section_rating_bar = viewSectionItem.findViewById(R.id.rb_cp_section_rating_bar);
@@ -204,6 +212,7 @@ public class CompetencyRatingFragment extends Fragment {
             JSONArray jsonCompetencyArray = jsonObject.getJSONArray("competencyRating");
             for(int i =0;i<jsonCompetencyArray.length();i++) {
                 View view = recyclerView.getLayoutManager().findViewByPosition(i);
+                if (view == null) continue;
                 RelativeLayout relativeLayout = view.findViewById(R.id.mainLayout);
                 RelativeLayout rl_cp_section_card = view.findViewById(R.id.rl_cp_section_card);
 
