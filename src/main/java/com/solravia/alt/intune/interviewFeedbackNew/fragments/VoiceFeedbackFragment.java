@@ -1029,11 +1029,12 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                     if (currentFeedback.getOverallCompetency().getStarRating() != 0) {
 
                         isStar = internalObject.getInt("starRating");
-                        overallRatingText.setRight(isStar);
+                        ratingBar.setRating(isStar);
                     }
 
 
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -1112,7 +1113,7 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                 } catch (Exception e) {
                     Log.e("Alt_ep1", "eroro");
                 }
-            } else if (commentEditText.getText().toString().length() <= commentMinLength && commentMinLength != 0) {
+            } else if (commentEditText.getText().toString().length() < commentMinLength && commentMinLength != 0) {
                 submitValid = false;
                 commentEditText.setHintTextColor(Color.parseColor("#b00020"));
                 feedbackBorderView.setBackgroundColor(Color.parseColor("#b00020"));
