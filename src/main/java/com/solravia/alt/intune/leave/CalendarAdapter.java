@@ -220,7 +220,7 @@ public void buildCalendar() {
     previousMonth = (GregorianCalendar) calendar.clone();
 
     firstDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
-    maxWeeks = calendar.getActualMaximum(Calendar.WEEK_OF_MONTH);
+    maxWeeks = (firstDayOfWeek - 1 + calendar.getActualMaximum(Calendar.DAY_OF_MONTH) + 6) / 7;
 
     totalCells = maxWeeks * 7;
     previousMonthDays = getDaysInPreviousMonth();          //No:of days in last month
