@@ -95,7 +95,7 @@ public class CompOffAdapter extends BaseAdapter {
                 holder.nameView.setText(spannable);
             } catch (Exception e) {
                 e.printStackTrace();
-                holder.nameView.setText(compOffBalances.get(position).compOffDate + " (" + String.format("%.2f", Double.parseDouble(compOffBalances.get(position).mergeData)) + ")");
+                holder.nameView.setText(compOffBalances.get(position).compOffDate + " (" + compOffBalances.get(position).mergeData + ")");
             } else {
             holder.nameView.setText(compOffBalances.get(position).compOffDate);
         }
