@@ -100,12 +100,12 @@ public class LeaveApprovalActivity extends AppCompatActivity implements LeaveApp
         approveButton = (ALTButton) findViewById(R.id.approve);
         rejectButton = (ALTButton) findViewById(R.id.reject);
         remarksEditText = (ALTEditText) findViewById(R.id.remarks);
+        candidateNameView = (TextView) findViewById(R.id.candidate_name);
         // Without the extra, instanceUserId stays null and isCancellation stays false, so the
         // screen behaves as a normal approval.
         if (getIntent().getParcelableExtra("name") != null) {
             LeaveTaskList taskList = getIntent().getParcelableExtra("name");
             if (taskList.employeeName != null) {
-                candidateNameView = (TextView) findViewById(R.id.candidate_name);
                 candidateNameView.setText(taskList.employeeName);
             }
             if (taskList.employeeCode != null)
@@ -164,7 +164,7 @@ public class LeaveApprovalActivity extends AppCompatActivity implements LeaveApp
                 // A remark is required for both actions, and an empty field sends nothing. Only
                 // the empty string is blocked; a remark of spaces is sent.
                 if (remarksEditText.getText().toString().equalsIgnoreCase("")) {
-                    if (responseDataItem != null && responseDataItem.getLeaveScreen()!=null &&
+                    if (responseDataItem != null && responseDataItem.getNewLeaveScreen()!=null &&
                             responseDataItem.getNewLeaveScreen().getLeaveValidationComment() != null) {
                         AppUtils2.showToast(LeaveApprovalActivity.this, responseDataItem.getNewLeaveScreen().getLeaveValidationComment());
                     } else {
@@ -195,7 +195,7 @@ public class LeaveApprovalActivity extends AppCompatActivity implements LeaveApp
             @Override
             public void onClick(View arg0) {
                 if (remarksEditText.getText().toString().equalsIgnoreCase("")) {
-                    if (responseDataItem != null && responseDataItem.getLeaveScreen()!=null &&
+                    if (responseDataItem != null && responseDataItem.getNewLeaveScreen()!=null &&
                             responseDataItem.getNewLeaveScreen().getLeaveValidationComment() != null) {
                         AppUtils2.showToast(LeaveApprovalActivity.this, responseDataItem.getNewLeaveScreen().getLeaveValidationComment());
                     } else {
