@@ -32,12 +32,18 @@ public class LeaveBalanceAdapter extends RecyclerView.Adapter<LeaveBalanceAdapte
         // be a comma.
         if (balances.get(pos).currentBalance != null)
             vh.statusView.setText(String.format("%.2f", Double.parseDouble(balances.get(pos).currentBalance)));
+        else
+            vh.statusView.setText("");
 
         if (balances.get(pos).leaveType != null)
             vh.typeView.setText(balances.get(pos).leaveType);
+        else
+            vh.typeView.setText("");
 
         if (balances.get(pos).annualQuota != null)
             vh.quotaView.setText(balances.get(pos).annualQuota);
+        else
+            vh.quotaView.setText("");
     }
 
     @Override
