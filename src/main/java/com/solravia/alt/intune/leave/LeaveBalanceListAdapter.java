@@ -82,10 +82,16 @@ public class LeaveBalanceListAdapter extends BaseAdapter {
             // Row n reads balances[n - 1]. The balance must be numeric; "2" is shown as "2.00".
             if (balances.get(position - 1).currentBalance != null)
                 holder.statusView.setText(String.format("%.2f", Double.parseDouble(balances.get(position - 1).currentBalance)));
+            else
+                holder.statusView.setText("");
             if (balances.get(position - 1).leaveType != null)
                 holder.typeView.setText(balances.get(position - 1).leaveType);
+            else
+                holder.typeView.setText("");
             if (balances.get(position - 1).annualQuota != null)
                 holder.quotaView.setText(balances.get(position - 1).annualQuota);
+            else
+                holder.quotaView.setText("");
             holder.statusView.setTypeface(null, Typeface.NORMAL);
             holder.typeView.setTypeface(null, Typeface.NORMAL);
             holder.quotaView.setTypeface(null, Typeface.NORMAL);
