@@ -100,7 +100,7 @@ public class LeaveWithdrawAndResubmitActivity extends androidx.appcompat.app.App
             endDateLayout.setHint(responseData.getNewLeaveScreen().getLeaveTxtEndDate());
         }
         if (responseData != null && responseData.getNewLeaveScreen() != null && responseData.getNewLeaveScreen().getLeaveHintReason() != null) {
-            endDateLayout.setHint(responseData.getNewLeaveScreen().getLeaveHintReason());
+            reasonLayout.setHint(responseData.getNewLeaveScreen().getLeaveHintReason());
         }
         if (responseData != null && responseData.getNewLeaveScreen() != null && responseData.getNewLeaveScreen().getLeaveEmployeeDetails() != null) {
             employeeDetailsLabel.setText(responseData.getNewLeaveScreen().getLeaveEmployeeDetails());
@@ -283,7 +283,7 @@ public class LeaveWithdrawAndResubmitActivity extends androidx.appcompat.app.App
             leaveType.setText("---");
         }
 
-        if (leaveApprovalData.compOffDate != null && leaveApprovalData.leaveType != null && leaveApprovalData.leaveDescription.equalsIgnoreCase("CompOff")) {
+        if (leaveApprovalData.compOffDate != null && leaveApprovalData.leaveType != null && "CompOff".equalsIgnoreCase(leaveApprovalData.leaveDescription)) {
             compOffLayout.setVisibility(View.VISIBLE);
             coDateEditText.setText(leaveApprovalData.compOffDate);
         } else {
