@@ -80,6 +80,7 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
 
     ExpandedGridView calendarGrid;
     private CalendarAdapter calendarAdapter;
+    private List<String> holidayDates, holidayNames;
     boolean nextYearCalendar;
     FragmentActivity hostActivity;
     private FirebaseAnalytics analytics;
@@ -105,10 +106,10 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
                 DateFormat df_medium_us = DateFormat.getDateInstance(
                         DateFormat.MEDIUM, Locale.US);
                 String df_medium_us_str = df_medium_us.format(chosenDate);
-                // This pattern has no explicit locale, so the month abbreviation follows the
-                // device locale. The submit handler looks this text up among the server's comp-off
-                // dates, so the two formats must match.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy");
+                // This pattern uses the US locale, so the month abbreviation is English whatever
+                // the device locale. The submit handler looks this text up among the server's
+                // comp-off dates, so the two formats must match.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
                 compOffDateView.setText(simpleDateFormat.format(chosenDate));
             }
         }, currentYear, currentMonth, currentDay);
@@ -308,14 +309,14 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
                         AppUtils2.showToast(requireActivity(), responseDataItem.getNewLeaveScreen().getLeaveSelectLeaveType());
                     else
                         AppUtils2.showToast(requireActivity(), requireActivity().getResources().getString(R.string.valid_type));
-                } else if (leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveReasonList.get(reasonSpinner.getSelectedItemPosition()).leaveReasonId.equalsIgnoreCase("0")) {
+                } else if (leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveReasonList != null && !leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveReasonList.isEmpty() && leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveReasonList.get(reasonSpinner.getSelectedItemPosition()).leaveReasonId.equalsIgnoreCase("0")) {
                     AppUtils2.showToast(requireActivity(), "Please select leave reason");
                 } else if (!isValidDate(startDateView.getText().toString())) {
                     if (responseDataItem != null && responseDataItem.getNewLeaveScreen() != null && responseDataItem.getNewLeaveScreen().getLeaveValidationSelectionStartDate() != null)
                         AppUtils2.showToast(requireActivity(), responseDataItem.getNewLeaveScreen().getLeaveValidationSelectionStartDate());
                     else
                         AppUtils2.showToast(requireActivity(), requireActivity().getResources().getString(R.string.valid_sdate));
-                } else if (leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveTypeDescription != null && leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveTypeDescription.equalsIgnoreCase("CompOff") && !leaveTypes.get(typeSpinner.getSelectedItemPosition()).hideBalanceDetails && compOffBalances.get(compOffSpinner.getSelectedItemPosition()).compOffDate.equalsIgnoreCase("Comp-off Date")) {
+                } else if (leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveTypeDescription != null && leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveTypeDescription.equalsIgnoreCase("CompOff") && !leaveTypes.get(typeSpinner.getSelectedItemPosition()).hideBalanceDetails && (compOffBalances == null || compOffBalances.get(compOffSpinner.getSelectedItemPosition()).compOffDate.equalsIgnoreCase("Comp-off Date"))) {
                     if (responseDataItem != null && responseDataItem.getNewLeaveScreen() != null && responseDataItem.getNewLeaveScreen().getLeaveSelectCompOffDate() != null)
                         AppUtils2.showToast(requireActivity(), responseDataItem.getNewLeaveScreen().getLeaveSelectCompOffDate());
                     else
@@ -346,7 +347,7 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
                     } else if (leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveTypeDescription != null && leaveTypes.get(typeSpinner.getSelectedItemPosition()).leaveTypeDescription.equalsIgnoreCase("CompOff") && leaveTypes.get(typeSpinner.getSelectedItemPosition()).hideBalanceDetails) {
                         ArrayList<String> dateList = new ArrayList<String>();
                         String Id = "";
-                        for (int i = 0; i < compOffBalances.size(); i++) {
+                        for (int i = 0; compOffBalances != null && i < compOffBalances.size(); i++) {
                             dateList.add(compOffBalances.get(i).compOffDate);
                             // The match is a case-insensitive comparison of display strings. Id
                             // stays empty when nothing matches, and when several entries match,
@@ -430,6 +431,9 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
                 if (success) {
                     ResponseDataItem responseDataItem = multilingualData.getResponseDataItem();
                     calendarAdapter = new CalendarAdapter(requireActivity(), calendar, responseDataItem.getNewLeaveScreen());
+                    if (holidayDates != null) {
+                        calendarAdapter.setHolidays(holidayDates, holidayNames);
+                    }
                     calendarGrid.setAdapter(calendarAdapter);
                 }
             }
@@ -476,7 +480,7 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
         if (calendar.get(Calendar.MONTH) == calendar.getActualMaximum(Calendar.MONTH)) {
             calendar.set((calendar.get(Calendar.YEAR) + 1), calendar.getActualMinimum(Calendar.MONTH), 1);
         } else {
-            calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
+            calendar.add(Calendar.MONTH, 1);
         }
     }
 
@@ -486,7 +490,7 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
         if (calendar.get(Calendar.MONTH) == calendar.getActualMinimum(Calendar.MONTH)) {
             calendar.set((calendar.get(Calendar.YEAR) - 1), calendar.getActualMaximum(Calendar.MONTH), 1);
         } else {
-            calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+            calendar.add(Calendar.MONTH, -1);
         }
     }
 
@@ -620,8 +624,12 @@ public class NewLeaveFragment extends Fragment implements LeaveDataController.Da
                     nameList.add(0, "");
                     dateList.add(0, simpleDateFormat.format(new Date()));
                     AppLogger.log("", "", "list of holidays " + dateList.toString());
-                    calendarAdapter.setHolidays(dateList, nameList);
-                    calendarAdapter.notifyDataSetChanged();
+                    holidayDates = dateList;
+                    holidayNames = nameList;
+                    if (calendarAdapter != null) {
+                        calendarAdapter.setHolidays(dateList, nameList);
+                        calendarAdapter.notifyDataSetChanged();
+                    }
                 }
                 if (leaveData.compOffBalanceList != null) {
                     // compOffBalances is the same list as leaveData.compOffBalanceList, so the
