@@ -36,7 +36,7 @@ class AdoptionLeaveBottomSheet : BottomSheetDialogFragment(), View.OnClickListen
     private var adoptedFormalIntentLabel = "Formal Date of Adoption"
     private var adoptedStartDateLabel = "Start Date"
     private var adoptedEndDateLabel = "End Date"
-    private lateinit var adoptedBirthCertificateLabel: String
+    private var adoptedBirthCertificateLabel: String = "Birth Certificate Number"
 
     private var mBottomSheetListener: BottomSheetListener? = null
 
