@@ -43,10 +43,12 @@ class LeaveBalanceFragment :
             // ClassCastException here.
             val activity = activity as Leave2Activity
             if (activity.leaveDetailOutputData != null) {
-                // Assumes newLeaveRequestInfo is present whenever leaveDetailOutputData is set,
-                // because a null here throws before buildLeaveBalances gets to check it.
-                hourlyWeightage = activity.leaveDetailOutputData!!.newLeaveRequestInfo!!.hourlyWeightage
-                groupPolicyMap = activity.leaveDetailOutputData!!.newLeaveRequestInfo!!.groupPolicyMap
+                // When newLeaveRequestInfo is missing, the previous weightage and policy map are
+                // kept and buildLeaveBalances returns null.
+                activity.leaveDetailOutputData!!.newLeaveRequestInfo?.let { requestInfo ->
+                    hourlyWeightage = requestInfo.hourlyWeightage
+                    groupPolicyMap = requestInfo.groupPolicyMap
+                }
                 val balances = buildLeaveBalances(activity.leaveDetailOutputData!!)
                 // A null result (missing request info, quota list or security map) keeps the
                 // previous balances on screen.
