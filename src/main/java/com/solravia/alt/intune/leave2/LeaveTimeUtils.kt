@@ -4,6 +4,7 @@ import com.solravia.alt.intune.utility.getDiffInMinutes
 import com.solravia.alt.intune.utility.toDate
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.abs
@@ -132,7 +133,7 @@ object LeaveTimeUtils {
     }
 
     private fun roundToTwoDecimals(number: Double): Double {
-        val df = DecimalFormat("#.##")
+        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ENGLISH))
         // FLOOR truncates extra decimals instead of rounding them.
         df.roundingMode = RoundingMode.FLOOR
         return df.format(number).toDouble()
