@@ -69,7 +69,7 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
     private var outputDataResponse: LeaveDetailOutputData? = null
     private lateinit var presenter: NewLeavesPresenter
     private lateinit var serverFilepath: String
-    private lateinit var compOffDate: String
+    private var compOffDate: String = ""
     private var compOffId: Int = 0
     private var showExpectedDateOfDelivery = false
     private lateinit var adoptionLeaveBottomSheet: AdoptionLeaveBottomSheet
@@ -786,12 +786,12 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
 
                     var leaveQuotaId = 0
                     var currentBalanceQ = 0
-                    if (selectedLeaveQuota != null) {
-                        leaveQuotaId = selectedLeaveQuota!!.leaveQuotaId
-                        currentBalanceQ = selectedLeaveQuota!!.currentBalance
-                    }
 
                     if (outputDataResponse != null && validateLeaveForm() && groupPolicyMap != null) {
+                        if (selectedLeaveQuota != null) {
+                            leaveQuotaId = selectedLeaveQuota!!.leaveQuotaId
+                            currentBalanceQ = selectedLeaveQuota!!.currentBalance
+                        }
                         // Building the request requires a stored employee id.
                         val employeeID = PreferenceStore.getEmploeeID(mContext)!!
                         val tLeaveReasonCode: String
@@ -928,7 +928,7 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
             val c = Calendar.getInstance()
             val curYear = c.get(Calendar.YEAR) + 1
             val mDate: Date = fDate.parse("31/12/$curYear") as Date
-            endCalenderDate = AppUtils2.formatSlashDateToDisplay(mDate.toString())
+            endCalenderDate = fDate.format(mDate)
         }
         requireView().findViewById<ConstraintLayout>(R.id.layoutLeaveForm).visibility = View.VISIBLE
         requireView().findViewById<Button>(R.id.btnNext).visibility = View.VISIBLE
