@@ -11,7 +11,9 @@ import com.solravia.alt.intune.leave2.response.leave_details_response.CompOffDat
 import com.solravia.alt.intune.utility.AppUtils2
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.ArrayList
+import java.util.Locale
 
 /**
  * Resource id 0 works because both view methods inflate their own layout.
@@ -57,7 +59,7 @@ class CompOffDatesAdapter constructor(
     private fun formatLeaveDuration(durationInMinutes: Int, standardHoursPerDay: Int,hour:Boolean): String {
         if(durationInMinutes>0){
             // Both values are encoded as HHMM: the last two digits are minutes, the rest are hours
-            val hours = durationInMinutes.toString().substring(0,durationInMinutes.toString().length-2).toInt()*60 + durationInMinutes.toString().substring(durationInMinutes.toString().length-2).toInt()
+            val hours = durationInMinutes.toString().padStart(3, '0').substring(0,durationInMinutes.toString().padStart(3, '0').length-2).toInt()*60 + durationInMinutes.toString().padStart(3, '0').substring(durationInMinutes.toString().padStart(3, '0').length-2).toInt()
             // Gives 830 → 8*60+30 = 510. Each value needs at least three digits, and this one must
             // not decode to zero, or the steps below fail.
             val dHours = standardHoursPerDay.toString().substring(0,standardHoursPerDay.toString().length-2).toInt()*60 + standardHoursPerDay.toString().substring(standardHoursPerDay.toString().length-2).toInt()
@@ -100,7 +102,7 @@ class CompOffDatesAdapter constructor(
      * FLOOR keeps at most two decimals without rounding up, so 1.4705 becomes 1.47.
      */
     fun roundDown(number: Double): Double {
-        val df = DecimalFormat("#.##")
+        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         df.roundingMode = RoundingMode.FLOOR
         val formattedNumber = df.format(number)
         return formattedNumber.toDouble()
