@@ -65,25 +65,25 @@ public class DefaultCalendarActivity extends AppCompatActivity implements RadioG
         switch (checkedId) {
             case R.id.rb_none:
                 calendarView.setSelectionType(3);
-                selectAllFridaysItem.setVisible(false);
-                selectThreeMonthsItem.setVisible(false);
+                if (selectAllFridaysItem != null) selectAllFridaysItem.setVisible(false);
+                if (selectThreeMonthsItem != null) selectThreeMonthsItem.setVisible(false);
                 break;
             case R.id.rb_single:
                 calendarView.setSelectionType(0);
-                selectAllFridaysItem.setVisible(false);
-                selectThreeMonthsItem.setVisible(false);
+                if (selectAllFridaysItem != null) selectAllFridaysItem.setVisible(false);
+                if (selectThreeMonthsItem != null) selectThreeMonthsItem.setVisible(false);
                 break;
             case R.id.rb_multiple:
                 calendarView.setSelectionType(1);
                 // The Fridays and three-months menu actions are offered only for multiple
                 // selection.
-                selectAllFridaysItem.setVisible(true);
-                selectThreeMonthsItem.setVisible(true);
+                if (selectAllFridaysItem != null) selectAllFridaysItem.setVisible(true);
+                if (selectThreeMonthsItem != null) selectThreeMonthsItem.setVisible(true);
                 break;
             case R.id.rb_range:
                 calendarView.setSelectionType(2);
-                selectAllFridaysItem.setVisible(false);
-                selectThreeMonthsItem.setVisible(false);
+                if (selectAllFridaysItem != null) selectAllFridaysItem.setVisible(false);
+                if (selectThreeMonthsItem != null) selectThreeMonthsItem.setVisible(false);
                 break;
             // The orientation buttons change only the layout direction. The selection type is
             // kept.
@@ -98,12 +98,18 @@ public class DefaultCalendarActivity extends AppCompatActivity implements RadioG
 
     private void resetMenuTitles() {
         calendarView.clearSelections();
-        selectAllFridaysItem.setTitle(getString(R.string.select_all_fridays));
-        selectThreeMonthsItem.setTitle(getString(R.string.select_three_months));
+        if (selectAllFridaysItem != null) selectAllFridaysItem.setTitle(getString(R.string.select_all_fridays));
+        if (selectThreeMonthsItem != null) selectThreeMonthsItem.setTitle(getString(R.string.select_three_months));
     }
 
     @Override
     public void onDaysSelected(final List<DayData> selectedDaysList) {
+        // The last day deselected: nothing is picked any more.
+        if (selectedDaysList.isEmpty()) {
+            for (AltTextView v : new AltTextView[]{startDateTv, startMonthTv, startYearTv, endDateTv, endMonthTv, endYearTv}) v.setText("");
+            startDateText = endDateText = null;
+            return;
+        }
         setStartDate(selectedDaysList.get(0));
         if (selectedDaysList.size() > 1) {
             setEndDate(selectedDaysList.get(selectedDaysList.size() - 1));
