@@ -61,7 +61,7 @@ public class LoadMonthsTask extends AsyncTask<LoadMonthsTask.Params, Void, List<
         if (!monthDataList.isEmpty()) {
             if (ascending) {
                 adapter.getMonths().addAll(monthDataList);
-                adapter.notifyItemRangeInserted(adapter.getMonths().size() - 1, insertCount);
+                adapter.notifyItemRangeInserted(adapter.getMonths().size() - monthDataList.size(), insertCount);
             } else {
                 // Earlier months go before the existing ones, so the new block starts at index 0.
                 adapter.getMonths().addAll(0, monthDataList);
