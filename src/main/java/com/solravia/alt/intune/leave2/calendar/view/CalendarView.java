@@ -114,6 +114,6 @@ public class CalendarView extends RecyclerView implements MonthAdapter.OnDayClic
             for (DayData d : month.getDays()) if (d.isSelected()) selected.add(d);
         }
         Collections.sort(selected);
-        if (listener != null && !selected.isEmpty()) listener.onDaysSelected(selected);
+        if (listener != null) listener.onDaysSelected(selected);
     }
 }
