@@ -36,6 +36,8 @@ import com.solravia.alt.intune.utility.AppUtils2
 import kotlinx.android.synthetic.main.activity_new_leave_approval.*
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View.OnClickListener {
 
@@ -46,7 +48,7 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
     private var taskEmployeeId = 0
     private var taskUserId = 0
     private var instanceID = ""
-    private lateinit var workFlowStageTypeTask: String
+    private var workFlowStageTypeTask: String = ""
 
     private lateinit var mContext: Context
     private lateinit var presenter: LeaveApproveRejectPresenter
@@ -77,7 +79,7 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
             // leaveTypeIDTask is taken from instanceID and is later passed as the first id in
             // every presenter call.
             parcelLeaveTask.instanceID?.run { leaveTypeIDTask = this.toInt() }
-            // Falls back to an empty string so the lateinit field is set before the fetch below
+            // Falls back to an empty string so the field is set before the fetch below
             // whenever the extra is present.
             parcelLeaveTask.workFlowStageType?.run { workFlowStageTypeTask = this } ?: "".also { workFlowStageTypeTask = it }
             parcelLeaveTask.stageId?.run { stageIdTask = this.toInt() }
@@ -596,7 +598,7 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
      * 2.06 and 1.999 becomes 1.99.
      */
     private fun roundOffDecimal(number: Double): Double {
-        val df: DecimalFormat = DecimalFormat("#.##")
+        val df: DecimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
         df.setRoundingMode(RoundingMode.FLOOR)
         return df.format(number).toDouble()
     }
