@@ -126,8 +126,8 @@ class LeaveRevertPresenter(context: Context, view: LeaveRevertView) :
      * @param reponse for Leave History details
      */
     private fun processLeaveHistoryDetailsResponse(reponse: Response<ResLeaveHistoryDetails>) {
-        // Details are shown, and progress dismissed, only when a 200 carries both a body and
-        // outputData.
+        // Details are shown only when a 200 carries both a body and outputData; otherwise the
+        // generic invalid-response text is shown.
         if (reponse.code() == 200) {
             val resLeaveHistoryDetails = reponse.body()
             if (resLeaveHistoryDetails != null) {
@@ -135,8 +135,11 @@ class LeaveRevertPresenter(context: Context, view: LeaveRevertView) :
                 if (outputData != null) {
                     view.onFetchLeaveHistoryDetailsData(outputData)
                     view.dismissProgress()
+                    return
                 }
             }
+            view.showError(context.getString(R.string.not_a_valid_response))
+            view.dismissProgress()
         } else if (reponse.code() == 500) {
             // A 500 error body is read as JSON of the form {"messageCode":{"message":"..."}} and
             // that text is shown unchanged.
@@ -167,7 +170,7 @@ class LeaveRevertPresenter(context: Context, view: LeaveRevertView) :
             if (resLeaveRevert != null) {
                 val outputData = resLeaveRevert.outputData
                 if (outputData != null) {
-                    // Progress is dismissed only once outputData and messageCode are both present;
+                    // The success path needs outputData and messageCode both present;
                     // a null message skips the success text but still dismisses.
                     val messageCode = resLeaveRevert.messageCode
                     if (messageCode != null) {
@@ -176,9 +179,12 @@ class LeaveRevertPresenter(context: Context, view: LeaveRevertView) :
                             view.onLeaveRevertSubmitRes(message)
                         }
                         view.dismissProgress()
+                        return
                     }
                 }
             }
+            view.showError(context.getString(R.string.not_a_valid_response))
+            view.dismissProgress()
         } else if (response.code() == 500) {
             // Same error body shape as the details call: messageCode.message is shown as given.
             val errorJson = response.errorBody()!!.string()
