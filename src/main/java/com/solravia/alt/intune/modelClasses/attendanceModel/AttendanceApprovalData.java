@@ -11,15 +11,14 @@ import java.util.List;
 
 /**
  * Gson model for one attendance approval item. It is Parcelable so it can travel in an Intent or
- * Bundle. Only employeeDetail takes part in the parcel format.
+ * Bundle. employeeDetail and attendanceRegTO take part in the parcel format.
  */
 public class AttendanceApprovalData implements Parcelable {
 
     @SerializedName("employeeDetail")
     public EmployeeDetail employeeDetail;
     /**
-     * Filled by Gson but never written to or read from a Parcel. A copy rebuilt through CREATOR
-     * always has this field null.
+     * Filled by Gson and written to and read from a Parcel right after employeeDetail.
      */
     @SerializedName("attendanceRegTO")
     public AttendanceRegTO attendanceRegTO;
@@ -48,13 +47,14 @@ public class AttendanceApprovalData implements Parcelable {
     };
 
     /**
-     * Reads exactly what writeToParcel writes: one nullable Parcelable and nothing else. Any field
+     * Reads exactly what writeToParcel writes: two nullable Parcelables and nothing else. Any field
      * added to the write side must be read here at the same position.
      */
     protected AttendanceApprovalData(Parcel in) {
         // The class loader lets the Parcel resolve EmployeeDetail.CREATOR. If null was written,
         // this yields null rather than an empty object.
         this.employeeDetail = in.readParcelable(EmployeeDetail.class.getClassLoader());
+        this.attendanceRegTO = in.readParcelable(AttendanceRegTO.class.getClassLoader());
     }
 
     /**
@@ -70,6 +70,7 @@ public class AttendanceApprovalData implements Parcelable {
         // Writes the class name and then the object's own fields, or a null marker when
         // employeeDetail is null. The constructor above relies on that same layout.
         dest.writeParcelable(this.employeeDetail, flags);
+        dest.writeParcelable(this.attendanceRegTO, flags);
     }
 
     /**
@@ -735,8 +736,8 @@ public class AttendanceApprovalData implements Parcelable {
         }
 
         /**
-         * Lets AttendanceRegTO be read with readParcelable or typed lists. The outer class never
-         * calls it.
+         * Lets AttendanceRegTO be read with readParcelable or typed lists. The outer class reaches
+         * it through readParcelable.
          */
         public static final Parcelable.Creator<AttendanceRegTO> CREATOR = new Parcelable.Creator<AttendanceRegTO>() {
             @Override
