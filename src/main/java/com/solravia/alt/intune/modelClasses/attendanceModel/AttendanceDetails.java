@@ -39,8 +39,8 @@ public class AttendanceDetails implements Parcelable {
     @SerializedName("punchDate")
     public String punchDate;
     /**
-     * isDisabled is read from JSON but never written to the parcel, so an instance rebuilt from a
-     * Parcel always has it false.
+     * isDisabled is read from JSON and written to the parcel as one int, so an instance rebuilt
+     * from a Parcel keeps it.
      */
     @SerializedName("isDisabled")
     public boolean isDisabled;
@@ -158,6 +158,7 @@ public class AttendanceDetails implements Parcelable {
         statusLabel = in.readString();
         colorCode = in.readString();
         regularizationStatus = in.readString();
+        isDisabled = in.readInt() == 1;
     }
 
     /**
@@ -213,6 +214,7 @@ public class AttendanceDetails implements Parcelable {
         dest.writeString(statusLabel);
         dest.writeString(colorCode);
         dest.writeString(regularizationStatus);
+        dest.writeInt(isDisabled ? 1 : 0);
 
     }
 }
