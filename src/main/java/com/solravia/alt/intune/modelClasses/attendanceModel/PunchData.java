@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,7 +64,7 @@ public class PunchData implements Parcelable, Serializable {
     /**
      * One worksite point. Its parcel layout is two strings and then one double, in that order.
      */
-    public class WorkSiteLocation implements Parcelable {
+    public static class WorkSiteLocation implements Parcelable, Serializable {
         @SerializedName("longitude")
         public String longitude;
         @SerializedName("latitude")
@@ -86,7 +87,7 @@ public class PunchData implements Parcelable, Serializable {
             return 0;
         }
 
-        public final Creator<WorkSiteLocation> CREATOR = new Creator<WorkSiteLocation>() {
+        public static final Creator<WorkSiteLocation> CREATOR = new Creator<WorkSiteLocation>() {
             @Override
             public WorkSiteLocation createFromParcel(Parcel in) {
                 return new WorkSiteLocation(in);
@@ -128,7 +129,10 @@ public class PunchData implements Parcelable, Serializable {
         punchInTime = in.readString();
         punchOutTime = in.readString();
         isGeoFencingExempt = in.readByte() != 0;
+        worksiteLocations = new ArrayList<>();
         in.readList(worksiteLocations, WorkSiteLocation.class.getClassLoader());
+        shiftList = new ArrayList<>();
+        in.readList(shiftList, ShiftList.class.getClassLoader());
         shiftStartTime = in.readString();
         shiftEndTime = in.readString();
         isOutBeforeIn = in.readByte() != 0;
@@ -155,6 +159,7 @@ public class PunchData implements Parcelable, Serializable {
         dest.writeString(punchOutTime);
         dest.writeByte((byte) (isGeoFencingExempt ? 1 : 0));
         dest.writeList(worksiteLocations);
+        dest.writeList(shiftList);
         dest.writeString(shiftStartTime);
         dest.writeString(shiftEndTime);
         dest.writeByte((byte) (isOutBeforeIn ? 1 : 0));
@@ -187,7 +192,7 @@ public class PunchData implements Parcelable, Serializable {
 
 
 
-    public static class ShiftList implements Parcelable {
+    public static class ShiftList implements Parcelable, Serializable {
         @Expose
         @SerializedName("noSelectionOption")
         public boolean noSelectionOption;
