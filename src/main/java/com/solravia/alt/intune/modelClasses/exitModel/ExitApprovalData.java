@@ -468,6 +468,7 @@ public class ExitApprovalData implements Parcelable {
         attachmentFileName = in.readString();
         attachmentFilePath = in.readString();
         matrixManager = in.readString();
+        organizationUnit = in.readString();
 
     }
 
@@ -601,15 +602,16 @@ public class ExitApprovalData implements Parcelable {
         parcel.writeString(lastPaymentDateLabel);
         parcel.writeString(lastPaymentDateValue);
         parcel.writeByte((byte) (lastPaymentDateDisabled ? 1 : 0));
-        parcel.writeByte((byte) (attachmentViewable ? 1 : 0));
-        parcel.writeByte((byte) (attachmentMandatory ? 1 : 0));
-        parcel.writeByte((byte) (attachmentDisabled ? 1 : 0));
+        parcel.writeByte((byte) (Boolean.TRUE.equals(attachmentViewable) ? 1 : 0));
+        parcel.writeByte((byte) (Boolean.TRUE.equals(attachmentMandatory) ? 1 : 0));
+        parcel.writeByte((byte) (Boolean.TRUE.equals(attachmentDisabled) ? 1 : 0));
         parcel.writeString(attachmentLabel);
         parcel.writeString(downloadAttachmentFileName);
         parcel.writeString(downloadAttachmentFilePath);
         parcel.writeString(attachmentFileName);
         parcel.writeString(attachmentFilePath);
         parcel.writeString(matrixManager);
+        parcel.writeString(organizationUnit);
 
     }
 
@@ -698,7 +700,7 @@ public class ExitApprovalData implements Parcelable {
             parcel.writeString(surveyUrl);
             parcel.writeString(surveyName);
             // Stores completed as one byte: 1 for true, 0 for false.
-            parcel.writeByte((byte) (completed ? 1 : 0));
+            parcel.writeByte((byte) (Boolean.TRUE.equals(completed) ? 1 : 0));
         }
     }
 
