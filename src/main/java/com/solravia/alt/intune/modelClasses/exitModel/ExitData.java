@@ -274,7 +274,7 @@ public class ExitData implements Serializable {
     @SerializedName("errorMessage")
     public String errorMessage;
 
-    public static class ResingationReason {
+    public static class ResingationReason implements Serializable {
 
         @SerializedName("value")
         public String value;
@@ -286,7 +286,7 @@ public class ExitData implements Serializable {
     /**
      * rendered is boxed and may be null, so check it before unboxing.
      */
-    public static class TransitionButtonList {
+    public static class TransitionButtonList implements Serializable {
 
         @SerializedName("key")
         public String key;
@@ -298,7 +298,7 @@ public class ExitData implements Serializable {
         public Boolean rendered;
     }
 
-    public static class NDCCheckListItem implements Parcelable {
+    public static class NDCCheckListItem implements Parcelable, Serializable {
 
         @SerializedName("groupName")
         public String groupName;
@@ -343,7 +343,7 @@ public class ExitData implements Serializable {
     /**
      * Holds seven AllItems entries, each written with writeParcelable, so any of them may be null.
      */
-    public static class ChecklistItems implements Parcelable {
+    public static class ChecklistItems implements Parcelable, Serializable {
 
         @SerializedName("item")
         public AllItems item;
@@ -396,9 +396,21 @@ public class ExitData implements Serializable {
             parcel.writeParcelable(clearanceDate,i);
             parcel.writeParcelable(attachment,i);
         }
+
+        public static final Creator<ChecklistItems> CREATOR = new Creator<ChecklistItems>() {
+            @Override
+            public ChecklistItems createFromParcel(Parcel in) {
+                return new ChecklistItems(in);
+            }
+
+            @Override
+            public ChecklistItems[] newArray(int size) {
+                return new ChecklistItems[size];
+            }
+        };
     }
 
-    public static class AllItems implements Parcelable {
+    public static class AllItems implements Parcelable, Serializable {
         @SerializedName("key")
         public String key;
 
