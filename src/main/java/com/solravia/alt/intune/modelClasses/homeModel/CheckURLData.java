@@ -34,6 +34,8 @@ public class CheckURLData implements Parcelable {
         mobileSessionTimeout = in.readString();
         forgotPasswordVisible = in.readByte() != 0;
         changePasswordVisible = in.readByte() != 0;
+        loginServerList = in.createTypedArrayList(LoginServerList.CREATOR);
+        identityProviders = in.createTypedArrayList(IdentityProviders.CREATOR);
     }
 
     /**
@@ -118,6 +120,8 @@ public class CheckURLData implements Parcelable {
         dest.writeString(mobileSessionTimeout);
         dest.writeByte((byte) (forgotPasswordVisible ? 1 : 0));
         dest.writeByte((byte) (changePasswordVisible ? 1 : 0));
+        dest.writeTypedList(loginServerList);
+        dest.writeTypedList(identityProviders);
     }
 
     /**
