@@ -61,6 +61,8 @@ public class DashboardDataResponse implements Parcelable {
         in.readList(appList, AppListData.class.getClassLoader());
         tenantID = in.readString();
         employeeID = in.readString();
+        userPreferenceTO = in.readParcelable(UserPreferenceTO.class.getClassLoader());
+        showEarlySalary = in.readByte() != 0;
     }
 
     /**
@@ -169,17 +171,19 @@ public class DashboardDataResponse implements Parcelable {
         dest.writeList(appList);
         dest.writeString(tenantID);
         dest.writeString(employeeID);
+        dest.writeParcelable(userPreferenceTO, flags);
+        dest.writeByte((byte) (showEarlySalary ? 1 : 0));
     }
 
-    public static final Creator<BirthdayAnniversaryData> CREATOR = new Creator<BirthdayAnniversaryData>() {
+    public static final Creator<DashboardDataResponse> CREATOR = new Creator<DashboardDataResponse>() {
         @Override
-        public BirthdayAnniversaryData createFromParcel(Parcel in) {
-            return new BirthdayAnniversaryData(in);
+        public DashboardDataResponse createFromParcel(Parcel in) {
+            return new DashboardDataResponse(in);
         }
 
         @Override
-        public BirthdayAnniversaryData[] newArray(int size) {
-            return new BirthdayAnniversaryData[size];
+        public DashboardDataResponse[] newArray(int size) {
+            return new DashboardDataResponse[size];
         }
     };
 
