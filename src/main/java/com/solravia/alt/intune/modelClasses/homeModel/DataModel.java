@@ -24,6 +24,7 @@ public class DataModel implements Serializable {
         this.webURL = webURL;
         this.drawable = drawable;
         this.color = color;
+        this.identifier = identifier;
     }
 
 }
