@@ -131,14 +131,14 @@ public class DealsListData implements Parcelable {
         }
     };
 
-    public class OfferCodeList implements Parcelable {
+    public static class OfferCodeList implements Parcelable {
 
         protected OfferCodeList(Parcel in) {
             offerCodeId = in.readInt();
             offerCode = in.readString();
         }
 
-        public final Creator<OfferCodeList> CREATOR = new Creator<OfferCodeList>() {
+        public static final Creator<OfferCodeList> CREATOR = new Creator<OfferCodeList>() {
             @Override
             public OfferCodeList createFromParcel(Parcel in) {
                 return new OfferCodeList(in);
