@@ -115,7 +115,7 @@ public class LeaveApprovalData implements Serializable {
      * A static nested class, so Gson can build each entry without an enclosing LeaveApprovalData.
      * Its Req, Rendered and Disabled flags are also plain strings as sent.
      */
-    public static class DurationList {
+    public static class DurationList implements Serializable {
 
         @SerializedName("date")
         public String date;
