@@ -20,8 +20,7 @@ public class LeaveData2 implements Parcelable {
     public List<CompOffBalanceList> compOffBalanceList;
 
     /**
-     * Reads only myLeaveList and leaveBalanceTO, in writeToParcel's order. compOffBalanceList is
-     * neither written nor read, so it is null on a copy rebuilt from a Parcel.
+     * Reads myLeaveList, leaveBalanceTO and compOffBalanceList, in writeToParcel's order.
      */
     public LeaveData2(Parcel in) {
         myLeaveList = new ArrayList<>();
@@ -29,6 +28,9 @@ public class LeaveData2 implements Parcelable {
 
         leaveBalanceTO = new ArrayList<>();
         in.readList(leaveBalanceTO, BalanceData.class.getClassLoader());
+
+        compOffBalanceList = new ArrayList<>();
+        in.readList(compOffBalanceList, CompOffBalanceList.class.getClassLoader());
     }
 
     public LeaveData2() {}
@@ -54,5 +56,6 @@ public class LeaveData2 implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeList(myLeaveList);
         parcel.writeList(leaveBalanceTO);
+        parcel.writeList(compOffBalanceList);
     }
 }
