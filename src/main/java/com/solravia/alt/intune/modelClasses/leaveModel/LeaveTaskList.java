@@ -178,7 +178,7 @@ public class LeaveTaskList implements Parcelable {
         employeeId = in.readString();
         entityId = in.readString();
         groupId = in.readString();
-        leaveStartDate = in.readString();
+        leaveEndDate = in.readString();
         instanceID = in.readString();
         processId = in.readString();
         selected = in.readString();
@@ -252,7 +252,7 @@ public class LeaveTaskList implements Parcelable {
         dest.writeString(employeeId);
         dest.writeString(entityId);
         dest.writeString(groupId);
-        dest.writeString(leaveStartDate);
+        dest.writeString(leaveEndDate);
         dest.writeString(instanceID);
         dest.writeString(processId);
         dest.writeString(selected);
