@@ -575,15 +575,15 @@ public class ClaimInfoData implements Serializable {
             this.label = in.readString();
         }
 
-        public static final Creator<PopulateSubmitData.ButtonSecurity> CREATOR = new Creator<PopulateSubmitData.ButtonSecurity>() {
+        public static final Creator<ButtonSec> CREATOR = new Creator<ButtonSec>() {
             @Override
-            public PopulateSubmitData.ButtonSecurity createFromParcel(Parcel source) {
-                return new PopulateSubmitData.ButtonSecurity(source);
+            public ButtonSec createFromParcel(Parcel source) {
+                return new ButtonSec(source);
             }
 
             @Override
-            public PopulateSubmitData.ButtonSecurity[] newArray(int size) {
-                return new PopulateSubmitData.ButtonSecurity[size];
+            public ButtonSec[] newArray(int size) {
+                return new ButtonSec[size];
             }
         };
     }
