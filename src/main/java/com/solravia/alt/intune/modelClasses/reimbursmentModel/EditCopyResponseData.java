@@ -47,7 +47,7 @@ public  class EditCopyResponseData implements Serializable , Parcelable{
      * changes it.
      */
     @SerializedName("neworEditEligibleAmmountOriginal")
-    public int neworEditEligibleAmmountOriginal;
+    public double neworEditEligibleAmmountOriginal;
     @SerializedName("conveyancemodelist")
     public List<EditCopyResponseData.Conveyancemodelist> conveyancemodelist;
     /**
@@ -331,7 +331,7 @@ public  class EditCopyResponseData implements Serializable , Parcelable{
         dest.writeInt(this.reimbursementdetailid);
         dest.writeInt(this.neworEditEligibleAmmount);
         dest.writeString(this.neworEditEligibleAmmountStr);
-        dest.writeInt(this.neworEditEligibleAmmountOriginal);
+        dest.writeDouble(this.neworEditEligibleAmmountOriginal);
         dest.writeTypedList(this.conveyancemodelist);
         // writeParcelable writes the object's class name before its fields and writes a null
         // object as a null name. security may therefore be null on both sides.
@@ -403,6 +403,7 @@ public  class EditCopyResponseData implements Serializable , Parcelable{
         // CurrencyList.CREATOR at the same point.
         dest.writeTypedList(this.currencyList);
         dest.writeString(this.currencyCode);
+        dest.writeDouble(this.approvalPercentage);
     }
 
 
@@ -429,7 +430,7 @@ public  class EditCopyResponseData implements Serializable , Parcelable{
         this.reimbursementdetailid = in.readInt();
         this.neworEditEligibleAmmount = in.readInt();
         this.neworEditEligibleAmmountStr = in.readString();
-        this.neworEditEligibleAmmountOriginal = in.readInt();
+        this.neworEditEligibleAmmountOriginal = in.readDouble();
         this.conveyancemodelist = in.createTypedArrayList(EditCopyResponseData.Conveyancemodelist.CREATOR);
         // This class's own loader is passed so that the nested class named in the stream can be
         // resolved. A loader that cannot see app classes would fail at this read.
@@ -497,6 +498,7 @@ public  class EditCopyResponseData implements Serializable , Parcelable{
         // nested list types.
         this.currencyList = in.createTypedArrayList(EditCopyResponseData.CurrencyList.CREATOR);
         this.currencyCode = in.readString();
+        this.approvalPercentage = in.readDouble();
     }
 
     /**
