@@ -268,12 +268,12 @@ public class SaveRequestData implements Serializable {
     String reimbursementID;
 
     /**
-     * Stored as int but returned as double by its getter. Gson cannot read a JSON value with a
-     * fractional part, such as 1250.5, into this field and fails the parse. A value of 1250 reads
+     * Stored as double and returned as double by its getter. Gson reads a JSON value with a
+     * fractional part, such as 1250.5, into this field as is. A value of 1250 reads
      * back as 1250.0.
      */
     @SerializedName("neworEditEligibleAmmountOriginal")
-    int neworEditEligibleAmmountOriginal;
+    double neworEditEligibleAmmountOriginal;
 
 
     @SerializedName("rdEndDate")
@@ -1004,16 +1004,16 @@ public class SaveRequestData implements Serializable {
     }
 
     /**
-     * Widens the stored int to double, so a stored 800 is returned as 800.0.
+     * Returns the stored double, so a stored 800 is returned as 800.0.
      */
     public double getNeworEditEligibleAmmountOriginal() {
         return neworEditEligibleAmmountOriginal;
     }
 
     /**
-     * Takes an int, so a caller holding a double must truncate or round it before calling.
+     * Takes a double, so a fractional amount is kept as is.
      */
-    public void setNeworEditEligibleAmmountOriginal(int neworEditEligibleAmmountOriginal) {
+    public void setNeworEditEligibleAmmountOriginal(double neworEditEligibleAmmountOriginal) {
         this.neworEditEligibleAmmountOriginal = neworEditEligibleAmmountOriginal;
     }
 
