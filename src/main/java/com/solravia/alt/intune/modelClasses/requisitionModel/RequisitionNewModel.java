@@ -8,13 +8,13 @@ public class RequisitionNewModel implements Serializable {
     public List<ButtonList> buttons;
     public List<TabList> tabs;
 
-    public class Comment{
+    public class Comment implements Serializable {
         public String label;
         public String security;
         public String value;
     }
 
-    public class TabList {
+    public class TabList implements Serializable {
 
         public String tabLabel;
         public String tabName;
@@ -22,7 +22,7 @@ public class RequisitionNewModel implements Serializable {
         public boolean mViewMoreLess;
         public List<TabData> fields;
 
-        public class TabData {
+        public class TabData implements Serializable {
             public String label;
             public String security;
             public String value;
@@ -30,7 +30,7 @@ public class RequisitionNewModel implements Serializable {
 
     }
 
-    public class ButtonList{
+    public class ButtonList implements Serializable {
         public String label;
         public String value;
     }
