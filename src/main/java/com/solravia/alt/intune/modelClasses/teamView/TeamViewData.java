@@ -15,7 +15,7 @@ public class TeamViewData implements Serializable {
     @SerializedName("organogramResponseList")
     public List<OrgData> organogramResponseList;
 
-    public static class OrgData {
+    public static class OrgData implements Serializable {
         @SerializedName("employeeCode")
         public String employeeCode;
         @SerializedName("name")
@@ -66,7 +66,7 @@ public class TeamViewData implements Serializable {
      * Each key is an OrgData key plus a _Label suffix; name, photoPath, instanceUserID, tenantID,
      * shift and the premise and punch fields have no entry.
      */
-    public static class OrgSecurity {
+    public static class OrgSecurity implements Serializable {
         @SerializedName("employeeCode_Label")
         public String employeeCode_Label;
         @SerializedName("dob_Label")
