@@ -142,6 +142,7 @@ public class TimeSheetData implements Parcelable {
         employeeTimesheetHelperTO = in.readString();
         submittedTimeSheetHelperTO = in.readString();
         employeeTaskpanelHelperTO = in.readString();
+        timeSheetListSecurityTO = in.readParcelable(TimeSheetListSecurityTO.class.getClassLoader());
     }
 
 
@@ -172,8 +173,8 @@ public class TimeSheetData implements Parcelable {
     }
 
     /**
-     * Must write exactly the sequence the Parcel constructor reads: strings, byte-encoded booleans
-     * and the typed list, in declaration order.
+     * Must write exactly the sequence the Parcel constructor reads: strings, byte-encoded booleans,
+     * the typed list and the security object, in declaration order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -214,6 +215,7 @@ public class TimeSheetData implements Parcelable {
         dest.writeString(employeeTimesheetHelperTO);
         dest.writeString(submittedTimeSheetHelperTO);
         dest.writeString(employeeTaskpanelHelperTO);
+        dest.writeParcelable(timeSheetListSecurityTO, flags);
     }
 
     /**
