@@ -19,7 +19,7 @@ public class TimeSheetTaskData implements Serializable {
     public String endDate;
 
 
-    public static class EmployeeTaskPanelTO {
+    public static class EmployeeTaskPanelTO implements Serializable {
         @SerializedName("edit")
         public boolean edit;
         /**
@@ -86,7 +86,7 @@ public class TimeSheetTaskData implements Serializable {
         public String value;
     }
 
-    public static class Projects {
+    public static class Projects implements Serializable {
         /**
          * id is a String, so a numeric JSON id is read as its text; for example, 42 becomes "42".
          */
@@ -100,7 +100,7 @@ public class TimeSheetTaskData implements Serializable {
      * Control flags for the task panel. Each control has Disabled, Label, Rendered, Required and
      * Title entries.
      */
-    public static class Security {
+    public static class Security implements Serializable {
         @SerializedName("commentDisabled")
         public boolean commentDisabled;
         @SerializedName("commentLabel")
