@@ -125,9 +125,10 @@ public class MultilingualListAdapter extends RecyclerView.Adapter<ItemViewHolder
 
 
             if (bundleListData.language != null && bundleListData.name != null) {
-                // This runs on every bind, so the stored name follows the most recently bound row
-                // that has both fields.
-                PreferenceStore.setBundleName(mContext, bundleListData.name);
+                // The stored name follows the selected row when it is bound with both fields.
+                if (bundleListData.selected) {
+                    PreferenceStore.setBundleName(mContext, bundleListData.name);
+                }
                 tvLang.setText(bundleListData.language + " ( " + bundleListData.name + " )");
             }
 
