@@ -1002,14 +1002,22 @@ public class AppUtils2  {
         return isAfter;
     }
 
+    public static int compareVersions(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int va = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+            int vb = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+            if (va != vb) return Integer.compare(va, vb);
+        }
+        return 0;
+    }
+
     public static boolean isUpdateRequired(Context context) {
         boolean isUpdateReq = false;
         if(PreferenceStore.getLatestVersion(context) != null ) {
-            // Versions are compared as doubles. "1.10" parses to 1.1 and so ranks below "1.9", and
-            // a three-part name like "1.2.3" throws NumberFormatException.
-            double latestVersion = Double.parseDouble(PreferenceStore.getLatestVersion(context));
-            double currentVersion = Double.parseDouble(getAppVersionName(Objects.requireNonNull(context)).trim());
-            isUpdateReq = currentVersion < latestVersion;
+            // Versions are compared part by part as numbers, so "1.10" ranks above "1.9".
+            isUpdateReq = compareVersions(getAppVersionName(Objects.requireNonNull(context)), PreferenceStore.getLatestVersion(context)) < 0;
         }
         return isUpdateReq;
     }

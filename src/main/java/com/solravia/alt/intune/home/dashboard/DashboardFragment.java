@@ -552,17 +552,6 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         if (rootView != null) setupHeader();
     }
 
-    private static int compareVersions(String a, String b) {
-        String[] pa = a.trim().split("\\.");
-        String[] pb = b.trim().split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            int va = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
-            int vb = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
-            if (va != vb) return Integer.compare(va, vb);
-        }
-        return 0;
-    }
-
     private void processResponse() {
 
         try {
@@ -580,7 +569,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     if (responseData.appVersionInfo != null && responseData.appVersionInfo.get(0).forceVersion != null) {
                         String updateVersionString = responseData.appVersionInfo.get(0).forceVersion;
                         String requiredVersion = updateVersionString.substring(updateVersionString.lastIndexOf("-") + 1);
-                        if (compareVersions(AppUtils2.getAppVersionName(requireActivity()), requiredVersion) < 0) {
+                        if (AppUtils2.compareVersions(AppUtils2.getAppVersionName(requireActivity()), requiredVersion) < 0) {
                             showUpdateDialog();
                         }
                     }
