@@ -3676,10 +3676,11 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
 
             inputJSON.put("leaveTypeId", leaveTypeData.leaveTypeId);
             inputJSON.put("leaveType", leaveTypeData.leaveType);
-            // A position outside leaveReasonList throws IndexOutOfBoundsException, which
-            // propagates to the caller.
-            inputJSON.put("leaveReason", leaveTypeData.leaveReasonList.get(selectedReasonOrDurationPosition).leaveReason);
-            inputJSON.put("leaveReasonId", leaveTypeData.leaveReasonList.get(selectedReasonOrDurationPosition).leaveReasonId);
+            // A type without reasons sends none.
+            if (leaveTypeData.leaveReasonList != null && !leaveTypeData.leaveReasonList.isEmpty()) {
+                inputJSON.put("leaveReason", leaveTypeData.leaveReasonList.get(selectedReasonOrDurationPosition).leaveReason);
+                inputJSON.put("leaveReasonId", leaveTypeData.leaveReasonList.get(selectedReasonOrDurationPosition).leaveReasonId);
+            }
 
             inputJSON.put("startDate", startDate);
             inputJSON.put("endDate", endDate);
