@@ -38,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,13 +114,12 @@ public class CtcMyClaimsScreenTest extends ServerTest {
         camera.activityInfo.packageName = "camera";
         camera.activityInfo.name = "Camera";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        // as on a device, the public pictures folder is on the external storage
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         form.findViewById(R.id.ctcAttachMoreTv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCamera).performClick();
         Uri photo = shadowOf(screen).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         String document = photo.getLastPathSegment();
-        java.nio.file.Files.write(new java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), document).toPath(),
+        // the camera writes the photo into the app's own pictures folder it was handed
+        java.nio.file.Files.write(new java.io.File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), document).toPath(),
                 "bill photo".getBytes("UTF-8"));
         screen.getSupportFragmentManager().findFragmentByTag("dialog").onActivityResult(101, Activity.RESULT_OK, new Intent());
         laidOut(form, R.id.claimDetailsRecycler);
