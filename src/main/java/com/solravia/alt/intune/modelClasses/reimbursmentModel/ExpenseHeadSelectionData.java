@@ -124,7 +124,7 @@ public class ExpenseHeadSelectionData implements Parcelable {
     @SerializedName("neworEditEligibleAmmountStr")
     public String neworEditEligibleAmmountStr;
     @SerializedName("neworEditEligibleAmmountOriginal")
-    public int neworEditEligibleAmmountOriginal;
+    public double neworEditEligibleAmmountOriginal;
 
     /**
      * Null when the key is absent from JSON. After a Parcel round trip it is an empty list
@@ -1243,7 +1243,7 @@ public class ExpenseHeadSelectionData implements Parcelable {
         // fields. The constructor reads them first as well.
         dest.writeInt(this.neworEditEligibleAmmount);
         dest.writeString(this.neworEditEligibleAmmountStr);
-        dest.writeInt(this.neworEditEligibleAmmountOriginal);
+        dest.writeDouble(this.neworEditEligibleAmmountOriginal);
         // Each element is written with its class name, so the reading side needs a class loader
         // that can resolve Conveyancemodelist.
         dest.writeList(this.conveyancemodelist);
@@ -1322,7 +1322,7 @@ public class ExpenseHeadSelectionData implements Parcelable {
     protected ExpenseHeadSelectionData(Parcel in) {
         this.neworEditEligibleAmmount = in.readInt();
         this.neworEditEligibleAmmountStr = in.readString();
-        this.neworEditEligibleAmmountOriginal = in.readInt();
+        this.neworEditEligibleAmmountOriginal = in.readDouble();
         // readList appends into the list it is given, so each list is created before the read.
         // After unparceling, this list is never null. A null list written by writeList comes back
         // as an empty list, not as null.
