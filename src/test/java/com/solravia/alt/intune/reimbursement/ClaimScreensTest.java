@@ -82,6 +82,19 @@ public class ClaimScreensTest extends ServerTest {
     }
 
     @Test
+    public void scrollingToTheEndOfTheClaimListShowsItsLastPage() {
+        for (int i = 0; i < 7; i++) claim(String.valueOf(100 + i), "Rejected", "");
+        ReimbursementFragment screen = Robolectric.buildActivity(ReimbursementFragment.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.claimlist);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        // a short screen: the first page of five fills more than it, and the user scrolls to its end
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 400);
+        list.scrollBy(0, 8000);
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
+    }
+
+    @Test
     public void newClaimFromTheEmptyListShowsInIt() {
         // emp001 (user 101) manages a team: he is not among his own claim's approvers
         homeAfterLogin("demo.hrportal.example", "emp001");
