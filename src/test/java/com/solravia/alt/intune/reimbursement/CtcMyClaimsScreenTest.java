@@ -162,6 +162,25 @@ public class CtcMyClaimsScreenTest extends ServerTest {
         assertTrue(details.toString(), details.contains("Submitted") && details.contains("B-41") && details.contains(document));
     }
 
+    @Test
+    public void billDateIsPickedWhereMonthNamesAreShort() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.JAPAN);
+        try {
+            CtcReimbFragment screen = Robolectric.buildActivity(CtcReimbFragment.class).setup().get();
+            ViewGroup fields = laidOut(newClaim(screen, 1), R.id.claimDetailsRecycler).getChildAt(1).findViewById(R.id.allClaimsMainLL);
+            EditText billDate = fields.getChildAt(1).findViewById(R.id.ctcCDClaimAmountEdt);
+            billDate.performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2026, 2, 5);
+            picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+            waitFor(() -> !picker.isShowing());
+            assertEquals("5 3\u6708 2026", billDate.getText().toString());
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
     private void submit(String payCode, String amount) throws Exception {
         JSONObject claim = new JSONObject().put("input", new JSONObject().put("userId", "u").put("employeeId", employee))
                 .put("claimData", new JSONObject().put("sysPayCode", payCode).put("claimAmount", amount));
