@@ -53,4 +53,20 @@ public class GoalFeedbackTest extends GoalsTest {
         FeedBackReceivedActivity received = next(owner, FeedBackReceivedActivity.class);
         assertEquals("4", text(row(received.findViewById(R.id.rv_goal_details), "Bilal Singh"), R.id.starLabel));
     }
+
+    @Test
+    public void feedbackGivenAgainNamesTheReportOnce() {
+        GoalApprovalActivity report = TeamGoalsTest.reportOf("E101", "Chen Rao");
+        report.findViewById(R.id.goals).performClick();
+        row(fragment(report, GoalListFragment2.class).requireView().findViewById(R.id.rv_content_goal), "Deliver the Chen roadmap")
+                .findViewById(R.id.ib_bell).performClick();
+        View form = fragment(next(report, GiveFeedbackActivity.class), GiveGoalFeedbackFragment.class).requireView();
+        for (String comment : new String[]{"First look", "Second look"}) {
+            form.findViewById(R.id.star3).performClick();
+            ((EditText) form.findViewById(R.id.tvComment)).setText(comment);
+            form.findViewById(R.id.btn_submit).performClick();
+            waitFor(() -> server.last("saveGiveFeedbackOnGoal") != null && comment.equals(server.last("saveGiveFeedbackOnGoal").json().get("give_feedback_text").getAsString()));
+        }
+        assertEquals(1, server.last("saveGiveFeedbackOnGoal").json().getAsJsonArray("empList").size());
+    }
 }
