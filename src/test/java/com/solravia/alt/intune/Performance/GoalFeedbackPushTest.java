@@ -32,15 +32,28 @@ public class GoalFeedbackPushTest extends GoalsTest {
 
     @Test
     public void notificationListsTheGoalsFeedback() throws Exception {
+        FeedBackReceivedActivity screen = fromPush("chen.rao@example.com", "Chen");
+        assertEquals("5", text(row(screen.findViewById(R.id.rv_goal_details), "Bilal Singh"), R.id.starLabel));
+        assertEquals("chen.rao@example.com", server.last("login/auth").json().get("userName").getAsString());
+    }
+
+    @Test
+    public void withoutAnEmailTheNotificationSignsInByUserName() throws Exception {
+        FeedBackReceivedActivity screen = fromPush("", "E102");
+        assertEquals("5", text(row(screen.findViewById(R.id.rv_goal_details), "Bilal Singh"), R.id.starLabel));
+        assertEquals("E102", server.last("login/auth").json().get("userName").getAsString());
+    }
+
+    /** Bilal rates Chen's goal 105; Chen, signed out of the goals service, opens the "GOAL_FEEDBACK@105" notification. */
+    private static FeedBackReceivedActivity fromPush(String email, String name) throws Exception {
         String session = post("mobile/login/auth", "{\"userName\":\"E101\",\"organizationId\":7}", null).getHeaderField("Set-Cookie");
         assertEquals(200, post("goal/api/v1/employee/saveGiveFeedbackOnGoal", "{\"goal_id\":105,\"give_feedback_score\":5,"
                 + "\"give_feedback_text\":\"Steady pace\",\"give_feedback_by_name\":\"Bilal Singh\"}", session.split(";")[0]).getResponseCode());
-
         Application app = RuntimeEnvironment.getApplication();
         app.profile.Profile chen = new app.profile.Profile();
-        chen.email = "chen.rao@example.com";
+        chen.email = email;
         chen.roleList = new java.util.ArrayList<>();
-        PreferenceStore.saveUser(app, chen, "Chen");
+        PreferenceStore.saveUser(app, chen, name);
         PreferenceStore.setOrganisationId(app, "7");
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm")
                 .addData("title", "Feedback Received").addData("body", "Bilal gave feedback").addData("nType", "GOAL_FEEDBACK@105").build());
@@ -49,8 +62,7 @@ public class GoalFeedbackPushTest extends GoalsTest {
 
         FeedBackReceivedActivity screen = open(FeedBackReceivedActivity.class, stack[stack.length - 1]);
         waitFor(() -> screen.findViewById(R.id.rv_goal_details) != null);
-        assertEquals("5", text(row(screen.findViewById(R.id.rv_goal_details), "Bilal Singh"), R.id.starLabel));
-        assertEquals("chen.rao@example.com", server.last("login/auth").json().get("userName").getAsString());
+        return screen;
     }
 
     private static HttpURLConnection post(String path, String body, String cookie) throws Exception {
