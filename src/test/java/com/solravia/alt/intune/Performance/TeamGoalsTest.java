@@ -20,6 +20,7 @@ import com.solravia.alt.intune.Performance.feedback.GoalApprovalFragment;
 import com.solravia.alt.intune.Performance.fragment.GoalApproveAndRejectBottomSheet;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.activities.PerformanceFragment;
+import com.solravia.alt.intune.utility.TemporaryStorageSingleton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,5 +105,14 @@ public class TeamGoalsTest extends GoalsTest {
         assertEquals("REJECT", sent.get(0).getAsJsonObject().get("approval_type").getAsString());
         assertEquals("Too broad for one quarter", sent.get(0).getAsJsonObject().get("goal_reject_desc").getAsString());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Reject"));
+    }
+
+    @Test
+    public void waitingGoalsListedWithNoGoalSettingLoaded() {
+        PerformanceFragment goals = openGoals("E101");
+        TemporaryStorageSingleton.INSTANCE.setGoalSetting(null);
+        goals.findViewById(R.id.myTeam).performClick();
+        row(goals.findViewById(R.id.rv_content_team), "Elena Rao").performClick();
+        row(waiting(next(goals, GoalApprovalActivity.class)), "Mentor a new joiner");
     }
 }
