@@ -33,6 +33,7 @@ class AskFeedbackAdapter(
      * Selected people, in the order they were ticked; returned by getData without copying.
      */
     private val data: ArrayList<AskFeedbackEmpList> = ArrayList()
+    private var teamCleared = false
 
     fun getData():  ArrayList<AskFeedbackEmpList>{
         return  data;
@@ -52,11 +53,12 @@ class AskFeedbackAdapter(
     override fun onBindViewHolder(holder: AskFeedbackAdapter.ViewHolder, i: Int) {
         val data = list[i]
         if (team != null) {
-            // The row whose user_id equals askFeedbackToId is forced unchecked on every bind,
-            // overriding its stored isSelected.
-            if (team.askFeedbackToId != null && data.user_id == team.askFeedbackToId) {
+            // The row whose user_id equals askFeedbackToId is forced unchecked on its first bind,
+            // overriding its stored isSelected; a later re-tick is kept.
+            if (!teamCleared && team.askFeedbackToId != null && data.user_id == team.askFeedbackToId) {
                 holder.checkBox.isChecked = false
                 data.isSelected = false
+                teamCleared = true
             }
         }
         // The tag is always "direct", whatever designation this adapter holds.
