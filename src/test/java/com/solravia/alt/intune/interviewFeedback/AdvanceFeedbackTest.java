@@ -69,4 +69,24 @@ public class AdvanceFeedbackTest extends ServerTest {
                 .getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("starRating").getAsInt());
         assertEquals("Clear thinking, good code", sent.getAsJsonObject("overallCompetency").get("comment").getAsString());
     }
+
+    @Test
+    public void aChangedRadioAnswerIsKept() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceStore.setUserId(context, "114");
+        PreferenceStore.setOrganisationId(context, "7");
+        InterviewFeedbackScreenNew screen = CompetencyRatingTest.openForm(1);
+        ViewPager pages = screen.findViewById(R.id.pager);
+        CompetencyRatingTest.rateAllCards(screen, 4, 3);
+        screen.findViewById(R.id.txt_next).performClick();
+        RecyclerView questions = screen.findViewById(R.id.advance_feedback_recycler_view);
+        waitFor(() -> questions.getChildCount() == 2);
+
+        ((EditText) questions.getLayoutManager().findViewByPosition(0).findViewById(R.id.edt_ab_fb_write_comment)).setText("Yes");
+        RadioGroup notice = questions.getLayoutManager().findViewByPosition(1).findViewById(R.id.radioGroup);
+        notice.getChildAt(0).performClick();
+        notice.getChildAt(1).performClick();
+        screen.findViewById(R.id.txt_next).performClick();
+        assertEquals(2, pages.getCurrentItem());
+    }
 }
