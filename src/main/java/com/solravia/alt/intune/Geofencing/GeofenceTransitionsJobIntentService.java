@@ -15,6 +15,8 @@ import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.ShiftHoursCalculator;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * A {@link JobIntentService} subclass that handles geofence transition events
  * in the background.
@@ -93,7 +95,6 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService
                     // A logged-in user gets a punch-status request, answered later in
                     // onPunchResult. A logged-out user gets the logout alert at once.
                     if (PreferenceStore.isLogin(this)) {
-                        notifier = new AttendanceNotifier(this);
                         notifier.setCallback(this);
                         notifier.requestPunchStatus();
                     } else {
@@ -102,6 +103,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService
                         notifier.showAlert(notificationTitle, notificationText);
                         notifier.setContentActivity(AttendanceFragment.class);
                         notifier.postNotification();
+                        EventBus.getDefault().unregister(notifier);
                     }
                     // Marks the notification as shown on API 26+. MyPeriodicWork then stops
                     // re-registering geofences until the shift is more than 2 hours away.
@@ -112,7 +114,6 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService
             } else {
                 notifier = new AttendanceNotifier(this);
                 if (PreferenceStore.isLogin(this)) {
-                    notifier = new AttendanceNotifier(this);
                     notifier.setCallback(this);
                     notifier.requestPunchStatus();
                 } else {
@@ -121,6 +122,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService
                     notifier.showAlert(notificationTitle, notificationText);
                     notifier.setContentActivity(AttendanceFragment.class);
                     notifier.postNotification();
+                    EventBus.getDefault().unregister(notifier);
                 }
                 if (Build.VERSION.SDK_INT >= 26 /*Build.VERSION_CODES.O*/) {
                     PreferenceStore.setShowNotification(this, true);
