@@ -10,6 +10,8 @@ import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.activities.AttendanceFragment;
 import com.solravia.alt.intune.utility.PreferenceStore;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.Objects;
 
 /**
@@ -61,6 +63,7 @@ public class NotificationActionService extends IntentService implements Attendan
                             notifier.showAlert(notificationTitle, notificationText);
                             notifier.setContentActivity(AttendanceFragment.class);
                             notifier.postNotification();
+                            EventBus.getDefault().unregister(notifier);
                         }
 
                     }
