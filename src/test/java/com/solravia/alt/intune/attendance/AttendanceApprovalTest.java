@@ -15,6 +15,7 @@ import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.activities.AttendanceFragment;
 import com.solravia.alt.intune.home.NewTaskActivity;
+import com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList;
 import com.solravia.alt.intune.utility.PreferenceStore;
 
 import org.json.JSONObject;
@@ -65,5 +66,20 @@ public class AttendanceApprovalTest extends ServerTest {
         assertEquals("Approved", ((TextView) row.findViewById(R.id.txtStatus)).getText().toString());
         assertEquals("P", ((TextView) row.findViewById(R.id.status)).getText().toString());
         assertEquals("9.0 hrs", ((TextView) row.findViewById(R.id.hour)).getText().toString());
+    }
+
+    @Test
+    public void approvingARegularizationThatDidNotLoadSendsNothing() {
+        MyAttendanceTest.signIn("101");
+        LeaveTaskList task = new LeaveTaskList();
+        task.entityId = "999"; // no such regularization: the load answers an error
+        AttendanceApprovalActivity approval = Robolectric.buildActivity(AttendanceApprovalActivity.class,
+                new Intent().putExtra("name", task)).setup().get();
+        waitFor(() -> "No such regularization".equals(ShadowToast.getTextOfLatestToast()));
+        int sent = server.received().size();
+        approval.findViewById(R.id.approve).performClick();
+        waitFor(() -> true);
+        assertEquals(sent, server.received().size());
+        assertFalse(approval.isFinishing());
     }
 }
