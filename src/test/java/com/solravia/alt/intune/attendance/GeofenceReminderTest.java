@@ -14,11 +14,16 @@ import android.location.Location;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.google.gson.Gson;
 import com.solravia.alt.intune.Geofencing.GeofenceTransitionsJobIntentService;
 import com.solravia.alt.intune.Geofencing.NotificationActionService;
 import com.solravia.alt.intune.ServerTest;
+import com.solravia.alt.intune.modelClasses.attendanceModel.PunchData;
 import com.solravia.alt.intune.utility.PreferenceStore;
 
+import app.feature.shared.core.events.LogoutEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +74,26 @@ public class GeofenceReminderTest extends ServerTest {
         JSONObject sent = new JSONObject(server.last("savePunchTime").body).getJSONObject("input");
         assertEquals("MG Road, Bengaluru", sent.getString("location"));
         assertEquals(12.9717, sent.getDouble("latitudeCoordinate"), 1e-6);
+    }
+
+    @Test
+    public void aPunchInRefusedForDistanceIsNotTurnedIntoALogoutNotice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MyAttendanceTest.signIn("gf2");
+        PreferenceStore.savePunchData(app, new Gson().fromJson("{\"latitude\":\"12.9716\",\"longitude\":\"77.5946\","
+                + "\"attendanceDistanceLimit\":\"200\"}", PunchData.class));
+        Location away = new Location("fused");
+        away.setLatitude(13.0827);
+        away.setLongitude(80.2707);
+        Intent tapped = new Intent(app, NotificationActionService.class).setAction("Punch In").putExtra("triggerLocation", away);
+        handle(Robolectric.buildService(NotificationActionService.class, tapped).create().get(), "onHandleIntent", tapped);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).getNotification(887) != null && "You are out of the permissible area.".equals(
+                String.valueOf(shadowOf(notifications).getNotification(887).extras.getCharSequence(Notification.EXTRA_TEXT))));
+
+        EventBus.getDefault().post(new LogoutEvent());
+        waitFor(() -> true);
+        assertEquals("You are out of the permissible area.",
+                shadowOf(notifications).getNotification(887).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }
