@@ -271,6 +271,30 @@ public class LeaveTest extends ServerTest {
         assertEquals("11:00", hours.getAsJsonArray("timeToList").get(0).getAsJsonObject().get("endTime").getAsString());
     }
 
+    /** A comp-off taken down to its last half hour, on a German phone (decimal comma). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "de")
+    public void applyForLeave_aCompOffWithHalfAnHourLeftShowsWhatIsLeft() throws Exception {
+        JsonObject in = new JsonObject();
+        in.addProperty("userId", userId);
+        in.addProperty("employeeId", "E" + userId);
+        in.addProperty("leaveTypeId", 4);
+        in.addProperty("selectedCompOff", LeaveRoutes.COMP_OFF_LAPSE_ID);
+        in.addProperty("startDate", workingDay(11).toString());
+        in.addProperty("endDate", workingDay(11).toString());
+        in.addProperty("leaveCount", 730);
+        post("submit", in);
+        Activity form = newLeaveScreen(false);
+        ((Spinner) form.findViewById(R.id.spinnerLeaveType)).setSelection(4);
+        waitFor(() -> form.findViewById(R.id.layoutCompOffDate).getVisibility() == View.VISIBLE);
+        Spinner dates = form.findViewById(R.id.spinnerCompOffDate);
+        dates.setSelection(1);
+        dates.measure(0, 0);
+        dates.layout(0, 0, 1000, 200);
+        String shown = ((TextView) dates.getSelectedView().findViewById(R.id.tvLabel)).getText().toString();
+        assertTrue(shown, shown.endsWith("(0.06 d)"));
+    }
+
     @Test
     public void applyForLeave_theAdoptionSheetsDetailsGoToTheServer() {
         Activity form = newLeaveScreen(false);
