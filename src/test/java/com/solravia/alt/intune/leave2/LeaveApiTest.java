@@ -119,9 +119,10 @@ public class LeaveApiTest extends ServerTest {
         waitFor(() -> path[0] != null);
         assertEquals("Leave/documents/acme/" + file.getName(), path[0]);
 
-        okhttp3.ResponseBody download = app.network.retrofit.RetrofitSingleton.Companion.getOrCreate(server.url()).networkApiForFile
-                .downloadFile(server.url() + "api/worklife/upload-files/download?filetoken=" + path[0]).blockingFirst();
-        assertEquals("certificate", download.string());
+        // A streamed body is read inside the call, as FileDownloader does: blockingFirst ends the call.
+        String download = app.network.retrofit.RetrofitSingleton.Companion.getOrCreate(server.url()).networkApiForFile
+                .downloadFile(server.url() + "api/worklife/upload-files/download?filetoken=" + path[0]).map(okhttp3.ResponseBody::string).blockingFirst();
+        assertEquals("certificate", download);
     }
 
     @Test
