@@ -347,6 +347,7 @@ public class NewWishActivity extends AppCompatActivity implements BirthdayAnnive
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
 
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
