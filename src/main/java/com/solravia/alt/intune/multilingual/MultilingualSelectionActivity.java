@@ -168,6 +168,12 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Requests the chosen bundle. The stored bundle id changes only when the server answers with
      * EC200, and every path dismisses the progress dialog.
