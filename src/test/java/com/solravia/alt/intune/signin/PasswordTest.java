@@ -88,6 +88,18 @@ public class PasswordTest extends ServerTest {
     }
 
     @Test
+    public void theOtpFieldStartsEmptyWhenTheLabelsGiveItsHint() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceStore.setCompanyUrl(context, "demo.hrportal.example");
+        PreferenceStore.setNameCredentials(context, "emp001");
+        PreferenceStore.putString(context, "multilingualData", "{\"FORGOTPASSWORDSCREEN\":{\"forgot_hint_otp\":\"Enter the OTP\"}}");
+        OTPVerification otpScreen = Robolectric.buildActivity(OTPVerification.class).setup().get();
+        android.widget.TextView verify = otpScreen.findViewById(R.id.tvVerifyOTP);
+        waitFor(() -> "Verify OTP".equals(verify.getText().toString()));
+        assertEquals("", ((EditText) otpScreen.findViewById(R.id.edtOTP)).getText().toString());
+    }
+
+    @Test
     public void signedInUserChangesThePassword() {
         SignInFixture.signedIn(server);
         ChangePassword screen = Robolectric.buildActivity(ChangePassword.class).setup().get();
