@@ -30,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 /** A week filled and submitted, the weeks list showing it, and the manager approving it (in this order). */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -162,5 +164,23 @@ public class TimesheetTest extends ServerTest {
         until(rejected::isFinishing);
         View approve = openTask(week, "Timesheet Approval").get().findViewById(R.id.timesheet_approve);
         until(() -> approve.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void e_startDatePickedWhereMonthNamesAreShortShowsItsMonth() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.JAPAN); // March is "3月" there, two characters
+        try {
+            TimesheetFragment weeks = Robolectric.buildActivity(TimesheetFragment.class, new Intent()).setup().get();
+            weeks.findViewById(R.id.startDateLayout).performClick();
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2024, 2, 5);
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("3月", ((TextView) weeks.findViewById(R.id.start_month)).getText().toString());
+            assertEquals("05", ((TextView) weeks.findViewById(R.id.start_day1)).getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
