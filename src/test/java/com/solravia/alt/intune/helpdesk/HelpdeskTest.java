@@ -166,6 +166,14 @@ public class HelpdeskTest extends ServerTest {
     }
 
     @Test
+    public void creationTimeInAnotherFormatIsShownAsSent() throws Exception {
+        post("service/helpdesk/submit/7/1", "{\"input\":{\"userId\":\"100\",\"queueName\":\"IT::Hardware\",\"subject\":\"Keyboard\",\"message\":\"Keys stick\"}}");
+        Intent detail = openQuery("Keyboard", "New").putExtra("create_time", "2024-05-01 10:15:00");
+        Activity conversation = open(QueryDetailActivity.class, detail);
+        assertEquals("2024-05-01 10:15:00", ((TextView) conversation.findViewById(R.id.create_time_query)).getText().toString());
+    }
+
+    @Test
     public void faqShowsQuestionsThatExpandToAnswers() {
         Activity tabs = open(NewHelpdeskFragment.class, new Intent());
         waitFor(() -> tab(tabs, HelpDeskFaqFragment.class) != null && tab(tabs, HelpDeskFaqFragment.class).getView() != null);
