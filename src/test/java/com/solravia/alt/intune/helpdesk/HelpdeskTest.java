@@ -190,6 +190,20 @@ public class HelpdeskTest extends ServerTest {
         assertEquals("On the last working day of the month.", ((TextView) answer.findViewById(R.id.faq_answer_item)).getText().toString());
     }
 
+    @Test
+    public void faqSearchClearedFromTheKeyboardShowsAllQuestionsAgain() {
+        Activity tabs = open(NewHelpdeskFragment.class, new Intent());
+        waitFor(() -> tab(tabs, HelpDeskFaqFragment.class) != null && tab(tabs, HelpDeskFaqFragment.class).getView() != null);
+        View page = tab(tabs, HelpDeskFaqFragment.class).getView();
+        ExpandableListView faq = page.findViewById(R.id.lvExp);
+        waitFor(() -> faq.getExpandableListAdapter() != null && faq.getExpandableListAdapter().getGroupCount() == 3);
+        EditText search = page.findViewById(R.id.search_query_faq);
+        search.setText("salary");
+        waitFor(() -> faq.getExpandableListAdapter().getGroupCount() == 1);
+        search.setText("");
+        waitFor(() -> faq.getExpandableListAdapter().getGroupCount() == 3);
+    }
+
     private static int count(String pathPart) {
         int n = 0;
         for (HrStubServer.Request r : server.received()) if (r.path.contains("/" + pathPart + "/")) n++;
