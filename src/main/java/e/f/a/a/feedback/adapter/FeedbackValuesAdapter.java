@@ -241,9 +241,8 @@ public class FeedbackValuesAdapter extends RecyclerView.Adapter<FeedbackValuesAd
 
                 int type = Character.getType(source.charAt(i));
 
-                // The last test matches only when the whole inserted text occurs inside the set
-                // string, for example a single typed '#'.
-                if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL || "~#^|*!<>{}[]".contains(source + "")) {
+                // The last test matches any character of the set, typed alone or inside pasted text.
+                if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL || "~#^|*!<>{}[]".indexOf(source.charAt(i)) >= 0) {
                     return "";
                 }
             }
