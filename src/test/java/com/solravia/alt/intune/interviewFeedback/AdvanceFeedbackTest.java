@@ -30,19 +30,25 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h2000dp")
 public class AdvanceFeedbackTest extends ServerTest {
 
-    @Test
-    public void filledFormReachesTheServer() {
+    /** Rates the first page of candidate 1's form and moves to its two questions. */
+    private static InterviewFeedbackScreenNew questionsPage() {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceStore.setUserId(context, "114");
         PreferenceStore.setOrganisationId(context, "7");
         InterviewFeedbackScreenNew screen = CompetencyRatingTest.openForm(1);
-        ViewPager pages = screen.findViewById(R.id.pager);
         CompetencyRatingTest.rateAllCards(screen, 4, 3);
         screen.findViewById(R.id.txt_next).performClick();
-        assertEquals(1, pages.getCurrentItem());
-
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.pager)).getCurrentItem());
         RecyclerView questions = screen.findViewById(R.id.advance_feedback_recycler_view);
         waitFor(() -> questions.getChildCount() == 2);
+        return screen;
+    }
+
+    @Test
+    public void filledFormReachesTheServer() {
+        InterviewFeedbackScreenNew screen = questionsPage();
+        ViewPager pages = screen.findViewById(R.id.pager);
+        RecyclerView questions = screen.findViewById(R.id.advance_feedback_recycler_view);
         screen.findViewById(R.id.txt_next).performClick();
         assertEquals(screen.getString(R.string.mandatory_filde), ShadowToast.getTextOfLatestToast());
         assertEquals(1, pages.getCurrentItem());
@@ -72,15 +78,9 @@ public class AdvanceFeedbackTest extends ServerTest {
 
     @Test
     public void aChangedRadioAnswerIsKept() {
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceStore.setUserId(context, "114");
-        PreferenceStore.setOrganisationId(context, "7");
-        InterviewFeedbackScreenNew screen = CompetencyRatingTest.openForm(1);
+        InterviewFeedbackScreenNew screen = questionsPage();
         ViewPager pages = screen.findViewById(R.id.pager);
-        CompetencyRatingTest.rateAllCards(screen, 4, 3);
-        screen.findViewById(R.id.txt_next).performClick();
         RecyclerView questions = screen.findViewById(R.id.advance_feedback_recycler_view);
-        waitFor(() -> questions.getChildCount() == 2);
 
         ((EditText) questions.getLayoutManager().findViewByPosition(0).findViewById(R.id.edt_ab_fb_write_comment)).setText("Yes");
         RadioGroup notice = questions.getLayoutManager().findViewByPosition(1).findViewById(R.id.radioGroup);
