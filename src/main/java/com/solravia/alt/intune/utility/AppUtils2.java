@@ -1002,6 +1002,12 @@ public class AppUtils2  {
         return isAfter;
     }
 
+    /** The first letter of a name's first word, or "" for a blank name: " Asha Rao" gives "A". */
+    public static String initialOf(String name) {
+        String first = name.trim().split(" ")[0];
+        return first.isEmpty() ? "" : first.substring(0, 1);
+    }
+
     public static int compareVersions(String a, String b) {
         String[] pa = a.trim().split("\\.");
         String[] pb = b.trim().split("\\.");

@@ -739,8 +739,7 @@ public class GoalApprovalActivity extends BaseActivity {
                         if (reporter.getFullName() != null && !reporter.getFullName().equalsIgnoreCase("")) {
                             // The initial is taken from the first space-separated word of the full
                             // name. For example, "Asha Rao" gives "A".
-                            String fName = reporter.getFullName().trim().split(" ")[0];
-                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(fName.isEmpty() ? "" : "" + fName.charAt(0), colorChar);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(reporter.getFullName()), colorChar);
                             profileCharacter.setImageDrawable(drawable);
                         } else {
                             com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", colorChar);
@@ -754,8 +753,7 @@ public class GoalApprovalActivity extends BaseActivity {
                     }
                 } else {
                     if (reporter.getFullName() != null && !reporter.getFullName().equalsIgnoreCase("")) {
-                        String fName = reporter.getFullName().trim().split(" ")[0];
-                        com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(fName.isEmpty() ? "" : "" + fName.charAt(0), colorChar);
+                        com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(reporter.getFullName()), colorChar);
                         profileCharacter.setImageDrawable(drawable);
                     } else {
                         com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", colorChar);
@@ -764,8 +762,7 @@ public class GoalApprovalActivity extends BaseActivity {
                 }
             } else {
                 if (reporter.getFullName() != null && !reporter.getFullName().equalsIgnoreCase("")) {
-                    String fName = reporter.getFullName().trim().split(" ")[0];
-                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(fName.isEmpty() ? "" : "" + fName.charAt(0), colorChar);
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(reporter.getFullName()), colorChar);
                     profileCharacter.setImageDrawable(drawable);
                 } else {
                     com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", colorChar);
@@ -792,8 +789,7 @@ public class GoalApprovalActivity extends BaseActivity {
             nameText.setText(reporteeName);
             lastCheckText.setVisibility(View.GONE);
             if (reporteeName != null && !reporteeName.equalsIgnoreCase("")) {
-                String fName = reporteeName.trim().split(" ")[0];
-                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(fName.isEmpty() ? "" : "" + fName.charAt(0), colorChar);
+                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(reporteeName), colorChar);
                 profileCharacter.setImageDrawable(drawable);
             } else {
                 com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", colorChar);

@@ -17,6 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.solravia.alt.intune.Performance.model.answer.Reporter;
 import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.GlideUrls;
 import com.solravia.alt.intune.utility.TemporaryStorageSingleton;
 
@@ -68,8 +69,7 @@ public class ReporterAdapter extends RecyclerView.Adapter<ReporterAdapter.Report
                 holder.profileCharacterImage.setImageDrawable(drawable);
             }
             else {
-                String[] name = reporter.getFullName().trim().split(" ");
-                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(name[0].isEmpty() ? "" : name[0].charAt(0)+"", color);
+                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(reporter.getFullName()), color);
                 holder.profileCharacterImage.setImageDrawable(drawable);
             }
         }
@@ -85,8 +85,7 @@ public class ReporterAdapter extends RecyclerView.Adapter<ReporterAdapter.Report
                     holder.profileCharacterImage.setImageDrawable(drawable);
                 }
                 else {
-                    String[] name = reporter.getFullName().trim().split(" ");
-                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(name[0].isEmpty() ? "" : name[0].charAt(0) + "", color);
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(reporter.getFullName()), color);
                     holder.profileCharacterImage.setImageDrawable(drawable);
                 }
             }

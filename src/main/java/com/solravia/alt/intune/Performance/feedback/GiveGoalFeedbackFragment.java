@@ -168,8 +168,7 @@ public class GiveGoalFeedbackFragment extends Fragment {
                     if (reportee.getFullName()!=null && !reportee.getFullName().equalsIgnoreCase("")) {
                         // The initial is the first character of the text before the first space in
                         // the full name.
-                        String name = reportee.getFullName().trim().split(" ")[0];
-                        com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(name.isEmpty() ? "" : "" + name.charAt(0), type);
+                        com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(reportee.getFullName()), type);
                         profileCharacterImage.setImageDrawable(textDrawable);
                     }
                     else
@@ -187,8 +186,7 @@ public class GiveGoalFeedbackFragment extends Fragment {
                     // loading it.
                     if (reportee.getUserImageUrl().equalsIgnoreCase("/images/default2.png")) {
                         if (reportee.getFullName() != null && !reportee.getFullName().equalsIgnoreCase("")) {
-                            String name = reportee.getFullName().trim().split(" ")[0];
-                            com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(name.isEmpty() ? "" : "" + name.charAt(0), type);
+                            com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(reportee.getFullName()), type);
                             profileCharacterImage.setImageDrawable(textDrawable);
 
                         } else {
@@ -213,8 +211,7 @@ public class GiveGoalFeedbackFragment extends Fragment {
             {
 
                 if (reportee.getFullName() != null && !reportee.getFullName().equalsIgnoreCase("")) {
-                    String name = reportee.getFullName().trim().split(" ")[0];
-                    com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(name.isEmpty() ? "" : "" + name.charAt(0), type);
+                    com.amulyakhare.textdrawable.TextDrawable textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(reportee.getFullName()), type);
                     profileCharacterImage.setImageDrawable(textDrawable);
                 }
                 else

@@ -486,8 +486,7 @@ public class TeamGoalDetailsFragment extends Fragment {
                     profileCharacter.setImageDrawable(drawable);
                 } else {
                     // The initial is taken from the first space-separated word of the name.
-                    String splitName = userName.trim().split(" ")[0];
-                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(splitName.isEmpty() ? "" : "" + splitName.charAt(0), avatarColor);
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(userName), avatarColor);
                     profileCharacter.setImageDrawable(drawable);
                 }
                 goalNameText.setText(goalData.getGoalName());
