@@ -132,7 +132,7 @@ object LeaveTimeUtils {
         return "0"
     }
 
-    private fun roundToTwoDecimals(number: Double): Double {
+    fun roundToTwoDecimals(number: Double): Double {
         val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ENGLISH))
         // FLOOR truncates extra decimals instead of rounding them.
         df.roundingMode = RoundingMode.FLOOR

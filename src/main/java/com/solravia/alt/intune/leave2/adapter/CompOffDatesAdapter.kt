@@ -7,13 +7,10 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import com.solravia.alt.intune.R
 import com.solravia.alt.intune.commonui.AltTextView
+import com.solravia.alt.intune.leave2.LeaveTimeUtils
 import com.solravia.alt.intune.leave2.response.leave_details_response.CompOffDatesToListItem
 import com.solravia.alt.intune.utility.AppUtils2
-import java.math.RoundingMode
-import java.text.DecimalFormat
-import java.text.DecimalFormatSymbols
 import java.util.ArrayList
-import java.util.Locale
 
 /**
  * Resource id 0 works because both view methods inflate their own layout.
@@ -59,7 +56,8 @@ class CompOffDatesAdapter constructor(
     private fun formatLeaveDuration(durationInMinutes: Int, standardHoursPerDay: Int,hour:Boolean): String {
         if(durationInMinutes>0){
             // Both values are encoded as HHMM: the last two digits are minutes, the rest are hours
-            val hours = durationInMinutes.toString().padStart(3, '0').substring(0,durationInMinutes.toString().padStart(3, '0').length-2).toInt()*60 + durationInMinutes.toString().padStart(3, '0').substring(durationInMinutes.toString().padStart(3, '0').length-2).toInt()
+            val padded = durationInMinutes.toString().padStart(3, '0')
+            val hours = padded.substring(0,padded.length-2).toInt()*60 + padded.substring(padded.length-2).toInt()
             // Gives 830 → 8*60+30 = 510. Each value needs at least three digits, and this one must
             // not decode to zero, or the steps below fail.
             val dHours = standardHoursPerDay.toString().substring(0,standardHoursPerDay.toString().length-2).toInt()*60 + standardHoursPerDay.toString().substring(standardHoursPerDay.toString().length-2).toInt()
@@ -91,21 +89,11 @@ class CompOffDatesAdapter constructor(
                         else -> "$days d"
                     }
                 }
-                else -> "${roundDown(hours.toDouble() / dHours)} d"
+                else -> "${LeaveTimeUtils.roundToTwoDecimals(hours.toDouble() / dHours)} d"
             }
         }
         // Zero or negative balances show a bare "0" with no unit.
         return "0"
     }
 
-    /**
-     * FLOOR keeps at most two decimals without rounding up, so 1.4705 becomes 1.47.
-     */
-    fun roundDown(number: Double): Double {
-        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
-        df.roundingMode = RoundingMode.FLOOR
-        val formattedNumber = df.format(number)
-        return formattedNumber.toDouble()
-
-    }
 }

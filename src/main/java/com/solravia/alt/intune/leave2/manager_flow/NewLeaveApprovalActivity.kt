@@ -34,10 +34,6 @@ import com.solravia.alt.intune.utility.PreferenceStore
 import com.solravia.alt.intune.utility.ServiceUrls
 import com.solravia.alt.intune.utility.AppUtils2
 import kotlinx.android.synthetic.main.activity_new_leave_approval.*
-import java.math.RoundingMode
-import java.text.DecimalFormat
-import java.text.DecimalFormatSymbols
-import java.util.Locale
 
 class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View.OnClickListener {
 
@@ -586,22 +582,13 @@ class NewLeaveApprovalActivity : BaseActivityV2(), LeaveApprovalRejectView, View
                     }
                 } else {
                     val days: Double = fullHourduration / fullHourlyweightage.toDouble()
-                    leaveCountrrsult = roundOffDecimal(days).toString() + " d"
+                    leaveCountrrsult = LeaveTimeUtils.roundToTwoDecimals(days).toString() + " d"
                 }
             }
         }
         return leaveCountrrsult
     }
 
-    /**
-     * FLOOR with the "#.##" pattern cuts to two decimals instead of rounding, so 2.0625 becomes
-     * 2.06 and 1.999 becomes 1.99.
-     */
-    private fun roundOffDecimal(number: Double): Double {
-        val df: DecimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
-        df.setRoundingMode(RoundingMode.FLOOR)
-        return df.format(number).toDouble()
-    }
 
     override fun onClick(v: View?) {
         when (v?.id) {
