@@ -437,7 +437,7 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
             Calendar c = Calendar.getInstance();
             int month = c.get(Calendar.MONTH) + 1;
             endDay.setText("" + c.get(Calendar.DATE));
-            endMonth.setText(getMonthName(month).substring(0, Math.min(3, getMonthName(month).length())));
+            endMonth.setText(shortMonthName(month));
             endYear.setText("" + c.get(Calendar.YEAR));
             updateDateRange(1, c.get(Calendar.DATE) + "-" + month + "-" + c.get(Calendar.YEAR));
         } catch (StringIndexOutOfBoundsException e) {
@@ -460,7 +460,7 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
             } else {
                 endDay.setText("" + c.get(Calendar.DATE));
             }
-            endMonth.setText("" + getMonthName(eyear).substring(0, Math.min(3, getMonthName(eyear).length())));
+            endMonth.setText("" + shortMonthName(eyear));
             endYear.setText("" + c.get(Calendar.YEAR));
             c.add(Calendar.DATE, -6);
             int syear = c.get(Calendar.MONTH) + 1;
@@ -470,7 +470,7 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
             } else {
                 startDay.setText("" + c.get(Calendar.DATE));
             }
-            startMonth.setText("" + getMonthName(syear).substring(0, Math.min(3, getMonthName(syear).length())));
+            startMonth.setText("" + shortMonthName(syear));
             startYear.setText("" + c.get(Calendar.YEAR));
         }
     }
@@ -500,8 +500,7 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
                 }
                 String dateToday[] = cdate.split("-");
                 day.setText(dateToday[0]);
-                String monthname = getMonthName(Integer.parseInt(dateToday[1]));
-                month.setText(monthname.substring(0, Math.min(3, monthname.length())));
+                month.setText(shortMonthName(Integer.parseInt(dateToday[1])));
                 year.setText(dateToday[2]);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -535,8 +534,7 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
         endDate = sdf.format(calculatedEndDate);
         String[] endDateParts = endDate.split("-");
         endDay.setText(endDateParts[0]);
-        String endMonthName = getMonthName(Integer.parseInt(endDateParts[1]));
-        endMonth.setText(endMonthName.substring(0, Math.min(3, endMonthName.length())));
+        endMonth.setText(shortMonthName(Integer.parseInt(endDateParts[1])));
         endYear.setText(endDateParts[2]);
     }
 
@@ -544,6 +542,12 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
      * m is 1-based (1 = January), so m - 1 indexes the array. Names come from the default locale,
      * not Locale.ENGLISH.
      */
+    /** The month's name cut to three letters, or whole where it is shorter ("3月"). */
+    private String shortMonthName(int m) {
+        String name = getMonthName(m);
+        return name.substring(0, Math.min(3, name.length()));
+    }
+
     private String getMonthName(int m) {
         String month;
         DateFormatSymbols dfs = new DateFormatSymbols();
