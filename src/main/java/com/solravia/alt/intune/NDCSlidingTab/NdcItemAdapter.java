@@ -185,14 +185,7 @@ public class NdcItemAdapter extends RecyclerView.Adapter<NdcItemAdapter.ItemView
             holder.fileNameText.setText("");
         }
 
-        holder.recoveryAmountEdit.setClickable(true);
-        holder.recoveryAmountEdit.setFocusable(true);
-        holder.recoveryAmountEdit.setFocusableInTouchMode(true);
-        holder.remarkEdit.setClickable(true);
-        holder.remarkEdit.setFocusable(true);
-        holder.remarkEdit.setFocusableInTouchMode(true);
-        holder.editButton.setVisibility(View.GONE);
-        holder.approveButton.setVisibility(View.VISIBLE);
+        setEditable(holder, true);
 
 
         // Download is forwarded only while the approve button is visible. The position is read at
@@ -214,16 +207,7 @@ public class NdcItemAdapter extends RecyclerView.Adapter<NdcItemAdapter.ItemView
                 if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
-                holder.recoveryAmountEdit.setClickable(false);
-                holder.recoveryAmountEdit.setFocusable(false);
-                holder.recoveryAmountEdit.setFocusableInTouchMode(true);
-
-
-                holder.remarkEdit.setClickable(false);
-                holder.remarkEdit.setFocusable(false);
-                holder.remarkEdit.setFocusableInTouchMode(true);
-                holder.editButton.setVisibility(View.VISIBLE);
-                holder.approveButton.setVisibility(View.GONE);
+                setEditable(holder, false);
 
                 // The status argument is always "". The recovery amount is sent untrimmed, while
                 // remark and file name are trimmed. clearanceId of the clicked item must be
@@ -256,19 +240,22 @@ public class NdcItemAdapter extends RecyclerView.Adapter<NdcItemAdapter.ItemView
         holder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.recoveryAmountEdit.setClickable(true);
-                holder.recoveryAmountEdit.setFocusable(true);
-                holder.recoveryAmountEdit.setFocusableInTouchMode(true);
-
-
-                holder.remarkEdit.setClickable(true);
-                holder.remarkEdit.setFocusable(true);
-                holder.remarkEdit.setFocusableInTouchMode(true);
-                holder.editButton.setVisibility(View.GONE);
-                holder.approveButton.setVisibility(View.VISIBLE);
+                setEditable(holder, true);
                 holder.remarksLayout.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    /** Opens both fields with the approve button, or locks them behind the edit button. */
+    private static void setEditable(ItemViewHolder holder, boolean editable) {
+        holder.recoveryAmountEdit.setClickable(editable);
+        holder.recoveryAmountEdit.setFocusable(editable);
+        holder.recoveryAmountEdit.setFocusableInTouchMode(true);
+        holder.remarkEdit.setClickable(editable);
+        holder.remarkEdit.setFocusable(editable);
+        holder.remarkEdit.setFocusableInTouchMode(true);
+        holder.editButton.setVisibility(editable ? View.GONE : View.VISIBLE);
+        holder.approveButton.setVisibility(editable ? View.VISIBLE : View.GONE);
     }
 
     @Override
