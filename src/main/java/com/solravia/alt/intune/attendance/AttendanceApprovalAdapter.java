@@ -198,27 +198,6 @@ public class AttendanceApprovalAdapter extends BaseAdapter {
 
                             }
                         });
-
-                        holder.regTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                            @Override
-                            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                String sp1 = parent.getItemAtPosition(position).toString();
-                                if (!sp1.equalsIgnoreCase("Select Type")) {
-                                    for (Map.Entry<Integer, String> entry : typeLabels.entrySet()) {
-                                        if (entry.getValue().equalsIgnoreCase(sp1)) {
-                                            attDetails.get(index).regTypeId = entry.getKey();
-                                        }
-                                    }
-                                } else {
-                                    attDetails.get(index).regTypeId = 0;
-                                }
-                            }
-
-                            @Override
-                            public void onNothingSelected(AdapterView<?> parent) {
-
-                            }
-                        });
                     }
                 }
             } else {
