@@ -42,6 +42,15 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Mile
         void onMilestoneClick(MilestoneData milestone);
     }
 
+    /** A due date sent as "05 Mar 2024" reads "Due on: March 5, 2024"; no date reads "". */
+    static String dueOn(String dueDate) {
+        if (dueDate == null) {
+            return "";
+        }
+        DateTime dateTime = DateTime.parse(dueDate, DateTimeFormat.forPattern("dd MMM yyyy").withLocale(Locale.ENGLISH));
+        return DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
+    }
+
     public MilestoneAdapter(ArrayList<MilestoneData> milestones, GoalData goal) {
         this.milestones = milestones;
         this.goal = goal;
@@ -109,14 +118,7 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Mile
         // 2024" shows "Due on: March 5, 2024". Month names are parsed in English.
         switch (milestone.getStatus()) {
             case "IN_PROGRESS":
-                if (milestone.getMilestoneDueDateNew() != null) {
-                    String yourMiles = milestone.getMilestoneDueDateNew();
-                    DateTime dateTime = DateTime.parse(yourMiles, DateTimeFormat.forPattern("dd MMM yyyy").withLocale(Locale.ENGLISH));
-                    String due_date = DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
-                    holder.dueDate.setText(due_date);
-                } else {
-                    holder.dueDate.setText("");
-                }
+                holder.dueDate.setText(dueOn(milestone.getMilestoneDueDateNew()));
                 break;
             case "COMPLETED":
                 // If the ISO completion timestamp fails to parse, including when it is missing,
@@ -133,14 +135,7 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Mile
             // Any other status hides the check-in button here. The goal-status step below can make
             // it visible again.
             default:
-                String yourMiles = milestone.getMilestoneDueDateNew();
-                if (yourMiles != null) {
-                    DateTime dateTime = DateTime.parse(yourMiles, DateTimeFormat.forPattern("dd MMM yyyy").withLocale(Locale.ENGLISH));
-                    String due_date = DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
-                    holder.dueDate.setText(due_date);
-                } else {
-                    holder.dueDate.setText("");
-                }
+                holder.dueDate.setText(dueOn(milestone.getMilestoneDueDateNew()));
                 holder.checkInButton.setVisibility(View.GONE);
         }
 

@@ -105,14 +105,7 @@ public class MilestoneAdapter2 extends RecyclerView.Adapter<MilestoneAdapter2.Ch
         // 2024" shows "Due on: March 5, 2024".
         switch (milestone.getStatus()) {
             case "IN_PROGRESS":
-                if (milestone.getMilestoneDueDateNew() != null) {
-                    String yourMiles = milestone.getMilestoneDueDateNew();
-                    DateTime dateTime = DateTime.parse(yourMiles, DateTimeFormat.forPattern("dd MMM yyyy").withLocale(Locale.ENGLISH));
-                    String due_date = DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
-                    holder.dueDate.setText(due_date);
-                } else {
-                    holder.dueDate.setText("");
-                }
+                holder.dueDate.setText(MilestoneAdapter.dueOn(milestone.getMilestoneDueDateNew()));
                 break;
             case "COMPLETED":
                 // A missing or unparsable completion timestamp blanks the label.
@@ -127,14 +120,7 @@ public class MilestoneAdapter2 extends RecyclerView.Adapter<MilestoneAdapter2.Ch
                 break;
             // This hides the button, but the canCheckIn or owner steps below can show it again.
             default:
-                if (milestone.getMilestoneDueDateNew() != null) {
-                    String yourMiles = milestone.getMilestoneDueDateNew();
-                    DateTime dateTime = DateTime.parse(yourMiles, DateTimeFormat.forPattern("dd MMM yyyy").withLocale(Locale.ENGLISH));
-                    String due_date = DateTimeFormat.forPattern("'Due on:' MMMM d, yyyy").print(dateTime);
-                    holder.dueDate.setText(due_date);
-                } else {
-                    holder.dueDate.setText("");
-                }
+                holder.dueDate.setText(MilestoneAdapter.dueOn(milestone.getMilestoneDueDateNew()));
                 holder.checkInButton.setVisibility(View.GONE);
         }
 
