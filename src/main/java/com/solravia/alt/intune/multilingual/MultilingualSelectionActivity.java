@@ -70,8 +70,8 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
     private RecyclerView rvLanguage;
     private Button btnDone, close;
     /**
-     * These are static, so a pending choice carries over to the next instance of this screen. If
-     * Done is pressed with no click in this session, it uses these defaults or the earlier choice.
+     * These are static. Setting the selection from the stored bundle id also resets them to it. If
+     * Done is pressed with no click since then, it uses the stored choice or these defaults.
      */
     private static String bndID = "1";
     private static String selLanguage = "English";
@@ -487,6 +487,10 @@ public class MultilingualSelectionActivity extends AppCompatActivity implements 
             // Exactly the items whose id matches case-insensitively become selected, and all
             // others are cleared. A null stored id selects none.
             bundleItem.selected = bundleItem.bundleId.equalsIgnoreCase(bundleId);
+            if (bundleItem.selected) {
+                bndID = bundleItem.bundleId;
+                selLanguage = bundleItem.value;
+            }
         }
     }
 }
