@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,11 +25,13 @@ public class MultilingualResponse implements Parcelable {
 	private List<ResponseDataItem> responseData;
 
 	/**
-	 * Only messageCode is read here. MessageCode's class loader lets the parcel find the nested
-	 * CREATOR, and this read must stay paired with the single writeParcelable below.
+	 * messageCode is read first, then responseData. MessageCode's class loader lets the parcel find the nested
+	 * CREATOR, and these reads must stay paired, in order, with the writes below.
 	 */
 	protected MultilingualResponse(Parcel in) {
 		messageCode = in.readParcelable(MessageCode.class.getClassLoader());
+		responseData = new ArrayList<>();
+		in.readList(responseData, ResponseDataItem.class.getClassLoader());
 	}
 
 	@Override
@@ -39,6 +42,7 @@ public class MultilingualResponse implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeParcelable(messageCode, flags);
+		dest.writeList(responseData);
 	}
 
 	public static final Creator<MultilingualResponse> CREATOR = new Creator<MultilingualResponse>() {
