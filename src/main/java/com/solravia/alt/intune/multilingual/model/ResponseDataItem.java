@@ -206,6 +206,7 @@ public class ResponseDataItem implements Parcelable {
         referemployeevc = in.readParcelable(ReferEmployeeScreen.class.getClassLoader());
         myreferralvc = in.readParcelable(MyRefScreen.class.getClassLoader());
         biometricauth = in.readParcelable(BIOMETRICAUTH.class.getClassLoader());
+        wishDailog = in.readParcelable(WishDailog.class.getClassLoader());
     }
 
     /**
@@ -694,6 +695,7 @@ public class ResponseDataItem implements Parcelable {
         dest.writeParcelable(referemployeevc, flags);
         dest.writeParcelable(myreferralvc, flags);
         dest.writeParcelable(biometricauth, flags);
+        dest.writeParcelable(wishDailog, flags);
     }
 
     /**
