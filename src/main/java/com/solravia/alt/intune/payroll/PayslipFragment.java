@@ -1109,7 +1109,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
         if (selectedSlipDetail.payCycleList != null && selectedSlipDetail.payCycleList.size() > 0) {
             payCycleLayout.setVisibility(View.VISIBLE);
             setupPayCycleDropdown(selectedSlipDetail);
-            if (selectedSlipDetail.showCycleDropdown) {
+            if (Boolean.TRUE.equals(selectedSlipDetail.showCycleDropdown)) {
 
             } else {
 
