@@ -48,6 +48,7 @@ public class ProfilePicActivity extends AppCompatActivity {
     private Context context;
     private Unbinder unbinder;
     private Bitmap loadedBitmap;
+    private boolean swapDue;
 
     @Override
     public void onBackPressed() {
@@ -130,6 +131,11 @@ public class ProfilePicActivity extends AppCompatActivity {
                      // succeeded.
                      loadedBitmap = resource;
                      ivProfilePic.setImageBitmap(resource);
+                     if (swapDue) {
+                         touchIvProfilePic.setImageBitmap(resource);
+                         touchIvProfilePic.setZoom(1);
+                         ivProfilePic.setVisibility(View.GONE);
+                     }
                  }
 
                  @Override
@@ -147,6 +153,7 @@ public class ProfilePicActivity extends AppCompatActivity {
         (new Handler()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                swapDue = true;
                 try {
                     if (loadedBitmap != null) {
                         touchIvProfilePic.setImageBitmap(loadedBitmap);
