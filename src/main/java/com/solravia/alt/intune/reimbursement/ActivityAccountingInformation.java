@@ -579,6 +579,7 @@ public class ActivityAccountingInformation extends BaseActivity implements Expen
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         expCategorySp.setOnItemSelectedListener(this);
+        tdTravelModeSpinner.setOnItemSelectedListener(this);
 
         l1ApproverButton.setOnClickListener(this);
         l1ApproverFrame.setOnClickListener(this);
@@ -737,7 +738,7 @@ public class ActivityAccountingInformation extends BaseActivity implements Expen
                 showDatePicker(findViewById(view.getId()),false);
                 break;
             case R.id.tdStartDate:
-                rdEndDate.setText("");
+                tdEndDate.setText("");
 
                 showDatePicker(findViewById(view.getId()),false);
                 break;
@@ -806,7 +807,7 @@ public class ActivityAccountingInformation extends BaseActivity implements Expen
             }
             if(response.accountingConfig.l2ApproverRendered!=null&&!response.accountingConfig.l2ApproverRendered.equalsIgnoreCase("")&&response.accountingConfig.l2ApproverRendered.equalsIgnoreCase("true")){
 
-                if (!TextUtils.isEmpty(response.l1ApproverName)&&!TextUtils.isEmpty(response.l1ApproverId)) {
+                if (!TextUtils.isEmpty(response.l2ApproverName)&&!TextUtils.isEmpty(response.l2ApproverId)) {
 
                     l2Approver.setText(response.l2ApproverName);
                     saveRequestData.setL2Approverid(response.l2ApproverId);
@@ -1078,7 +1079,7 @@ public class ActivityAccountingInformation extends BaseActivity implements Expen
                     if (checkBox != null) {
                         // The box state goes in as the string "true" or "false", so the field and
                         // its setter must be String-typed.
-                        method.invoke(saveRequestData, String.valueOf(checkBox.isSelected()));
+                        method.invoke(saveRequestData, String.valueOf(checkBox.isChecked()));
                     }
                     break;
             }
