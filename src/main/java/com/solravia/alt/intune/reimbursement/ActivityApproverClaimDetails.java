@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -770,6 +771,13 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
         dbConveyanceMode.setOnItemSelectedListener(this);
         dbPaymentMode.setOnItemSelectedListener(this);
         dbBillPeriod.setOnItemSelectedListener(this);
+        dbCurrency.setOnItemSelectedListener(this);
+        dbCUG.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                claimInfo.cug = isChecked;
+            }
+        });
 
         dbDistance.addTextChangedListener(this);
         dbClaimAmount.addTextChangedListener(this);
@@ -836,7 +844,7 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
             if (TextUtils.isEmpty(dbRateKm.getText().toString())) {
                 AppUtils2.showMessage(this, "Please Fill KM Rate");
                 dbDistance.setText("");
-            } else if (claimInfo.conveyancemode.equalsIgnoreCase("0")) {
+            } else if (claimInfo.conveyancemode == null || claimInfo.conveyancemode.equalsIgnoreCase("0")) {
                 AppUtils2.showMessage(this, "Please Fill ConveyanceMode");
                 dbDistance.setText("");
             } else {
@@ -852,9 +860,9 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
 
 
                                 // Request code 118; the reply goes to onClaimResponse.
-                                // Integer.parseInt needs whole-number text here. The model
+                                // The distance is sent as a whole number, dropping any fraction. The model
                                 // distance is updated only after the request has been issued.
-                                new ApiTask().sendRequest(ActivityApproverClaimDetails.this, (QueryBuilder.getInstance().generateChangeDistanceUrl(ActivityApproverClaimDetails.this, true)), (QueryBuilder.getInstance().changeDistanceQuery(ActivityApproverClaimDetails.this, claimInfo.expenseHead, Integer.parseInt(dbDistance.getText().toString()), claimInfo.conveyancemode, dbRateKm.getText().toString(), "", claimInfo.reimburseMentID, fromActivity)), (ApiTask.ClaimDetailDeleteListener) ActivityApproverClaimDetails.this, 118, true);
+                                new ApiTask().sendRequest(ActivityApproverClaimDetails.this, (QueryBuilder.getInstance().generateChangeDistanceUrl(ActivityApproverClaimDetails.this, true)), (QueryBuilder.getInstance().changeDistanceQuery(ActivityApproverClaimDetails.this, claimInfo.expenseHead, Double.valueOf(dbDistance.getText().toString()).intValue(), claimInfo.conveyancemode, dbRateKm.getText().toString(), "", claimInfo.reimburseMentID, fromActivity)), (ApiTask.ClaimDetailDeleteListener) ActivityApproverClaimDetails.this, 118, true);
                                 claimInfo.setNeworeditdistance(Double.valueOf(dbDistance.getText().toString()));
                             }
                         }
@@ -867,7 +875,7 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
 
             // Request code 119. This runs only after the server has rejected the amount as an
             // excess claim.
-            if (!TextUtils.isEmpty(dbConveyanceMode.getSelectedItem().toString()) && !TextUtils.isEmpty(claimInfo.expenseHead)) {
+            if ((dbConveyanceMode.getSelectedItem() == null || !TextUtils.isEmpty(dbConveyanceMode.getSelectedItem().toString())) && !TextUtils.isEmpty(claimInfo.expenseHead)) {
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -921,31 +929,31 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
         } else if (input.equalsIgnoreCase(dbFreeField2.getEditableText().toString())  && !TextUtils.isEmpty(dbFreeField2.getEditableText().toString())) {
             claimInfo.setFreeField2(dbFreeField2.getEditableText().toString());
         } else if (input.equalsIgnoreCase(dbFreeField3.getEditableText().toString()) && !TextUtils.isEmpty(dbFreeField3.getEditableText().toString())) {
-            claimInfo.setFreeField2(dbFreeField3.getEditableText().toString());
+            claimInfo.freeField3 = dbFreeField3.getEditableText().toString();
         } else if (input.equalsIgnoreCase(dbFreeField4.getEditableText().toString())  && !TextUtils.isEmpty(dbFreeField4.getEditableText().toString())) {
-            claimInfo.setFreeField2(dbFreeField4.getEditableText().toString());
+            claimInfo.freeField4 = dbFreeField4.getEditableText().toString();
         } else if (input.equalsIgnoreCase(dbFreeField5.getEditableText().toString())  && !TextUtils.isEmpty(dbFreeField5.getEditableText().toString())) {
-            claimInfo.setFreeField2(dbFreeField5.getEditableText().toString());
+            claimInfo.freeField5 = dbFreeField5.getEditableText().toString();
         } else if (input.equalsIgnoreCase(dbFreeField6.getEditableText().toString()) && !TextUtils.isEmpty(dbFreeField6.getEditableText().toString())) {
-            claimInfo.setFreeField2(dbFreeField6.getEditableText().toString());
+            claimInfo.freeField6 = dbFreeField6.getEditableText().toString();
         } else if (input.equalsIgnoreCase(dbFreeField7.getEditableText().toString())  && !TextUtils.isEmpty(dbFreeField7.getEditableText().toString())) {
-            claimInfo.setFreeField2(dbFreeField7.getEditableText().toString());
+            claimInfo.freeField7 = dbFreeField7.getEditableText().toString();
         } else if (input.equalsIgnoreCase(dbFreeField8.getEditableText().toString()) && !TextUtils.isEmpty(dbFreeField8.getEditableText().toString())) {
-            claimInfo.setFreeField2(dbFreeField8.getEditableText().toString());
+            claimInfo.freeField8 = dbFreeField8.getEditableText().toString();
         } else if (input.equalsIgnoreCase(dbFreeField9.getEditableText().toString())&& !TextUtils.isEmpty(dbFreeField9.getEditableText().toString())) {
-            claimInfo.setFreeField2(dbFreeField9.getEditableText().toString());
+            claimInfo.freeField9 = dbFreeField9.getEditableText().toString();
         } else if (input.equalsIgnoreCase(dbFreeField10.getEditableText().toString()) && !TextUtils.isEmpty(dbFreeField10.getEditableText().toString())) {
-            claimInfo.setFreeField2(dbFreeField10.getEditableText().toString());
+            claimInfo.freeField10 = dbFreeField10.getEditableText().toString();
         } else if (input.equalsIgnoreCase(dbFreeField11.getEditableText().toString())  && !TextUtils.isEmpty(dbFreeField11.getEditableText().toString())) {
-            claimInfo.setFreeField2(dbFreeField11.getEditableText().toString());
+            claimInfo.freeField11 = dbFreeField11.getEditableText().toString();
         } else if (input.equalsIgnoreCase(dbFreeField12.getEditableText().toString()) && !TextUtils.isEmpty(dbFreeField12.getEditableText().toString())) {
-            claimInfo.setFreeField2(dbFreeField12.getEditableText().toString());
+            claimInfo.freeField12 = dbFreeField12.getEditableText().toString();
         } else if (input.equalsIgnoreCase(dbFreeField13.getEditableText().toString()) && !TextUtils.isEmpty(dbFreeField13.getEditableText().toString())) {
-            claimInfo.setFreeField2(dbFreeField3.getEditableText().toString());
+            claimInfo.freeField13 = dbFreeField13.getEditableText().toString();
         }else if (input.equalsIgnoreCase(dbFreeField14.getEditableText().toString())&& !TextUtils.isEmpty(dbFreeField14.getEditableText().toString())) {
-            claimInfo.setFreeField2(dbFreeField14.getEditableText().toString());
+            claimInfo.freeField14 = dbFreeField14.getEditableText().toString();
         } else if (input.equalsIgnoreCase(dbFreeField15.getEditableText().toString()) && !TextUtils.isEmpty(dbFreeField15.getEditableText().toString())) {
-            claimInfo.setFreeField2(dbFreeField15.getEditableText().toString());
+            claimInfo.freeField15 = dbFreeField15.getEditableText().toString();
         } else if (input.equalsIgnoreCase(dbExcessClaimComment.getEditableText().toString()) && !TextUtils.isEmpty(dbExcessClaimComment.getEditableText().toString())) {
             claimInfo.setNeworeditexcessclaimComments(dbExcessClaimComment.getEditableText().toString());
         }
@@ -1078,6 +1086,14 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
                         break;
                     }
 
+                }
+                break;
+            case R.id.dbCurrency:
+                for (Map.Entry<String, String> entry : currencyLabels.entrySet()) {
+                    if (entry.getValue().equalsIgnoreCase(dbCurrency.getItemAtPosition(posit).toString())) {
+                        claimInfo.currencyCode = entry.getKey();
+                        break;
+                    }
                 }
                 break;
 
