@@ -125,7 +125,7 @@ public class ActivityL2ApproverList extends BaseActivity implements EndlessScrol
     @Override
     public void onLoadMore() {
         // pageNumber is the next page to request; it advances by one after each non-empty load.
-        if (pageNumber < totalPages) {
+        if (pageNumber <= totalPages) {
             showLoading();
             fetchApprovers(searchText, pageNumber, 93, true);
         }
@@ -266,6 +266,7 @@ public class ActivityL2ApproverList extends BaseActivity implements EndlessScrol
         } else if (editable.length() == 0) {
             // Emptying the field reloads the full list at once, with no delay.
             pageNumber = 1;
+            searchText = "";
             closeButton.setVisibility(View.GONE);
             fetchApprovers("", pageNumber, 92, true);
         } else {
