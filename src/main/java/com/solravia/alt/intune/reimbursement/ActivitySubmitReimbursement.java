@@ -181,7 +181,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements At
         if (populateData.security.gDialogGuidelineRequired && !claimGuideleinesCheckBox.isChecked()) {
             AppUtils2.showToast(this, " Please Check the Claim Guidelines ");
         } else {
-            if (populateData.security.csRemarksRendered && populateData.security.csRemarksRequired) {
+            if (populateData.security.csRemarksRendered && populateData.security.csRemarksRequired && TextUtils.isEmpty(remarksSubmitBreEd.getText())) {
                 AppUtils2.showToast(this, " Please Fill Remarks ");
             } else {
                 // An empty field leaves remarks at its earlier value, which starts as "".
@@ -265,12 +265,10 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements At
         } else if (requestCode == cameraRequestCode && resultCode == RESULT_OK) {
 
             try {
-                File file = createImageFile();
+                File file = new File(photoPath);
                 FileInputStream bytes = new FileInputStream(file);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 10;
-
-                photoPath = createImageFile().getAbsolutePath();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -521,7 +519,9 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements At
             @Override
             public void onClick(View view) {
                 Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(createImageFile()));
+                File imageFile = createImageFile();
+                photoPath = imageFile.getAbsolutePath();
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
 
                 startActivityForResult(captureIntent, cameraRequestCode);
 
@@ -824,9 +824,9 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements At
         }
 
         if (populateSubmitData.attachments != null && populateSubmitData.attachments.size() > 0) {
-            attachDocTitle.setVisibility(View.GONE);
-            expenseHeadUploadCardReim.setVisibility(View.GONE);
-            reclViewAttachmentList.setVisibility(View.GONE);
+            attachDocTitle.setVisibility(View.VISIBLE);
+            expenseHeadUploadCardReim.setVisibility(View.VISIBLE);
+            reclViewAttachmentList.setVisibility(View.VISIBLE);
         }
 
         if (populateSubmitData.security.csRemarksRendered) {
@@ -959,7 +959,9 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements At
                 // Clearing here also empties populateData.attachments, since both names point at
                 // one list. If the server returns no attachments, the existing adapter is
                 // refreshed over that now-empty list.
-                attachments.clear();
+                if (attachments != null) {
+                    attachments.clear();
+                }
                 reclViewAttachmentList.setVisibility(View.VISIBLE);
 
                 if (object.attachments !=null && object.attachments.size() != 0){
@@ -982,7 +984,9 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements At
                 // Both lists are cleared before rebinding so the old adapters show nothing stale.
                 // bindData then builds fresh adapters from the reply.
                 nestedClaimDetails.clear();
-                attachments.clear();
+                if (attachments != null) {
+                    attachments.clear();
+                }
                 bindData(object);
             }
         }
@@ -996,7 +1000,9 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements At
 
                 // Clears the shared list first. If the reply carries no attachment list, the
                 // screen is left with the cleared, empty list.
-                this.attachments.clear();
+                if (this.attachments != null) {
+                    this.attachments.clear();
+                }
                 if (attachments.attachments != null) {
                     this.attachments = attachments.attachments;
                 }
