@@ -151,6 +151,7 @@ public class ActivtiyL1ApproverList extends BaseActivity implements EndlessScrol
 			// Clearing the text reloads the unfiltered list from page 1 and replaces the current
 			// rows.
 			currentPage = 1;
+			searchQuery = "";
 			closeButton.setVisibility(View.GONE);
 			fetchApprovers("", currentPage,90, true);
 		} else {
@@ -160,9 +161,9 @@ public class ActivtiyL1ApproverList extends BaseActivity implements EndlessScrol
 
 	@Override
 	public void onLoadMore() {
-		// No request is sent unless totalPages, taken from the last non-empty response, is above
+		// No request is sent unless totalPages, taken from the last non-empty response, is at least
 		// the page counter.
-		if (currentPage < totalPages) {
+		if (currentPage <= totalPages) {
 			showLoading();
 			fetchApprovers(searchQuery, currentPage,91, true);
 		}
