@@ -79,6 +79,8 @@ public class AddLTAPresenter extends RecyclerView.Adapter<AddLTAPresenter.Upload
         @Override
         public void onClick(View view) {
 
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             switch (view.getId()) {
                 // There is no null check here, unlike AttachmentListAdapter, so a listener must
                 // always be passed. fileID is handed over exactly as stored.
