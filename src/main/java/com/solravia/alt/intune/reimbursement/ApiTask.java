@@ -150,9 +150,10 @@ public class ApiTask extends BaseController {
      * The overloads differ only by listener type, which picks the field that is set. A bare null
      * listener argument is ambiguous and will not compile without a cast. The requestCode passed
      * must belong to a handleResponseArray branch that calls this listener type. Otherwise that
-     * branch dereferences a field no call has set and throws NullPointerException.
+     * branch dereferences a field this call did not set and throws NullPointerException.
      */
     public void sendRequest(Context context, String endpoint, JSONObject payload, CostCenterListener listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.costCenterCallback = listener;
         this.requestCode = requestCode;
         makeRequest(context, endpoint, 1, payload, showLoader);
@@ -162,18 +163,21 @@ public class ApiTask extends BaseController {
      * Same effect as the sendRequest and sendRequest3 overloads that take an AssignToMeListener.
      */
     public void sendRequest2(Context context, String endpoint, JSONObject payload, AssignToMeListener listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.updateCallback = listener;
         this.requestCode = requestCode;
         makeRequest(context, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest3(Context context, String endpoint, JSONObject payload, AttachmentRefreshCallback listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.populateCallback = listener;
         this.requestCode = requestCode;
         makeRequest(context, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, AttachmentCallback listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.breAttachmentCallback = listener;
         this.requestCode = requestCode;
         makeRequest(context, endpoint, 1, payload, showLoader);
@@ -184,105 +188,150 @@ public class ApiTask extends BaseController {
      * AttachmentRefreshCallback.
      */
     public void sendRequest2(Context context, String endpoint, JSONObject payload, AttachmentRefreshCallback listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.populateCallback = listener;
         this.requestCode = requestCode;
         makeRequest(context, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest(Activity activity, String endpoint, JSONObject payload, ExpenseHeadCallback listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.expenseHeadCallback = listener;
         this.requestCode = requestCode;
         makeRequest(activity, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest3(Context context, String endpoint, JSONObject payload, AssignToMeListener listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.updateCallback = listener;
         this.requestCode = requestCode;
         makeRequest(context, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, ReimbursementIdCallback listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.idCallback = listener;
         this.requestCode = requestCode;
         makeRequest(context, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, CalculationCallback listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.editCopyCallback = listener;
         this.requestCode = requestCode;
         makeRequest(context, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, AssignToMeListener listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.updateCallback = listener;
         this.requestCode = requestCode;
         makeRequest(context, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, RejectActionListener listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.submitCallback = listener;
         this.requestCode = requestCode;
         makeRequest(context, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, HrRejectListener listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.deleteCallback = listener;
         this.requestCode = requestCode;
         makeRequest(context, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, ResubmitListener listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.refreshCallback = listener;
         this.requestCode = requestCode;
         makeRequest(context, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest(Activity activity, String endpoint, JSONObject payload, L1ApproverCallback listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.l1ApproverCallback = listener;
         this.requestCode = requestCode;
         makeRequest(activity, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest(Activity activity, String endpoint, JSONObject payload, L2ApproverListener listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.l2ApproverCallback = listener;
         this.requestCode = requestCode;
         makeRequest(activity, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest(Activity activity, String endpoint, JSONObject payload, AttachmentDeleteListener listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.reimApprovalCallback = listener;
         this.requestCode = requestCode;
         makeRequest(activity, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest(Activity activity, String endpoint, JSONObject payload, ClaimDetailDeleteListener listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.claimInfoCallback = listener;
         this.requestCode = requestCode;
         makeRequest(activity, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, AttachmentRefreshCallback listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.populateCallback = listener;
         this.requestCode = requestCode;
         makeRequest(context, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest(Activity activity, String endpoint, JSONObject payload, ActionCallback listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.actionCallback = listener;
         this.requestCode = requestCode;
         makeRequest(activity, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, FileDownloadListener listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.viewFileCallback = listener;
         this.requestCode = requestCode;
         makeRequest(context, endpoint, 1, payload, showLoader);
     }
 
     public void sendRequest(Activity activity, String endpoint, JSONObject payload, BreUploadListener listener, int requestCode, boolean showLoader) {
+        clearListeners();
         this.breApprovalCallback = listener;
         this.requestCode = requestCode;
         makeRequest(activity, endpoint, 1, payload, showLoader);
+    }
+
+    public void sendRequest2(Context context, String endpoint, JSONObject payload, GenericCallback listener, int requestCode, boolean showLoader) {
+        clearListeners();
+        this.breAttachmentOnlyCallback = listener;
+        this.requestCode = requestCode;
+        makeRequest(context, endpoint, 1, payload, showLoader);
+    }
+
+    private void clearListeners() {
+        costCenterCallback = null;
+        breApprovalCallback = null;
+        reimApprovalCallback = null;
+        l1ApproverCallback = null;
+        l2ApproverCallback = null;
+        updateCallback = null;
+        submitCallback = null;
+        deleteCallback = null;
+        refreshCallback = null;
+        claimInfoCallback = null;
+        breAttachmentOnlyCallback = null;
+        actionCallback = null;
+        idCallback = null;
+        editCopyCallback = null;
+        breAttachmentCallback = null;
+        expenseHeadCallback = null;
+        viewFileCallback = null;
+        populateCallback = null;
     }
 
     @Override
@@ -506,8 +555,8 @@ public class ApiTask extends BaseController {
         }
 
         // The first non-null listener in this fixed order takes the error, whatever requestCode
-        // names. Listener fields are never reset. So once costCenterCallback has been set by any
-        // call on this instance, every later error goes to it.
+        // names. Each sendRequest clears the other listener fields first, so only the latest
+        // request's listener is set.
         if (costCenterCallback != null) {
             costCenterCallback.onError(error, requestCode, errorCode);
             return;
