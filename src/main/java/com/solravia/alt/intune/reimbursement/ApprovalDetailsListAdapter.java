@@ -35,13 +35,19 @@ public class ApprovalDetailsListAdapter extends RecyclerView.Adapter<ApprovalDet
 
     @Override
     public void onBindViewHolder(ApprovalDetailsHolder holder, int position) {
-        // Each field is written only when the history entry has a non-empty value for it.
+        // Each field shows the history entry's value, or is cleared when that value is empty.
         if (!TextUtils.isEmpty(historyList.get(position).name))
             holder.adName.setText(historyList.get(position).name);
+        else
+            holder.adName.setText("");
         if (!TextUtils.isEmpty(historyList.get(position).comment))
             holder.adComments.setText(historyList.get(position).comment);
+        else
+            holder.adComments.setText("");
         if (!TextUtils.isEmpty(historyList.get(position).approvedAmmount))
             holder.adApprovedAmount.setText(historyList.get(position).approvedAmmount);
+        else
+            holder.adApprovedAmount.setText("");
     }
 
     @Override
