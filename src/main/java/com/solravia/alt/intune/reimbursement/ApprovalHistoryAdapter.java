@@ -48,8 +48,8 @@ class ApprovalHistoryAdapter extends RecyclerView.Adapter<ApprovalHistoryAdapter
     }
 
     /**
-     * A value is written only when it is non-empty. A null or empty value leaves the view's
-     * current text unchanged.
+     * A value is written only when it is non-empty. A null or empty value clears the view's
+     * current text.
      */
     @Override
     public void onBindViewHolder(ApprovalHistoryHolder holder, final int position) {
@@ -57,20 +57,36 @@ class ApprovalHistoryAdapter extends RecyclerView.Adapter<ApprovalHistoryAdapter
 
         if(!TextUtils.isEmpty(historyItems.get(position).name))
             holder.ahApproversName.setText(historyItems.get(position).name);
+        else
+            holder.ahApproversName.setText("");
         if(!TextUtils.isEmpty(historyItems.get(position).satgeName))
             holder.ahStage.setText(historyItems.get(position).satgeName);
+        else
+            holder.ahStage.setText("");
         if(!TextUtils.isEmpty(historyItems.get(position).status))
             holder.ahStatus.setText(historyItems.get(position).status);
+        else
+            holder.ahStatus.setText("");
         if(!TextUtils.isEmpty(historyItems.get(position).createdDate))
             holder.ahApprovalRejectionDate.setText(historyItems.get(position).createdDate);
+        else
+            holder.ahApprovalRejectionDate.setText("");
         if(!TextUtils.isEmpty(historyItems.get(position).approverRole))
             holder.ahApproverRole.setText(historyItems.get(position).approverRole);
+        else
+            holder.ahApproverRole.setText("");
         if(!TextUtils.isEmpty(historyItems.get(position).comment))
             holder.ahApproverComments.setText(historyItems.get(position).comment);
+        else
+            holder.ahApproverComments.setText("");
         if(!TextUtils.isEmpty(historyItems.get(position).approvedAmmount))
             holder.ahApprovedAmount.setText(historyItems.get(position).approvedAmmount);
+        else
+            holder.ahApprovedAmount.setText("");
         if(!TextUtils.isEmpty(historyItems.get(position).rejectionReason))
             holder.ahRejectionReason.setText(historyItems.get(position).rejectionReason);
+        else
+            holder.ahRejectionReason.setText("");
 
         // The expanded state lives on the item, not the holder, so a rebind is what applies a
         // changed flag to the row.
