@@ -51,9 +51,9 @@ public class AttachmentListAdapter extends RecyclerView.Adapter<AttachmentListAd
         if (expandState.contains("expand")){
             return attachments.size();
         }else if(expandState.contains("collapse")){
-            // A collapsed list always shows a single row.
+            // A collapsed list shows at most a single row.
             attachments.size();
-            return 1;
+            return Math.min(1, attachments.size());
         }else{
             return attachments.size();
         }
