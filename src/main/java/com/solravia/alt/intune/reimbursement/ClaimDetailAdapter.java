@@ -45,30 +45,41 @@ class ClaimDetailAdapter extends RecyclerView.Adapter<ClaimDetailAdapter.ClaimDe
     @Override
     public void onBindViewHolder(ClaimDetailHolder viewHolder, int i) {
 
-        // Each value is set only when non-empty, so an empty or null field leaves the view's text
-        // unchanged.
+        // Each value is set when non-empty, and an empty or null field clears the view's text.
         if (!TextUtils.isEmpty(claimDetails.get(i).expenseHead)) {
             viewHolder.expHeadApproval.setText(claimDetails.get(i).expenseHead);
+        } else {
+            viewHolder.expHeadApproval.setText("");
         }
 
         if (!TextUtils.isEmpty(claimDetails.get(i).billNumber)) {
             viewHolder.billNum.setText(claimDetails.get(i).billNumber);
+        } else {
+            viewHolder.billNum.setText("");
         }
 
         if (!TextUtils.isEmpty(claimDetails.get(i).billDateAsString)) {
             viewHolder.billDateApproval.setText(claimDetails.get(i).billDateAsString);
+        } else {
+            viewHolder.billDateApproval.setText("");
         }
 
         if (!TextUtils.isEmpty(claimDetails.get(i).eligibleAmmount)) {
             viewHolder.eligibleAmountApproval.setText(claimDetails.get(i).eligibleAmmount);
+        } else {
+            viewHolder.eligibleAmountApproval.setText("");
         }
 
         if (!TextUtils.isEmpty(claimDetails.get(i).claimAmmount)) {
             viewHolder.claimedAmountApproval.setText(claimDetails.get(i).claimAmmount);
+        } else {
+            viewHolder.claimedAmountApproval.setText("");
         }
 
         if (!TextUtils.isEmpty(claimDetails.get(i).currencyasstring)) {
             viewHolder.tvCurrencyValue.setText(claimDetails.get(i).currencyasstring);
+        } else {
+            viewHolder.tvCurrencyValue.setText("");
         }
     }
 
