@@ -66,8 +66,8 @@ public class ClaimListController  extends BaseController {
                     if (jsonArrayResponse == null) {
                         break;
                     }
-                    // An empty array makes getJSONObject(0) throw. It is caught below and only
-                    // printed, so no callback is made.
+                    // An empty array makes getJSONObject(0) throw. It is caught below and
+                    // reported through onError.
                     callback.onClaimListLoaded(requestCode, apiUrl, refreshTokenAndRetry(jsonArrayResponse.getJSONObject(0)));
                     break;
                 case 88:
@@ -80,6 +80,7 @@ public class ClaimListController  extends BaseController {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onError(e.getMessage(), requestCode, null);
         }
     }
 
