@@ -79,6 +79,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -260,6 +261,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
     private double originalEligibleAmount;
     private File outputFile;
     private String pendingFilePath;
+    private String pendingViewFilePath;
     private ResponseDataItem responseData;
     /**
      * The file name of the attachment being viewed. It is kept here until the file data reply
@@ -866,7 +868,8 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
         EditCopyExpenseActivity.selectedFileName = fileData;
 
         if (!hasPermissions(this, permissions)) {
-            ActivityCompat.requestPermissions(this, permissions, 1);
+            pendingViewFilePath = filePath;
+            ActivityCompat.requestPermissions(this, permissions, 2);
         } else {
             new ApiTask().sendRequest(this, QueryBuilder.getInstance().getViewBreAttachmentUrl(this), QueryBuilder.getInstance().deleteBreAttachmentQuery(this, Integer.toString(populateSubmitData.reimburseMentID), filePath, reimbursementDetailId, uploadEnabled), (ApiTask.FileDownloadListener) this, 109, true);
         }
@@ -930,6 +933,18 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
                 }, delay);
             }
         } else if (excessValidationFailed && s.toString().equalsIgnoreCase(dbClaimAmount.getEditableText().toString()) && !dbClaimAmount.getEditableText().toString().equalsIgnoreCase(" ") && !dbClaimAmount.getEditableText().toString().equalsIgnoreCase("")) {
+
+            if (!dbClaimAmount.getEditableText().toString().equalsIgnoreCase(".")) {
+                double[] taxAmounts = calculateTaxAmounts(saveRequest.getGstPercentage(), saveRequest.getServiceChargePercentage(), Double.parseDouble(dbClaimAmount.getText().toString()));
+                gstAmount = taxAmounts[0];
+                serviceChargeAmount = taxAmounts[1];
+                if (gstRendered) {
+                    dbGst.setText("" + gstAmount);
+                }
+                if (serviceChargeRendered) {
+                    dbServiceCharge.setText("" + serviceChargeAmount);
+                }
+            }
 
             if (!TextUtils.isEmpty(saveRequest.getExpenseCategory()) && !TextUtils.isEmpty(saveRequest.getDbConveyanceMode()) && !TextUtils.isEmpty(saveRequest.getExpenseHead()))
                 handler.postDelayed(new Runnable() {
@@ -1322,7 +1337,11 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
         String uriString = fileUri.toString();
         File fi = new File(uriString);
         filePath = UriPathResolver2.INSTANCE.getPath(EditCopyExpenseActivity.this, fileUri);
-        long length = filePath.length() * 1024;
+        if (filePath == null) {
+            AppUtils2.showToast(this, "File is corrupted.");
+            return;
+        }
+        long length = new File(filePath).length();
         String originFileName = null;
         if (uriString.startsWith("content://")) {
             Cursor cursor = null;
@@ -1435,16 +1454,23 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        // Code 1 is used both by the attach button and by viewing an attachment, so this result
-        // always leads into the upload flow.
+        // Code 1 comes from the attach button and opens the upload chooser once granted. Code 2
+        // comes from viewing an attachment and retries that view once granted.
         switch (requestCode) {
             case 1: {
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        openFileIntent();
+                        showUploadChooser();
                     }
                 }
-                showUploadChooser();
+                break;
+            }
+            case 2: {
+                if (pendingViewFilePath != null && hasPermissions(this, this.permissions)) {
+                    onFileClick(pendingViewFilePath, selectedFileName);
+                }
+                pendingViewFilePath = null;
+                break;
             }
         }
     }
@@ -1465,7 +1491,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
                 } else if (amountOutOfRange) {
                     AppUtils2.showToast(this, "Not eligible for any ammount for selected date range.");
                     break;
-                } else if (fileUploadRequired && uploadList.size() == 0) {
+                } else if (fileUploadRequired && uploadList.size() == 0 && attachList.isEmpty()) {
                     AppUtils2.showToast(this, " Please Upload Document against claim ");
                     break;
                 } else {
@@ -1828,8 +1854,10 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
                 AttachmentListAdapter mAdapter = new AttachmentListAdapter(this, attachList, this, true, "none");
                 reclViewAttachmentList.setAdapter(mAdapter);
                 mAdapter.notifyDataSetChanged();
-            } else
+            } else {
+                attachList.clear();
                 reclViewAttachmentList.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -1957,7 +1985,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
 
     // Splits a tax-inclusive claim amount into its GST part and its service charge part, both rounded to two decimals
     private double[] calculateTaxAmounts(double gstPercent, double serviceChargePercent, double claimAmount) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
         // The claim amount is treated as already including GST, so GST is extracted from it rather
         // than added on top.
