@@ -73,6 +73,7 @@ public class ExpenseCategoryController extends BaseController {
 
         } catch(JSONException e) {
             e.printStackTrace();
+            showError(e.toString(), null);
         }
 
     }
