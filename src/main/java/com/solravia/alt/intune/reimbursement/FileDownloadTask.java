@@ -54,7 +54,13 @@ public class FileDownloadTask extends AsyncTask<Void, String, String> {
     protected String doInBackground(Void... v) {
         // Runs off the main thread. Base64.decode throws IllegalArgumentException on malformed
         // input. The file extension is taken from fileName.
-        byte[] bytes = Base64.decode(base64Content, Base64.DEFAULT);
+        byte[] bytes;
+        try {
+            bytes = Base64.decode(base64Content, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            AppLogger.error(LOG_TAG, "Error: invalid base64 content");
+            return null;
+        }
         return AppUtils2.saveBrePdf(bytes, fileName, AppUtils2.getFileExtension(fileName));
     }
     /**
