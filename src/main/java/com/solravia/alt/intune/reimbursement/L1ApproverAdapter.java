@@ -57,9 +57,11 @@ public class L1ApproverAdapter  extends RecyclerView.Adapter<L1ApproverAdapter.L
     public void onBindViewHolder(final L1ApproverAdapter.L1ApproverViewHolder viewholder, final int position) {
         final L1ApproverListData.ListL1Manager approver = approvers.get(position);
 
-        // A null or empty label leaves the view's current text as it is.
+        // A null or empty label clears the view's current text.
         if (!TextUtils.isEmpty(approver.label)) {
             viewholder.nameView.setText(approver.label);
+        } else {
+            viewholder.nameView.setText("");
         }
     }
 
