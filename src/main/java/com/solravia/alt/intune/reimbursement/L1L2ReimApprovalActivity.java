@@ -627,34 +627,34 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * One watcher serves every watched field, so the changed field is found by comparing the new
-     * text, ignoring case, with each field's current text in the order below. The first match
+     * One watcher serves every watched field, so the changed field is found by matching the edited
+     * text buffer against each field's own buffer in the order below. The matching field
      * receives the value. The travel and relocation fields write to the same model properties:
      * destinationFrom, destinationTo, startDateb and endDateb.
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        if (editable.toString().equalsIgnoreCase(tdDestinationFrom.getText().toString())) {
+        if (editable == tdDestinationFrom.getText()) {
             approvalData.setDestinationFrom(tdDestinationFrom.getText().toString());
-        } else if (editable.toString().equalsIgnoreCase(tdDestinationTo.getText().toString())) {
+        } else if (editable == tdDestinationTo.getText()) {
             approvalData.setDestinationTo(tdDestinationTo.getText().toString());
-        } else if (editable.toString().equalsIgnoreCase(rdRelocatedFrom.getText().toString())) {
+        } else if (editable == rdRelocatedFrom.getText()) {
             approvalData.setDestinationFrom(rdRelocatedFrom.getText().toString());
-        } else if (editable.toString().equalsIgnoreCase(rdRelocatedTo.getText().toString())) {
+        } else if (editable == rdRelocatedTo.getText()) {
             approvalData.setDestinationTo(rdRelocatedTo.getText().toString());
-        } else if (editable.toString().equalsIgnoreCase(aiWBSNumber.getText().toString())) {
+        } else if (editable == aiWBSNumber.getText()) {
             approvalData.setWbsNumber(aiWBSNumber.getText().toString());
-        } else if (editable.toString().equalsIgnoreCase(tdStartDate.getText().toString())) {
+        } else if (editable == tdStartDate.getText()) {
             approvalData.setStartDateb(tdStartDate.getText().toString());
-        } else if (editable.toString().equalsIgnoreCase(tdEndDate.getText().toString())) {
+        } else if (editable == tdEndDate.getText()) {
             approvalData.setEndDateb(tdEndDate.getText().toString());
-        } else if (editable.toString().equalsIgnoreCase(rdEndDate.getText().toString())) {
+        } else if (editable == rdEndDate.getText()) {
             approvalData.setEndDateb(rdEndDate.getText().toString());
-        } else if (editable.toString().equalsIgnoreCase(rdStartDate.getText().toString())) {
+        } else if (editable == rdStartDate.getText()) {
             approvalData.setStartDateb(rdStartDate.getText().toString());
-        } else if (editable.toString().equalsIgnoreCase(tdPurposeOfTravel.getText().toString())) {
+        } else if (editable == tdPurposeOfTravel.getText()) {
             approvalData.setTravelpurpose(tdPurposeOfTravel.getText().toString());
-        } else if (editable.toString().equalsIgnoreCase(edListOfAttendees.getText().toString())) {
+        } else if (editable == edListOfAttendees.getText()) {
             approvalData.setListofAttendees(edListOfAttendees.getText().toString());
         }
     }
@@ -709,15 +709,27 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
             } else {
                 new ApiTask().sendRequest((Context) this, QueryBuilder.getInstance().getApproveReimbursementApproverUrl(this),
                         QueryBuilder.getInstance().approveReimQuery(L1L2ReimApprovalActivity.this, reimbursementId,
-                                csRemarks.getText().toString(), "rejectionReasonID", isFromActivity, l1ApproverId, l2ApproverId),
+                                csRemarks.getText().toString(), getSelectedRejectionReasonId(), isFromActivity, l1ApproverId, l2ApproverId),
                         (ApiTask.RejectActionListener) this, 116, true);
             }
         } else {
             new ApiTask().sendRequest((Context) this, QueryBuilder.getInstance().getApproveReimbursementApproverUrl(this),
                     QueryBuilder.getInstance().approveReimQuery(L1L2ReimApprovalActivity.this, reimbursementId,
-                            csRemarks.getText().toString(), "rejectionReasonID", isFromActivity, l1ApproverId, l2ApproverId),
+                            csRemarks.getText().toString(), getSelectedRejectionReasonId(), isFromActivity, l1ApproverId, l2ApproverId),
                     (ApiTask.RejectActionListener) this, 116, true);
         }
+    }
+
+    private String getSelectedRejectionReasonId() {
+        Object selected = csRejectionReason.getSelectedItem();
+        if (selected != null) {
+            for (Map.Entry<String, String> entry : rejectionReasonMap.entrySet()) {
+                if (selected.toString().equals(entry.getValue())) {
+                    return entry.getKey();
+                }
+            }
+        }
+        return "rejectionReasonID";
     }
 
     /**
@@ -974,6 +986,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
         altMsgImg.setOnClickListener(this);
         tdTravelBookedByCompany.setOnClickListener(this);
         rdTravelBookedByCompany.setOnClickListener(this);
+        tdPreTravelApproval.setOnClickListener(this);
         tdDestinationFrom.addTextChangedListener(this);
         tdDestinationTo.addTextChangedListener(this);
         rdRelocatedFrom.addTextChangedListener(this);
@@ -1581,7 +1594,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
                 rdTravelBookedByCompany.setClickable(false);
             }
             if (approvalData.security.rdTravelBookedByCompanyRequired) {
-                requiredFieldIds.add(getResources().getIdentifier("tdTravelBookedByCompany", "id", getPackageName()));
+                requiredFieldIds.add(getResources().getIdentifier("rdTravelBookedByCompany", "id", getPackageName()));
             }
         }
 
@@ -1901,10 +1914,14 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
         }
         String givenUrl = uri.toString();
         File myFile = new File(givenUrl);
-        pickedFile = AppUtils.readFileAsBase64(UriPathResolver2.INSTANCE.getPath(this, uri));
-        long size = pickedFile.length();
+        String pickedPath = UriPathResolver2.INSTANCE.getPath(this, uri);
+        if (pickedPath == null) {
+            AppUtils2.showToast(this, "File is corrupted.");
+            return;
+        }
+        pickedFile = AppUtils.readFileAsBase64(pickedPath);
+        long size = new File(pickedPath).length();
         String displayName = null;
-        size = (size * 1024);
         if (givenUrl.startsWith("content://")) {
             // The cursor is closed by try-with-resources. Only the first row is read.
             try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
@@ -2069,8 +2086,8 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
         }
 
         long size = imageFile.length();
-        // Camera captures are appended to uploadList, and the whole list is passed to the upload
-        // query. Capture is refused once five entries are present.
+        // Camera captures are appended to uploadList, and only the new capture is passed to the
+        // upload query. Capture is refused once five entries are present.
         if (uploadList.size() < 5) {
             UploadBreData uploadBreData = new UploadBreData();
             uploadBreData.setFileID(new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss").format(new java.util.Date()));
@@ -2083,9 +2100,11 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
             uploadBreData.setFileSize(String.valueOf(size));
             uploadBreData.setFileData(cameraImageFilePath);
             uploadList.add(uploadBreData);
+            List<UploadBreData> newUploads = new ArrayList<>();
+            newUploads.add(uploadBreData);
 
             new ApiTask().sendRequest((Activity) this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
-                    QueryBuilder.getInstance().uploadBreQuery(this, approvalData.reimburseMentID, uploadList, 0, false), (ApiTask.BreUploadListener) this,
+                    QueryBuilder.getInstance().uploadBreQuery(this, approvalData.reimburseMentID, newUploads, 0, false), (ApiTask.BreUploadListener) this,
                     121, true);
 
         } else {
@@ -2124,8 +2143,8 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
         if (112 == taskCode) {
             attachments.clear();
             attachList.setVisibility(View.VISIBLE);
+            uploadAttachments.clear();
             if (attachmentsData.attachments != null && attachmentsData.attachments.size() != 0) {
-                uploadAttachments.clear();
                 attachments = attachmentsData.attachments;
                 for (int i = 0; i < attachments.size(); i++) {
                     EditCopyUploadAttach uploadAttach = new EditCopyUploadAttach();
