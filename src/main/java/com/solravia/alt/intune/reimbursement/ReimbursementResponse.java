@@ -68,9 +68,8 @@ public class ReimbursementResponse implements Parcelable {
         expenseCategories = new ArrayList<>();
         in.readList(expenseCategories, ExpenseCategoryItem.class.getClassLoader());
         l2ApproverId = in.readString();
-        accountingConfig = new ScreenFlags();
-        // The parceled flags are consumed but the fresh instance is kept.
-        in.readParcelable(ScreenFlags.class.getClassLoader());
+        // The parceled flags are read back into the field.
+        accountingConfig = in.readParcelable(ScreenFlags.class.getClassLoader());
         l1ApproverId = in.readString();
         l2Managers = new ArrayList<>();
         in.readList(l2Managers, L2ApproverItem.class.getClassLoader());
@@ -118,7 +117,7 @@ public class ReimbursementResponse implements Parcelable {
     /**
      * One approver choice as label, value and description.
      */
-    class L1ApproverItem implements Parcelable {
+    static class L1ApproverItem implements Parcelable {
 
         @SerializedName("label")
         String label;
@@ -128,6 +127,27 @@ public class ReimbursementResponse implements Parcelable {
 
         @SerializedName("description")
         String description;
+
+        L1ApproverItem() {
+        }
+
+        protected L1ApproverItem(Parcel in) {
+            description = in.readString();
+            value = in.readString();
+            label = in.readString();
+        }
+
+        public static final Creator<L1ApproverItem> CREATOR = new Creator<L1ApproverItem>() {
+            @Override
+            public L1ApproverItem createFromParcel(Parcel in) {
+                return new L1ApproverItem(in);
+            }
+
+            @Override
+            public L1ApproverItem[] newArray(int size) {
+                return new L1ApproverItem[size];
+            }
+        };
 
         @Override
         public int describeContents() {
@@ -143,7 +163,7 @@ public class ReimbursementResponse implements Parcelable {
 
     }
 
-    class L2ApproverItem implements Parcelable {
+    static class L2ApproverItem implements Parcelable {
 
         @SerializedName("label")
         String label;
@@ -153,6 +173,27 @@ public class ReimbursementResponse implements Parcelable {
 
         @SerializedName("description")
         String description;
+
+        L2ApproverItem() {
+        }
+
+        protected L2ApproverItem(Parcel in) {
+            description = in.readString();
+            value = in.readString();
+            label = in.readString();
+        }
+
+        public static final Creator<L2ApproverItem> CREATOR = new Creator<L2ApproverItem>() {
+            @Override
+            public L2ApproverItem createFromParcel(Parcel in) {
+                return new L2ApproverItem(in);
+            }
+
+            @Override
+            public L2ApproverItem[] newArray(int size) {
+                return new L2ApproverItem[size];
+            }
+        };
 
         @Override
         public int describeContents() {
@@ -168,7 +209,7 @@ public class ReimbursementResponse implements Parcelable {
 
     }
 
-    class ExpenseCategoryItem implements Parcelable {
+    static class ExpenseCategoryItem implements Parcelable {
 
         @SerializedName("label")
         String label;
@@ -178,6 +219,27 @@ public class ReimbursementResponse implements Parcelable {
 
         @SerializedName("description")
         String description;
+
+        ExpenseCategoryItem() {
+        }
+
+        protected ExpenseCategoryItem(Parcel in) {
+            description = in.readString();
+            value = in.readString();
+            label = in.readString();
+        }
+
+        public static final Creator<ExpenseCategoryItem> CREATOR = new Creator<ExpenseCategoryItem>() {
+            @Override
+            public ExpenseCategoryItem createFromParcel(Parcel in) {
+                return new ExpenseCategoryItem(in);
+            }
+
+            @Override
+            public ExpenseCategoryItem[] newArray(int size) {
+                return new ExpenseCategoryItem[size];
+            }
+        };
 
         @Override
         public int describeContents() {
@@ -286,7 +348,7 @@ public class ReimbursementResponse implements Parcelable {
      * rendered, disabled or required. The values stay strings exactly as sent; nothing here turns
      * them into booleans.
      */
-    class ScreenFlags implements Parcelable {
+    static class ScreenFlags implements Parcelable {
 
         @SerializedName("aiWBSNumberDisabled")
         String wbsNumberDisabled;
@@ -395,13 +457,13 @@ public class ReimbursementResponse implements Parcelable {
         }
 
         /**
-         * The outer Parcel constructor uses this to create the empty flags it keeps.
+         * Creates empty flags with every field unset.
          */
         public ScreenFlags(){
             super();
         }
 
-        public final Creator<ScreenFlags> CREATOR = new Creator<ScreenFlags>() {
+        public static final Creator<ScreenFlags> CREATOR = new Creator<ScreenFlags>() {
             @Override
             public ScreenFlags createFromParcel(Parcel in) {
                 return new ScreenFlags(in);
