@@ -314,7 +314,7 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                     viewNotSpecified.setVisibility(View.GONE);
 
                 } else {
-                    selectedPremise = shiftPremises.get(1);
+                    selectedPremise = shiftPremises.size() > 1 ? shiftPremises.get(1) : "Not Specified";
                     tvOfc.setTextColor(getResources().getColor(R.color.gray));
                     tvOutOfOffice.setTextColor(getResources().getColor(R.color.theme_color));
                     tvNotSpecified.setTextColor(getResources().getColor(R.color.gray));
@@ -446,6 +446,10 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
     @Override
     public void onError(String message, int requestCode, BaseController.ErrorCode errorCode) {
         // Every error hides the list and shows the no-data view before the error code is checked.
+        if (requestCode == 70 && isLoading) {
+            isLoading = false;
+            setLoadingItemVisible(false);
+        }
         personList.setVisibility(View.GONE);
         noDataView.setVisibility(View.VISIBLE);
 
@@ -553,6 +557,10 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
         }
         if (requestCode == 70) {
             TeamViewData teamViewData = (TeamViewData) data;
+            if (isLoading && (teamViewData == null || teamViewData.organogramResponseList == null || teamViewData.organogramResponseList.isEmpty())) {
+                isLoading = false;
+                setLoadingItemVisible(false);
+            }
             if (data != null) {
                 noDataView.setVisibility(View.GONE);
                 personList.setVisibility(View.VISIBLE);
@@ -572,9 +580,9 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                         // the placeholder is removed and the new rows are appended, index 10 is
                         // the first new row, which is where the list scrolls.
                         int lastIndex = orgDataList.size() - 1;
-                        // isLoading is cleared only here, when rows for a page after the first
-                        // arrive and are appended. Until then the scroll listener starts no
-                        // further page request.
+                        // isLoading is cleared here when rows for a page after the first arrive
+                        // and are appended. Until then the scroll listener starts no further page
+                        // request.
                         isLoading = false;
                         // The placeholder must come off before addAll. Otherwise the null would
                         // end up between the old page and the new one.
@@ -596,6 +604,10 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
     }
 
     private void loadPage(boolean isRefresh) {
+        if (isRefresh && isLoading) {
+            isLoading = false;
+            setLoadingItemVisible(false);
+        }
         currentPage++;
         // currentPage is incremented before use, so every caller that wants the first page resets
         // it to 0 first. Pages hold 10 rows and are 1-based: page 1 covers indexes 0 to 9, and
