@@ -111,9 +111,12 @@ public class TeamViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemHolder.punchInView.setVisibility(View.VISIBLE);
                 itemHolder.presentImage.setVisibility(View.VISIBLE);
             } else if (PreferenceStore.isOrgChartFilter(context)) {
+                itemHolder.presentImage.setVisibility(View.GONE);
                 if (orgList.get(position).punchedPremise != null && !orgList.get(position).punchedPremise.equals("") && !orgList.get(position).punchedPremise.equalsIgnoreCase("Not Specified")) {
                     itemHolder.punchInView.setText("Punch In : --:-- (" + orgList.get(position).punchedPremise + ")");
-                    itemHolder.presentImage.setVisibility(View.GONE);
+                    itemHolder.punchInView.setVisibility(View.VISIBLE);
+                } else {
+                    itemHolder.punchInView.setVisibility(View.GONE);
                 }
             } else {
                 itemHolder.punchInView.setVisibility(View.GONE);
@@ -164,6 +167,10 @@ public class TeamViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 AppUtils2.requestAuthTokenAndLaunch( context, PreferenceStore.getUserId(context), orgList.get(position).instanceUserID, orgList.get(position).name, "", "");
                         }
                     });
+                }
+                else
+                {
+                    itemHolder.messengerImage.setOnClickListener(null);
                 }
 
             }
