@@ -93,7 +93,7 @@ public class CreateNewTimesheetActivity extends BaseActivity implements Timeshee
             } else {
                 Objects.requireNonNull(getSupportActionBar()).setTitle("Add Timesheet");
             }
-            timesheetId = getIntent().getStringExtra("id");
+            timesheetId = getIntent().getStringExtra("id") != null ? getIntent().getStringExtra("id") : "";
             AppController.getInstance().trackScreenView("AddTimesheetScreen");
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -427,11 +427,13 @@ public class CreateNewTimesheetActivity extends BaseActivity implements Timeshee
         time.setText(timesheetData.employeeTimesheetTO.timeSheetDateTO.get(position).sheetHoursStr + "/" + timesheetData.employeeTimesheetTO.timeSheetDateTO.get(position).workHours);
         time.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_viewtimesheet_clock, 0, 0, 0);
         status.setText(timesheetData.employeeTimesheetTO.timeSheetDateTO.get(position).status);
-        // With a null task list no new adapter is set, so the task list bound for the previously
-        // shown day stays in place.
+        // With a null task list the adapter is cleared, so no tasks from the previously shown day
+        // stay in place.
         if (timesheetData.employeeTimesheetTO.timeSheetDateTO.get(position).timeSheetTaskTO != null) {
             taskRecycler.setAdapter(new TimsheetTaskAdapter(this, timesheetData.employeeTimesheetTO.timeSheetDateTO.get(position).timeSheetTaskTO, type, timesheetData.employeeTimesheetTO.timeSheetDateTO.get(position), timesheetData.employeeTimesheetTO.employeeTimeSheetId, timesheetData.submitButton, this));
 
+        } else {
+            taskRecycler.setAdapter(null);
         }
         // The "more" entry appears only when the day has at least one task and the sheet can still
         // be submitted.
