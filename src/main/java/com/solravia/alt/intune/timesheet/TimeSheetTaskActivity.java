@@ -471,6 +471,7 @@ public class TimeSheetTaskActivity extends BaseActivity
                if (position != 0 && position != projectPosition) {
                   taskSpinner.setEnabled(true);
                   ((TimeSheetTaskData) response).employeeTaskPanelTO.selectedTaskGroupID = Integer.parseInt(employeeTaskPanel.taskGroups.get(position).id);
+                  employeeTaskPanel.selectedTaskGroupID = ((TimeSheetTaskData) response).employeeTaskPanelTO.selectedTaskGroupID;
                   projectPosition = 0;
                   new TimesheetController().request(TimeSheetTaskActivity.this, QueryBuilder.getInstance().getChangeGroupUrl(TimeSheetTaskActivity.this),
                     QueryBuilder.getInstance().generateAddNewTaskQuery(TimeSheetTaskActivity.this,
