@@ -154,7 +154,7 @@ public class TimesheetApprovalRejectActivity extends BaseActivity implements Tim
 
             // On resubmit the manager's earlier comment is shown read-only. A null or empty
             // comment leaves the field as it was.
-            if (timesheetData.employeeTimesheetTO.managerComments != null && !timesheetData.employeeTimesheetTO.managerComments.equalsIgnoreCase("")) {
+            if (timesheetData.employeeTimesheetTO != null && timesheetData.employeeTimesheetTO.managerComments != null && !timesheetData.employeeTimesheetTO.managerComments.equalsIgnoreCase("")) {
                 commentField.setText(timesheetData.employeeTimesheetTO.managerComments);
                 commentLayout.setVisibility(View.VISIBLE);
                 commentLayout.setClickable(false);
@@ -170,7 +170,7 @@ public class TimesheetApprovalRejectActivity extends BaseActivity implements Tim
 
             }
             // For approve and reject the earlier comment is prefilled but stays editable.
-            if (timesheetData.employeeTimesheetTO.managerComments != null && !timesheetData.employeeTimesheetTO.managerComments.equalsIgnoreCase("")) {
+            if (timesheetData.employeeTimesheetTO != null && timesheetData.employeeTimesheetTO.managerComments != null && !timesheetData.employeeTimesheetTO.managerComments.equalsIgnoreCase("")) {
                 commentField.setText(timesheetData.employeeTimesheetTO.managerComments);
             }
             approveButton.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class TimesheetApprovalRejectActivity extends BaseActivity implements Tim
                 rejectButton.setText(responseData.getTimesheetapprovalscreen().getTimesheetapprovalBtnReject());
             }
             rejectButton.setVisibility(View.VISIBLE);
-            if (timesheetData.employeeTimesheetTO.managerComments != null && !timesheetData.employeeTimesheetTO.managerComments.equalsIgnoreCase("")) {
+            if (timesheetData.employeeTimesheetTO != null && timesheetData.employeeTimesheetTO.managerComments != null && !timesheetData.employeeTimesheetTO.managerComments.equalsIgnoreCase("")) {
                 commentField.setText(timesheetData.employeeTimesheetTO.managerComments);
             }
             commentLayout.setVisibility(View.VISIBLE);
@@ -362,10 +362,12 @@ public class TimesheetApprovalRejectActivity extends BaseActivity implements Tim
                 // Runs before the task list is built, so the comment field and buttons reflect the
                 // loaded sheet.
                 updateButtonVisibility();
-                // Assumes timeSheetDateTO holds at least one date. The first date is shown until
+                // When timeSheetDateTO holds at least one date, the first date is shown until
                 // the user picks another in balanceList.
-                updateDateSummary(0);
-                if (timesheetData.employeeTimesheetTO != null && timesheetData.employeeTimesheetTO.timeSheetDateTO != null &&
+                if (timesheetData.employeeTimesheetTO != null && timesheetData.employeeTimesheetTO.timeSheetDateTO != null && !timesheetData.employeeTimesheetTO.timeSheetDateTO.isEmpty()) {
+                    updateDateSummary(0);
+                }
+                if (timesheetData.employeeTimesheetTO != null && timesheetData.employeeTimesheetTO.timeSheetDateTO != null && !timesheetData.employeeTimesheetTO.timeSheetDateTO.isEmpty() &&
                         timesheetData.employeeTimesheetTO.timeSheetDateTO.get(0).timeSheetTaskTO != null
                         && timesheetData.employeeTimesheetTO.timeSheetDateTO.get(0).timeSheetTaskTO.size() > 0) {
                     taskList.setVisibility(View.VISIBLE);
@@ -381,7 +383,9 @@ public class TimesheetApprovalRejectActivity extends BaseActivity implements Tim
                 }
                 // The date adapter gets the same list that the pos passed to onDateSelected
                 // indexes into.
-                balanceList.setAdapter(new DateAdapter(this, timesheetData.employeeTimesheetTO.timeSheetDateTO, TimsheetTaskAdapter.TYPE.APPROVAL, this));
+                if (timesheetData.employeeTimesheetTO != null && timesheetData.employeeTimesheetTO.timeSheetDateTO != null) {
+                    balanceList.setAdapter(new DateAdapter(this, timesheetData.employeeTimesheetTO.timeSheetDateTO, TimsheetTaskAdapter.TYPE.APPROVAL, this));
+                }
 
             }
         }
