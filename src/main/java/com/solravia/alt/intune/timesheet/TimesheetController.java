@@ -110,9 +110,9 @@ public class TimesheetController extends BaseController {
                     }
                     break;
 
-                // Requires only a message, then also parses element 0 of data into OkData.
+                // Requires a message and data, then parses element 0 of data into OkData.
                 case 49:
-                    if(message != null) {
+                    if(message != null && data != null) {
                             callback.onSuccess(requestCode, message,parseOkData(data.getJSONObject(0)));
                     }
                     break;
