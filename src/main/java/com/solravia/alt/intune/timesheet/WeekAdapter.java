@@ -56,7 +56,9 @@ public class WeekAdapter extends RecyclerView.Adapter<WeekAdapter.WeekViewHolder
         }
         // The checks run in order and each match replaces the background, so the last matching
         // check wins. "Pending" is a case-sensitive substring test; the others ignore case. Any
-        // other status leaves the background unchanged.
+        // other status shows no background.
+        holder.statusText.setText("");
+        holder.statusText.setBackgroundResource(0);
         if (timesheets.get(position).status != null) {
             holder.statusText.setText(timesheets.get(position).status);
             if (timesheets.get(position).status.equalsIgnoreCase("saved")) {
