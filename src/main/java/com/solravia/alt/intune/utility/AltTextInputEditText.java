@@ -26,14 +26,15 @@ public class AltTextInputEditText extends AppCompatEditText {
         if (this.filter == null) {
             this.filter = new BlockedCharacterFilter();
         }
-        setFilters(new InputFilter[]{this.filter});
+        InputFilter[] current = getFilters();
+        setFilters(current.length != 0 ? current : new InputFilter[]{this.filter});
     }
 
     @Override
     public void setFilters(InputFilter[] filters) {
         // An empty array is passed through unchanged, so setting no filters also drops the
         // blocked-character filter.
-        if (filters.length != 0) {
+        if (filters.length != 0 && this.filter != null) {
             boolean needsToAddFilter = true;
             for (InputFilter inputFilter : filters) {
                 // Identity check, so setting the same array again does not append the filter a
