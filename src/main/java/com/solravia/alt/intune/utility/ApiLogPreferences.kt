@@ -11,8 +11,8 @@ object ApiLogPreferences {
     }
 
     /**
-     * Both setters write the "api_logs" key in "Alt-Worklife". The later write replaces the
-     * earlier value and its type.
+     * The enabled flag is kept under the "api_logs" key in "Alt-Worklife", and the version
+     * label under its own "api_logs_version" key.
      */
     fun setApiLogsEnabled(context: Context, enabled: Boolean) {
         getApiLogPreferences(context).edit { putBoolean("api_logs", enabled) }
@@ -20,6 +20,6 @@ object ApiLogPreferences {
 
     fun saveApiLogs(context: Context) {
         val versionLabel = AppUtils2.getVersionLabel(context)
-        getApiLogPreferences(context).edit { putString("api_logs", versionLabel) }
+        getApiLogPreferences(context).edit { putString("api_logs_version", versionLabel) }
     }
 }
