@@ -374,9 +374,7 @@ public final class AppUtils {
      */
     private static byte[] readFileBytes(String path) {
         byte[] result = null;
-        try {
-            InputStream inputStream;
-            inputStream = new FileInputStream(new File(path));
+        try (InputStream inputStream = new FileInputStream(new File(path))) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] b = new byte[8192];
             int bytesRead = 0;
