@@ -88,6 +88,9 @@ public class AudioRecorderPlayer {
     public void play() {
         try {
             if (outputFilePath != null) {
+                if (player != null) {
+                    player.release();
+                }
                 player = new MediaPlayer();
                 player.setDataSource(outputFilePath);
                 player.prepare();
