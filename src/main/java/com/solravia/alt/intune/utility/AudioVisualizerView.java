@@ -63,6 +63,10 @@ public abstract class AudioVisualizerView extends View
      */
     public void setPlayer(int audioSessionId)
     {
+        if (this.visualizer != null)
+        {
+            this.visualizer.release();
+        }
         this.visualizer = new Visualizer(audioSessionId);
 
         this.visualizer.setEnabled(false);
