@@ -102,7 +102,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment {
         ALTEditText editComment = contentView.findViewById(R.id.edtComment);
         ALTButton btnConfirm = contentView.findViewById(R.id.btnConfirm);
         ALTButton btnDeny = contentView.findViewById(R.id.btnDeny);
-        setVisibilities(heading, editComment, btnDeny, btnConfirm);
+        setVisibilities(heading, editComment, btnConfirm, btnDeny);
         editComment.setHint(hint);
         if (readOnly) {
             editComment.setKeyListener(null);
@@ -125,7 +125,9 @@ public class CommentBottomSheet extends BottomSheetDialogFragment {
         } else {
             btnDeny.setText(getString(R.string.commonMessageDeny));
         }
-        if (responseData != null && responseData.getCommonMessages() != null && responseData.getCommonMessages().getExitWithdrawal() != null) {
+        if (title != null) {
+            heading.setText(title);
+        } else if (responseData != null && responseData.getCommonMessages() != null && responseData.getCommonMessages().getExitWithdrawal() != null) {
             heading.setText(responseData.getCommonMessages().getExitWithdrawal());
         } else {
             heading.setText(getString(R.string.exitWithdrawal));
@@ -140,8 +142,8 @@ public class CommentBottomSheet extends BottomSheetDialogFragment {
                 }
             } else {
                 listener.onCommentConfirmed(editComment.getText().toString());
+                dialog1.dismiss();
             }
-            dialog1.dismiss();
         });
     }
 
