@@ -9,16 +9,20 @@ public class Constant {
 
     //to format the double value.
     public static double formatDecimal(double monData, int decimalData) {
-        // Round-trips through formatted text. Only decimalData 1 has a pattern, "0.0", which uses
+        // Round-trips through formatted text. decimalData sets the places in the pattern ("0.0" for 1), which uses
         // DecimalFormat's default HALF_EVEN rounding: 2.36 gives "2.4" and then 2.4, while 2.25
         // gives 2.2.
         DecimalFormat decimalFormat = null;
         switch (decimalData) {
 
             case 0:
+                decimalFormat = new DecimalFormat("0");
                 break;
             case 1:
                 decimalFormat = new DecimalFormat("0.0");
+                break;
+            default:
+                decimalFormat = new DecimalFormat(decimalPattern(decimalData));
                 break;
         }
         String formatted = decimalFormat.format(monData);
@@ -32,6 +36,17 @@ public class Constant {
             e.printStackTrace();
         }
         return num;
+    }
+
+    private static String decimalPattern(int places) {
+        StringBuilder pattern = new StringBuilder("0");
+        if (places > 0) {
+            pattern.append('.');
+            for (int i = 0; i < places; i++) {
+                pattern.append('0');
+            }
+        }
+        return pattern.toString();
     }
 
     public static boolean isFractional(double mData) {
