@@ -55,6 +55,8 @@ public class ExpandableTextView extends AltTextView implements View.OnClickListe
 
     public void setTextWithReadMore(final String text) {
         fullText = text;
+        setMaxLines(Integer.MAX_VALUE);
+        setOnClickListener(null);
         setText(text);
         final Handler handler= new Handler();
         // getLayout() is null until the view is laid out, so the line check runs 50 ms after
@@ -69,7 +71,7 @@ public class ExpandableTextView extends AltTextView implements View.OnClickListe
                     String truncatedText="";
                     // Leaves room for "... " plus the label. A line end of 80 with a 9-character
                     // label keeps 68 characters, for 81 in total.
-                    truncatedText=text.substring(0,lineEndIndex-readMoreText.length() - 3)+"... "+readMoreText;
+                    truncatedText=text.substring(0,Math.max(0, lineEndIndex-readMoreText.length() - 3))+"... "+readMoreText;
                     SpannableString ss = new SpannableString(truncatedText);
                     int i=truncatedText.indexOf(readMoreText);
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),R.color.theme_color)), i, i+readMoreText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
