@@ -22,8 +22,12 @@ public class ShiftHoursCalculator {
            PunchData punchData = PreferenceStore.getPunchData(context);
            String startTime = punchData.shiftStartTime;
 
-            // Drops the last two characters and parses the rest as the hour: "10AM" gives 10.
+            // Drops the last two characters and parses the rest as the hour: "10AM" gives 10,
+            // and a PM suffix moves the hour to the afternoon: "2PM" gives 14.
             startingHour = Integer.parseInt(startTime.substring(0, (startTime.length() - 2)));
+            if (startTime.substring(startTime.length() - 2).equalsIgnoreCase("PM") && startingHour < 12) {
+                startingHour += 12;
+            }
         }catch (NumberFormatException numberFormatException){
             Log.v("Notificationnn",numberFormatException.getMessage());
             return -10;
