@@ -102,8 +102,8 @@ object UriPathResolver2 {
 	 *
 	 * @param context       The context.
 	 * @param uri           The Uri to query.
-	 * @param selection     (Optional) Filter; not applied to the query.
-	 * @param selectionArgs (Optional) Selection arguments; not applied to the query.
+	 * @param selection     (Optional) Filter used in the query.
+	 * @param selectionArgs (Optional) Selection arguments used in the query.
 	 * @return The value of the _data column, which is typically a file path.
 	 */
 	fun getDataColumn(
@@ -118,7 +118,7 @@ object UriPathResolver2 {
 		try {
 			// uri!! throws NullPointerException for a null uri. The finally block closes the
 			// cursor on every path.
-			cursor = context.contentResolver.query(uri!!, projection, null, null, null)
+			cursor = context.contentResolver.query(uri!!, dataProjection, selection, selectionArgs, null)
 			// Only the first row is read, and an empty result gives null.
 			if (cursor != null && cursor.moveToFirst()) {
 				val index = cursor.getColumnIndexOrThrow(column)
