@@ -46,12 +46,14 @@ open class EmployeeAdapter(private val empList: ArrayList<AskFeedbackEmpList>) :
         val color = generator.getRandomColor()
         // A null or empty image URL falls back to the initial badge.
         if (empItem.userImage == null || empItem.userImage.equals("", ignoreCase = true)) {
+            holder.profileImage.visibility = View.GONE
+            holder.profileImageBadge.visibility = View.GONE
             holder.profileCharacterBadge.visibility = View.VISIBLE
             if (empItem.askFeedbackToName != null && !empItem.askFeedbackToName.equals("", ignoreCase = true)) {
                 // Takes the first letter of the first word: "Ab Cd" splits into [Ab, Cd], which
                 // gives "A".
                 val profile_name = empItem.askFeedbackToName?.split(" ".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
-                val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + (profile_name?.get(0)?.get(0) ?: ""), color)
+                val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + (profile_name?.firstOrNull { it.isNotEmpty() }?.get(0) ?: ""), color)
                 holder.profileCharacter.setImageDrawable(drawable)
             } else {
                 val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color)
@@ -65,7 +67,7 @@ open class EmployeeAdapter(private val empList: ArrayList<AskFeedbackEmpList>) :
                 holder.profileCharacterBadge.visibility = View.VISIBLE
                 if (empItem.askFeedbackToName != null && !empItem.askFeedbackToName.equals("", ignoreCase = true)) {
                     val profile_name = empItem.askFeedbackToName?.split(" ".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
-                    val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + profile_name?.get(0)?.get(0), color)
+                    val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + (profile_name?.firstOrNull { it.isNotEmpty() }?.get(0) ?: ""), color)
                     holder.profileCharacter.setImageDrawable(drawable)
                 } else {
                     val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color)
