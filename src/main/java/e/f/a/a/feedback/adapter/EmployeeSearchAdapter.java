@@ -68,13 +68,14 @@ public class EmployeeSearchAdapter extends RecyclerView.Adapter<EmployeeSearchAd
         // the name's first word. For example, a first word of "Ann" gives "A". A null or empty
         // name gives empty text.
         if (response.getUser_image_url() == null || response.getUser_image_url().equalsIgnoreCase("")) {
+            holder.profileImageView.setVisibility(View.GONE);
             if (response.getFull_name() == null || response.getFull_name().equalsIgnoreCase("")) {
                 String character = "";
                 com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(character, color);
                 holder.profileCharacterView.setImageDrawable(drawable);
             } else {
-                final String character = response.getFull_name().split(" ")[0];
-                final com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + character.charAt(0), color);
+                final String character = response.getFull_name().trim().split(" ")[0];
+                final com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(character.isEmpty() ? "" : "" + character.charAt(0), color);
                 holder.profileCharacterView.setImageDrawable(drawable);
             }
         } else {
@@ -87,8 +88,8 @@ public class EmployeeSearchAdapter extends RecyclerView.Adapter<EmployeeSearchAd
                     com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(character, color);
                     holder.profileCharacterView.setImageDrawable(drawable);
                 } else {
-                    final String character = response.getFull_name().split(" ")[0];
-                    final com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + character.charAt(0), color);
+                    final String character = response.getFull_name().trim().split(" ")[0];
+                    final com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(character.isEmpty() ? "" : "" + character.charAt(0), color);
                     holder.profileCharacterView.setImageDrawable(drawable);
                 }
             } else {
