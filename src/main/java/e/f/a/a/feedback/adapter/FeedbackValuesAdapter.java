@@ -57,11 +57,13 @@ public class FeedbackValuesAdapter extends RecyclerView.Adapter<FeedbackValuesAd
     public void onBindViewHolder(@NonNull final FeedbackValueViewHolder holder, int position) {
         final int itemPosition = position;
         final GiveFeedbackValuesResponse response = responses.get(position);
-        // Each bind appends a blank entry (empty text, score 0) named after the competency. The
-        // handlers below find entries by row position.
-        AttrRatingList list = new AttrRatingList("", 0, null, responses.get(position).getCompetencey_name());
+        // Blank entries (empty text, score 0) named after each competency are appended up to this
+        // row's position. The handlers below find entries by row position.
+        while (ratings.size() <= position) {
+            AttrRatingList list = new AttrRatingList("", 0, null, responses.get(ratings.size()).getCompetencey_name());
 
-        ratings.add(list);
+            ratings.add(list);
+        }
 
         holder.titleView.setText(response.getCompetencey_name());
 
@@ -73,7 +75,7 @@ public class FeedbackValuesAdapter extends RecyclerView.Adapter<FeedbackValuesAd
         holder.starButton4.setBackgroundResource(R.drawable.ic_star_rating);
         holder.starButton5.setBackgroundResource(R.drawable.ic_star_rating);
 
-        // Clearing the box fires watchers added in earlier binds. They skip empty text, so no
+        // Clearing the box fires the watcher added in the previous bind. It skips empty text, so no
         // entry is overwritten.
         holder.commentInput.setText("");
 
@@ -135,7 +137,9 @@ public class FeedbackValuesAdapter extends RecyclerView.Adapter<FeedbackValuesAd
         holder.commentInput.setFilters(new InputFilter[]{specialCharFilter});
 
 
-        holder.commentInput.addTextChangedListener(new TextWatcher() {
+        if (holder.commentWatcher != null)
+            holder.commentInput.removeTextChangedListener(holder.commentWatcher);
+        holder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -157,7 +161,8 @@ public class FeedbackValuesAdapter extends RecyclerView.Adapter<FeedbackValuesAd
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.commentInput.addTextChangedListener(holder.commentWatcher);
         // When no stored value exists the string is "", so the box stays visible. Only exactly
         // "NOT_REQUIRED" hides it.
         String comments_mandatory = TemporaryStorageSingleton.INSTANCE.getFeedbackConfig() != null ? TemporaryStorageSingleton.INSTANCE.getFeedbackConfig().getIs_comments_mandatory() : "";
@@ -213,6 +218,7 @@ public class FeedbackValuesAdapter extends RecyclerView.Adapter<FeedbackValuesAd
         private Button starButton3;
         private Button starButton4;
         private Button starButton5;
+        private TextWatcher commentWatcher;
 
         public FeedbackValueViewHolder(View view) {
             super(view);
