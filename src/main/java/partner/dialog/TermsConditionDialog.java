@@ -136,8 +136,9 @@ public class TermsConditionDialog extends Dialog implements View.OnClickListener
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Failures are only printed. No event is raised and the user sees nothing.
+                // Failures are printed and the user is told that the registration did not go through.
                 error.printStackTrace();
+                AppUtils2.showMessage(hostActivity, "Registration failed. Please try again.");
             }
         });
 
