@@ -1,8 +1,10 @@
 package com.solravia.alt.intune.signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -44,5 +46,28 @@ public class MultilingualTest extends ServerTest {
         assertEquals("Changer de langue", MultilingualDataManager.INSTANCE.getResponseData().getChangeLanguageScreen().getChangeLanguageHeader());
         MultilingualSelectionActivity again = Robolectric.buildActivity(MultilingualSelectionActivity.class).setup().get();
         assertEquals("Changer de langue", again.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void doneOnReopenedScreenChangesToTheLanguageShownSelected() {
+        SignInFixture.signedIn(server);
+        MultilingualSelectionActivity first = Robolectric.buildActivity(MultilingualSelectionActivity.class).setup().get();
+        RecyclerView firstList = first.findViewById(R.id.rvLanguage);
+        waitFor(() -> firstList.getAdapter().getItemCount() == 2 && firstList.getChildCount() == 2);
+        // French tapped, then the screen left without Done
+        firstList.getChildAt(1).findViewById(R.id.chbSelection).performClick();
+        first.onBackPressed();
+
+        MultilingualSelectionActivity again = Robolectric.buildActivity(MultilingualSelectionActivity.class).setup().get();
+        RecyclerView list = again.findViewById(R.id.rvLanguage);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        assertTrue(((CompoundButton) list.getChildAt(0).findViewById(R.id.chbSelection)).isChecked());
+        again.findViewById(R.id.btnDone).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Change to English", confirm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        Object before = server.last("getMultilingualData");
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.last("getMultilingualData") != before);
+        assertEquals("1", server.last("getMultilingualData").input().get("bundleID").getAsString());
     }
 }
