@@ -2,10 +2,19 @@ package com.solravia.alt.intune.reimbursement;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.ViewGroup;
@@ -24,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -150,5 +160,72 @@ public class ClaimApprovalScreenTest extends ServerTest {
         assertEquals("Draft", c.status);
         assertEquals("Withdrawn", c.history.get(0).get("status").getAsString());
     }
-}
 
+    @Test
+    public void documentThatIsNotBase64ClosesTheDownloadDialog() {
+        shadowOf(signInAs("u951", "E951")).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ClaimsRoutes.Claim c = pendingClaim("7002", "E951", "640");
+        JsonObject file = new JsonObject();
+        file.addProperty("attachmentId", 9501);
+        file.addProperty("fileName", "receipt.pdf");
+        file.addProperty("fileData", "not base64!");
+        c.attachments.add(file);
+        L1L2ReimApprovalActivity claim = openFromTheList(c);
+
+        laidOut(claim.findViewById(R.id.attach_list)).getChildAt(0).findViewById(R.id.attachFileName).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(claim.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action));
+    }
+
+    @Test
+    public void employeeDeletesTheOnlyDocumentOfARejectedClaim() {
+        signInAs("u963", "E963");
+        ClaimsRoutes.Claim c = pendingClaim("7401", "E963", "520");
+        c.status = "Rejected";
+        c.level = "";
+        JsonObject file = new JsonObject();
+        file.addProperty("attachmentId", 9600);
+        file.addProperty("fileName", "hotel.pdf");
+        c.attachments.add(file);
+        L1L2ReimApprovalActivity claim = openFromTheList(c);
+        RecyclerView documents = claim.findViewById(R.id.attach_list);
+        assertEquals("hotel.pdf", ((TextView) laidOut(documents).getChildAt(0).findViewById(R.id.attachFileName)).getText().toString());
+
+        documents.getChildAt(0).findViewById(R.id.imgCross).performClick();
+        waitFor(() -> c.attachments.isEmpty() && laidOut(documents).getChildCount() == 0);
+    }
+
+    @Test
+    public void eachPhotoOfARejectedClaimIsUploadedOnceWithItsImage() throws Exception {
+        Application app = signInAs("u964", "E964");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ClaimsRoutes.Claim c = pendingClaim("7402", "E964", "180");
+        c.status = "Rejected";
+        c.level = "";
+        L1L2ReimApprovalActivity claim = openFromTheList(c);
+
+        String[] photos = {"cab photo", "toll photo"};
+        for (int i = 0; i < photos.length; i++) {
+            claim.findViewById(R.id.attach_doc_title).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvCamera).performClick();
+            Intent capture = shadowOf(claim).getNextStartedActivityForResult().intent;
+            Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            // the camera writes the photo into the app's own pictures folder it was handed
+            Files.write(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.getLastPathSegment()).toPath(), photos[i].getBytes("UTF-8"));
+            shadowOf(claim).receiveResult(capture, Activity.RESULT_OK, null);
+            int sent = i + 1;
+            waitFor(() -> c.attachments.size() >= sent);
+        }
+        waitFor(() -> true);
+        assertEquals(2, c.attachments.size());
+        for (int i = 0; i < photos.length; i++) {
+            assertEquals(photos[i], new String(Base64.decode(c.attachments.get(i).get("fileData").getAsString(), Base64.DEFAULT), "UTF-8"));
+        }
+    }
+}
