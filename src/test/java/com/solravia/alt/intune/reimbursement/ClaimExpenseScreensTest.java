@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import hrstub.ClaimsRoutes;
 
@@ -251,5 +252,19 @@ public class ClaimExpenseScreensTest extends ServerTest {
         waitFor(() -> true);
         assertEquals(null, mine());
         assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void amountTypedWhereTheDecimalMarkIsACommaIsSaved() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ExpenseDetailActivity screen = newExpense();
+            fill(screen, "B-15", "4200");
+            waitFor(screen::isFinishing);
+            assertEquals("4200", mine().amount);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
