@@ -63,9 +63,11 @@ public class L2ApproverAdapter extends RecyclerView.Adapter<L2ApproverAdapter.L2
     public void onBindViewHolder(final L2ApproverAdapter.L2ApproverViewHolder viewholder, final int i) {
         final L2ApproverListData.ListL2Manager approver = approvers.get(i);
 
-        // A null or empty label leaves the view's current text as it is.
+        // A null or empty label clears the view's current text.
         if (!TextUtils.isEmpty(approver.label)) {
             viewholder.nameView.setText(approver.label);
+        } else {
+            viewholder.nameView.setText("");
         }
     }
 
