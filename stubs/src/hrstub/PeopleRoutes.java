@@ -20,7 +20,7 @@ import java.util.Map;
  * - updateprofilepic/ORG/VER (input userId, pictureData in Base64): keeps the picture as the user's
  *   and answers its path, which images/profile/CODE.jpg then serves.
  * - fetchTeam/ORG/VER/v2 (input employeeCode): the direct reports with their day's status and the
- *   work premises; fetchTeamAlt/ORG/VER/v2 (input requestList): the details of the members asked.
+ *   work premises (one, the office, for the classic company's teams); fetchTeamAlt/ORG/VER/v2 (input requestList): the details of the members asked.
  */
 public final class PeopleRoutes implements HrStubServer.Routes {
 
@@ -278,9 +278,14 @@ public final class PeopleRoutes implements HrStubServer.Routes {
                 members.add(member);
             }
         }
+        // the classic company's teams work from one shift premise, the office
+        boolean onePremise = false;
+        for (SignInRoutes.User user : SignInRoutes.users(server).values()) {
+            if (manager != null && user.employeeCode.equals(manager.code)) onePremise = user.companyURL.startsWith("classic.");
+        }
         JsonArray premises = new JsonArray();
         for (String premise : PREMISES) {
-            if (!premise.equals("Not Specified")) premises.add(premise);
+            if (!premise.equals("Not Specified") && (!onePremise || premise.equals("Office"))) premises.add(premise);
         }
         JsonObject result = new JsonObject();
         result.add("shiftPremises", premises);

@@ -43,4 +43,19 @@ public class TeamViewActivityTest extends ServerTest {
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("Divya Singh", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
+
+    @Test
+    public void presentTabOfATeamWithOneShiftPremiseListsWhoIsPresent() {
+        // cls001's company has one shift premise (the office), where none of the team punched in today
+        homeAfterLogin("classic.hrportal.example", "cls001");
+
+        TeamViewActivity activity = Robolectric.buildActivity(TeamViewActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.personList);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertEquals("Present (3)", ((TextView) activity.findViewById(R.id.tvPresent)).getText().toString());
+
+        activity.findViewById(R.id.lnyPresent).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Quinn Rao", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+    }
 }
