@@ -94,6 +94,8 @@ public class TimesheetTest extends ServerTest {
         until(task::isFinishing);
         sheetId = server.last("saveTask").input().get("employeeTimeSheetId").getAsString();
         assertEquals("31", server.last("saveTask").input().getAsJsonObject("employeeTaskPanelTO").get("newTaskId").getAsString());
+        // the group picked (Development) is the task's group
+        assertEquals("21", server.last("saveTask").input().getAsJsonObject("employeeTaskPanelTO").get("selectedTaskGroupID").getAsString());
 
         sheet.pause().resume();
         TextView time = sheet.get().findViewById(R.id.time);
