@@ -225,8 +225,8 @@ public class DirectoryFragment extends BaseActivity implements DirectoryControll
 
     @Override
     public void onDirectoryLoaded(int requestId, String errorMessage, EmployeeDirectoryResponse directoryResponse) {
-        // A null or empty response leaves an already shown list untouched. The no-data view
-        // appears only when nothing has loaded yet.
+        // A null or empty next page only takes the loading row off, so later pages can still load.
+        // The no-data view appears only when nothing has loaded yet.
         if (directoryResponse != null && directoryResponse.employeeList != null && directoryResponse.employeeList.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.GONE);
@@ -253,6 +253,9 @@ public class DirectoryFragment extends BaseActivity implements DirectoryControll
             }
             // The adapter is reattached after every successful page.
             recyclerView.setAdapter(adapter);
+        } else if (loading) {
+            loading = false;
+            setLoadingItem(false);
         } else if (profiles == null) {
             recyclerView.setVisibility(View.GONE);
             noDataView.setVisibility(View.VISIBLE);
