@@ -71,6 +71,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SignatureException;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -346,7 +347,7 @@ public class AppUtils2  {
             // Future.get() blocks the calling thread until the query finishes. An empty list
             // leaves the result false.
             for(WorkInfo workInfo : workStatuses.get()) {
-                workStatus = workInfo.getState() == WorkInfo.State.RUNNING | workInfo.getState() == WorkInfo.State.ENQUEUED;
+                workStatus |= workInfo.getState() == WorkInfo.State.RUNNING | workInfo.getState() == WorkInfo.State.ENQUEUED;
             }
         }catch (ExecutionException e) {
         e.printStackTrace();
@@ -466,15 +467,15 @@ public class AppUtils2  {
     }
 
     public static String normalizeMonthDayDate(String inputDate) {
-        String outputDate = null;
+        String outputDate = inputDate;
         SimpleDateFormat iFormat = new SimpleDateFormat("MMM dd, yyyy",Locale.ENGLISH);
         Date dateA = null;
         try {
             dateA = iFormat.parse(inputDate);
+            outputDate = iFormat.format(dateA);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        outputDate = iFormat.format(dateA);
         return outputDate;
     }
 
@@ -578,9 +579,7 @@ public class AppUtils2  {
      */
     public static byte[] readFileBytesFromPath(String filePath) {
         byte[] bytes = null;
-        InputStream inputStream = null;
-        try {
-            inputStream = new FileInputStream(new File(filePath));
+        try (InputStream inputStream = new FileInputStream(new File(filePath))) {
             ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
             int bufferSize = 8192;
             byte[] buffer = new byte[bufferSize];
@@ -626,7 +625,7 @@ public class AppUtils2  {
         if(!TextUtils.isEmpty(imgUrl) && !imgUrl.trim().equalsIgnoreCase("null") && imageView != null && options != null) {
             Glide
                     .with(imageView.getContext())
-                    .load(GlideUrls.buildReferrerUrl(PreferenceStore.getUserProfilePic(imageView.getContext())))
+                    .load(GlideUrls.buildReferrerUrl(imgUrl))
                     .apply(options)
                     .into(imageView);
         }
@@ -664,9 +663,10 @@ public class AppUtils2  {
         }
         final double length = file.length();
         double value = length/1024 ;
-        // This rounds to at most two decimals through the shared "#.##" format. 1536 bytes gives
-        // 1.5, and 1000 bytes gives 0.98 (from 0.9765625).
-        double d = Double.parseDouble(decimalFormat.format(value));
+        // This rounds to at most two decimals through a "#.##" format with '.' as the decimal
+        // separator in every locale. 1536 bytes gives 1.5, and 1000 bytes gives 0.98 (from
+        // 0.9765625).
+        double d = Double.parseDouble(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
         return d;
     }
 
@@ -908,9 +908,7 @@ public class AppUtils2  {
 
     public static byte[] readSavedFileBytes(){
         byte[] bytes = null;
-        InputStream inputStream = null;
-        try {
-            inputStream = new FileInputStream(new File(AudioRecorderPlayer.outputFilePath));
+        try (InputStream inputStream = new FileInputStream(new File(AudioRecorderPlayer.outputFilePath))) {
             ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
             int bufferSize = 8192;
             byte[] buffer = new byte[bufferSize];
