@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -102,6 +106,34 @@ public class HelpdeskTest extends ServerTest {
         assertEquals("Form 16 is not in my slips", sent.get("message").getAsString());
         assertEquals("/sdcard/form16.pdf", sent.getAsJsonArray("attachmentList").get(0).getAsJsonObject().get("attachmentPath").getAsString());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("has been submitted"));
+    }
+
+    /** The phone's media store, as the gallery hands out its files: one row per picked file, with the columns asked for. */
+    public static class MediaStandIn extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            MatrixCursor.RowBuilder row = cursor.newRow();
+            for (String column : projection) {
+                row.add("_data".equals(column) ? "/storage/emulated/0/Download/form16.pdf"
+                        : "_display_name".equals(column) ? "form16.pdf" : uri.getLastPathSegment());
+            }
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "application/pdf"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
+    }
+
+    @Test
+    public void attachmentPickedFromTheMediaStoreShowsItsPath() {
+        Robolectric.buildContentProvider(MediaStandIn.class).create("media");
+        Activity form = openNewQuery();
+        form.findViewById(R.id.attach_doc).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/file/7")));
+        assertEquals("/storage/emulated/0/Download/form16.pdf", ((TextView) form.findViewById(R.id.attachFileName)).getText().toString());
     }
 
     @Test
