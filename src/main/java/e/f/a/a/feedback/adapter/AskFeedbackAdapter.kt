@@ -17,6 +17,7 @@ import com.solravia.alt.intune.R
 import com.solravia.alt.intune.cfr.activity.GiveFeedbackValuesActivity
 import com.solravia.alt.intune.modelClasses.cfrModel.network.request.AskFeedbackEmpList
 import com.solravia.alt.intune.modelClasses.cfrModel.network.response.TeamDetailResponse
+import com.solravia.alt.intune.utility.AppUtils2
 import com.solravia.alt.intune.utility.GlideUrls
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -56,7 +57,6 @@ class AskFeedbackAdapter(
             // The row whose user_id equals askFeedbackToId is forced unchecked on its first bind,
             // overriding its stored isSelected; a later re-tick is kept.
             if (!teamCleared && team.askFeedbackToId != null && data.user_id == team.askFeedbackToId) {
-                holder.checkBox.isChecked = false
                 data.isSelected = false
                 teamCleared = true
             }
@@ -160,11 +160,7 @@ class AskFeedbackAdapter(
             else if (  data.full_name != null && !data.full_name.equals("", ignoreCase = true)){
                 // The placeholder shows the first letter of the first word, e.g. "Asha Rao" gives
                 // "A".
-                val arrayWords = data.full_name!!.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
-                    .toTypedArray()
-                val character = arrayWords[0]
-
-                val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(""+ character[0], color)
+                val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(data.full_name), color)
                 holder.profileCharacter.setImageDrawable(drawable)
             }
             else {
@@ -173,11 +169,9 @@ class AskFeedbackAdapter(
             }
         }
         else {
+            holder.profileImage.visibility = View.GONE
             if (  data.full_name != null && !data.full_name.equals("", ignoreCase = true)){
-                val arrayWords = data.full_name!!.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
-                    .toTypedArray()
-                val character = arrayWords[0]
-                val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(""+ character[0],color)
+                val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(data.full_name),color)
                 holder.profileCharacter.setImageDrawable(drawable)
             }
             else {
