@@ -348,8 +348,7 @@ public class GiveFeedbackFragment extends Fragment {
         profileImage.setVisibility(View.VISIBLE);
             if (searchUser.getUser_image_url().equalsIgnoreCase("/images/default2.png")) {
                     if (searchUser.getFull_name() != null && !searchUser.getFull_name().equalsIgnoreCase("")) {
-                            String nameSub = searchUser.getFull_name().split(" ")[0];
-                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + nameSub.charAt(0), color);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(searchUser.getFull_name()), color);
                             profileCharacter.setImageDrawable(drawable);
                             } else {
                             com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
@@ -366,8 +365,7 @@ public class GiveFeedbackFragment extends Fragment {
                             }
                 } else {
                     if (searchUser.getFull_name() != null && !searchUser.getFull_name().equalsIgnoreCase("")) {
-                            String nameSub = searchUser.getFull_name().split(" ")[0];
-                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + nameSub.charAt(0), color);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(searchUser.getFull_name()), color);
                             profileCharacter.setImageDrawable(drawable);
                             } else {
                             com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
@@ -386,8 +384,7 @@ public class GiveFeedbackFragment extends Fragment {
                 profileImage.setVisibility(View.VISIBLE);
             if (askFeedback.getUserImage().equalsIgnoreCase("/images/default2.png")) {
                     if (askFeedback.getAskFeedbackByName() != null && !askFeedback.getAskFeedbackByName().equalsIgnoreCase("")) {
-                            String nameSub = askFeedback.getAskFeedbackByName().split(" ")[0];
-                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + nameSub.charAt(0), color);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(askFeedback.getAskFeedbackByName()), color);
                             profileCharacter.setImageDrawable(drawable);
                             } else {
                             com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
@@ -403,8 +400,7 @@ public class GiveFeedbackFragment extends Fragment {
                     thumbnail.apply(requestOptions).into(profileImage);}
                 } else {
             if (askFeedback.getAskFeedbackByName() != null && !askFeedback.getAskFeedbackByName().equalsIgnoreCase("")) {
-                    String nameSub = askFeedback.getAskFeedbackByName().split(" ")[0];
-                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + nameSub.charAt(0), color);
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(askFeedback.getAskFeedbackByName()), color);
                     profileCharacter.setImageDrawable(drawable);
                     } else {
                     com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
@@ -428,8 +424,7 @@ public class GiveFeedbackFragment extends Fragment {
                 profileImage.setVisibility(View.VISIBLE);
                 if (askFeedbackEmp.getUserImage().equalsIgnoreCase("/images/default2.png")) {
                     if (askFeedbackEmp.getAskFeedbackToName() != null && !askFeedbackEmp.getAskFeedbackToName().equalsIgnoreCase("")) {
-                            String nameSub = Objects.requireNonNull(askFeedbackEmp.getAskFeedbackToName()).split(" ")[0];
-                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + nameSub.charAt(0), color);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(Objects.requireNonNull(askFeedbackEmp.getAskFeedbackToName())), color);
                             profileCharacter.setImageDrawable(drawable);
                             } else {
                             com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
@@ -445,8 +440,7 @@ public class GiveFeedbackFragment extends Fragment {
                     thumbnail.apply(requestOptions).into(profileImage);}
                 } else {
                     if (askFeedbackEmp.getAskFeedbackToName() != null && !askFeedbackEmp.getAskFeedbackToName().equalsIgnoreCase("")) {
-                            String nameSub = askFeedbackEmp.getAskFeedbackToName().split(" ")[0];
-                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + nameSub.charAt(0), color);
+                            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(askFeedbackEmp.getAskFeedbackToName()), color);
                             profileCharacter.setImageDrawable(drawable);
                             } else {
                             com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
