@@ -183,10 +183,9 @@ class TeamDetailFragment:BaseFragment() {
             // initials are shown. profileImage stays hidden from the line above.
             if (imgRandom.equals("/images/default2.png", ignoreCase = true)) {
                 val letter: String = if (team?.full_name != null && !team?.full_name.equals("", ignoreCase = true)) {
-                    // Splits on single spaces and drops trailing empty pieces. Only the first
-                    // character of the first piece is used, so letter holds at most one character.
-                    val names = team?.full_name?.split(" ".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
-                    "" + (names?.get(0)?.get(0) ?: "")
+                    // Only the first letter of the first word is used, so letter holds at most
+                    // one character.
+                    AppUtils2.initialOf(team?.full_name)
                 } else {
                     ""
                 }
@@ -205,8 +204,7 @@ class TeamDetailFragment:BaseFragment() {
             }
         } else {
             val letter2: String = if (team?.full_name != null && !team?.full_name.equals("", ignoreCase = true)) {
-                val names = team?.full_name?.split(" ".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
-                "" + (names?.get(0)?.get(0) ?: "")
+                AppUtils2.initialOf(team?.full_name)
             } else {
                 ""
             }
