@@ -134,10 +134,9 @@ class TeamGivenFeedbackFragment : BaseFragment() {
                     // instead and profileImage stays hidden.
                     if (url.equals("/images/default2.png", ignoreCase = true)) {
                         if (name != null && !name.equals("", ignoreCase = true)) {
-                            // Splits on spaces and drops trailing empty pieces. The initial is the
-                            // first character of the first piece, so "Jane Doe" gives "J".
-                            val nameArray = name.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                            val initial = nameArray[0][0].toString()
+                            // The initial is the first letter of the first word, so "Jane Doe"
+                            // gives "J".
+                            val initial = AppUtils2.initialOf(name)
                             requireView().findViewById<ImageView>(R.id.profileCharacter).setImageDrawable(TextDrawable.builder().buildRound(initial, color))
                         } else {
                             requireView().findViewById<ImageView>(R.id.profileCharacter).setImageDrawable(TextDrawable.builder().buildRound("", color))
@@ -155,8 +154,7 @@ class TeamGivenFeedbackFragment : BaseFragment() {
                     }
                 } else {
                     if (name != null && !name.equals("", ignoreCase = true)) {
-                        val nameArray = name.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                        val initial = nameArray[0][0].toString()
+                        val initial = AppUtils2.initialOf(name)
                         requireView().findViewById<ImageView>(R.id.profileCharacter).setImageDrawable(TextDrawable.builder().buildRound(initial, color))
                     } else {
                         requireView().findViewById<ImageView>(R.id.profileCharacter).setImageDrawable(TextDrawable.builder().buildRound("", color))
