@@ -125,7 +125,7 @@ class GivenHistoryFeedbackDetailFragment : BaseFragment() {
                         // placeholder avatar shows the first letter of the first name
                         val splitText: Array<String>? = user!!.giveFeedbackToName?.split(" ".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
                         if (splitText != null) {
-                            firstName = splitText[0]
+                            firstName = splitText.firstOrNull { it.isNotEmpty() }
                         }
                         // For example, "Ann Lee" gives firstName "Ann" and the letter "A". A null
                         // first name gives an empty letter.
@@ -153,7 +153,7 @@ class GivenHistoryFeedbackDetailFragment : BaseFragment() {
                     // placeholder avatar shows the first letter of the first name
                     val splitText: Array<String>? = user!!.giveFeedbackToName?.split(" ".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
                     if (splitText != null) {
-                        firstName = splitText[0]
+                        firstName = splitText.firstOrNull { it.isNotEmpty() }
                     }
                     givenLetter = "" + (firstName?.get(0) ?: "")
                     val effNumber = placeNumPro.buildRound(givenLetter, color)
