@@ -1,13 +1,18 @@
 package com.solravia.alt.intune.cfr;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.ServerTest;
@@ -21,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import hrstub.HrStubServer;
 
 /** Job 2 (ask a peer for feedback) and job 4 (the peer sees the request among their requests). */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +62,42 @@ public class AskFeedbackTest extends ServerTest {
                 && ((RecyclerView) pageOf(requests, GiveRequestFragement.class).findViewById(R.id.rv_content)).getChildCount() == 1);
         View asker = ((RecyclerView) pageOf(requests, GiveRequestFragement.class).findViewById(R.id.rv_content)).getChildAt(0);
         assertEquals("Divya Singh", ((TextView) asker.findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void takingOnePeerOutKeepsEveryOtherTickedPeerAsked() {
+        CfrSession.signIn(120, "Uma Rao", "uma.rao@example.com", 100);
+        AskFeedbackActivity screen = Robolectric.buildActivity(AskFeedbackActivity.class).setup().get();
+        waitFor(() -> pageOf(screen, PeerFragment.class) != null
+                && ((RecyclerView) pageOf(screen, PeerFragment.class).findViewById(R.id.rv_content)).getChildCount() > 0);
+        RecyclerView peers = pageOf(screen, PeerFragment.class).findViewById(R.id.rv_content);
+        int last = peers.getAdapter().getItemCount() - 1;
+        // Uma ticks the last peer, Dev, then takes him out again from the chosen strip
+        peers.scrollToPosition(last);
+        until(() -> peers.getLayoutManager().findViewByPosition(last) != null);
+        View dev = peers.getLayoutManager().findViewByPosition(last);
+        assertEquals("Dev Singh", ((TextView) dev.findViewById(R.id.name)).getText().toString());
+        dev.findViewById(R.id.checkbox).performClick();
+        ViewGroup root = (ViewGroup) screen.findViewById(R.id.ll_actions).getParent();
+        RecyclerView strip = (RecyclerView) root.getChildAt(root.indexOfChild(screen.findViewById(R.id.ll_actions)) - 1);
+        until(() -> strip.getChildCount() == 1);
+        strip.getChildAt(0).findViewById(R.id.profileCharacterBadge).performClick();
+        // then, scrolling down the rebuilt list, she ticks every other peer as it shows
+        until(() -> peers.getChildCount() > 0);
+        for (int step = 0; step < 40; step++) {
+            for (int i = 0; i < peers.getChildCount(); i++) {
+                View row = peers.getChildAt(i);
+                CheckBox box = row.findViewById(R.id.checkbox);
+                if (!box.isChecked() && !((TextView) row.findViewById(R.id.name)).getText().toString().equals("Dev Singh")) box.performClick();
+            }
+            peers.scrollBy(0, 20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        HrStubServer.Request before = server.last("saveAskFeedback");
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> server.last("saveAskFeedback") != before);
+        // all ten peers but Dev are asked
+        JsonArray asked = server.last("saveAskFeedback").json().getAsJsonArray("askFbEmpList");
+        assertEquals(last, asked.size());
     }
 }
