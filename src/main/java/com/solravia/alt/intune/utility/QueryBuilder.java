@@ -6330,7 +6330,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             // A null value is sent as false, so the flag is always present as a boolean.
             input.put("pretravelApprovalcb", mSrd.getTdPreTravelApproval() == null ? false : Boolean.valueOf(mSrd.getTdPreTravelApproval()));
             input.put("travelpurpose", mSrd.getTdPurposeOfTravel());
-            input.put("travelmode", mSrd.getRdTravelMode() == null ? 0 : Integer.valueOf(mSrd.getRdTravelMode()));
+            input.put("travelmode", mSrd.getTdTravelMode() == null ? 0 : Integer.valueOf(mSrd.getTdTravelMode()));
             input.put("neworeditbillDate", mSrd.getDbBillDate());
             input.put("neworeditpaymentMode", mSrd.getDbPaymentMode() == null ? 0 : Integer.valueOf(mSrd.getDbPaymentMode()));
             input.put("listofAttendees", mSrd.getEdListOfAttendees());
