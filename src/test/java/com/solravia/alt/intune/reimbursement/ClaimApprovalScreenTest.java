@@ -152,6 +152,34 @@ public class ClaimApprovalScreenTest extends ServerTest {
     }
 
     @Test
+    public void hrDeskLowersABillAmountTheServerFindsAboveItsHeadsLimit() {
+        signInAs("103", "E103");
+        ClaimsRoutes.Claim c = pendingClaim("7401", "E963", "2600");
+        c.l1ApproverId = "21";
+        c.level = "HR";
+        JsonObject bill = ClaimExpenseScreensTest.bill("32", "T-4", "2600"); // a taxi bill, above the 2000 a taxi bill takes without a reason
+        c.bills.add(bill);
+        L1L2ReimApprovalActivity claim = openFromTheList(c);
+        laidOut(claim.findViewById(R.id.claim_list)).getChildAt(0).findViewById(R.id.claim_detail_ext_button).performClick();
+        waitFor(() -> shadowOf(claim).peekNextStartedActivity() != null);
+        ActivityApproverClaimDetails details = Robolectric.buildActivity(ActivityApproverClaimDetails.class, shadowOf(claim).getNextStartedActivity()).setup().get();
+        ((EditText) details.findViewById(R.id.dbBillNumber)).setText("T-5");
+        details.findViewById(R.id.update).performClick();
+        waitFor(() -> details.findViewById(R.id.dbExcessClaimComment).isShown());
+
+        // the desk lowers the amount and gives the reason for what is still above the limit
+        ((EditText) details.findViewById(R.id.dbClaimAmount)).setText("2400");
+        until(() -> server.last("hrExcessClaim") != null);
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) details.findViewById(R.id.dbExcessClaimComment)).setText("Airport run at night");
+        details.findViewById(R.id.update).performClick();
+        waitFor(details::isFinishing);
+        assertEquals("T-5", bill.get("billNumber").getAsString());
+        assertEquals("2400", bill.get("claimAmmount").getAsString());
+        assertEquals("Airport run at night", bill.get("neworeditexcessclaimComments").getAsString());
+    }
+
+    @Test
     public void employeeWithdrawsAPendingClaimToADraft() {
         signInAs("u962", "E962");
         ClaimsRoutes.Claim c = pendingClaim("7301", "E962", "275");
