@@ -156,6 +156,23 @@ public class ClaimExpenseScreensTest extends ServerTest {
     }
 
     @Test
+    public void billPhotographedOnTheClaimSummaryReachesTheServer() throws Exception {
+        ActivitySubmitReimbursement draft = openDraft();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        draft.findViewById(R.id.lnyAttachment).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvCamera).performClick();
+        Intent capture = shadowOf(draft).getNextStartedActivityForResult().intent;
+        // the camera writes the photo into the file it was handed
+        android.net.Uri photo = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(photo.getPath()).toPath(), "taxi bill photo".getBytes("UTF-8"));
+        shadowOf(draft).receiveResult(capture, Activity.RESULT_OK, new Intent());
+
+        waitFor(() -> mine().attachments.size() == 1);
+        String sent = mine().attachments.get(0).get("fileData").getAsString();
+        assertEquals("taxi bill photo", new String(android.util.Base64.decode(sent, android.util.Base64.DEFAULT), "UTF-8"));
+    }
+
+    @Test
     public void attachedBillIsReadIntoTheFormAndKeptWithTheClaim() throws Exception {
         ActivitySubmitReimbursement draft = openDraft();
         laidOut(draft.findViewById(R.id.bill_recycler_view)).getChildAt(0).performClick();
