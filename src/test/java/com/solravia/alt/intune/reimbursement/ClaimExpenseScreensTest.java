@@ -260,6 +260,34 @@ public class ClaimExpenseScreensTest extends ServerTest {
     }
 
     @Test
+    public void travelModePickedOnTheAccountingScreenReachesTheServer() {
+        Activity home = homeAfterLogin("demo.hrportal.example", "hr001");
+        laidOut(home.findViewById(R.id.left_drawer_items)).getChildAt(2).performClick(); // Claims
+        ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> list.findViewById(R.id.no_data_rl).isShown());
+        list.findViewById(R.id.apply_new_claim).performClick();
+        ActivityAccountingInformation travel = Robolectric.buildActivity(ActivityAccountingInformation.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> travel.findViewById(R.id.tdDestinationTo).isShown());
+        int[] journey = {R.id.tdStartDate, R.id.tdEndDate, R.id.tdDestinationFrom, R.id.tdDestinationTo};
+        String[] values = {"01/12/2026", "02/12/2026", "Pune", "Delhi"};
+        for (int i = 0; i < journey.length; i++) ((EditText) travel.findViewById(journey[i])).setText(values[i]);
+        Spinner mode = travel.findViewById(R.id.tdTravelMode);
+        waitFor(() -> mode.getCount() > 1);
+        assertEquals("Rail", mode.getItemAtPosition(1));
+        mode.setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        travel.findViewById(R.id.cost_center_button).performClick();
+        shadowOf(travel).receiveResult(shadowOf(travel).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Name", "Finance").putExtra("Id", "501"));
+        travel.findViewById(R.id.next).performClick();
+        ExpenseDetailActivity bill = Robolectric.buildActivity(ExpenseDetailActivity.class, shadowOf(travel).getNextStartedActivity()).setup().get();
+        waitFor(() -> bill.findViewById(R.id.dbClaimAmount).isShown());
+        fill(bill, "F-2", "4200");
+        waitFor(bill::isFinishing);
+
+        assertEquals(2, server.last("reimbursement/save").input().get("travelmode").getAsInt()); // Rail
+    }
+
+    @Test
     public void missingAmountOrBillNumberIsCaughtBeforeSaving() {
         ExpenseDetailActivity screen = newExpense();
         fill(screen, "B-12", "");
