@@ -10,8 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.ProgressDialog;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -226,13 +224,7 @@ public class ClaimApprovalScreenTest extends ServerTest {
 
     @Test
     public void eachPhotoOfARejectedClaimIsUploadedOnceWithItsImage() throws Exception {
-        Application app = signInAs("u964", "E964");
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Application app = CtcMyClaimsScreenTest.withCamera(signInAs("u964", "E964"));
         ClaimsRoutes.Claim c = pendingClaim("7402", "E964", "180");
         c.status = "Rejected";
         c.level = "";

@@ -76,6 +76,33 @@ public class ClaimExpenseScreensTest extends ServerTest {
         screen.findViewById(R.id.rcUpdate).performClick();
     }
 
+    /** Signs in, opens a new claim from Claims and fills its journey from Pune to the given city. */
+    private ActivityAccountingInformation journeyTo(String user, String destination) {
+        Activity home = homeAfterLogin("demo.hrportal.example", user);
+        laidOut(home.findViewById(R.id.left_drawer_items)).getChildAt(2).performClick(); // Claims
+        ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> list.findViewById(R.id.no_data_rl).isShown());
+        list.findViewById(R.id.apply_new_claim).performClick();
+        ActivityAccountingInformation travel = Robolectric.buildActivity(ActivityAccountingInformation.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> travel.findViewById(R.id.tdDestinationTo).isShown());
+        int[] journey = {R.id.tdStartDate, R.id.tdEndDate, R.id.tdDestinationFrom, R.id.tdDestinationTo};
+        String[] values = {"01/12/2026", "02/12/2026", "Pune", destination};
+        for (int i = 0; i < journey.length; i++) ((EditText) travel.findViewById(journey[i])).setText(values[i]);
+        return travel;
+    }
+
+    /** Picks the Finance cost centre, goes on to the first bill and saves it. */
+    private ExpenseDetailActivity firstBill(ActivityAccountingInformation travel, String number, String amount) {
+        travel.findViewById(R.id.cost_center_button).performClick();
+        shadowOf(travel).receiveResult(shadowOf(travel).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Name", "Finance").putExtra("Id", "501"));
+        travel.findViewById(R.id.next).performClick();
+        ExpenseDetailActivity bill = Robolectric.buildActivity(ExpenseDetailActivity.class, shadowOf(travel).getNextStartedActivity()).setup().get();
+        waitFor(() -> bill.findViewById(R.id.dbClaimAmount).isShown());
+        fill(bill, number, amount);
+        waitFor(bill::isFinishing);
+        return bill;
+    }
+
     @Test
     public void newExpenseIsSavedAsADraftClaim() {
         ExpenseDetailActivity screen = newExpense();
@@ -219,23 +246,7 @@ public class ClaimExpenseScreensTest extends ServerTest {
 
     @Test
     public void conveyanceBillAddedFromTheClaimSummaryIsSavedWithItsModeDistanceAndAmount() {
-        Activity home = homeAfterLogin("demo.hrportal.example", "emp001");
-        laidOut(home.findViewById(R.id.left_drawer_items)).getChildAt(2).performClick(); // Claims
-        ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        waitFor(() -> list.findViewById(R.id.no_data_rl).isShown());
-        list.findViewById(R.id.apply_new_claim).performClick();
-        ActivityAccountingInformation travel = Robolectric.buildActivity(ActivityAccountingInformation.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        waitFor(() -> travel.findViewById(R.id.tdDestinationTo).isShown());
-        int[] journey = {R.id.tdStartDate, R.id.tdEndDate, R.id.tdDestinationFrom, R.id.tdDestinationTo};
-        String[] values = {"01/12/2026", "02/12/2026", "Pune", "Mumbai"};
-        for (int i = 0; i < journey.length; i++) ((EditText) travel.findViewById(journey[i])).setText(values[i]);
-        travel.findViewById(R.id.cost_center_button).performClick();
-        shadowOf(travel).receiveResult(shadowOf(travel).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Name", "Finance").putExtra("Id", "501"));
-        travel.findViewById(R.id.next).performClick();
-        ExpenseDetailActivity first = Robolectric.buildActivity(ExpenseDetailActivity.class, shadowOf(travel).getNextStartedActivity()).setup().get();
-        waitFor(() -> first.findViewById(R.id.dbClaimAmount).isShown());
-        fill(first, "F-1", "900");
-        waitFor(first::isFinishing);
+        ExpenseDetailActivity first = firstBill(journeyTo("emp001", "Mumbai"), "F-1", "900");
 
         // the draft's Claim Summary: Add, head Local Conveyance, mode Bike, 15 km
         ActivitySubmitReimbursement summary = Robolectric.buildActivity(ActivitySubmitReimbursement.class, shadowOf(first).getNextStartedActivity()).setup().get();
@@ -261,28 +272,13 @@ public class ClaimExpenseScreensTest extends ServerTest {
 
     @Test
     public void travelModePickedOnTheAccountingScreenReachesTheServer() {
-        Activity home = homeAfterLogin("demo.hrportal.example", "hr001");
-        laidOut(home.findViewById(R.id.left_drawer_items)).getChildAt(2).performClick(); // Claims
-        ReimbursementFragment list = Robolectric.buildActivity(ReimbursementFragment.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        waitFor(() -> list.findViewById(R.id.no_data_rl).isShown());
-        list.findViewById(R.id.apply_new_claim).performClick();
-        ActivityAccountingInformation travel = Robolectric.buildActivity(ActivityAccountingInformation.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        waitFor(() -> travel.findViewById(R.id.tdDestinationTo).isShown());
-        int[] journey = {R.id.tdStartDate, R.id.tdEndDate, R.id.tdDestinationFrom, R.id.tdDestinationTo};
-        String[] values = {"01/12/2026", "02/12/2026", "Pune", "Delhi"};
-        for (int i = 0; i < journey.length; i++) ((EditText) travel.findViewById(journey[i])).setText(values[i]);
+        ActivityAccountingInformation travel = journeyTo("hr001", "Delhi");
         Spinner mode = travel.findViewById(R.id.tdTravelMode);
         waitFor(() -> mode.getCount() > 1);
         assertEquals("Rail", mode.getItemAtPosition(1));
         mode.setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        travel.findViewById(R.id.cost_center_button).performClick();
-        shadowOf(travel).receiveResult(shadowOf(travel).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Name", "Finance").putExtra("Id", "501"));
-        travel.findViewById(R.id.next).performClick();
-        ExpenseDetailActivity bill = Robolectric.buildActivity(ExpenseDetailActivity.class, shadowOf(travel).getNextStartedActivity()).setup().get();
-        waitFor(() -> bill.findViewById(R.id.dbClaimAmount).isShown());
-        fill(bill, "F-2", "4200");
-        waitFor(bill::isFinishing);
+        firstBill(travel, "F-2", "4200");
 
         assertEquals(2, server.last("reimbursement/save").input().get("travelmode").getAsInt()); // Rail
     }

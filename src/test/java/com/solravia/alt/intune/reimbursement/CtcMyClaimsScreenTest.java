@@ -105,15 +105,20 @@ public class CtcMyClaimsScreenTest extends ServerTest {
         return sent.get(sent.size() - 1).getAsJsonObject("displayData");
     }
 
-    /** Photographs a bill from the claim form's attach link (a camera there, as on a device); answers its name once the form lists it. */
-    private static String photograph(FragmentActivity screen, View form) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Grants the camera and storage permissions and installs a camera app to answer the capture intent; answers the app. */
+    static Application withCamera(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "camera";
         camera.activityInfo.name = "Camera";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        return app;
+    }
+
+    /** Photographs a bill from the claim form's attach link (a camera there, as on a device); answers its name once the form lists it. */
+    private static String photograph(FragmentActivity screen, View form) throws Exception {
+        Application app = withCamera(RuntimeEnvironment.getApplication());
         form.findViewById(R.id.ctcAttachMoreTv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCamera).performClick();
         Uri photo = shadowOf(screen).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
