@@ -11,6 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.solravia.alt.intune.R
 import com.solravia.alt.intune.modelClasses.cfrModel.network.request.AskFeedbackEmpList
+import com.solravia.alt.intune.utility.AppUtils2
 import com.solravia.alt.intune.utility.GlideUrls
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -50,10 +51,8 @@ open class EmployeeAdapter(private val empList: ArrayList<AskFeedbackEmpList>) :
             holder.profileImageBadge.visibility = View.GONE
             holder.profileCharacterBadge.visibility = View.VISIBLE
             if (empItem.askFeedbackToName != null && !empItem.askFeedbackToName.equals("", ignoreCase = true)) {
-                // Takes the first letter of the first word: "Ab Cd" splits into [Ab, Cd], which
-                // gives "A".
-                val profile_name = empItem.askFeedbackToName?.split(" ".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
-                val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + (profile_name?.firstOrNull { it.isNotEmpty() }?.get(0) ?: ""), color)
+                // Takes the first letter of the first word: "Ab Cd" gives "A".
+                val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(empItem.askFeedbackToName), color)
                 holder.profileCharacter.setImageDrawable(drawable)
             } else {
                 val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color)
@@ -66,8 +65,7 @@ open class EmployeeAdapter(private val empList: ArrayList<AskFeedbackEmpList>) :
             if (empItem.userImage.equals("images/default2.png", ignoreCase = true) || empItem.userImage.equals("/images/default2.png", ignoreCase = true)) {
                 holder.profileCharacterBadge.visibility = View.VISIBLE
                 if (empItem.askFeedbackToName != null && !empItem.askFeedbackToName.equals("", ignoreCase = true)) {
-                    val profile_name = empItem.askFeedbackToName?.split(" ".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
-                    val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("" + (profile_name?.firstOrNull { it.isNotEmpty() }?.get(0) ?: ""), color)
+                    val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(empItem.askFeedbackToName), color)
                     holder.profileCharacter.setImageDrawable(drawable)
                 } else {
                     val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color)

@@ -19,6 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.commonui.AltTextView;
 import com.solravia.alt.intune.modelClasses.cfrModel.network.response.SearchEmpForFeedbackResp;
+import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.GlideUrls;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -74,8 +75,7 @@ public class EmployeeSearchAdapter extends RecyclerView.Adapter<EmployeeSearchAd
                 com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(character, color);
                 holder.profileCharacterView.setImageDrawable(drawable);
             } else {
-                final String character = response.getFull_name().trim().split(" ")[0];
-                final com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(character.isEmpty() ? "" : "" + character.charAt(0), color);
+                final com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(response.getFull_name()), color);
                 holder.profileCharacterView.setImageDrawable(drawable);
             }
         } else {
@@ -88,8 +88,7 @@ public class EmployeeSearchAdapter extends RecyclerView.Adapter<EmployeeSearchAd
                     com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(character, color);
                     holder.profileCharacterView.setImageDrawable(drawable);
                 } else {
-                    final String character = response.getFull_name().trim().split(" ")[0];
-                    final com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(character.isEmpty() ? "" : "" + character.charAt(0), color);
+                    final com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(response.getFull_name()), color);
                     holder.profileCharacterView.setImageDrawable(drawable);
                 }
             } else {
