@@ -446,9 +446,8 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
     @Override
     public void onError(String message, int requestCode, BaseController.ErrorCode errorCode) {
         // Every error hides the list and shows the no-data view before the error code is checked.
-        if (requestCode == 70 && isLoading) {
-            isLoading = false;
-            setLoadingItemVisible(false);
+        if (requestCode == 70) {
+            endPageLoad();
         }
         personList.setVisibility(View.GONE);
         noDataView.setVisibility(View.VISIBLE);
@@ -557,9 +556,8 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
         }
         if (requestCode == 70) {
             TeamViewData teamViewData = (TeamViewData) data;
-            if (isLoading && (teamViewData == null || teamViewData.organogramResponseList == null || teamViewData.organogramResponseList.isEmpty())) {
-                isLoading = false;
-                setLoadingItemVisible(false);
+            if (teamViewData == null || teamViewData.organogramResponseList == null || teamViewData.organogramResponseList.isEmpty()) {
+                endPageLoad();
             }
             if (data != null) {
                 noDataView.setVisibility(View.GONE);
@@ -604,9 +602,8 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
     }
 
     private void loadPage(boolean isRefresh) {
-        if (isRefresh && isLoading) {
-            isLoading = false;
-            setLoadingItemVisible(false);
+        if (isRefresh) {
+            endPageLoad();
         }
         currentPage++;
         // currentPage is incremented before use, so every caller that wants the first page resets
@@ -1034,6 +1031,14 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
                 personList.setVisibility(View.GONE);
                 noDataView.setVisibility(View.VISIBLE);
             }
+        }
+    }
+
+    /** Ends an open next-page request: the scroll listener may ask again and the placeholder row goes. */
+    private void endPageLoad() {
+        if (isLoading) {
+            isLoading = false;
+            setLoadingItemVisible(false);
         }
     }
 
