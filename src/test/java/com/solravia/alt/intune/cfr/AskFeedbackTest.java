@@ -51,8 +51,9 @@ public class AskFeedbackTest extends ServerTest {
         assertEquals("Chen Rao", ((TextView) chen.findViewById(R.id.name)).getText().toString());
         chen.findViewById(R.id.checkbox).performClick();
         waitFor(() -> screen.findViewById(R.id.ll_actions).getVisibility() == View.VISIBLE);
+        HrStubServer.Request before = server.last("saveAskFeedback");
         screen.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> server.last("saveAskFeedback") != null);
+        waitFor(() -> server.last("saveAskFeedback") != before);
         JsonObject sent = server.last("saveAskFeedback").json();
         assertEquals(102, sent.getAsJsonArray("askFbEmpList").get(0).getAsJsonObject().get("ask_feedback_to_id").getAsInt());
 
