@@ -1,5 +1,5 @@
 /*
- * Claims part (issue 7): reimbursement claims kept in memory. A saved claim is a draft of its
+ * Claims part: reimbursement claims kept in memory. A saved claim is a draft of its
  * employee; submitting it sends it to its L1 approver (the employee's manager, or the managerId the
  * save named); the L1 approver's decision sends it on to the L2 approver when one was named, or
  * closes it; a rejection closes it at any stage. The HR desk (user 103) may take any pending claim

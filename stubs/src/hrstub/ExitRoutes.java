@@ -1,5 +1,5 @@
 /*
- * Exit part (issue 11): each employee's resignation kept in memory, from submission through the
+ * Exit part: each employee's resignation kept in memory, from submission through the
  * manager's approval or rejection to the no-dues checklists of the departments, answered as the
  * app's ExitController and NdcController parse them: {"messageCode", "responseData": [...]}.
  */

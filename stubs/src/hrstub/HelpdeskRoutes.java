@@ -1,5 +1,5 @@
 /*
- * Helpdesk part (issue 9): the categories a query can be raised in, the queries raised (kept in
+ * Helpdesk part: the categories a query can be raised in, the queries raised (kept in
  * memory with their conversation), and the FAQ articles, answered as the app's HelpDeskController
  * parses them: {"messageCode", "responseData": [...]}.
  */

@@ -32,7 +32,7 @@ public final class MultilingualRoutes implements HrStubServer.Routes {
         Map<String, JsonObject> bundles = new LinkedHashMap<>();
         bundles.put("1", labels("Change Language", "Done", "Cancel", "Comment cannot be empty"));
         bundles.put("2", labels("Changer de langue", "Terminé", "Annuler", "Le commentaire est vide"));
-        // The start and sign-in screens' labels (issue 3).
+        // The start and sign-in screens' labels.
         signIn(bundles.get("1"), "Languages enabled for you", "Would you like to change the language to", "Change to",
                 "Search language", "Forgot Password", "VERIFY");
         signIn(bundles.get("2"), "Langues disponibles", "Voulez-vous changer la langue en", "Passer en",

@@ -1,5 +1,5 @@
 /*
- * Employee referral part (issue 13): the open jobs, searched by code, keywords or skills,
+ * Employee referral part: the open jobs, searched by code, keywords or skills,
  * location and experience a page at a time; suggestions for the search fields; the candidates
  * employees refer (kept in memory); answered as the app's ReferralDataController parses them:
  * {"messageCode", "responseData": [...]}.
