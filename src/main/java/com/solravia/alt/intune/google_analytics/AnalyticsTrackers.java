@@ -20,7 +20,7 @@ public final class AnalyticsTrackers {
     }
 
     /**
-     * This is set once by initialize2 and never reset.
+     * This is set once by initialize and never reset.
      */
     private static AnalyticsTrackers instance;
 
@@ -28,7 +28,7 @@ public final class AnalyticsTrackers {
     private final Map<Target, Tracker> trackers;
 
     /**
-     * Don't instantiate directly - use initialize2() and getInstance2() instead.
+     * Don't instantiate directly - use initialize() and getInstance() instead.
      */
     private AnalyticsTrackers(final Context context) {
         trackers = new HashMap<Target, Tracker>();
@@ -41,7 +41,7 @@ public final class AnalyticsTrackers {
      *
      * @param context Context used to initialise the singleton instance
      */
-    public static synchronized void initialize2(final Context context) {
+    public static synchronized void initialize(final Context context) {
         // A second call throws instead of replacing the instance and its cached trackers.
         if (instance != null) {
             throw new IllegalStateException("Extra call to initialize analytics trackers");
@@ -55,7 +55,7 @@ public final class AnalyticsTrackers {
      * <p/>
      * Will not return null.
      */
-    public static synchronized AnalyticsTrackers getInstance2() {
+    public static synchronized AnalyticsTrackers getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Call initialize() before getInstance()");
         }

@@ -18,12 +18,12 @@ public class AnalyticsTrackersTest {
     public void trackerIsSharedAndSetUpOnce() {
         Application app = RuntimeEnvironment.getApplication();
         try {
-            AnalyticsTrackers.initialize2(app);
+            AnalyticsTrackers.initialize(app);
         } catch (IllegalStateException alreadySetUp) {
             // The app may have set it up in this process already.
         }
-        AnalyticsTrackers trackers = AnalyticsTrackers.getInstance2();
+        AnalyticsTrackers trackers = AnalyticsTrackers.getInstance();
         assertSame(trackers.getTracker(AnalyticsTrackers.Target.APP), trackers.getTracker(AnalyticsTrackers.Target.APP));
-        assertThrows(IllegalStateException.class, () -> AnalyticsTrackers.initialize2(app));
+        assertThrows(IllegalStateException.class, () -> AnalyticsTrackers.initialize(app));
     }
 }
