@@ -245,7 +245,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "222");
         notificationBuilder.setContentTitle(title);
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.setContentText((CharSequence) body);
+        notificationBuilder.setContentText(body);
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(body);
         notificationBuilder.setStyle(bigTextStyle);
