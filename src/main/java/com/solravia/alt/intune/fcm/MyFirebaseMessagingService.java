@@ -251,9 +251,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.setStyle(bigTextStyle);
         notificationBuilder.setSmallIcon(R.drawable.ic_notification);
         notificationBuilder.setContentIntent(resultPendingIntent);
-        notificationBuilder.setBadgeIconType(1);
+        notificationBuilder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
         notificationBuilder.setNumber(notificationCount);
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         // Ids run from 1000 to 9998, since nextInt(8999) gives 0 to 8998. Each message therefore
         // usually posts a separate notification; an equal id would replace the earlier one.
         notificationManager.notify(notificationId, notificationBuilder.build());
