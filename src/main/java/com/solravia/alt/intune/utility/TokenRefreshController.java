@@ -3,6 +3,8 @@ package com.solravia.alt.intune.utility;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import com.solravia.alt.intune.Controller.BaseController;
 
 import org.json.JSONArray;
@@ -27,7 +29,7 @@ public class TokenRefreshController extends BaseController {
         this.context = activity.getApplicationContext();
         String url = ServiceUrls.organiseUrl + "refreshToken/" + PreferenceStore.getOrganisationId(activity)
                 + "/" + AppUtils2.getAppVersionName(activity);
-        makeRequest(activity, url, 1, QueryBuilder.getInstance().getRefreshTokenQuery(activity), true);
+        makeRequest(activity, url, Request.Method.POST, QueryBuilder.getInstance().getRefreshTokenQuery(activity), true);
     }
 
     @Override
