@@ -16,8 +16,8 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
         // and columnWidth 300 gives 3 spans. The count is never below 1.
         if (this.needsRecalculation && this.columnWidth > 0) {
             int totalSpace;
-            // 1 is VERTICAL, so columns divide the width; otherwise they divide the height.
-            if (getOrientation() == 1) {
+            // In a VERTICAL grid columns divide the width; otherwise they divide the height.
+            if (getOrientation() == VERTICAL) {
                 totalSpace = (getWidth() - getPaddingRight()) - getPaddingLeft();
             } else {
                 totalSpace = (getHeight() - getPaddingTop()) - getPaddingBottom();
