@@ -16,9 +16,9 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
     private OnLoadMoreListener loadMoreListener;
     private boolean loading = true;
 
-    public EndlessScrollListener(Activity activity1, LinearLayoutManager layoutManager1) {
-        activity = activity1;
-        layoutManager = layoutManager1;
+    public EndlessScrollListener(Activity activity, LinearLayoutManager layoutManager) {
+        this.activity = activity;
+        this.layoutManager = layoutManager;
     }
     public interface OnLoadMoreListener {
         void onLoadMore();
