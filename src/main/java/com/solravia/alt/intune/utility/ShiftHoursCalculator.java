@@ -43,10 +43,10 @@ public class ShiftHoursCalculator {
         // difference is always whole hours. Now 07:30 with start 10 gives 3; now 14:15 gives -4,
         // which is returned as 4.
         cal.set(Calendar.HOUR_OF_DAY, startingHour);
-        Date currentTime1 = cal.getTime();
-        df.format(currentTime1);
+        Date shiftStart = cal.getTime();
+        df.format(shiftStart);
 
-        long difference_In_Time = currentTime1.getTime() - now.getTime();
+        long difference_In_Time = shiftStart.getTime() - now.getTime();
 
         int hoursUntilShift = (int) (difference_In_Time / (1000 * 60 * 60)); // hours
         int remainingMinutes = (int) (difference_In_Time / (1000 * 60)) % 60; // minutes
