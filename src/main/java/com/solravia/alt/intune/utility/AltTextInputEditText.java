@@ -57,15 +57,15 @@ public class AltTextInputEditText extends AppCompatEditText {
     private class BlockedCharacterFilter implements InputFilter {
 
         @Override
-        public CharSequence filter(CharSequence str, int i, int i2, Spanned spanned, int i3, int i4) {
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // One blocked character rejects the whole inserted range by returning "". Returning
             // null keeps the input unchanged.
-            while (i < i2) {
-                int type = Character.getType(str.charAt(i));
-                if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL || "~#^|*!<>{}[]".contains(str.charAt(i) + "")) {
+            while (start < end) {
+                int type = Character.getType(source.charAt(start));
+                if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL || "~#^|*!<>{}[]".contains(source.charAt(start) + "")) {
                     return "";
                 }
-                i++;
+                start++;
             }
             return null;
         }
