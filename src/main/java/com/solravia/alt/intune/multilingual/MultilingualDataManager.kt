@@ -40,7 +40,7 @@ object MultilingualDataManager {
     /** The labels in memory, else those stored by an earlier request; null when there are none. */
     fun getResponseData(): ResponseDataItem? {
         if (labels == null) {
-            val json = context?.let { PreferenceStore.getString2(it, KEY_LABELS, null) }
+            val json = context?.let { PreferenceStore.getString(it, KEY_LABELS, null) }
             if (json != null) labels = gson.fromJson(json, ResponseDataItem::class.java)
         }
         return labels

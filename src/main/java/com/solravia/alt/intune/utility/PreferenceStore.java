@@ -15,7 +15,7 @@ import java.util.Arrays;
 public class PreferenceStore {
 
     public static boolean isToPunch(Context context) {
-        return getBoolean2(context, "toPunch", false);
+        return getBoolean(context, "toPunch", false);
     }
 
     public static void setNewInterviewFeedbackConfigure(Context context, boolean isNewInterviewFeedbackConfigure) {
@@ -23,11 +23,11 @@ public class PreferenceStore {
     }
 
     public static boolean isNewInterviewFeedbackConfigure(Context context) {
-        return getBoolean2(context, "new_interviewfeedback_configure", false);
+        return getBoolean(context, "new_interviewfeedback_configure", false);
     }
 
     public static boolean isLogin(Context context) {
-        return getBoolean2(context, "islogin", false);
+        return getBoolean(context, "islogin", false);
     }
 
     public static void setLogin(Context context, boolean islogin) {
@@ -35,7 +35,7 @@ public class PreferenceStore {
     }
 
     public static String getEmployeeCode(Context context) {
-        return getString2(context, "employeeCode", null);
+        return getString(context, "employeeCode", null);
     }
 
     public static void setShowTutorialNew(Context context, boolean showTutorial) {
@@ -47,11 +47,11 @@ public class PreferenceStore {
     }
 
     public static boolean isOctaLogin(Context context) {
-        return getBoolean2(context, "isOctalogin", false);
+        return getBoolean(context, "isOctalogin", false);
     }
 
     public static boolean isShowTutorialNew(Context context) {
-        return getBoolean2(context, "show_tutorial_new", false);
+        return getBoolean(context, "show_tutorial_new", false);
     }
 
     public static void setPackageNameClientApp(Context context, String name) {
@@ -85,7 +85,7 @@ public class PreferenceStore {
     }
 
     public static String getIdpName(Context context) {
-        return getString2(context, "idpName", null);
+        return getString(context, "idpName", null);
     }
 
     public static void setEnabledSocialTypeList(Context context, String enabledSocialTypeList) {
@@ -93,7 +93,7 @@ public class PreferenceStore {
     }
 
     public static String getEnabledSocialTypeList(Context context) {
-        return getString2(context, "enabledSocoalTypeList", null);
+        return getString(context, "enabledSocoalTypeList", null);
     }
 
     public static void setKeyclockAuthURL(Context context, String keyclockAuthURL) {
@@ -101,7 +101,7 @@ public class PreferenceStore {
     }
 
     public static String getKeyclockAuthURL(Context context) {
-        return getString2(context, "keyclockAuthURL", null);
+        return getString(context, "keyclockAuthURL", null);
     }
 
     public static void setAuth(Context context, String auth) {
@@ -113,7 +113,7 @@ public class PreferenceStore {
     }
 
     public static String getOpencard(Context context) {
-        return getString2(context, "opencard", "0");
+        return getString(context, "opencard", "0");
     }
 
     public static void setOrgChartFilter(Context context, boolean isOrgChartFilter) {
@@ -125,22 +125,22 @@ public class PreferenceStore {
     }
 
     public static boolean isShowWishes(Context context) {
-        return getBoolean2(context, "showWishes", false);
+        return getBoolean(context, "showWishes", false);
     }
 
     public static boolean isOrgChartFilter(Context context) {
-        return getBoolean2(context, "isOrgChartFilter", false);
+        return getBoolean(context, "isOrgChartFilter", false);
     }
 
     public static String getAuth(Context context) {
-        return getString2(context, "auth", null);
+        return getString(context, "auth", null);
     }
 
     public static void setLoginButton(Context context, boolean loginButton) {
         putBoolean(context, "loginButton", loginButton);
     }
     public static boolean isLoginButton(Context context) {
-        return getBoolean2(context, "loginButton", false);
+        return getBoolean(context, "loginButton", false);
     }
 
     public static void setLoginThrough(Context context, String loginThrough) {
@@ -148,11 +148,11 @@ public class PreferenceStore {
     }
 
     public static String getLoginThrough(Context context) {
-        return getString2(context, "loginThrough", "");
+        return getString(context, "loginThrough", "");
     }
 
     public static boolean isAllowNotification(Context context) {
-        return getBoolean2(context, "allow_notificaiton", false);
+        return getBoolean(context, "allow_notificaiton", false);
     }
 
     public static void setAllowNotification(Context context, boolean hideNotificaiton) {
@@ -161,7 +161,7 @@ public class PreferenceStore {
     }
 
     public static String getOrganisationId(Context context) {
-        return getString2(context, "organisationId", null);
+        return getString(context, "organisationId", null);
     }
 
     public static void setOrganisationId(Context context, String organisationId) {
@@ -179,7 +179,7 @@ public class PreferenceStore {
     }
 
     public static String getGoogleForwardURL(Context context) {
-        return getString2(context, "googleForwardURL", null);
+        return getString(context, "googleForwardURL", null);
     }
 
     public static void setFacebookForwardURL(Context context, String facebookForwardURL) {
@@ -187,7 +187,7 @@ public class PreferenceStore {
     }
 
     public static String getFacebookForwardURL(Context context) {
-        return getString2(context, "facebookForwardURL", null);
+        return getString(context, "facebookForwardURL", null);
     }
 
     public static void setRemarks(Context context, String remarks) {
@@ -196,7 +196,7 @@ public class PreferenceStore {
 
 
     public static String getDefaultServer(Context context) {
-        return getString2(context, "defaultServer", null);
+        return getString(context, "defaultServer", null);
     }
 
     public static void setDefaultServer(Context context, String server) {
@@ -204,7 +204,7 @@ public class PreferenceStore {
     }
 
     public static String getPwdCredentials(Context context) {
-        return getString2(context, "PwdCredentials", null);
+        return getString(context, "PwdCredentials", null);
     }
 
     public static void setPwdCredentials(Context context, String password) {
@@ -212,7 +212,7 @@ public class PreferenceStore {
     }
 
     public static String getNameCredentials(Context context) {
-        return getString2(context, "NameCredentials", null);
+        return getString(context, "NameCredentials", null);
     }
 
     public static void setNameCredentials(Context context, String userName) {
@@ -220,7 +220,7 @@ public class PreferenceStore {
     }
 
     public static String getBundleId(Context context) {
-        return getString2(context, "bundleID", null);
+        return getString(context, "bundleID", null);
     }
 
     public static void setBundleId(Context context, String bundleId) {
@@ -228,7 +228,7 @@ public class PreferenceStore {
     }
 
     public static String getBundleName(Context context) {
-        return getString2(context, "bundleName", "EN");
+        return getString(context, "bundleName", "EN");
     }
 
     public static void setBundleName(Context context, String bundleId) {
@@ -236,7 +236,7 @@ public class PreferenceStore {
     }
 
     public static String getBaseURL(Context context) {
-        return getString2(context, "baseURL", null);
+        return getString(context, "baseURL", null);
     }
 
     public static void setEmploeeID(Context context, String backgroundPath) {
@@ -244,7 +244,7 @@ public class PreferenceStore {
     }
 
     public static String getEmploeeID(Context context) {
-        return getString2(context, "emploeeID", null);
+        return getString(context, "emploeeID", null);
     }
 
     public static void setCompanyUrl(Context context, String companyUrl) {
@@ -252,11 +252,11 @@ public class PreferenceStore {
     }
 
     public static String getCompanyUrl(Context context) {
-        return getString2(context, "companyUrl", null);
+        return getString(context, "companyUrl", null);
     }
 
     public static String getUserId(Context context) {
-        return getString2(context, "userId", "");
+        return getString(context, "userId", "");
     }
 
     public static void setUserId(Context context, String userId) {
@@ -264,7 +264,7 @@ public class PreferenceStore {
     }
 
     public static boolean isKeyclockOfficeActive(Context context) {
-        return getBoolean2(context, "keyclockOfficeActive", false);
+        return getBoolean(context, "keyclockOfficeActive", false);
     }
 
     public static void setKeyclockOfficeActive(Context context, boolean isKeyclockOfficeActive) {
@@ -272,7 +272,7 @@ public class PreferenceStore {
     }
 
     public static boolean isKeycloakActive(Context context) {
-        return getBoolean2(context, "keycloackActive", false);
+        return getBoolean(context, "keycloackActive", false);
     }
 
     public static void setKeycloakActive(Context context, boolean isKeycloakActive) {
@@ -280,7 +280,7 @@ public class PreferenceStore {
     }
 
     public static boolean isChangePasswordVisible(Context context) {
-        return getBoolean2(context, "changePasswordVisible", false);
+        return getBoolean(context, "changePasswordVisible", false);
     }
 
     public static void setChangePasswordVisible(Context context, boolean isKeycloakActive) {
@@ -288,7 +288,7 @@ public class PreferenceStore {
     }
 
     public static boolean isForgotPasswordVisible(Context context) {
-        return getBoolean2(context, "forgotPasswordVisible", false);
+        return getBoolean(context, "forgotPasswordVisible", false);
     }
 
     public static void setForgotPasswordVisible(Context context, boolean isKeycloakActive) {
@@ -300,7 +300,7 @@ public class PreferenceStore {
     }
 
     public static String getNoShowAtInterviewFeedback(Context context) {
-        return getString2(context, "NoShowAtInterviewFeedback", "");
+        return getString(context, "NoShowAtInterviewFeedback", "");
     }
 
     public static void setTriggeredNotification(Context context, String userId) {
@@ -308,7 +308,7 @@ public class PreferenceStore {
     }
 
     public static String getTriggeredNotification(Context context) {
-        return getString2(context, "triggeredNotification", "");
+        return getString(context, "triggeredNotification", "");
     }
 
     public static void setAudioTime(Context context, String userId) {
@@ -316,7 +316,7 @@ public class PreferenceStore {
     }
 
     public static String getAudioSessionId(Context context) {
-        return getString2(context, "audioSessionId", "0");
+        return getString(context, "audioSessionId", "0");
     }
 
     public static void setAudioSessionId(Context context, String userId) {
@@ -324,7 +324,7 @@ public class PreferenceStore {
     }
 
     public static String getVerifyURL(Context context) {
-        return getString2(context, "verifyURL", null);
+        return getString(context, "verifyURL", null);
     }
 
     public static void setVerifyURL(Context context, String companyUrl) {
@@ -332,11 +332,11 @@ public class PreferenceStore {
     }
 
     public static boolean isShowNotification(Context context) {
-        return getBoolean2(context, "show_notification", false);
+        return getBoolean(context, "show_notification", false);
     }
 
     public static String getLatestVersion(Context context) {
-        return getString2(context, "latestVersion", null);
+        return getString(context, "latestVersion", null);
     }
 
     public static void setShowNotification(Context context, boolean showTutorial) {
@@ -348,7 +348,7 @@ public class PreferenceStore {
     }
 
     public static boolean isScreenLock(Context context) {
-        return getBoolean2(context, "screen_lock", false);
+        return getBoolean(context, "screen_lock", false);
     }
 
     public static void setSurvey(Context context, boolean survey) {
@@ -356,7 +356,7 @@ public class PreferenceStore {
     }
 
     public static boolean isSurvey(Context context) {
-        return getBoolean2(context, "survey", false);
+        return getBoolean(context, "survey", false);
     }
 
     public static void setScreenLock(Context context, boolean screenLock) {
@@ -364,7 +364,7 @@ public class PreferenceStore {
     }
 
     public static String getNormalRefLogin(Context context) {
-        return getString2(context, "normalRefLogin", "");
+        return getString(context, "normalRefLogin", "");
     }
 
     public static void setNormalRefLogin(Context context, String score) {
@@ -372,7 +372,7 @@ public class PreferenceStore {
     }
 
     public static String getDirectoryClickable(Context context) {
-        return getString2(context, "directoryClickeble", "");
+        return getString(context, "directoryClickeble", "");
     }
 
     public static void setDirectoryClickable(Context context, String socreCard) {
@@ -381,7 +381,7 @@ public class PreferenceStore {
 
 
     public static String getTenantID(Context context) {
-        return getString2(context, "tenantID", null);
+        return getString(context, "tenantID", null);
 
     }
 
@@ -390,7 +390,7 @@ public class PreferenceStore {
     }
 
     public static boolean isBirthdayToday(Context context) {
-        return getBoolean2(context, "birthdayToday", false);
+        return getBoolean(context, "birthdayToday", false);
     }
 
     public static void setAnniversaryToday(Context context, boolean isAnniversaryToday) {
@@ -398,11 +398,11 @@ public class PreferenceStore {
     }
 
     public static boolean isAnniversaryToday(Context context) {
-        return getBoolean2(context, "anniversaryToday", false);
+        return getBoolean(context, "anniversaryToday", false);
     }
 
     public static String getRefreshToken(Context context) {
-        return getString2(context, "refreshToken", "");
+        return getString(context, "refreshToken", "");
     }
 
     public static void setRefreshToken(Context context, String refreshToken) {
@@ -410,7 +410,7 @@ public class PreferenceStore {
     }
 
     public static String getFormType(Context context) {
-        return getString2(context, "formType", "");
+        return getString(context, "formType", "");
     }
 
     public static void setFormType(Context context, String formType) {
@@ -428,7 +428,7 @@ public class PreferenceStore {
      * The stored punch data, whose geofences the work manager registers, as its raw JSON.
      */
     public static String getGeofenceDebugInfo(Context context) {
-        return getString2(context, "punch_data", null);
+        return getString(context, "punch_data", null);
     }
 
     public static void setEmployeeCode(Context context, String code) {
@@ -436,12 +436,12 @@ public class PreferenceStore {
 
     }
 
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         return prefs.getString(key, defaultValue);
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         return prefs.getBoolean(key, defaultValue);
     }
@@ -455,7 +455,7 @@ public class PreferenceStore {
     }
 
     public static boolean isSsoActive(Context context) {
-        return getBoolean2(context, "ssoActive", false);
+        return getBoolean(context, "ssoActive", false);
     }
 
     public static void setSuspended(Context context, boolean isSuspended) {
@@ -464,7 +464,7 @@ public class PreferenceStore {
     }
 
     public static boolean isSuspended(Context context) {
-        return getBoolean2(context, "isSuspended", false);
+        return getBoolean(context, "isSuspended", false);
 
     }
     public static void setPartnerApp(Context context, boolean partnerAPP) {
@@ -472,7 +472,7 @@ public class PreferenceStore {
     }
 
     public static boolean isLdapActive(Context context) {
-        return getBoolean2(context, "ldapActive", false);
+        return getBoolean(context, "ldapActive", false);
     }
 
     public static void setUserProfilePic(Context context, String profilePic) {
@@ -480,7 +480,7 @@ public class PreferenceStore {
     }
 
     public static String getUserProfilePic(Context context) {
-        return getString2(context, "userProfilePic", loadUserProfile(context).profileImage);
+        return getString(context, "userProfilePic", loadUserProfile(context).profileImage);
     }
 
     public static void setJinie(Context context, boolean jinie) {
@@ -488,17 +488,17 @@ public class PreferenceStore {
     }
 
     public static boolean isJinie(Context context) {
-        return getBoolean2(context, "jinie", false);
+        return getBoolean(context, "jinie", false);
     }
 
     public static Profile loadUserProfile(Context context) {
         Profile profile = new Profile();
-        profile.userName = getString2(context, "name", "");
-        profile.email = getString2(context, "email", "");
-        profile.profileImage = getString2(context, "image", "");
-        profile.employeeCode = getString2(context, "employeeCode", "");
-        profile.profileName = getString2(context, "profileName", "");
-        profile.roleList = Arrays.asList(getString2(context, "roles", ""));
+        profile.userName = getString(context, "name", "");
+        profile.email = getString(context, "email", "");
+        profile.profileImage = getString(context, "image", "");
+        profile.employeeCode = getString(context, "employeeCode", "");
+        profile.profileName = getString(context, "profileName", "");
+        profile.roleList = Arrays.asList(getString(context, "roles", ""));
         return profile;
     }
 
@@ -511,7 +511,7 @@ public class PreferenceStore {
     }
 
     public static boolean isMessengerEnable(Context context) {
-        return getBoolean2(context, "isMessengerEnable", false);
+        return getBoolean(context, "isMessengerEnable", false);
     }
 
     public static PunchData getPunchData(Context context) {
@@ -525,7 +525,7 @@ public class PreferenceStore {
     }
 
     public static boolean isEnableEmail(Context context) {
-        return getBoolean2(context, "enableEmail", false);
+        return getBoolean(context, "enableEmail", false);
     }
 
     public static void setNewInterviewFeedbackConfigured(Context context, boolean isNewInterviewFeedbackConfigured) {
@@ -533,7 +533,7 @@ public class PreferenceStore {
     }
 
     public static boolean isNewInterviewFeedbackConfigured(Context context) {
-        return getBoolean2(context, "newInterviewFeedbackConfigured", false);
+        return getBoolean(context, "newInterviewFeedbackConfigured", false);
     }
 
     public static void setLanguageName(Context context, String languageName) {
@@ -545,7 +545,7 @@ public class PreferenceStore {
     }
 
     public static boolean isEnableMob(Context context) {
-        return getBoolean2(context, "enableMob", false);
+        return getBoolean(context, "enableMob", false);
     }
 
     public static void setPunchInTime(Context context, String time) {
@@ -561,11 +561,11 @@ public class PreferenceStore {
     }
 
     public static String getWishesDate(Context context) {
-        return getString2(context, "wishesDate", "");
+        return getString(context, "wishesDate", "");
     }
 
     public static String getFcmTokenId(Context context) {
-        return getString2(context, "fcmTokenID", "");
+        return getString(context, "fcmTokenID", "");
     }
 
     public static void setGoogleAdId(Context context, String token) {
@@ -581,7 +581,7 @@ public class PreferenceStore {
     }
 
     public static String getGoogleAdId(Context context) {
-        return getString2(context, "googleAdID", null);
+        return getString(context, "googleAdID", null);
     }
 
     public static void setAccessToken(Context context, String token) {
@@ -593,7 +593,7 @@ public class PreferenceStore {
     }
 
     public static String getIdpLabel(Context context) {
-        return getString2(context, "idpLabel", null);
+        return getString(context, "idpLabel", null);
     }
 
     public static void setBaseURL(Context context, String url) {
@@ -605,7 +605,7 @@ public class PreferenceStore {
     }
 
     public static String getDoneCompetency(Context context) {
-        return getString2(context, "doneCompetency", "0");
+        return getString(context, "doneCompetency", "0");
     }
 
     public static void setMockLocation(Context context, String lat, String lng) {
@@ -677,7 +677,7 @@ public class PreferenceStore {
     }
 
     public static String getMyTeam(Context context) {
-        return getString2(context, "my_team", "My Team");
+        return getString(context, "my_team", "My Team");
     }
 
     public static void setMyTeam(Context context, String myTeam) {
@@ -685,7 +685,7 @@ public class PreferenceStore {
     }
 
     public static String getHomeData(Context context) {
-        return getString2(context, "homeData", null);
+        return getString(context, "homeData", null);
     }
 
     public static void setHomeData(Context context, String myTeam) {
@@ -696,7 +696,7 @@ public class PreferenceStore {
     }
 
     public static boolean isRefresh(Context context) {
-        return getBoolean2(context, "refresh", false);
+        return getBoolean(context, "refresh", false);
     }
 
     public static void clearAll(Context context) {
@@ -722,11 +722,11 @@ public class PreferenceStore {
     }
 
     public static String getLockType(Context context) {
-        return getString2(context, "lockType", null);
+        return getString(context, "lockType", null);
     }
 
     public static boolean isMultipurpose(Context context) {
-        return getBoolean2(context, "multipurpose", false);
+        return getBoolean(context, "multipurpose", false);
     }
 
     public static void setUserVerified(Context context, boolean userVerified) {
@@ -770,7 +770,7 @@ public class PreferenceStore {
     }
 
     public static boolean isNewLeaveFlowConfigured(Context context) {
-        return getBoolean2(context, "newLeaveFlowConfigured", false);
+        return getBoolean(context, "newLeaveFlowConfigured", false);
     }
 
     public static void setPendingTask(Context context, String pendingTask) {
@@ -778,7 +778,7 @@ public class PreferenceStore {
     }
 
     public static String getSsoUrl(Context context) {
-        return getString2(context, "ssoUrl", null);
+        return getString(context, "ssoUrl", null);
     }
 
     public static void setSessionActive(Context context, boolean sessionActive) {
