@@ -1227,7 +1227,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
 
             // A compressed copy is sent for parsing when compression returns a path. Otherwise the
             // original file is read.
-            String optimizedPath = AppUtils.compressImage2(pendingFilePath, data.fileName);
+            String optimizedPath = AppUtils.compressImage(pendingFilePath, data.fileName);
             if (!TextUtils.isEmpty(optimizedPath)) {
                 base64Image = AppUtils.readFileAsBase64(optimizedPath);
             } else {
@@ -1372,7 +1372,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
                     QueryBuilder.getInstance().uploadBreQuery(EditCopyExpenseActivity.this, saveRequest.getReimbursementID(), uploadList, reimbursementDetailId, uploadEnabled), (ApiTask.AttachmentCallback) this, 106, true);
 
             String encodedString;
-            String compressedPath = AppUtils.compressImage2(filePath, data.fileName);
+            String compressedPath = AppUtils.compressImage(filePath, data.fileName);
             if (!TextUtils.isEmpty(compressedPath))
                 encodedString = AppUtils.readFileAsBase64(compressedPath);
             else

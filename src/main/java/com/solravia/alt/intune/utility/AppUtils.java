@@ -242,7 +242,7 @@ public final class AppUtils {
      * rotation and writes a quality-100 JPEG under external storage /alt/BRE. Returns that path,
      * or null for an empty path or any failure.
      */
-    public static String compressImage2(String path, String imageName) {
+    public static String compressImage(String path, String imageName) {
         AppLogger.log("Compressed", "compressImage()");
         Bitmap bmpFactory = null;
         try {
