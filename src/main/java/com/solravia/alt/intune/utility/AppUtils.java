@@ -312,22 +312,22 @@ public final class AppUtils {
                     orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
 
                     AppLogger.log("EXIF", "Exif: " + orientation);
-                    Matrix matrix1 = new Matrix();
+                    Matrix rotationMatrix = new Matrix();
 
                     if (orientation == 6) {
-                        matrix1.postRotate(90);
+                        rotationMatrix.postRotate(90);
 
                         AppLogger.log("EXIF", "Exif: " + orientation);
                     } else if (orientation == 3) {
-                        matrix1.postRotate(180);
+                        rotationMatrix.postRotate(180);
 
                         AppLogger.log("EXIF", "Exif: " + orientation);
                     } else if (orientation == 8) {
-                        matrix1.postRotate(270);
+                        rotationMatrix.postRotate(270);
 
                         AppLogger.log("EXIF", "Exif: " + orientation);
                     }
-                    scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrix1, true);
+                    scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), rotationMatrix, true);
                     AppLogger.log("Compressed", "after compression bytes " + scaledBitmap.getByteCount());
                     File externalStorage = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/alt/BRE");
                     if (!externalStorage.exists()) {
