@@ -309,20 +309,20 @@ public final class AppUtils {
                     ExifInterface exifReader = new ExifInterface(path);
                     // A missing tag reads as 0. EXIF values 6, 3 and 8 rotate by 90, 180 and 270.
                     // Any other value keeps the identity matrix, but the bitmap is still copied.
-                    orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                    orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
                     AppLogger.log("EXIF", "Exif: " + orientation);
                     Matrix rotationMatrix = new Matrix();
 
-                    if (orientation == 6) {
+                    if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                         rotationMatrix.postRotate(90);
 
                         AppLogger.log("EXIF", "Exif: " + orientation);
-                    } else if (orientation == 3) {
+                    } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                         rotationMatrix.postRotate(180);
 
                         AppLogger.log("EXIF", "Exif: " + orientation);
-                    } else if (orientation == 8) {
+                    } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                         rotationMatrix.postRotate(270);
 
                         AppLogger.log("EXIF", "Exif: " + orientation);
