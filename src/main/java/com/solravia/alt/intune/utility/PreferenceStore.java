@@ -42,8 +42,8 @@ public class PreferenceStore {
         putBoolean(context, "show_tutorial_new", showTutorial);
     }
 
-    public static void setOctaLogin(Context context, boolean showTutorial) {
-        putBoolean(context, "isOctalogin", showTutorial);
+    public static void setOctaLogin(Context context, boolean octaLogin) {
+        putBoolean(context, "isOctalogin", octaLogin);
     }
 
     public static boolean isOctaLogin(Context context) {
@@ -108,8 +108,8 @@ public class PreferenceStore {
         putString(context, "auth", auth);
     }
 
-    public static void setOpencard(Context context, String auth) {
-        putString(context, "opencard", auth);
+    public static void setOpencard(Context context, String opencard) {
+        putString(context, "opencard", opencard);
     }
 
     public static String getOpencard(Context context) {
@@ -155,8 +155,8 @@ public class PreferenceStore {
         return getBoolean(context, "allow_notificaiton", false);
     }
 
-    public static void setAllowNotification(Context context, boolean hideNotificaiton) {
-        putBoolean(context, "allow_notificaiton", hideNotificaiton);
+    public static void setAllowNotification(Context context, boolean allowNotification) {
+        putBoolean(context, "allow_notificaiton", allowNotification);
 
     }
 
@@ -231,16 +231,16 @@ public class PreferenceStore {
         return getString(context, "bundleName", "EN");
     }
 
-    public static void setBundleName(Context context, String bundleId) {
-        putString(context, "bundleName", bundleId);
+    public static void setBundleName(Context context, String bundleName) {
+        putString(context, "bundleName", bundleName);
     }
 
     public static String getBaseURL(Context context) {
         return getString(context, "baseURL", null);
     }
 
-    public static void setEmploeeID(Context context, String backgroundPath) {
-        putString(context, "emploeeID", backgroundPath);
+    public static void setEmploeeID(Context context, String employeeId) {
+        putString(context, "emploeeID", employeeId);
     }
 
     public static String getEmploeeID(Context context) {
@@ -283,52 +283,52 @@ public class PreferenceStore {
         return getBoolean(context, "changePasswordVisible", false);
     }
 
-    public static void setChangePasswordVisible(Context context, boolean isKeycloakActive) {
-        putBoolean(context, "changePasswordVisible", isKeycloakActive);
+    public static void setChangePasswordVisible(Context context, boolean changePasswordVisible) {
+        putBoolean(context, "changePasswordVisible", changePasswordVisible);
     }
 
     public static boolean isForgotPasswordVisible(Context context) {
         return getBoolean(context, "forgotPasswordVisible", false);
     }
 
-    public static void setForgotPasswordVisible(Context context, boolean isKeycloakActive) {
-        putBoolean(context, "forgotPasswordVisible", isKeycloakActive);
+    public static void setForgotPasswordVisible(Context context, boolean forgotPasswordVisible) {
+        putBoolean(context, "forgotPasswordVisible", forgotPasswordVisible);
     }
 
-    public static void setNoShowAtInterviewFeedback(Context context, String userId) {
-        putString(context, "NoShowAtInterviewFeedback", userId);
+    public static void setNoShowAtInterviewFeedback(Context context, String noShow) {
+        putString(context, "NoShowAtInterviewFeedback", noShow);
     }
 
     public static String getNoShowAtInterviewFeedback(Context context) {
         return getString(context, "NoShowAtInterviewFeedback", "");
     }
 
-    public static void setTriggeredNotification(Context context, String userId) {
-        putString(context, "triggeredNotification", userId);
+    public static void setTriggeredNotification(Context context, String triggeredNotification) {
+        putString(context, "triggeredNotification", triggeredNotification);
     }
 
     public static String getTriggeredNotification(Context context) {
         return getString(context, "triggeredNotification", "");
     }
 
-    public static void setAudioTime(Context context, String userId) {
-        putString(context, "audiotime", userId);
+    public static void setAudioTime(Context context, String audioTime) {
+        putString(context, "audiotime", audioTime);
     }
 
     public static String getAudioSessionId(Context context) {
         return getString(context, "audioSessionId", "0");
     }
 
-    public static void setAudioSessionId(Context context, String userId) {
-        putString(context, "audioSessionId", userId);
+    public static void setAudioSessionId(Context context, String audioSessionId) {
+        putString(context, "audioSessionId", audioSessionId);
     }
 
     public static String getVerifyURL(Context context) {
         return getString(context, "verifyURL", null);
     }
 
-    public static void setVerifyURL(Context context, String companyUrl) {
-        putString(context, "verifyURL", companyUrl);
+    public static void setVerifyURL(Context context, String verifyUrl) {
+        putString(context, "verifyURL", verifyUrl);
     }
 
     public static boolean isShowNotification(Context context) {
@@ -339,8 +339,8 @@ public class PreferenceStore {
         return getString(context, "latestVersion", null);
     }
 
-    public static void setShowNotification(Context context, boolean showTutorial) {
-        putBoolean(context, "show_notification", showTutorial);
+    public static void setShowNotification(Context context, boolean showNotification) {
+        putBoolean(context, "show_notification", showNotification);
     }
 
     public static void setLatestVersion(Context context, String latestVersion) {
@@ -367,16 +367,16 @@ public class PreferenceStore {
         return getString(context, "normalRefLogin", "");
     }
 
-    public static void setNormalRefLogin(Context context, String score) {
-        putString(context, "normalRefLogin", score);
+    public static void setNormalRefLogin(Context context, String refreshLogin) {
+        putString(context, "normalRefLogin", refreshLogin);
     }
 
     public static String getDirectoryClickable(Context context) {
         return getString(context, "directoryClickeble", "");
     }
 
-    public static void setDirectoryClickable(Context context, String socreCard) {
-        putString(context, "directoryClickeble", socreCard);
+    public static void setDirectoryClickable(Context context, String directoryClickable) {
+        putString(context, "directoryClickeble", directoryClickable);
     }
 
 
@@ -506,8 +506,8 @@ public class PreferenceStore {
         putString(context, "logoutFromSAML", logout);
     }
 
-    public static void setMessengerEnabled(Context context, boolean score) {
-        putBoolean(context, "isMessengerEnable", score);
+    public static void setMessengerEnabled(Context context, boolean messengerEnabled) {
+        putBoolean(context, "isMessengerEnable", messengerEnabled);
     }
 
     public static boolean isMessengerEnable(Context context) {
@@ -688,8 +688,8 @@ public class PreferenceStore {
         return getString(context, "homeData", null);
     }
 
-    public static void setHomeData(Context context, String myTeam) {
-        putString(context, "homeData", myTeam);
+    public static void setHomeData(Context context, String homeData) {
+        putString(context, "homeData", homeData);
     }
     public static void setRefresh(Context context, boolean refresh) {
         putBoolean(context, "refresh", refresh);
