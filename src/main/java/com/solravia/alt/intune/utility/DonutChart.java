@@ -39,16 +39,16 @@ public class DonutChart extends View {
 
         try {
             // Indices follow the attribute order of R.styleable.DonutChart.
-            strokeWidth = styledAttributes.getDimension(2, 15);
-            innerRadiusRatio = styledAttributes.getFloat(0, 0.4f);
-            showTotal = styledAttributes.getBoolean(4, true);
-            showLabels = styledAttributes.getBoolean(7, true);
-            centerTextColor = styledAttributes.getColor(3, 0xDF000000);
+            strokeWidth = styledAttributes.getDimension(R.styleable.DonutChart_chartStrokeWidth, 15);
+            innerRadiusRatio = styledAttributes.getFloat(R.styleable.DonutChart_chartInnerRadiusRatio, 0.4f);
+            showTotal = styledAttributes.getBoolean(R.styleable.DonutChart_chartTotalVisible, true);
+            showLabels = styledAttributes.getBoolean(R.styleable.DonutChart_labelsVisible, true);
+            centerTextColor = styledAttributes.getColor(R.styleable.DonutChart_chartTextColor, 0xDF000000);
 
             //2 spans will always be used: one for target, and one for the inverse
-            float target = styledAttributes.getFloat(5, -1);
-            int donutAchieved = styledAttributes.getColor(6, 0xFF00FF00);
-            int donutRemainder = styledAttributes.getColor(1, 0x80000000);
+            float target = styledAttributes.getFloat(R.styleable.DonutChart_donutTarget, -1);
+            int donutAchieved = styledAttributes.getColor(R.styleable.DonutChart_donutTargetColor, 0xFF00FF00);
+            int donutRemainder = styledAttributes.getColor(R.styleable.DonutChart_chartRemainderColor, 0x80000000);
 
             // A target outside 0..100 (the default is -1) leaves segments null, so the empty ring
             // is drawn. Target 30 gives segments of 30 and 70.
