@@ -97,7 +97,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment {
         }
     };
 
-    private void bindViews(View contentView, Dialog dialog1) {
+    private void bindViews(View contentView, Dialog dialog) {
         AltTextView heading = contentView.findViewById(R.id.txtHeading);
         ALTEditText editComment = contentView.findViewById(R.id.edtComment);
         ALTButton btnConfirm = contentView.findViewById(R.id.btnConfirm);
@@ -132,7 +132,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment {
         } else {
             heading.setText(getString(R.string.exitWithdrawal));
         }
-        btnDeny.setOnClickListener(v -> dialog1.dismiss());
+        btnDeny.setOnClickListener(v -> dialog.dismiss());
         btnConfirm.setOnClickListener(v -> {
             if (editComment.getText().toString().isEmpty() && !readOnly) {
                 if (responseData != null && responseData.getNewLeaveScreen() != null && responseData.getNewLeaveScreen().getLeaveValidationComment() != null) {
@@ -142,7 +142,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment {
                 }
             } else {
                 listener.onCommentConfirmed(editComment.getText().toString());
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         });
     }
