@@ -28,7 +28,7 @@ public class AudioRecorderPlayer {
      * ignore the context and listeners passed. After stopRecording clears the instance, the next
      * call builds a new recorder.
      */
-    public static synchronized AudioRecorderPlayer getInstance(Context cnt, PlaybackListener playbackList,
+    public static synchronized AudioRecorderPlayer getInstance(Context context, PlaybackListener playbackListener,
                                                                RecorderStartListener recorderStartListener) {
         if (instance == null) {
             instance = new AudioRecorderPlayer();
@@ -41,8 +41,8 @@ public class AudioRecorderPlayer {
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
 
-            context = cnt;
-            playbackListener = playbackList;
+            AudioRecorderPlayer.context = context;
+            AudioRecorderPlayer.playbackListener = playbackListener;
             AudioRecorderPlayer.recorderStartListener = recorderStartListener;
 
         }
