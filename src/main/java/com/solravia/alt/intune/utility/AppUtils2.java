@@ -180,8 +180,7 @@ public class AppUtils2  {
             dir.mkdir();
         // A null suffix gives ".tmp". A prefix shorter than three characters makes
         // File.createTempFile throw IllegalArgumentException.
-        File result = File.createTempFile(prefix, suffix, dir);
-        return result;
+        return File.createTempFile(prefix, suffix, dir);
     }
 
     public static boolean isLocationEnabled(Context context)
@@ -666,8 +665,7 @@ public class AppUtils2  {
         // This rounds to at most two decimals through a "#.##" format with '.' as the decimal
         // separator in every locale. 1536 bytes gives 1.5, and 1000 bytes gives 0.98 (from
         // 0.9765625).
-        double d = Double.parseDouble(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
-        return d;
+        return Double.parseDouble(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
     }
 
     public static String toIsoDateStrict(String inputDate) {
@@ -900,8 +898,7 @@ public class AppUtils2  {
     }
 
     public static void cancelNotification(Context context) {
-        String ns = Context.NOTIFICATION_SERVICE;
-        NotificationManager nMgr = (NotificationManager) context.getSystemService(ns);
+        NotificationManager nMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Cancels only this app's notification with id 887. Other notifications stay.
         nMgr.cancel(887);
     }
@@ -1157,8 +1154,7 @@ public class AppUtils2  {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        boolean isExists = file.exists();
-        return isExists;
+        return file.exists();
     }
 
 
@@ -1287,8 +1283,7 @@ public class AppUtils2  {
         endPoint.setLongitude(endLng);
 
         // Location.distanceTo returns metres as a float, which is widened to double here.
-        double distance = startPoint.distanceTo(endPoint);
-        return distance;
+        return startPoint.distanceTo(endPoint);
     }
 
     public static boolean deleteRecursively(File file) {
