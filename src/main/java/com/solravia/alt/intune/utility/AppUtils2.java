@@ -644,16 +644,16 @@ public class AppUtils2  {
     }
 
     public static String getDayOfWeek(String date) {
-        String date1 = "";
+        String dayName = "";
         try {
             final DateFormat originalFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-            Date date2 = originalFormatter.parse(date);
+            Date parsedDate = originalFormatter.parse(date);
             SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH); //Day
-            date1 = sdf.format(date2);
+            dayName = sdf.format(parsedDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date1;
+        return dayName;
     }
 
     public static double getFileSizeKb( File file) {
@@ -1447,15 +1447,15 @@ public class AppUtils2  {
         }
 
         public static boolean handleResponseCode(Context context, JSONObject response, boolean toastNeeded) {
-            JSONObject obj = response.optJSONObject("messageCode");
-            String msg = obj.optString("message");
+            JSONObject messageCode = response.optJSONObject("messageCode");
+            String msg = messageCode.optString("message");
 
             // The message is toasted here whenever toastNeeded is set. For EC201, EC401 and EC213
             // it is toasted a second time in the switch.
             if (toastNeeded && msg != null) {
                 AppUtils2.showToast(context, msg);
             }
-            String code = obj.optString("code");
+            String code = messageCode.optString("code");
             if (code == null) {
                 return false;
             }
