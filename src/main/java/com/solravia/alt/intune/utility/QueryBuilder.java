@@ -4773,7 +4773,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
      * @return JSONObject
      */
     public JSONObject generateNdcApprovalQuery(Context context, String ndcTaskId, String resignationID, String approvalActionType, String note, String roleID) {
-        JSONObject postAPI1Response = new JSONObject();
+        JSONObject query = new JSONObject();
         try {
             JSONObject object = new JSONObject();
 
@@ -4796,12 +4796,12 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             object.put("workflowStageType", note);
             object.put("bundleID", PreferenceStore.getBundleId(context));
 
-            postAPI1Response.put("input", object);
-            AppLogger.logDebug("QueryBuilder", "NDCApprovalQuery JSON", " " + postAPI1Response.toString());
+            query.put("input", object);
+            AppLogger.logDebug("QueryBuilder", "NDCApprovalQuery JSON", " " + query.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return postAPI1Response;
+        return query;
     }
 
     /**
@@ -4813,7 +4813,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
      * @return JSONObject
      */
     public JSONObject generateLoadReimbursementListQuery(Context context, int pageNumber, int offset) {
-        JSONObject postAPI1Response = new JSONObject();
+        JSONObject query = new JSONObject();
         try {
             JSONObject object = new JSONObject();
 
@@ -4826,13 +4826,13 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             object.put("offset", offset);
             object.put("bundleID", PreferenceStore.getBundleId(context));
 
-            postAPI1Response.put("input", object);
+            query.put("input", object);
 
-            AppLogger.logDebug("QueryBuilder", "generate Load Reimbursement List", " " + postAPI1Response.toString());
+            AppLogger.logDebug("QueryBuilder", "generate Load Reimbursement List", " " + query.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return postAPI1Response;
+        return query;
     }
 
     /**
@@ -5045,7 +5045,7 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
      * @return JSONObject
      */
     public JSONObject generateLeaveWithdrawQuery(Context context, LeaveHistoryData leaveHistoryData, String withdrawReason) {
-        JSONObject postAPI1Response = new JSONObject();
+        JSONObject query = new JSONObject();
         try {
             JSONObject object = new JSONObject();
             object.put("userId", PreferenceStore.getUserId(context));
@@ -5071,13 +5071,13 @@ public JSONObject buildRegularizeQuery(Context context, List<AttendanceDetails> 
             object.put("durationTypeID", leaveHistoryData.durationTypeID);
 
 
-            postAPI1Response.put("input", object);
-            AppLogger.logDebug("QueryBuilder", "generatePayrollFetchQuery", " " + postAPI1Response.toString());
+            query.put("input", object);
+            AppLogger.logDebug("QueryBuilder", "generatePayrollFetchQuery", " " + query.toString());
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return postAPI1Response;
+        return query;
     }
 
     /**
