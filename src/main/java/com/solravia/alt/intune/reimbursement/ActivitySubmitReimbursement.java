@@ -256,7 +256,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements At
                     uploadBreData.setFileData(encodedFileData);
                     uploadBreList.add(uploadBreData);
 
-                    new ApiTask().sendRequest(this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this), QueryBuilder.getInstance().uploadBreQuery(this, Integer.toString(populateData.reimburseMentID), uploadBreList,0,false), (ApiTask.AttachmentCallback) this, 106, true);
+                    new ApiTask().sendRequest(this, QueryBuilder.getInstance().getUploadDocumentUrl(this), QueryBuilder.getInstance().uploadBreQuery(this, Integer.toString(populateData.reimburseMentID), uploadBreList,0,false), (ApiTask.AttachmentCallback) this, 106, true);
 
                 } else {
                     AppUtils2.showToast(this, "Invalid file format. You can only upload pdf, doc, docx, jpg or png format only.");
@@ -281,7 +281,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements At
             uploadBreData.setFileData(photoPath);
             uploadBreList.add(uploadBreData);
 
-            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this), QueryBuilder.getInstance().uploadBreQuery(this, Integer.toString(populateData.reimburseMentID), uploadBreList,0,false), (ApiTask.AttachmentCallback) this, 106, true);
+            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getUploadDocumentUrl(this), QueryBuilder.getInstance().uploadBreQuery(this, Integer.toString(populateData.reimburseMentID), uploadBreList,0,false), (ApiTask.AttachmentCallback) this, 106, true);
 
         }
     }

@@ -1213,7 +1213,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
             uploadList.add(data);
 
             new ApiTask().sendRequest(this,
-                    QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
+                    QueryBuilder.getInstance().getUploadDocumentUrl(this),
                     QueryBuilder.getInstance().uploadBreQuery(this,
                             saveRequest.getReimbursementID(),
                             uploadList,
@@ -1276,7 +1276,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
             uploadList.add(data);
 
             new ApiTask().sendRequest(EditCopyExpenseActivity.this,
-                    QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
+                    QueryBuilder.getInstance().getUploadDocumentUrl(this),
                     QueryBuilder.getInstance().uploadBreQuery(EditCopyExpenseActivity.this,
                             saveRequest.getReimbursementID(), uploadList,
                             reimbursementDetailId, uploadEnabled),
@@ -1319,7 +1319,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
             data.setFileSize(String.valueOf(sizeInBytes));
             data.setFileData(photoPath);
             uploadList.add(data);
-            new ApiTask().sendRequest(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
+            new ApiTask().sendRequest(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getUploadDocumentUrl(this),
                     QueryBuilder.getInstance().uploadBreQuery(EditCopyExpenseActivity.this, saveRequest.getReimbursementID(), uploadList, reimbursementDetailId, uploadEnabled), (ApiTask.AttachmentCallback) this, 106, true);
 
         } else
@@ -1368,7 +1368,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
             data.setFileSize(String.valueOf(length));
             data.setFileData(filePath);
             uploadList.add(data);
-            new ApiTask().sendRequest(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
+            new ApiTask().sendRequest(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getUploadDocumentUrl(this),
                     QueryBuilder.getInstance().uploadBreQuery(EditCopyExpenseActivity.this, saveRequest.getReimbursementID(), uploadList, reimbursementDetailId, uploadEnabled), (ApiTask.AttachmentCallback) this, 106, true);
 
             String encodedString;
@@ -1417,7 +1417,7 @@ public class EditCopyExpenseActivity extends BaseActivity implements ApiTask.Exp
                 new BillController().fetchBillData(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getBillParsingUrl(EditCopyExpenseActivity.this)
                         , QueryBuilder.getInstance().buildBillParsingQuery(EditCopyExpenseActivity.this, encodedString), this, 130, true);
 
-                new ApiTask().sendRequest(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
+                new ApiTask().sendRequest(EditCopyExpenseActivity.this, QueryBuilder.getInstance().getUploadDocumentUrl(this),
                         QueryBuilder.getInstance().uploadBreQuery(EditCopyExpenseActivity.this, saveRequest.getReimbursementID(), uploadList, reimbursementDetailId, uploadEnabled), (ApiTask.AttachmentCallback) this, 106, true);
             } else
                 AppUtils2.showToast(this, "You can upload max five file in single claim");

@@ -1342,7 +1342,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
             uploadBreData.setFileSize(String.valueOf(size));
             uploadBreData.setFileData(selectedFilePath);
             uploadList.add(uploadBreData);
-            new ApiTask().sendRequest((Activity) this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
+            new ApiTask().sendRequest((Activity) this, QueryBuilder.getInstance().getUploadDocumentUrl(this),
                     QueryBuilder.getInstance().uploadBreQuery(this, approvalData.reimburseMentID, uploadList, 0, false), (ApiTask.BreUploadListener) this,
                     121, true);
         } else {
@@ -1946,7 +1946,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
         uploadBreData.setFileSize(String.valueOf(size));
         uploadBreData.setFileData(pickedFile);
         uploadList.add(uploadBreData);
-        new ApiTask().sendRequest((Activity) this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
+        new ApiTask().sendRequest((Activity) this, QueryBuilder.getInstance().getUploadDocumentUrl(this),
                 QueryBuilder.getInstance().uploadBreQuery(this, approvalData.reimburseMentID, uploadList, 0, false), (ApiTask.BreUploadListener) this,
                 121, true);
 
@@ -2103,7 +2103,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
             List<UploadBreData> newUploads = new ArrayList<>();
             newUploads.add(uploadBreData);
 
-            new ApiTask().sendRequest((Activity) this, QueryBuilder.getInstance().getAssignToMeReimbursementUrl2(this),
+            new ApiTask().sendRequest((Activity) this, QueryBuilder.getInstance().getUploadDocumentUrl(this),
                     QueryBuilder.getInstance().uploadBreQuery(this, approvalData.reimburseMentID, newUploads, 0, false), (ApiTask.BreUploadListener) this,
                     121, true);
 

@@ -934,7 +934,7 @@ public class QueryBuilder {
         return urlBuilder.toString();
     }
 
-    public String getAssignToMeReimbursementUrl2(Context context) {
+    public String getUploadDocumentUrl(Context context) {
         StringBuilder urlBuilder = new StringBuilder(ServiceUrls.uploadDocumentUrl);
         urlBuilder.append(PreferenceStore.getOrganisationId(context))
                 .append("/")
