@@ -500,7 +500,7 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements At
         } else {
             // The checkbox state is sent as the string "true" or "false". A failure is handled in
             // onActionFailed.
-            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getSubmitReimbursementUrl2(this), QueryBuilder.getInstance().generateSubmitExpenseQuery(this, reimbursementId, String.valueOf(claimGuideleinesCheckBox.isChecked())), (ApiTask.AssignToMeListener) this, 96, true);
+            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getSubmitClaimUrl(this), QueryBuilder.getInstance().generateSubmitExpenseQuery(this, reimbursementId, String.valueOf(claimGuideleinesCheckBox.isChecked())), (ApiTask.AssignToMeListener) this, 96, true);
         }
 
     }

@@ -726,7 +726,7 @@ public class QueryBuilder {
      * builders log only key names.
      */
 
-    public String getSubmitReimbursementUrl2(Context context) {
+    public String getSubmitClaimUrl(Context context) {
         StringBuilder urlBuilder = new StringBuilder(ServiceUrls.submitClaimUrl);
         urlBuilder.append(PreferenceStore.getOrganisationId(context))
                 .append("/")
