@@ -42,9 +42,9 @@ public class WithdrawDialog extends Dialog
     private ALTEditText commentField;
     private ResponseDataItem responseDataItem;
 
-    public WithdrawDialog(BaseActivity a, LeaveHistoryData leaveHistoryData, String title) {
-        super(a);
-        activity = a;
+    public WithdrawDialog(BaseActivity activity, LeaveHistoryData leaveHistoryData, String title) {
+        super(activity);
+        this.activity = activity;
         this.leaveHistoryData = leaveHistoryData;
         this.title = title;
     }
@@ -83,17 +83,17 @@ public class WithdrawDialog extends Dialog
         // screen are all non-null. Each label is then replaced only when its own text is non-null.
         if(null != responseDataItem && null != responseDataItem.getChangeDomainDailog()
                 && null != responseDataItem.getMyLeaveScreen()) {
-            final MyLeaveScreen getChangeDomainDailog = responseDataItem.getMyLeaveScreen();
+            final MyLeaveScreen myLeaveScreen = responseDataItem.getMyLeaveScreen();
             // The title is localized only when the dialog was opened with the title "Leave
             // Withdraw" (case ignored). Any other title keeps the caller's text.
-            if(title.equalsIgnoreCase("Leave Withdraw") && null != getChangeDomainDailog.getMyleaveWithdrawLeave()) {
-                titleView.setText(getChangeDomainDailog.getMyleaveWithdrawLeave());
+            if(title.equalsIgnoreCase("Leave Withdraw") && null != myLeaveScreen.getMyleaveWithdrawLeave()) {
+                titleView.setText(myLeaveScreen.getMyleaveWithdrawLeave());
             }
-            if(null!=getChangeDomainDailog.getMyleaveEmployeeWithdrawComment()){
-                commentField.setHint(getChangeDomainDailog.getMyleaveEmployeeWithdrawComment());
+            if(null!=myLeaveScreen.getMyleaveEmployeeWithdrawComment()){
+                commentField.setHint(myLeaveScreen.getMyleaveEmployeeWithdrawComment());
             }
-            if(null!=getChangeDomainDailog.getMyleaveWithdraw()){
-                withdrawButton.setText(getChangeDomainDailog.getMyleaveWithdraw());
+            if(null!=myLeaveScreen.getMyleaveWithdraw()){
+                withdrawButton.setText(myLeaveScreen.getMyleaveWithdraw());
             }
         }
     }
