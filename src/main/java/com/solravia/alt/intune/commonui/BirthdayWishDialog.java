@@ -228,8 +228,8 @@ public class BirthdayWishDialog extends Dialog implements View.OnClickListener, 
         SuperscriptOrdinalFormatter superscriptOrdinalFormatter = new SuperscriptOrdinalFormatter(new SpannableStringBuilder());
         superscriptOrdinalFormatter.formatEditText(messageEdit);
         messageEdit.setSelection(messageEdit.getText().length());
-        AltTextView oppertunity = (AltTextView) findViewById(R.id.title);
-        oppertunity.setText(title);
+        AltTextView titleView = (AltTextView) findViewById(R.id.title);
+        titleView.setText(title);
         messageEdit.setHint(activity.getResources().getString(R.string.msg_messge));
 
         TextView designation = (TextView) findViewById(R.id.designation);
