@@ -61,9 +61,9 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dashbo
      * type decides the hints, which fields show and what Send does. In PWD mode, activity must be
      * a LoginActivity, because onClick casts it.
      */
-    public CommonDialog(FragmentActivity a, String msg,  TYPE type, String title) {
-        super(a);
-        this.activity = a;
+    public CommonDialog(FragmentActivity activity, String msg,  TYPE type, String title) {
+        super(activity);
+        this.activity = activity;
         this.message = msg;
         this.type = type;
         this.title = title;
@@ -117,8 +117,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dashbo
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.send) {
+        int viewId = v.getId();
+        if (viewId == R.id.send) {
             // Only an exactly empty field counts as empty here. Whitespace-only input falls
             // through to the later branches, which trim it.
             if (Objects.requireNonNull(inputField.getText()).toString().equalsIgnoreCase("")) {
@@ -162,7 +162,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dashbo
                 // primary-then-fallback check.
                 new CheckUrlController().execute(activity, QueryBuilder.getInstance().getCheckHrmsUrl(activity), QueryBuilder.getInstance().generateLoginQuery(activity, inputField.getText().toString().trim()), this, 42, true);
             }
-        } else if (i == R.id.close) {
+        } else if (viewId == R.id.close) {
             dismiss();
 
         }
