@@ -43,14 +43,14 @@ public class ProfileController extends BaseController {
             if (requestCode==35 && array != null) {
                 // Only the first element is parsed. An empty array throws JSONException, which is
                 // logged, and the listener is not called.
-                listener.onProfileLoaded(requestCode, url, refreshTokenAndRetry(array.getJSONObject(0)));
+                listener.onProfileLoaded(requestCode, url, parseProfilePic(array.getJSONObject(0)));
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    private ProfilePicResponse refreshTokenAndRetry(JSONObject data) {
+    private ProfilePicResponse parseProfilePic(JSONObject data) {
         Gson gson = new Gson();
         // Gson ignores keys that ProfilePicResponse does not declare.
         return gson.fromJson(data.toString(), ProfilePicResponse.class);

@@ -23,9 +23,9 @@ public class PreferenceController extends BaseController {
 
 
     /**
-     * Only parses JSON into PartnerList. Nothing is refreshed or retried here.
+     * Only parses JSON into PartnerList.
      */
-    private PartnerList refreshTokenAndRetry(JSONObject jsonObject) {
+    private PartnerList parsePartnerList(JSONObject jsonObject) {
         return new Gson().fromJson(jsonObject.toString(), PartnerList.class);
     }
 
@@ -88,7 +88,7 @@ public class PreferenceController extends BaseController {
             case 146:
                 if (responseArray != null) {
                     try {
-                        callback.onSuccess(requestId, "", refreshTokenAndRetry(responseArray.getJSONObject(0)));
+                        callback.onSuccess(requestId, "", parsePartnerList(responseArray.getJSONObject(0)));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
