@@ -72,15 +72,14 @@ public final class LeaveApiClient {
         httpClient.readTimeout(60L, TimeUnit.SECONDS);
         httpClient.writeTimeout(60L, TimeUnit.SECONDS);
 
-        // This local shadows the static field of the same name and holds the Retrofit, not a
-        // LeaveApiClient. Gson turns request inputs into JSON bodies and responses into the Res
+        // Gson turns request inputs into JSON bodies and responses into the Res
         // types. The RxJava2 adapter lets the interface methods return reactive types.
-        Retrofit instance = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseurl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(httpClient.build()).build();
-        apiService = instance.create(INetworkApi.class);
+        apiService = retrofit.create(INetworkApi.class);
 
     }
 
