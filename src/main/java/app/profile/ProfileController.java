@@ -2,6 +2,7 @@ package app.profile;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 
@@ -27,7 +28,7 @@ public class ProfileController extends BaseController {
     public void fetchProfile(FragmentActivity activity, String url, JSONObject jsonobject , ProfileListener listener, int requestCode, boolean progressReq) {
         this.listener = listener;
         this.requestCode = requestCode;
-        makeRequest(activity, url, 1, jsonobject, progressReq);
+        makeRequest(activity, url, Request.Method.POST, jsonobject, progressReq);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core.profile;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.myAccountModel.PasswordConfigData;
@@ -50,7 +51,7 @@ public class PreferenceController extends BaseController {
     public void sendRequest(androidx.fragment.app.FragmentActivity context, String request, JSONObject data, Callback2 callback, int requestId, boolean isShowError) {
         this.callback = callback;
         this.requestId = requestId;
-        makeRequest(context, request, 1, data, isShowError);
+        makeRequest(context, request, Request.Method.POST, data, isShowError);
     }
 
     @Override
