@@ -62,7 +62,7 @@ public class TabTwoAdapter extends BaseAdapter {
             holder.addressField = (ALTEditText) convertView.findViewById(R.id.address);
             holder.addressHintLayout = (TextInputLayout) convertView.findViewById(R.id.address_hint);
             holder.numberText = (AltTextView) convertView.findViewById(R.id.number1);
-            holder.iconImage = (ImageView) convertView.findViewById(butterknife.R.id.icon);
+            holder.iconImage = (ImageView) convertView.findViewById(R.id.icon);
             holder.detailsLayout = (LinearLayout) convertView.findViewById(R.id.details1);
             convertView.setTag(holder);
         } else {
