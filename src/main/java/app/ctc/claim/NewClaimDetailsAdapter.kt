@@ -223,12 +223,12 @@ class NewClaimDetailsAdapter constructor(
             }
 
             VIEW_TYPE_COMMENT -> {
-                val commentTV = holder as CommentVH
-                populateCommentSection(commentTV, currentItem)
+                val commentViewHolder = holder as CommentVH
+                populateCommentSection(commentViewHolder, currentItem)
                 val maxLengthofEditText = 500
                 // The 500-character cap replaces any input filters set in the layout.
-                commentTV.commentEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLengthofEditText))
-                commentTV.commentEdit.addTextChangedListener(object : TextWatcher {
+                commentViewHolder.commentEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLengthofEditText))
+                commentViewHolder.commentEdit.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
                     }
 
@@ -246,7 +246,7 @@ class NewClaimDetailsAdapter constructor(
 
                 responseDataItem?.let {
                     if(responseDataItem.ctcScreen != null && responseDataItem.ctcScreen.ctcWriteRemark != null){
-                        commentTV.commentEdit.hint = responseDataItem.ctcScreen.ctcWriteRemark
+                        commentViewHolder.commentEdit.hint = responseDataItem.ctcScreen.ctcWriteRemark
                     }
                 }
             }
@@ -278,34 +278,32 @@ class NewClaimDetailsAdapter constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if  (viewType == VIEW_TYPE_CLAIM_TYPE) {
             val claimTypeView: View = LayoutInflater.from(mContext).inflate(R.layout.ctc_claim_type_layout, parent, false)
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            claimTypeView.layoutParams = RecyclerView.LayoutParams(-1, -2)
+            claimTypeView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             return ClaimTypeVH(claimTypeView)
         }else if  (viewType == VIEW_TYPE_ALL_CLAIMS){
             val allClaimsView = LayoutInflater.from(mContext).inflate(R.layout.ctc_all_claim_main_ll, parent, false)
-            allClaimsView.layoutParams = RecyclerView.LayoutParams(-1, -2)
+            allClaimsView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             return AllClaimVH(allClaimsView)
         }else if  (viewType == VIEW_TYPE_DOCUMENT){
             val documentView = LayoutInflater.from(mContext).inflate(R.layout.ctc_claim_document_layout, parent, false)
-            documentView.layoutParams = RecyclerView.LayoutParams(-1, -2)
+            documentView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             return  ClaimDocumentVH(documentView)
         }else if (viewType == VIEW_TYPE_COMMENT) {
             val commentView = LayoutInflater.from(mContext).inflate(R.layout.ctc_claim_comment_section_layout, parent, false)
-            commentView.layoutParams = RecyclerView.LayoutParams(-1, -2)
+            commentView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             return  CommentVH(commentView)
         }else if (viewType == VIEW_TYPE_DISCLAIMER){
-            val viewDisclaimer = LayoutInflater.from(mContext).inflate(R.layout.ctc_disclaimer_layout, parent, false) as View
-            // The cast holds because RecyclerView.LayoutParams extends MarginLayoutParams. The
-            // margins are in pixels.
-            val lp  = RecyclerView.LayoutParams(-1, -2) as ViewGroup.MarginLayoutParams
+            val viewDisclaimer = LayoutInflater.from(mContext).inflate(R.layout.ctc_disclaimer_layout, parent, false)
+            // The margins are in pixels.
+            val lp  = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             lp.setMargins(0,30,0,30)
             viewDisclaimer.layoutParams = lp
             return DisclaimerVH(viewDisclaimer)
         }
         // This is the fallback for VIEW_TYPE_SUBMIT and for every type not matched above,
         // including -1.
-        val submitBtnView = LayoutInflater.from(mContext).inflate(R.layout.ctc_claim_details_submit_btn, parent, false) as View
-        submitBtnView.layoutParams = RecyclerView.LayoutParams(-1, -2)
+        val submitBtnView = LayoutInflater.from(mContext).inflate(R.layout.ctc_claim_details_submit_btn, parent, false)
+        submitBtnView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return SubmitBtnVH(submitBtnView)
     }
 
@@ -348,13 +346,13 @@ class NewClaimDetailsAdapter constructor(
                         // The format is the day, then the first three letters of the month name,
                         // then the year. For example, day 5 with month index 2 in an English
                         // locale starts "5 Mar ".
-                        val DependentBirthday = ("" + dayOfMonth + " "
+                        val billDate = ("" + dayOfMonth + " "
                                 + monthName.take(3) + " " + year1)
 
                         // The date is stored for getClaimBillDate and also shown in the field,
                         // because the field is not focusable and cannot be typed into.
-                        setClaimBillDate(DependentBirthday)
-                        dateEdit.setText(DependentBirthday)
+                        setClaimBillDate(billDate)
+                        dateEdit.setText(billDate)
                     }, year, month, day
                 )
             }
@@ -412,7 +410,7 @@ class NewClaimDetailsAdapter constructor(
         var claimAmountLayout : View? = null
         dataMap?.forEach { (key, value) ->
             val allClaimsLayout = LayoutInflater.from(mContext).inflate(R.layout.ctc_cd_all_claims_list,null)
-            val claimListParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams(-1,-2))
+            val claimListParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             claimListParams.setMargins(26,18,46,18)
             allClaimsLayout.layoutParams = claimListParams
 
@@ -574,7 +572,7 @@ class NewClaimDetailsAdapter constructor(
             val documentModel = mDocumentList[i]
 
             val docView = LayoutInflater.from(mContext).inflate(R.layout.ctc_claim_document_list_layout, null)
-            val claimListParams = LinearLayout.LayoutParams(-1,-2)
+            val claimListParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             val viewListParams = LinearLayout.LayoutParams(claimListParams)
             viewListParams.setMargins(0,18,0,18)
             docView.layoutParams = viewListParams
@@ -599,7 +597,7 @@ class NewClaimDetailsAdapter constructor(
             docNameTv.text = spannable
             docNameTv.setOnClickListener(mOnClickListener)
             // The tag carries the index into mDocumentList, so the shared click listener can tell
-            // which document was tapped. getFileUploadButtonIDs tags the status icons the same
+            // which document was tapped. setFileUploadButtonVisible tags the status icons the same
             // way.
             docNameTv.tag = i
 
@@ -607,13 +605,13 @@ class NewClaimDetailsAdapter constructor(
             // and remove both show. For "readyToSend", only remove shows. Any other status leaves
             // the icons as the layout defines them.
             if(documentModel.getUploadStatus() == "success"){
-                getFileUploadButtonIDs(docView, R.id.ctcCDDocUploadSuccessImg, i, true)
-                getFileUploadButtonIDs(docView, R.id.ctcCDDocRemoveImg, i, false)
+                setFileUploadButtonVisible(docView, R.id.ctcCDDocUploadSuccessImg, i, true)
+                setFileUploadButtonVisible(docView, R.id.ctcCDDocRemoveImg, i, false)
             }else if(documentModel.getUploadStatus() == "retry"){
-                getFileUploadButtonIDs(docView, R.id.ctcCDDocTryAgainImg, i, true)
-                getFileUploadButtonIDs(docView, R.id.ctcCDDocRemoveImg, i, true)
+                setFileUploadButtonVisible(docView, R.id.ctcCDDocTryAgainImg, i, true)
+                setFileUploadButtonVisible(docView, R.id.ctcCDDocRemoveImg, i, true)
             }else if(documentModel.getUploadStatus() == "readyToSend"){
-                getFileUploadButtonIDs(docView, R.id.ctcCDDocRemoveImg, i, true)
+                setFileUploadButtonVisible(docView, R.id.ctcCDDocRemoveImg, i, true)
             }
 
             holder.documentListLayout.addView(docView)
@@ -645,7 +643,7 @@ class NewClaimDetailsAdapter constructor(
      * Showing a view also attaches the shared listener and tags it with the document position.
      * Hiding a view leaves any earlier listener and tag in place.
      */
-    fun getFileUploadButtonIDs(view: View, viewId: Int, pos: Int, buttonVisiblity: Boolean) {
+    fun setFileUploadButtonVisible(view: View, viewId: Int, pos: Int, buttonVisiblity: Boolean) {
         val visibilityImageView = view.findViewById<ImageView>(viewId)
         if (buttonVisiblity) {
             visibilityImageView.visibility = View.VISIBLE
