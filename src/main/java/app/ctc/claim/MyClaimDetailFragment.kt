@@ -2,11 +2,13 @@ package app.ctc.claim
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.Toolbar
@@ -106,15 +108,14 @@ class MyClaimDetailFragment : DialogFragment(), View.OnClickListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val layout = RelativeLayout(this.activity)
-        layout.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val builder = Dialog(this.activity!!)
-        // 1 is Window.FEATURE_NO_TITLE. -1 above and below is MATCH_PARENT, making the dialog full
-        // screen.
-        builder.requestWindowFeature(1)
+        // MATCH_PARENT above and below makes the dialog full screen.
+        builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
         builder.setContentView(layout)
         // A transparent background, so only the inflated layout is visible.
-        builder.window!!.setBackgroundDrawable(ColorDrawable(0))
-        builder.window!!.setLayout(-1, -1)
+        builder.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        builder.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return builder
     }
 
