@@ -1,5 +1,6 @@
 package app.ctc.claim
 
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.solravia.alt.intune.Controller.BaseController
 import com.solravia.alt.intune.home.DashboardController
@@ -25,7 +26,7 @@ class ClaimController (private val mView: NewClaimsFragment) : BaseController(),
      * Parses the claim list. showNewClaims is called only when tabSecurity is present, and a
      * missing or empty responseData gives an empty list.
      */
-    private fun refreshTokenAndRetry(jsonObject: JSONObject) {
+    private fun parseClaimList(jsonObject: JSONObject) {
 
         val gson = Gson()
         claimListResponse = gson.fromJson(jsonObject.toString(), MyClaimListResponse::class.java)
@@ -49,7 +50,7 @@ class ClaimController (private val mView: NewClaimsFragment) : BaseController(),
      * "CtcReimbFragment", matched case-sensitively. With no cached home data, selectedMenu keeps
      * its old value.
      */
-    private fun showMaintenanceDialog() {
+    private fun findSelectedMenu() {
         try {
 
             if(PreferenceStore.getHomeData(mView.requireContext()) != null){
@@ -84,9 +85,9 @@ class ClaimController (private val mView: NewClaimsFragment) : BaseController(),
         if (AppUtils2.handleResponseCode(mView.requireContext(), jsonObject, false)) {
             when (requestCode) {
 
-                // request code registered in refreshSession
+                // request code registered in requestClaimList
                 132 ->
-                    refreshTokenAndRetry(jsonObject)
+                    parseClaimList(jsonObject)
             }
         }
     }
@@ -95,14 +96,14 @@ class ClaimController (private val mView: NewClaimsFragment) : BaseController(),
      * Asks for the claim list under request code 132, then finds selectedMenu from cached home
      * data without waiting for that response.
      */
-    fun refreshSession() {
+    fun requestClaimList() {
         val custom_url = QueryBuilder.getInstance()
             .generateApiUrl(mView.requireContext(), ServiceUrls.employeeReimbursementClaimUrl)
         val employeeq = QueryBuilder.getInstance().buildPayRollQueryJson(mView.requireContext())
-        makeRequest(mView.requireContext(), custom_url, 1, employeeq, true)
+        makeRequest(mView.requireContext(), custom_url, Request.Method.POST, employeeq, true)
         setResponseListener(this, 132)
 
-        showMaintenanceDialog()
+        findSelectedMenu()
 
     }
 
@@ -125,9 +126,9 @@ class ClaimController (private val mView: NewClaimsFragment) : BaseController(),
 
 
     /**
-     * Returns the menu entry found by showMaintenanceDialog, or null if none matched.
+     * Returns the menu entry found by findSelectedMenu, or null if none matched.
      */
-    fun hideLoading(): MenuData? {
+    fun getSelectedMenu(): MenuData? {
 
         return selectedMenu
 

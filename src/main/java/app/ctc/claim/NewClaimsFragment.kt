@@ -17,7 +17,7 @@ import com.solravia.alt.intune.utility.AppUtils2
 
 /**
  * Lists claims that can be newly raised. What a tap does depends on the permission of the state
- * returned by presenter.hideLoading().
+ * returned by presenter.getSelectedMenu().
  */
 class NewClaimsFragment : BaseFragment(), View.OnClickListener {
 
@@ -41,7 +41,7 @@ class NewClaimsFragment : BaseFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.newClaimListCardView -> {
                 var claimResponseData: MyClaimResponseData? = null
-                val stateDetails = presenter?.hideLoading()
+                val stateDetails = presenter?.getSelectedMenu()
                 // Permission is compared ignoring case. A null state falls through to the else
                 // branch.
                 if ("ALLOW".equals(stateDetails?.permission, ignoreCase = true)) {
@@ -55,11 +55,11 @@ class NewClaimsFragment : BaseFragment(), View.OnClickListener {
                         AppUtils2.showToast(context, getString(R.string.new_claim_limit_text))
                     }
                 } else {
-                    val stateDetails1 = presenter?.hideLoading()
+                    val stateDetails1 = presenter?.getSelectedMenu()
                     // Only CLICKABLE_DISABLE shows the disabled text. Any other permission ignores
                     // the tap.
                     if ("CLICKABLE_DISABLE".equals(stateDetails1?.permission, ignoreCase = true)) {
-                        CommonDialog2(activity, presenter?.hideLoading()?.disabledText, getString(R.string.info_text), true).show()
+                        CommonDialog2(activity, presenter?.getSelectedMenu()?.disabledText, getString(R.string.info_text), true).show()
                     }
                 }
             }
@@ -69,7 +69,7 @@ class NewClaimsFragment : BaseFragment(), View.OnClickListener {
     override fun handleIntent(savedInstanceState: Bundle?, intent: Intent?) {
         super.handleIntent(savedInstanceState, intent)
         presenter = ClaimController(this)
-        presenter?.refreshSession()
+        presenter?.requestClaimList()
     }
 
     fun showNewClaims(claims: List<MyClaimResponseData?>) {
