@@ -107,7 +107,7 @@ class MyClaimsFragment : BaseFragment(), View.OnClickListener {
         super.handleIntent(savedInstanceState, intent)
         presenter = MyClaimsPresenter(this)
         // This call sends the claim list request.
-        presenter?.hideLoading()
+        presenter?.loadClaims()
     }
 
     override fun onDestroyView() {

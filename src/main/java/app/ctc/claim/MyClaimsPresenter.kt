@@ -1,5 +1,6 @@
 package app.ctc.claim
 
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.solravia.alt.intune.Controller.BaseController
 import com.solravia.alt.intune.R
@@ -47,7 +48,7 @@ internal class MyClaimsPresenter(private val view: MyClaimsFragment) : BaseContr
      */
     override fun onResult(json: JSONObject?, requestCode: Int) {
         if (AppUtils2.handleResponseCode(view.context, json, false)) {
-            // 131 is the request code of the claim list call made in hideLoading()
+            // 131 is the request code of the claim list call made in loadClaims()
             if (requestCode == 131) {
                 val allFilter = buildAllFilter()
                 val myClaimsResponse = Gson().fromJson(json.toString(), MyClaimListResponse::class.java)
@@ -64,12 +65,12 @@ internal class MyClaimsPresenter(private val view: MyClaimsFragment) : BaseContr
         }
     }
 
-    fun hideLoading() {
+    fun loadClaims() {
         val url = QueryBuilder.getInstance().generateApiUrl(view.context, ServiceUrls.employeeClaimListUrl)
         val payload = QueryBuilder.getInstance().buildPayRollQueryJson(view.context)
         // Sends the claim list request. The 131 registered next is the request code that onResult
         // checks.
-        makeRequest(view.context, url, 1, payload, true)
+        makeRequest(view.context, url, Request.Method.POST, payload, true)
         setResponseListener(this, 131)
     }
 
@@ -98,10 +99,10 @@ internal class MyClaimsPresenter(private val view: MyClaimsFragment) : BaseContr
             val paycode = myClaimResponseData.hiddenData?.sysPayCode!!
 
             if (filterMap.containsKey(paycode)) {
-                val get = filterMap[paycode]
+                val filter = filterMap[paycode]
 
                 // This works because each filter list is created with mutableListOf.
-                get?.myClaimFilterList?.add(myClaimResponseData)
+                filter?.myClaimFilterList?.add(myClaimResponseData)
             } else {
                 val model = CTCFilterModel()
                 model.filterName = paycode
