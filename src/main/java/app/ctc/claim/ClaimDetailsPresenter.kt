@@ -1,6 +1,6 @@
 package app.ctc.claim
 
-import android.content.ContentResolver
+import com.android.volley.Request
 import com.solravia.alt.intune.utility.AppUtils2
 import android.content.Intent
 import android.net.Uri
@@ -161,7 +161,7 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
     fun submitClaim(){
         val url = QueryBuilder.getInstance().generateApiUrl(view.context, ServiceUrls.submitCtcClaimUrl)
         val query = QueryBuilder.getInstance().buildCtcClaimSubmitQuery(view.context, documentList, clickedResponse)
-        makeRequest(view.context, url, 1, query, true)
+        makeRequest(view.context, url, Request.Method.POST, query, true)
         // The listener is registered under the request code so that onResult can tell the submit
         // reply from the upload reply.
         setResponseListener(this@ClaimDetailsPresenter, REQUEST_CODE_SUBMIT_CLAIM)
@@ -170,11 +170,11 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
     fun uploadDocuments(){
         val url = QueryBuilder.getInstance().generateApiUrl(view.context, ServiceUrls.uploadAttachmentsUrl)
         val query = QueryBuilder.getInstance().buildCtcAttachmentQuery(view.context, documentList)
-        makeRequest(view.context, url, 1, query, true)
+        makeRequest(view.context, url, Request.Method.POST, query, true)
         setResponseListener(this@ClaimDetailsPresenter, REQUEST_CODE_UPLOAD_ATTACHMENT)
     }
 
-    fun refreshSession(){
+    fun readDocumentBytes(){
         // File bytes are re-read from disk for every document, so each filePath must still point
         // to a readable file.
         for (i in 0 until documentList.size) {
@@ -195,10 +195,9 @@ class ClaimDetailsPresenter(private val view: NewClaimDetailsFragment, private v
 
     fun onDocumentPicked(uri: Uri){
         val contentResolver = view.context?.contentResolver
-        val cR: ContentResolver? = contentResolver
         // When the resolver returns no type, toString yields "null". That falls into the
         // unsupported-format branch.
-        val type: String = cR?.getType(uri).toString()
+        val type: String = contentResolver?.getType(uri).toString()
 
         when(type){
             "application/msword", "application/pdf", "text/plain", "application/vnd.ms-excel", "image/jpeg","image/png", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" ->{

@@ -211,7 +211,7 @@ class NewClaimDetailsFragment : DialogFragment(),View.OnClickListener,UploadChoo
                 if(isValid!!) {
                     val hasDocuments = claimPresenter?.hasDocuments()
                     if (hasDocuments!!){
-                        claimPresenter?.refreshSession()
+                        claimPresenter?.readDocumentBytes()
                         claimPresenter?.uploadDocuments()
                     }else{
                         claimPresenter?.submitClaim()
