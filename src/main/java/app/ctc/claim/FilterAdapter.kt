@@ -68,7 +68,6 @@ class FilterAdapter(private val items: MutableList<CTCFilterModel>, private val 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
         val inflater = LayoutInflater.from(context)
-        var updateView: View = inflater.inflate(R.layout.ctc_filter_item_layout, parent, false)
-        return FilterViewHolder(updateView)
+        return FilterViewHolder(inflater.inflate(R.layout.ctc_filter_item_layout, parent, false))
     }
 }
