@@ -187,7 +187,7 @@ class AddLTAFragment : DialogFragment(), View.OnClickListener, LTADetailsNestedA
         Handler().postDelayed({mRecyclerView?.scrollToPosition(displayData.size)}, 500)
     }
 
-    override fun onDataModified(boolean: Boolean) {
-        mLTAPresenter?.status(boolean)
+    override fun onDataModified(modified: Boolean) {
+        mLTAPresenter?.status(modified)
     }
 }

@@ -2,6 +2,7 @@ package app.ctc.claim
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.solravia.alt.intune.Controller.BaseController
 import com.solravia.alt.intune.R
@@ -24,8 +25,8 @@ class AddLTAPresenter(private val view: AddLTAFragment) : BaseController(), Base
         this.ltaData = ltaData
     }
 
-    fun setEditable(editable1: Boolean) {
-        editable = editable1
+    fun setEditable(editable: Boolean) {
+        this.editable = editable
     }
 
     fun makeLTADetailsNetworkRequest() {
@@ -33,7 +34,7 @@ class AddLTAPresenter(private val view: AddLTAFragment) : BaseController(), Base
             QueryBuilder.getInstance()
                 .generateApiUrl(view.context, ServiceUrls.getEmployeeReimbursementLtaUrl)
         val jsonObject = QueryBuilder.getInstance().buildLtaQuery(view.context)
-        makeRequest(view.context, url, 1, jsonObject, true)
+        makeRequest(view.context, url, Request.Method.POST, jsonObject, true)
         // Both requests register under code 135, so the full LTA details and a submitted claim's
         // details are parsed by the same branch of onResult.
         setResponseListener(this, 135)
@@ -44,7 +45,7 @@ class AddLTAPresenter(private val view: AddLTAFragment) : BaseController(), Base
             .generateApiUrl(view.context, ServiceUrls.getCtcClaimDetailLtaUrl)
         val jsonObject =
             QueryBuilder.getInstance().buildCtcClaimDetailsQuery(view.context, rembId, rembDetailsId)
-        makeRequest(view.context, url, 1, jsonObject, true)
+        makeRequest(view.context, url, Request.Method.POST, jsonObject, true)
         setResponseListener(this, 135)
     }
 
@@ -79,7 +80,7 @@ class AddLTAPresenter(private val view: AddLTAFragment) : BaseController(), Base
                                 // Display data for Add more traveller
                                 var dummyObject: LTADataModel.DisplayData = LTADataModel.DisplayData()
                                 dummyObject.sectionType = "add_more_section"
-                                // Add-more and save must stay the last two entries. hideLoading
+                                // Add-more and save must stay the last two entries. addTraveller
                                 // counts back from the end to find them, and checkValidation skips
                                 // them by sectionType.
                                 ltaData?.response?.displayData?.add(dummyObject)
