@@ -1,5 +1,6 @@
 package app.ctc.claim
 
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.solravia.alt.intune.Controller.BaseController
 import com.solravia.alt.intune.modelClasses.ctcModel.MyClaimDocumentModel
@@ -27,7 +28,7 @@ class ClaimDetailController(private val fragment: MyClaimDetailFragment) : BaseC
         val queryString = QueryBuilder.getInstance().generateApiUrl(fragment.context, ServiceUrls.ctcClaimDetailUrl)
         val postData = QueryBuilder.getInstance().buildCtcClaimDetailsQuery(fragment.context, claimResponseData)
         // 133 must match both the listener registration and the branch in onResult.
-        makeRequest(fragment.context, queryString, 1, postData, true)
+        makeRequest(fragment.context, queryString, Request.Method.POST, postData, true)
         // 133 is the request code of the claim details call
         setResponseListener(this, 133)
     }

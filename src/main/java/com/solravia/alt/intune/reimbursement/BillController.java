@@ -2,6 +2,7 @@ package com.solravia.alt.intune.reimbursement;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.reimbursmentModel.BillParsingData;
@@ -18,7 +19,7 @@ public class BillController extends BaseController {
     private BillCallback callback;
 
     public interface BillCallback {
-        void onSuccess(int i, String url, BillParsingData obj);
+        void onSuccess(int requestCode, String url, BillParsingData billData);
         void onError(String error, int requestCode, BaseController.ErrorCode errorCode);
     }
 
@@ -84,6 +85,6 @@ public class BillController extends BaseController {
 
         this.callback = callback;
         this.requestCode = requestCode;
-        makeRequest(context, url, 1, data, showLoading);
+        makeRequest(context, url, Request.Method.POST, data, showLoading);
     }
 }

@@ -2,6 +2,7 @@ package com.solravia.alt.intune.reimbursement;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.reimbursmentModel.ExpenseCategoryData;
@@ -21,17 +22,17 @@ public class ExpenseCategoryController extends BaseController {
     private CategoryListener categoryListener;
 
     public interface CategoryListener {
-        void onSuccess(int i, String url, ExpenseCategoryData categorySet);
+        void onSuccess(int requestCode, String url, ExpenseCategoryData categorySet);
         void onError(String error, int requestCode, BaseController.ErrorCode errorCode);
     }
 
     public interface ConfigCallback {
-        void onSuccess(int i, String url, ReimbursementResponse response);
+        void onSuccess(int requestCode, String url, ReimbursementResponse response);
         void onError(String error, int requestCode, BaseController.ErrorCode errorCode);
     }
 
     public interface ExpenseHeadCallback {
-        void onSuccess(int i, String url, ReimbursementResponse.ExpenseHeadConfig obj);
+        void onSuccess(int requestCode, String url, ReimbursementResponse.ExpenseHeadConfig config);
         void onError(String error, int requestCode, BaseController.ErrorCode errorCode);
     }
 
@@ -133,20 +134,20 @@ public class ExpenseCategoryController extends BaseController {
 
         configCallback = callback;
         this.requestCode = requestCode;
-        makeRequest(context, url, 1, data, showLoading);
+        makeRequest(context, url, Request.Method.POST, data, showLoading);
     }
 
     public void fetchExpenseHead(Activity context, String url, JSONObject data, ExpenseHeadCallback callback, int requestCode, boolean showLoading) {
 
         expenseHeadCallback = callback;
         this.requestCode = requestCode;
-        makeRequest(context, url, 1, data, showLoading);
+        makeRequest(context, url, Request.Method.POST, data, showLoading);
     }
 
     public void fetchCategories(Activity context, String url, JSONObject data, CategoryListener callback, int requestCode, boolean showLoading) {
 
         categoryListener = callback;
         this.requestCode = requestCode;
-        makeRequest(context, url, 1, data, showLoading);
+        makeRequest(context, url, Request.Method.POST, data, showLoading);
     }
 }
