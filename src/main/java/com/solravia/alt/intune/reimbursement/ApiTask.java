@@ -3,6 +3,7 @@ package com.solravia.alt.intune.reimbursement;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.solravia.alt.intune.Controller.BaseController;
@@ -156,7 +157,7 @@ public class ApiTask extends BaseController {
         clearListeners();
         this.costCenterCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(context, endpoint, 1, payload, showLoader);
+        makeRequest(context, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     /**
@@ -166,21 +167,21 @@ public class ApiTask extends BaseController {
         clearListeners();
         this.updateCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(context, endpoint, 1, payload, showLoader);
+        makeRequest(context, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest3(Context context, String endpoint, JSONObject payload, AttachmentRefreshCallback listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.populateCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(context, endpoint, 1, payload, showLoader);
+        makeRequest(context, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, AttachmentCallback listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.breAttachmentCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(context, endpoint, 1, payload, showLoader);
+        makeRequest(context, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     /**
@@ -191,126 +192,126 @@ public class ApiTask extends BaseController {
         clearListeners();
         this.populateCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(context, endpoint, 1, payload, showLoader);
+        makeRequest(context, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest(Activity activity, String endpoint, JSONObject payload, ExpenseHeadCallback listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.expenseHeadCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(activity, endpoint, 1, payload, showLoader);
+        makeRequest(activity, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest3(Context context, String endpoint, JSONObject payload, AssignToMeListener listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.updateCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(context, endpoint, 1, payload, showLoader);
+        makeRequest(context, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, ReimbursementIdCallback listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.idCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(context, endpoint, 1, payload, showLoader);
+        makeRequest(context, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, CalculationCallback listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.editCopyCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(context, endpoint, 1, payload, showLoader);
+        makeRequest(context, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, AssignToMeListener listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.updateCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(context, endpoint, 1, payload, showLoader);
+        makeRequest(context, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, RejectActionListener listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.submitCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(context, endpoint, 1, payload, showLoader);
+        makeRequest(context, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, HrRejectListener listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.deleteCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(context, endpoint, 1, payload, showLoader);
+        makeRequest(context, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, ResubmitListener listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.refreshCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(context, endpoint, 1, payload, showLoader);
+        makeRequest(context, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest(Activity activity, String endpoint, JSONObject payload, L1ApproverCallback listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.l1ApproverCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(activity, endpoint, 1, payload, showLoader);
+        makeRequest(activity, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest(Activity activity, String endpoint, JSONObject payload, L2ApproverListener listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.l2ApproverCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(activity, endpoint, 1, payload, showLoader);
+        makeRequest(activity, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest(Activity activity, String endpoint, JSONObject payload, AttachmentDeleteListener listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.reimApprovalCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(activity, endpoint, 1, payload, showLoader);
+        makeRequest(activity, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest(Activity activity, String endpoint, JSONObject payload, ClaimDetailDeleteListener listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.claimInfoCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(activity, endpoint, 1, payload, showLoader);
+        makeRequest(activity, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, AttachmentRefreshCallback listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.populateCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(context, endpoint, 1, payload, showLoader);
+        makeRequest(context, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest(Activity activity, String endpoint, JSONObject payload, ActionCallback listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.actionCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(activity, endpoint, 1, payload, showLoader);
+        makeRequest(activity, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest(Context context, String endpoint, JSONObject payload, FileDownloadListener listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.viewFileCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(context, endpoint, 1, payload, showLoader);
+        makeRequest(context, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest(Activity activity, String endpoint, JSONObject payload, BreUploadListener listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.breApprovalCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(activity, endpoint, 1, payload, showLoader);
+        makeRequest(activity, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     public void sendRequest2(Context context, String endpoint, JSONObject payload, GenericCallback listener, int requestCode, boolean showLoader) {
         clearListeners();
         this.breAttachmentOnlyCallback = listener;
         this.requestCode = requestCode;
-        makeRequest(context, endpoint, 1, payload, showLoader);
+        makeRequest(context, endpoint, Request.Method.POST, payload, showLoader);
     }
 
     private void clearListeners() {
@@ -394,7 +395,7 @@ public class ApiTask extends BaseController {
                         obj = root.getJSONObject(0);
                         // This helper only maps the object to L2ApproverListData with Gson. It
                         // makes no further call.
-                        l2ApproverCallback.onApproversLoaded(requestCode, endpoint, refreshTokenAndRetry(obj));
+                        l2ApproverCallback.onApproversLoaded(requestCode, endpoint, parseL2ApproverList(obj));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -682,7 +683,7 @@ public class ApiTask extends BaseController {
         return new Gson().fromJson(root.toString(), BreApprovalAttachment.class);
     }
 
-    private L2ApproverListData refreshTokenAndRetry(JSONObject root) {
+    private L2ApproverListData parseL2ApproverList(JSONObject root) {
         return new Gson().fromJson(root.toString(), L2ApproverListData.class);
     }
 
