@@ -2,6 +2,7 @@ package com.solravia.alt.intune.reimbursement;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.reimbursmentModel.ClaimListData;
 
@@ -20,7 +21,7 @@ public class ClaimListController  extends BaseController {
     /**
      * Only maps the JSON object onto ClaimListData with Gson.
      */
-    private ClaimListData refreshTokenAndRetry(JSONObject object) {
+    private ClaimListData parseClaimList(JSONObject object) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         return gson.fromJson(object.toString(), ClaimListData.class);
     }
@@ -29,7 +30,7 @@ public class ClaimListController  extends BaseController {
                                ClaimListCallback callback, int requestCode, boolean showProgress) {
         this.callback = callback;
         this.requestCode = requestCode;
-        makeRequest(activity, apiUrl, 1, jsonObject, showProgress);
+        makeRequest(activity, apiUrl, Request.Method.POST, jsonObject, showProgress);
     }
 
     @Override
@@ -68,13 +69,13 @@ public class ClaimListController  extends BaseController {
                     }
                     // An empty array makes getJSONObject(0) throw. It is caught below and
                     // reported through onError.
-                    callback.onClaimListLoaded(requestCode, apiUrl, refreshTokenAndRetry(jsonArrayResponse.getJSONObject(0)));
+                    callback.onClaimListLoaded(requestCode, apiUrl, parseClaimList(jsonArrayResponse.getJSONObject(0)));
                     break;
                 case 88:
                     if (jsonArrayResponse == null) {
                         break;
                     }
-                    callback.onClaimListLoaded(requestCode, apiUrl, refreshTokenAndRetry(jsonArrayResponse.getJSONObject(0)));
+                    callback.onClaimListLoaded(requestCode, apiUrl, parseClaimList(jsonArrayResponse.getJSONObject(0)));
                     break;
 
             }
