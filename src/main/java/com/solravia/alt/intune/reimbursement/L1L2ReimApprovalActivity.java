@@ -412,7 +412,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
     /**
      * Set by createTempImageFile to "Reimbursement_" plus its timestamp.
      */
-    private String reimbursementId2;
+    private String capturedFileName;
     /**
      * Static, so it is shared by every instance of this screen. It holds the name from the latest
      * download tap until the 109 callback reads it.
@@ -458,7 +458,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File newFile = new File(path);
                     uri = FileProvider.getUriForFile(getApplicationContext(), "com.solravia.alt.intune.provider", newFile);
                 } else {
@@ -501,7 +501,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
      * requestFocus, so the last empty one in list order ends up focused.
      */
     private boolean validateRequiredFields() {
-        Boolean rethow = true;
+        Boolean allFilled = true;
         for (Integer id : requiredFieldIds) {
             // Ids that resolve to anything other than an ALTEditText, Spinner or CheckBox are not
             // checked and count as valid.
@@ -519,7 +519,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
                             editText.setBackgroundTintList(ColorStateList.valueOf(Color.RED));
                         }
                         editText.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake));
-                        rethow = false;
+                        allFilled = false;
                     }
                 }
             } else if (view instanceof Spinner) {
@@ -532,7 +532,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
                             spinner.setBackgroundTintList(ColorStateList.valueOf(Color.RED));
                         }
                         spinner.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake));
-                        rethow = false;
+                        allFilled = false;
                     }
                 }
             } else if (view instanceof CheckBox) {
@@ -543,12 +543,12 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
                             checkBox.setBackgroundTintList(ColorStateList.valueOf(Color.RED));
                         }
                         checkBox.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake));
-                        rethow = false;
+                        allFilled = false;
                     }
                 }
             }
         }
-        return rethow;
+        return allFilled;
     }
 
     /**
@@ -564,7 +564,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Besides creating the file, this sets reimbursementId2 to "Reimbursement_" followed by the
+     * Besides creating the file, this sets capturedFileName to "Reimbursement_" followed by the
      * yyyyMMdd_HHmmss timestamp.
      */
     private File createTempImageFile() {
@@ -579,12 +579,12 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
         }
 
         String tempFileUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tempFileUri = String.valueOf(FileProvider.getUriForFile(this, "com.solravia.alt.intune.provider", file));
         } else {
             tempFileUri = String.valueOf(Uri.fromFile(file));
         }
-        reimbursementId2 = "Reimbursement_" + timeStamp;
+        capturedFileName = "Reimbursement_" + timeStamp;
 
         return file;
     }
@@ -691,7 +691,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
      */
     @Override
     public void onClaimDetailClicked(String claimId) {
-        new ApiTask().sendRequest((Activity) this, QueryBuilder.getInstance().getViewClaimInfoUrl(this),
+        new ApiTask().sendRequest(this, QueryBuilder.getInstance().getViewClaimInfoUrl(this),
                 QueryBuilder.getInstance().generateViewClaimInfoQuery(this, approvalData.reimburseMentID, claimId, isFromActivity),
                 (ApiTask.ClaimDetailDeleteListener) this, 113, true);
     }
@@ -707,13 +707,13 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
             if (!claimGuideleinesCheckBox.isChecked()) {
                 AppUtils2.showToast(L1L2ReimApprovalActivity.this, " Please Check the Claim Guidelines ");
             } else {
-                new ApiTask().sendRequest((Context) this, QueryBuilder.getInstance().getApproveReimbursementApproverUrl(this),
+                new ApiTask().sendRequest(this, QueryBuilder.getInstance().getApproveReimbursementApproverUrl(this),
                         QueryBuilder.getInstance().approveReimQuery(L1L2ReimApprovalActivity.this, reimbursementId,
                                 csRemarks.getText().toString(), getSelectedRejectionReasonId(), isFromActivity, l1ApproverId, l2ApproverId),
                         (ApiTask.RejectActionListener) this, 116, true);
             }
         } else {
-            new ApiTask().sendRequest((Context) this, QueryBuilder.getInstance().getApproveReimbursementApproverUrl(this),
+            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getApproveReimbursementApproverUrl(this),
                     QueryBuilder.getInstance().approveReimQuery(L1L2ReimApprovalActivity.this, reimbursementId,
                             csRemarks.getText().toString(), getSelectedRejectionReasonId(), isFromActivity, l1ApproverId, l2ApproverId),
                     (ApiTask.RejectActionListener) this, 116, true);
@@ -740,13 +740,13 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
             if (!claimGuideleinesCheckBox.isChecked()) {
                 AppUtils2.showToast(L1L2ReimApprovalActivity.this, " Please Check the Claim Guidelines ");
             } else {
-                new ApiTask().sendRequest((Context) this, QueryBuilder.getInstance().getAssignToMeReimbursementUrlAlt(this),
+                new ApiTask().sendRequest(this, QueryBuilder.getInstance().getAssignToMeReimbursementUrlAlt(this),
                         QueryBuilder.getInstance().assignToMeReimQuery(L1L2ReimApprovalActivity.this, reimbursementId,
                                 csRemarks.getText().toString(), isFromActivity), (ApiTask.AssignToMeListener) this,
                         105, true);
             }
         } else {
-            new ApiTask().sendRequest((Context) this, QueryBuilder.getInstance().getAssignToMeReimbursementUrlAlt(this),
+            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getAssignToMeReimbursementUrlAlt(this),
                     QueryBuilder.getInstance().assignToMeReimQuery(L1L2ReimApprovalActivity.this, reimbursementId,
                             csRemarks.getText().toString(), isFromActivity), (ApiTask.AssignToMeListener) this,
                     105, true);
@@ -1169,7 +1169,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
                 if (!validateRequiredFields()) {
                     AppUtils2.showToast(L1L2ReimApprovalActivity.this, " Please Fill All Require Fields ");
                 } else {
-                    new ApiTask().sendRequest((Context) this, QueryBuilder.getInstance().getSubmitReimbursementUrl(this),
+                    new ApiTask().sendRequest(this, QueryBuilder.getInstance().getSubmitReimbursementUrl(this),
                             QueryBuilder.getInstance().submitExpenseQuery(L1L2ReimApprovalActivity.this,
                                     approvalData, csRemarks.getText().toString(), "rejectionListString",
                                     aiExpenseCategory.getText().toString(), isFromActivity, l1ApproverId, l2ApproverId), (ApiTask.ResubmitListener) this,
@@ -1180,7 +1180,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
             if (!validateRequiredFields()) {
                 AppUtils2.showToast(L1L2ReimApprovalActivity.this, " Please Fill All Require Fields ");
             } else {
-                new ApiTask().sendRequest((Context) this, QueryBuilder.getInstance().getSubmitReimbursementUrl(this),
+                new ApiTask().sendRequest(this, QueryBuilder.getInstance().getSubmitReimbursementUrl(this),
                         QueryBuilder.getInstance().submitExpenseQuery(L1L2ReimApprovalActivity.this,
                                 approvalData, csRemarks.getText().toString(), "rejectionListString",
                                 aiExpenseCategory.getText().toString(), isFromActivity, l1ApproverId, l2ApproverId),
@@ -1198,13 +1198,13 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
             if (!claimGuideleinesCheckBox.isChecked()) {
                 AppUtils2.showToast(L1L2ReimApprovalActivity.this, " Please Check the Claim Guidelines ");
             } else {
-                new ApiTask().sendRequest((Context) this, QueryBuilder.getInstance().getRejectReimbursementApproverUrl(this),
+                new ApiTask().sendRequest(this, QueryBuilder.getInstance().getRejectReimbursementApproverUrl(this),
                         QueryBuilder.getInstance().withdrawReimWithRemarksQuery(L1L2ReimApprovalActivity.this, reimbursementId,
                                 csRemarks.getText().toString(), isFromActivity, l1ApproverId, l2ApproverId),
                         (ApiTask.HrRejectListener) this, 114, true);
             }
         } else {
-            new ApiTask().sendRequest((Context) this, QueryBuilder.getInstance().getRejectReimbursementApproverUrl(this),
+            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getRejectReimbursementApproverUrl(this),
                     QueryBuilder.getInstance().withdrawReimWithRemarksQuery(L1L2ReimApprovalActivity.this, reimbursementId,
                             csRemarks.getText().toString(), isFromActivity, l1ApproverId, l2ApproverId),
                     (ApiTask.HrRejectListener) this, 114, true);
@@ -1338,11 +1338,11 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
             uploadList = new ArrayList<>();
             UploadBreData uploadBreData = new UploadBreData();
             uploadBreData.setFileID(new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss").format(new java.util.Date()));
-            uploadBreData.setFileName(reimbursementId2);
+            uploadBreData.setFileName(capturedFileName);
             uploadBreData.setFileSize(String.valueOf(size));
             uploadBreData.setFileData(selectedFilePath);
             uploadList.add(uploadBreData);
-            new ApiTask().sendRequest((Activity) this, QueryBuilder.getInstance().getUploadDocumentUrl(this),
+            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getUploadDocumentUrl(this),
                     QueryBuilder.getInstance().uploadBreQuery(this, approvalData.reimburseMentID, uploadList, 0, false), (ApiTask.BreUploadListener) this,
                     121, true);
         } else {
@@ -1946,7 +1946,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
         uploadBreData.setFileSize(String.valueOf(size));
         uploadBreData.setFileData(pickedFile);
         uploadList.add(uploadBreData);
-        new ApiTask().sendRequest((Activity) this, QueryBuilder.getInstance().getUploadDocumentUrl(this),
+        new ApiTask().sendRequest(this, QueryBuilder.getInstance().getUploadDocumentUrl(this),
                 QueryBuilder.getInstance().uploadBreQuery(this, approvalData.reimburseMentID, uploadList, 0, false), (ApiTask.BreUploadListener) this,
                 121, true);
 
@@ -1954,7 +1954,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onRemoveClick(String attachmentId) {
-        new ApiTask().sendRequest((Activity) this, QueryBuilder.getInstance().getDeleteBreAttachmentUrl(this), QueryBuilder.getInstance().deleteBreAttachmentQuery(this, approvalData.reimburseMentID, attachmentId, 0, false), (ApiTask.AttachmentDeleteListener) this, 112, true);
+        new ApiTask().sendRequest(this, QueryBuilder.getInstance().getDeleteBreAttachmentUrl(this), QueryBuilder.getInstance().deleteBreAttachmentQuery(this, approvalData.reimburseMentID, attachmentId, 0, false), (ApiTask.AttachmentDeleteListener) this, 112, true);
     }
 
     /**
@@ -1969,7 +1969,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
         if (!AppUtils2.hasPermissions(this, AppUtils2.getStoragePermissions())) {
             ActivityCompat.requestPermissions(this, AppUtils2.getStoragePermissions(), 1);
         } else {
-            new ApiTask().sendRequest((Context) this, QueryBuilder.getInstance().getViewBreAttachmentUrl(this),
+            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getViewBreAttachmentUrl(this),
                     QueryBuilder.getInstance().deleteBreAttachmentQuery(this, Integer.toString(Integer.parseInt(approvalData.reimburseMentID)), attachmentId, 0, false), (ApiTask.FileDownloadListener) this, 109, true);
         }
     }
@@ -1989,7 +1989,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
                 setViewVisibility(getResources().getIdentifier(String.valueOf(entry.getKey()), "id", getPackageName()), true, isSecurityFlagEnabled(entry.getKey() + "Disabled", approvalData));
                 bindLabelText(entry.getKey() + "Label", approvalData, getResources().getIdentifier(entry.getKey() + "Label", "id", getPackageName()));
                 if (isSecurityFlagEnabled(entry.getKey() + "Required", approvalData)) {
-                    requiredFieldIds.add(getResources().getIdentifier((String) entry.getKey(), "id", getPackageName()));
+                    requiredFieldIds.add(getResources().getIdentifier(entry.getKey(), "id", getPackageName()));
                 }
             }
         }
@@ -2103,7 +2103,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
             List<UploadBreData> newUploads = new ArrayList<>();
             newUploads.add(uploadBreData);
 
-            new ApiTask().sendRequest((Activity) this, QueryBuilder.getInstance().getUploadDocumentUrl(this),
+            new ApiTask().sendRequest(this, QueryBuilder.getInstance().getUploadDocumentUrl(this),
                     QueryBuilder.getInstance().uploadBreQuery(this, approvalData.reimburseMentID, newUploads, 0, false), (ApiTask.BreUploadListener) this,
                     121, true);
 
