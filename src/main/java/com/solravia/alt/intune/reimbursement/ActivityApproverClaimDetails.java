@@ -386,7 +386,7 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
                     // Focus moves on each failure, so it ends on the last empty field in list
                     // order.
                     mandatoryText.requestFocus();
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         mandatoryText.setBackgroundTintList(ColorStateList.valueOf(Color.RED));
                     }
 
@@ -396,7 +396,7 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
             } else if (validateView instanceof Spinner) {
                 Spinner mandatorySpinner = (Spinner) findViewById(validateViewId);
                 if (mandatorySpinner != null && mandatorySpinner.getSelectedItem() != null && mandatorySpinner.getSelectedItem().toString() != null && mandatorySpinner.getSelectedItem().toString().contains("elect")) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         mandatorySpinner.setBackgroundTintList(ColorStateList.valueOf(Color.RED));
                     }
 
@@ -406,7 +406,7 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
             } else if (validateView instanceof CheckBox) {
                 CheckBox mandatoryCheckBox = (CheckBox) findViewById(validateViewId);
                 if (mandatoryCheckBox != null && !mandatoryCheckBox.isChecked()) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         mandatoryCheckBox.setBackgroundTintList(ColorStateList.valueOf(Color.RED));
                     }
 
@@ -1008,7 +1008,7 @@ public class ActivityApproverClaimDetails extends BaseActivity implements TextWa
             dbExcessClaimComment.requestFocus();
             // This is added again on every excess claim error, so the id can repeat in the list.
             requiredViewIds.add(getResources().getIdentifier("dbExcessClaimComment", "id", getPackageName()));
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 dbExcessClaimComment.setBackgroundTintList(ColorStateList.valueOf(Color.RED));
                 dbExcessClaimComment.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake));
             }
