@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.R;
@@ -86,7 +87,7 @@ public class HomeController extends BaseController implements BaseController.Res
         if (AppUtils2.isNetworkAvailable(activity)) {
             String URL = ServiceUrls.BASE_URL + "/api/worklife/feedback/get-feedback/v1";
             JSONObject mJsonObjectRequest = QueryBuilder.getInstance().buildRatingFeedbackQuery(activity);
-            makeRequest(activity, URL, 1, mJsonObjectRequest, false);
+            makeRequest(activity, URL, Request.Method.POST, mJsonObjectRequest, false);
             // onResult switches on request code 137 to handle the feedback response.
             setResponseListener(this, 137);
         } else {
@@ -97,7 +98,7 @@ public class HomeController extends BaseController implements BaseController.Res
     void requestPreferences() {
         String relativeURL = QueryBuilder.getInstance().getUserPreferenceUrl(activity);
         JSONObject jsonObject = QueryBuilder.getInstance().buildUserPreferenceJson(activity);
-        makeRequest(activity, relativeURL, 1, jsonObject, true);
+        makeRequest(activity, relativeURL, Request.Method.POST, jsonObject, true);
         // showError reads 139 back through getRequestType to report a failed preferences load to
         // the activity.
         setRequestType(139);

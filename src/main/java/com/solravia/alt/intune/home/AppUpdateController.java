@@ -1,5 +1,6 @@
 package com.solravia.alt.intune.home;
 
+import com.android.volley.Request;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.homeModel.AppUpdateData;
 
@@ -40,7 +41,7 @@ public class AppUpdateController extends BaseController {
 
         this.listener = listener;
         this.requestCode = requestCode;
-        makeRequest(activity, apiKey, 1, obj, data);
+        makeRequest(activity, apiKey, Request.Method.POST, obj, data);
         return null;
     }
 

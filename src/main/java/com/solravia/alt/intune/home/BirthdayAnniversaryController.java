@@ -2,6 +2,7 @@ package com.solravia.alt.intune.home;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
@@ -54,7 +55,7 @@ public class BirthdayAnniversaryController extends BaseController {
         // same instance replaces both for any response still pending.
         this.listener = listener;
         this.requestCode = requestCode;
-        makeRequest(activity, apiKey, 1, obj, bool);
+        makeRequest(activity, apiKey, Request.Method.POST, obj, bool);
         return null;
     }
 

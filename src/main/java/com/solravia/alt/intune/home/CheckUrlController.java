@@ -1,5 +1,6 @@
 package com.solravia.alt.intune.home;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.homeModel.CheckURLData;
@@ -30,7 +31,7 @@ public class CheckUrlController extends BaseController {
 									  int requestCode, boolean isDialogShow) {
 		this.callback = callback;
 		this.requestCode = requestCode;
-		makeRequest(context, baseUrl, 1, params, isDialogShow);
+		makeRequest(context, baseUrl, Request.Method.POST, params, isDialogShow);
 		return  null;
 	}
 

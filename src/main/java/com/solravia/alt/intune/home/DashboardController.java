@@ -2,6 +2,7 @@ package com.solravia.alt.intune.home;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.homeModel.AppUpdateData;
@@ -38,7 +39,7 @@ public class DashboardController extends BaseController {
         this.listener = listener;
         this.request = requestType;
         this.activity = activity;
-        makeRequest(activity, webAPI, 1, jsonData, showViewCase);
+        makeRequest(activity, webAPI, Request.Method.POST, jsonData, showViewCase);
     }
 
 

@@ -1,5 +1,6 @@
 package com.solravia.alt.intune.home;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
@@ -48,7 +49,7 @@ public class LeaveTaskController extends BaseController {
                                      String apiKey, JSONObject obj, LeaveTaskListener listener, int requestCode, boolean data) {
         this.listener = listener;
         this.requestCode = requestCode;
-        makeRequest(activity, apiKey, 1, obj, data);
+        makeRequest(activity, apiKey, Request.Method.POST, obj, data);
         return null;
     }
 

@@ -1,6 +1,7 @@
 package com.solravia.alt.intune.home
 
 import android.view.View
+import com.android.volley.Request
 import com.solravia.alt.intune.utility.AppUtils2
 import com.solravia.alt.intune.utility.QueryBuilder
 import com.solravia.alt.intune.utility.ServiceUrls
@@ -48,7 +49,7 @@ class NPSPresenter(private var fragment: NPSBottomFragment) : com.solravia.alt.i
         suggestionStatus = status
         val request = ServiceUrls.baseUrl + "/api/worklife/feedback/post-feedback/v1"
         val query: JSONObject = QueryBuilder.getInstance().buildRatingFeedbackQuery(fragment.context, responseJson, text, rating, status, "28.469710", "77.042640")
-        makeRequest(fragment.context, request, 1, query, true)
+        makeRequest(fragment.context, request, Request.Method.POST, query, true)
         // The tag 138 is matched in onResult, and only a handled response with that tag dismisses
         // the sheet.
         setResponseListener(this, 138)

@@ -2,6 +2,7 @@ package com.solravia.alt.intune.home;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 
@@ -31,7 +32,7 @@ public class ZippiController extends BaseController {
     public void requestZippi(FragmentActivity activity, String webAPI, JSONObject jsonData, ZippiListener listener, int requestType, boolean showViewCase) {
         this.listener = listener;
         this.request = requestType;
-        makeRequest(activity, webAPI, 1, jsonData, showViewCase);
+        makeRequest(activity, webAPI, Request.Method.POST, jsonData, showViewCase);
     }
 
     @Override
