@@ -37,11 +37,11 @@ public class AppUpdateController extends BaseController {
      * read them.
      */
     public AppUpdateController fetch(androidx.fragment.app.FragmentActivity activity,
-                                       String apiKey, JSONObject obj, AppUpdateListener listener, int requestCode, boolean data) {
+                                       String apiKey, JSONObject body, AppUpdateListener listener, int requestCode, boolean showProgress) {
 
         this.listener = listener;
         this.requestCode = requestCode;
-        makeRequest(activity, apiKey, Request.Method.POST, obj, data);
+        makeRequest(activity, apiKey, Request.Method.POST, body, showProgress);
         return null;
     }
 
@@ -57,7 +57,7 @@ public class AppUpdateController extends BaseController {
      * callback. Unknown codes are ignored.
      */
     @Override
-    public void handleResponseArray(JSONArray jsonArray, String outletId) {
+    public void handleResponseArray(JSONArray jsonArray, String message) {
         try {
             switch (requestCode) {
                 case 1:
@@ -67,14 +67,14 @@ public class AppUpdateController extends BaseController {
                     }
                     break;
                 case 2:
-                    if (outletId != null) {
-                        listener.onProfileLoaded(requestCode, outletId, null);
+                    if (message != null) {
+                        listener.onProfileLoaded(requestCode, message, null);
                     }
                     break;
                 case 3:
 
-                    if (outletId != null) {
-                        listener.onProfileLoaded(requestCode, outletId, null);
+                    if (message != null) {
+                        listener.onProfileLoaded(requestCode, message, null);
                     }
                     break;
 
@@ -87,14 +87,14 @@ public class AppUpdateController extends BaseController {
                     break;
 
                 case 42:
-                    if (outletId != null) {
-                        listener.onProfileLoaded(requestCode, outletId, parseUpdateInfo(jsonArray.getJSONObject(0)));
+                    if (message != null) {
+                        listener.onProfileLoaded(requestCode, message, parseUpdateInfo(jsonArray.getJSONObject(0)));
                     }
                     break;
 
                 case 59:
-                    if (outletId != null) {
-                        listener.onProfileLoaded(requestCode, outletId, null);
+                    if (message != null) {
+                        listener.onProfileLoaded(requestCode, message, null);
                     }
                     break;
 
@@ -104,7 +104,7 @@ public class AppUpdateController extends BaseController {
                 case 72:
 
                     if (jsonArray != null) {
-                        listener.onProfileLoaded(requestCode, outletId, null);
+                        listener.onProfileLoaded(requestCode, message, null);
                     }
                     break;
 
@@ -116,17 +116,17 @@ public class AppUpdateController extends BaseController {
                     }
                     break;
 
-                // Code 122 calls the listener without checking either argument, so outletId may
+                // Code 122 calls the listener without checking either argument, so message may
                 // reach it as null.
                 case 122:
-                    listener.onProfileLoaded(requestCode, outletId, null);
+                    listener.onProfileLoaded(requestCode, message, null);
                     break;
 
                 case 129:
 
 
-                    if (outletId != null) {
-                        listener.onProfileLoaded(requestCode, outletId, parseUpdateInfo(jsonArray.getJSONObject(0)));
+                    if (message != null) {
+                        listener.onProfileLoaded(requestCode, message, parseUpdateInfo(jsonArray.getJSONObject(0)));
                     }
                     break;
 

@@ -49,13 +49,13 @@ public class BirthdayAnniversaryController extends BaseController {
      * <p>
      * Only request code 140 delivers the loaded entries to the listener.
      */
-    public LeaveTaskController fetch(FragmentActivity activity, String apiKey, JSONObject obj,
-                                     BirthdayAnniversaryListener listener, int requestCode, boolean bool) {
+    public LeaveTaskController fetch(FragmentActivity activity, String apiKey, JSONObject body,
+                                     BirthdayAnniversaryListener listener, int requestCode, boolean showProgress) {
         // Stores the listener and request code before the request starts. A second fetch on the
         // same instance replaces both for any response still pending.
         this.listener = listener;
         this.requestCode = requestCode;
-        makeRequest(activity, apiKey, Request.Method.POST, obj, bool);
+        makeRequest(activity, apiKey, Request.Method.POST, body, showProgress);
         return null;
     }
 
@@ -69,7 +69,7 @@ public class BirthdayAnniversaryController extends BaseController {
      * silently.
      */
     @Override
-    public void handleResponseArray(JSONArray jsonArray, String outletId) {
+    public void handleResponseArray(JSONArray jsonArray, String message) {
         switch (requestCode) {
             case 140:
                 if (jsonArray != null) {

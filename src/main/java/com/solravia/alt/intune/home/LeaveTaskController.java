@@ -46,10 +46,10 @@ public class LeaveTaskController extends BaseController {
      * Only request code 128 delivers the loaded tasks to the listener.
      */
     public LeaveTaskController fetch(androidx.fragment.app.FragmentActivity activity,
-                                     String apiKey, JSONObject obj, LeaveTaskListener listener, int requestCode, boolean data) {
+                                     String apiKey, JSONObject body, LeaveTaskListener listener, int requestCode, boolean showProgress) {
         this.listener = listener;
         this.requestCode = requestCode;
-        makeRequest(activity, apiKey, Request.Method.POST, obj, data);
+        makeRequest(activity, apiKey, Request.Method.POST, body, showProgress);
         return null;
     }
 
@@ -62,7 +62,7 @@ public class LeaveTaskController extends BaseController {
      * A null array or any code other than 128 produces no callback.
      */
     @Override
-    public void handleResponseArray(JSONArray jsonArray, String outletId) {
+    public void handleResponseArray(JSONArray jsonArray, String message) {
         switch (requestCode) {
             case 128:
                 if (jsonArray != null) {
