@@ -21,9 +21,7 @@ public class CheckUrlController extends BaseController {
 	/*MARK:  Model Parsing*/
 	private CheckURLData parseCheckUrlData(JSONObject jsonObject) {
 		Gson gson = new Gson();
-		CheckURLData checkUrlData;
-		checkUrlData = gson.fromJson(jsonObject.toString(), CheckURLData.class);
-		return checkUrlData;
+		return gson.fromJson(jsonObject.toString(), CheckURLData.class);
 	}
 
 	public CheckUrlController execute(androidx.fragment.app.FragmentActivity context,String baseUrl,
