@@ -57,7 +57,7 @@ class ClaimController (private val mView: NewClaimsFragment) : BaseController(),
                 val serverResponse = PreferenceStore.getHomeData(mView.requireContext())
                 val jsonObject = JSONObject(serverResponse)
                 val dashboardResponse =
-                    DashboardController().refreshTokenAndRetry(jsonObject)
+                    DashboardController().parseDashboard(jsonObject)
 
                 dashboardResponse.menuList.size.let {
                     for (i in 0 until it) {

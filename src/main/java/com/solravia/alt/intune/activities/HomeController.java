@@ -71,7 +71,7 @@ public class HomeController extends BaseController implements BaseController.Res
         try {
             if (PreferenceStore.getHomeData(activity) != null) {
                 DashboardController dashboardController = new DashboardController();
-                dashboardData = dashboardController.refreshTokenAndRetry(new JSONObject(PreferenceStore.getHomeData(activity)));
+                dashboardData = dashboardController.parseDashboard(new JSONObject(PreferenceStore.getHomeData(activity)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -165,7 +165,7 @@ public class HomeController extends BaseController implements BaseController.Res
 
     }
 
-    private UserPreferenceData1 refreshTokenAndRetry(JSONObject response) {
+    private UserPreferenceData1 parseUserPreferences(JSONObject response) {
         Gson gson = new Gson();
         return gson.fromJson(response.toString(), UserPreferenceData1.class);
     }
@@ -202,7 +202,7 @@ public class HomeController extends BaseController implements BaseController.Res
                 // Only the first element is read. An empty array throws JSONException, which is
                 // caught, and nothing is stored.
                 JSONObject object = array.getJSONObject(0);
-                UserPreferenceData1 data = refreshTokenAndRetry(object);
+                UserPreferenceData1 data = parseUserPreferences(object);
                 if (data.userPreferenceTO != null) {
                     PreferenceStore.setJinie(appContext, data.userPreferenceTO.jinieEnabled);
                     PreferenceStore.setEnableMob(appContext, data.userPreferenceTO.mobileVisible);

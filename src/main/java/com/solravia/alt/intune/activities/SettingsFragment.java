@@ -66,7 +66,7 @@ public class SettingsFragment extends BaseActivity {
     private DashboardDataResponse.UserPreferenceTO storedPreference() {
         try {
             String cached = PreferenceStore.getHomeData(this);
-            return cached == null ? null : new DashboardController().refreshTokenAndRetry(new JSONObject(cached)).userPreferenceTO;
+            return cached == null ? null : new DashboardController().parseDashboard(new JSONObject(cached)).userPreferenceTO;
         } catch (Exception e) {
             return null;
         }

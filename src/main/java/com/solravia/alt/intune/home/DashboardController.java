@@ -52,7 +52,7 @@ public class DashboardController extends BaseController {
             // it.
             case 83:
                 try {
-                    listener.onDashboardLoaded(request, "", refreshTokenAndRetry(result.getJSONObject(0)));
+                    listener.onDashboardLoaded(request, "", parseDashboard(result.getJSONObject(0)));
                 } catch (JSONException e) {
                     e.printStackTrace();
 
@@ -65,8 +65,8 @@ public class DashboardController extends BaseController {
                         // For type 5, the first element's raw JSON is stored in PreferenceStore before
                         // it is parsed, so the cache is written even if parsing later fails.
                         PreferenceStore.setHomeData(activity, result.getJSONObject(0).toString());
-                        refreshTokenAndRetry(result.getJSONObject(0));
-                        listener.onDashboardLoaded(request, "", refreshTokenAndRetry(result.getJSONObject(0)));
+                        parseDashboard(result.getJSONObject(0));
+                        listener.onDashboardLoaded(request, "", parseDashboard(result.getJSONObject(0)));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -88,10 +88,10 @@ public class DashboardController extends BaseController {
     }
 
     /**
-     * Despite its name, this only maps the JSON to DashboardDataResponse with Gson. No token or
-     * network call happens here.
+     * This only maps the JSON to DashboardDataResponse with Gson. No token or network call happens
+     * here.
      */
-    public DashboardDataResponse refreshTokenAndRetry(JSONObject result) {
+    public DashboardDataResponse parseDashboard(JSONObject result) {
         return new Gson().fromJson(result.toString(), DashboardDataResponse.class);
     }
 

@@ -30,7 +30,7 @@ class HomeMenuController {
         String cached = PreferenceStore.getHomeData(activity);
         if (cached != null) {
             try {
-                DashboardDataResponse data = new DashboardController().refreshTokenAndRetry(new JSONObject(cached));
+                DashboardDataResponse data = new DashboardController().parseDashboard(new JSONObject(cached));
                 if (data != null && data.menuList != null) {
                     menu.addAll(data.menuList);
                 }

@@ -85,12 +85,12 @@ class NPSBottomFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
         val view = inflater.inflate(R.layout.nps_pop_up, container, false)
 
-        // Views must be bound before the presenter is created, because refreshTokenAndRetry writes
+        // Views must be bound before the presenter is created, because applyResponse writes
         // straight into them.
         findViewIds(view!!)
         mNPSPresenter = NPSPresenter(this)
         if (arguments != null) {
-            mNPSPresenter?.refreshTokenAndRetry(JSONObject(arguments?.getString("response")))
+            mNPSPresenter?.applyResponse(JSONObject(arguments?.getString("response")))
         }
         return view
     }

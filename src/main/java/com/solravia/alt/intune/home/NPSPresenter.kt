@@ -20,7 +20,7 @@ class NPSPresenter(private var fragment: NPSBottomFragment) : com.solravia.alt.i
      * optBoolean returns false for a missing flag, so an absent flag hides its view. The response
      * is kept for the submit query.
      */
-    fun refreshTokenAndRetry(output: JSONObject) {
+    fun applyResponse(output: JSONObject) {
         responseJson = output
         if (output.optBoolean("headerVisibilityStatus")) {
             fragment.getNpsRecommendedTv()?.text = output.optString("headerValue")

@@ -15,9 +15,9 @@ public class ZippiController extends BaseController {
     private int request;
 
     /**
-     * Despite its name, this only maps the JSON to ZippiUrlData with Gson.
+     * This only maps the JSON to ZippiUrlData with Gson.
      */
-    private ZippiUrlData refreshTokenAndRetry(JSONObject result) {
+    private ZippiUrlData parseZippiUrlData(JSONObject result) {
         return new Gson().fromJson(result.toString(), ZippiUrlData.class);
     }
 
@@ -43,7 +43,7 @@ public class ZippiController extends BaseController {
             case 141:
                 if (result != null) {
                     try {
-                        listener.onZippiLoaded(request, message, refreshTokenAndRetry(result.getJSONObject(0)));
+                        listener.onZippiLoaded(request, message, parseZippiUrlData(result.getJSONObject(0)));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

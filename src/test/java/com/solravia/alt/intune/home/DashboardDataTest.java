@@ -57,7 +57,7 @@ public class DashboardDataTest extends ServerTest {
         assertEquals("AttendanceFragment", loaded.menuList.get(0).fragmentClass);
         assertEquals(2, loaded.birthDayList.size());
         assertEquals(3, loaded.birthDayCount);
-        DashboardDataResponse kept = new DashboardController().refreshTokenAndRetry(new JSONObject(PreferenceStore.getHomeData(screen)));
+        DashboardDataResponse kept = new DashboardController().parseDashboard(new JSONObject(PreferenceStore.getHomeData(screen)));
         assertEquals(14, kept.menuList.size());
     }
 }

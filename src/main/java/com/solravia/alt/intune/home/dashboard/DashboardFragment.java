@@ -559,7 +559,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
             if (responseString != null) {
                 JSONObject homeResponse = new JSONObject(responseString);
-                DashboardDataResponse responseData = new DashboardController().refreshTokenAndRetry(homeResponse);
+                DashboardDataResponse responseData = new DashboardController().parseDashboard(homeResponse);
                 if (responseData != null) {
                     // forceVersion is read as the text after its last hyphen and compared part by
                     // part as numbers. Example: "x-2.5" gives 2.5, and an app version name of "2.4" is
