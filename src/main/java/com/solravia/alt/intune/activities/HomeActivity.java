@@ -54,8 +54,8 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallb
         controller.setListener(this);
         // The drawer shows the menu of the last dashboard kept; it is rebuilt when the dashboard
         // loads again (setHomeLoaded).
-        controller.refreshSession();
-        controller.hideLoading();
+        controller.showDrawer();
+        controller.showDashboard();
         controller.requestPreferences();
         // The tutorial shows once; its flag, kept across logout and a change of company, marks it seen.
         if (savedInstanceState == null && !PreferenceStore.isShowTutorialNew(this)) {
@@ -141,9 +141,9 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallb
             findViewById(R.id.network_error).setVisibility(View.GONE);
             findViewById(R.id.content_frame).setVisibility(View.VISIBLE);
             // The dashboard just stored a fresh copy: the drawer is rebuilt from its menu.
-            controller.refreshSession();
+            controller.showDrawer();
             // As SplashScreen does: the user's employee and tenant ids the dashboard carries, which the leave screens send.
-            DashboardDataResponse dashboard = controller.showMaintenanceDialog();
+            DashboardDataResponse dashboard = controller.loadCachedDashboard();
             if (dashboard.tenantID != null)
                 PreferenceStore.setTenantID(this, dashboard.tenantID);
             if (dashboard.employeeID != null)

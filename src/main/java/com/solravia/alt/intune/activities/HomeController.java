@@ -57,7 +57,7 @@ public class HomeController extends BaseController implements BaseController.Res
         this.appContext = context;
     }
 
-    void refreshSession() {
+    void showDrawer() {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_navigation_drawer, new DrawerFragment());
         transaction.commit();
@@ -67,7 +67,7 @@ public class HomeController extends BaseController implements BaseController.Res
      * Rebuilds the dashboard from the cached JSON. When there is no cache or parsing fails, it
      * returns the previously held value, which is null until a rebuild succeeds.
      */
-    DashboardDataResponse showMaintenanceDialog() {
+    DashboardDataResponse loadCachedDashboard() {
         try {
             if (PreferenceStore.getHomeData(activity) != null) {
                 DashboardController dashboardController = new DashboardController();
@@ -112,12 +112,12 @@ public class HomeController extends BaseController implements BaseController.Res
                     try {
                         // A missing responseData array or an empty one throws here and is caught,
                         // so both flags keep their stored values.
-                        JSONObject jsonObject1 = jsonObject.optJSONArray("responseData").optJSONObject(0);
+                        JSONObject preferences = jsonObject.optJSONArray("responseData").optJSONObject(0);
                         // optBoolean returns false for a missing key, so an absent flag is stored
                         // as false.
-                        boolean newLeaveFlowConfigured = jsonObject1.optBoolean("newLeaveFlowConfigured");
+                        boolean newLeaveFlowConfigured = preferences.optBoolean("newLeaveFlowConfigured");
                         PreferenceStore.setNewLeaveFlowConfigured(activity, newLeaveFlowConfigured);
-                        boolean newInterviewFeedbackConfigured = jsonObject1.optBoolean("newInterviewFeedbackConfigured");
+                        boolean newInterviewFeedbackConfigured = preferences.optBoolean("newInterviewFeedbackConfigured");
                         PreferenceStore.setNewInterviewFeedbackConfigured(activity, newInterviewFeedbackConfigured);
                     } catch (Exception e) {
                         // missing or malformed response data is ignored
@@ -141,7 +141,7 @@ public class HomeController extends BaseController implements BaseController.Res
         listener.onFinished(true);
     }
 
-    void hideLoading() {
+    void showDashboard() {
         try{
 
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -196,7 +196,7 @@ public class HomeController extends BaseController implements BaseController.Res
 
 
     @Override
-    public void handleResponseArray(JSONArray array, String requestType) {
+    public void handleResponseArray(JSONArray array, String message) {
         try {
             if (array != null) {
                 // Only the first element is read. An empty array throws JSONException, which is
