@@ -213,14 +213,14 @@ public class PayrollFragment extends BaseActivity implements ActivityCompat.OnRe
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        MenuItem item1 = menu.findItem(R.id.action_settings);
+        MenuItem settingsItem = menu.findItem(R.id.action_settings);
         try {
             // The directory search item is shown only when the stored flag is the text "true",
             // ignoring case. A null flag or any other value hides it.
             if (PreferenceStore.getDirectoryClickable(this) != null && PreferenceStore.getDirectoryClickable(this).equalsIgnoreCase("true")) {
-                item1.setVisible(true);
+                settingsItem.setVisible(true);
             } else
-                item1.setVisible(false);
+                settingsItem.setVisible(false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -87,8 +87,8 @@ public class DrawerFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void onItemSelected(int path) {
-		presenter.openMenuItem(path);
+	public void onItemSelected(int position) {
+		presenter.openMenuItem(position);
 	}
 
 	@Override

@@ -56,9 +56,9 @@ class NPSPresenter(private var fragment: NPSBottomFragment) : com.solravia.alt.i
 
     }
 
-    override fun onResult(jsonObject: JSONObject?, line: Int) {
+    override fun onResult(jsonObject: JSONObject?, requestType: Int) {
         if (AppUtils2.handleResponseCode(fragment.context,jsonObject,suggestionStatus)) {
-            if(line == 138){
+            if(requestType == 138){
                 fragment.dismiss()
             }
         }
@@ -67,11 +67,11 @@ class NPSPresenter(private var fragment: NPSBottomFragment) : com.solravia.alt.i
 
 
 
-    override fun showError(result: String?, reason: com.solravia.alt.intune.Controller.BaseController.ErrorCode?) {
+    override fun showError(message: String?, errorCode: com.solravia.alt.intune.Controller.BaseController.ErrorCode?) {
 
     }
 
-    override fun handleResponseArray(jsonArray: JSONArray?, forUrl: String?) {
+    override fun handleResponseArray(jsonArray: JSONArray?, message: String?) {
 
     }
 

@@ -261,8 +261,8 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
                 holder.titleView.setText(Html.fromHtml(htmlString));
             } else {
                 holder.iconView.setImageResource(R.drawable.ic_task_icon);
-                TaskData data1 = (TaskData) items.get(position);
-                holder.titleView.setText(data1.name);
+                TaskData task = (TaskData) items.get(position);
+                holder.titleView.setText(task.name);
             }
         }
     }

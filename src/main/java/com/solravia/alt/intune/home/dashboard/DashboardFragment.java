@@ -1170,9 +1170,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         if (taskCount > 0)
             tvMyTaskMessage.setOnClickListener(view -> {
                 if (AppUtils2.isNetworkConnected(context)) {
-                    Intent intent1 = new Intent(context, NewTaskActivity.class);
-                    intent1.setAction("TASK");
-                    context.startActivity(intent1);
+                    Intent intent = new Intent(context, NewTaskActivity.class);
+                    intent.setAction("TASK");
+                    context.startActivity(intent);
                 } else {
                     AppUtils2.showToast(context, "No Internet Connection.");
                 }
@@ -1331,9 +1331,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         if (v.getId() == R.id.fab) {
             if (!AppUtils2.checkNetworkConnection(getContext())) return;
             Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_forward);
-            Animation anim1 = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_backward);
+            Animation backward = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_backward);
             if (fabRotated) {
-                fab.startAnimation(anim1);
+                fab.startAnimation(backward);
             } else {
                 // menuLayout takes clicks only after the first expand, and tapping it outside the
                 // arc collapses the menu.
