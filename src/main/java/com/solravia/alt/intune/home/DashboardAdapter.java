@@ -266,8 +266,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // The localized text carries a "#^taskCount^#" placeholder. A count of 3
                         // turns it into "... 3 ...". This text is set as plain text, while the
                         // fallback is parsed as HTML so the count shows in bold.
-                        String task1 = taskText.replace("#^taskCount^#", Integer.toString(response.myTaskListCount));
-                        holder.taskMessage.setText(task1);
+                        holder.taskMessage.setText(taskText.replace("#^taskCount^#", Integer.toString(response.myTaskListCount)));
                     } else {
                         holder.taskMessage.setText(Html.fromHtml(task));
                     }

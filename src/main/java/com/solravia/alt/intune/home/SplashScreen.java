@@ -238,9 +238,7 @@ public class SplashScreen extends FragmentActivity implements AppUpdateControlle
         }
         else if (message != null) {
             if (message.contains("Note:")) {
-                CommonDialog2 commonDialog2;
-                commonDialog2 = new CommonDialog2(this, message.replace("Note:", ""), "Warning", true);
-                commonDialog2.show();
+                new CommonDialog2(this, message.replace("Note:", ""), "Warning", true).show();
             } else {
                 if (firstAttempt && responseFor == 1) {
                     // First login attempt failed: retry once against the second data centre

@@ -807,12 +807,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         // badge. Example: 150 shows "99+".
         if (totalMessage > 0 && totalMessage < 100) {
             messengerBadge.setVisibility(View.VISIBLE);
-            String temp = Integer.toString(totalMessage);
-            messengerBadge.setText(temp);
+            messengerBadge.setText(Integer.toString(totalMessage));
         } else if (totalMessage > 0 && totalMessage >= 100) {
             messengerBadge.setVisibility(View.VISIBLE);
-            String temp = "99+";
-            messengerBadge.setText(temp);
+            messengerBadge.setText("99+");
         } else {
             messengerBadge.setVisibility(View.GONE);
         }
