@@ -1,7 +1,5 @@
 package com.solravia.alt.intune.activities;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -338,10 +336,10 @@ public class ReimbursementFragment extends BaseActivity implements ClaimListCont
         if(workFlowStageType!=null) {
             this.workFlowStageType = workFlowStageType;
             ApiTask task = new ApiTask();
-            task.sendRequest((Activity) this, QueryBuilder.getInstance().getViewBreApprovalUrl(this), QueryBuilder.getInstance().breApprovalViewQuery(this, pk, false), (ApiTask.AttachmentDeleteListener) this, 111, true);
+            task.sendRequest(this, QueryBuilder.getInstance().getViewBreApprovalUrl(this), QueryBuilder.getInstance().breApprovalViewQuery(this, pk, false), (ApiTask.AttachmentDeleteListener) this, 111, true);
         }else{
             ApiTask task = new ApiTask();
-            task.sendRequest((Context) this, QueryBuilder.getInstance().getPopulateClaimListUrl(this), QueryBuilder.getInstance().generatePopulateClaimList(this, pk), (ApiTask.AttachmentRefreshCallback) this, 100, true);
+            task.sendRequest(this, QueryBuilder.getInstance().getPopulateClaimListUrl(this), QueryBuilder.getInstance().generatePopulateClaimList(this, pk), (ApiTask.AttachmentRefreshCallback) this, 100, true);
         }
     }
 }

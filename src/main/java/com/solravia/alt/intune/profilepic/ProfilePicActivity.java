@@ -117,8 +117,8 @@ public class ProfilePicActivity extends AppCompatActivity {
     public void loadImage(String url) {
          if (context != null) {
             RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
-            builder.load((Object) GlideUrls.buildReferrerUrl(url));
-             ((RequestBuilder) builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).placeholder(R.drawable.user)).into(new CustomTarget<Bitmap>() {
+            builder.load(GlideUrls.buildReferrerUrl(url));
+             builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).placeholder(R.drawable.user).into(new CustomTarget<Bitmap>() {
                  @Override
                  public void onLoadCleared(Drawable drawable) {
                      AppLogger.log(TAG, "loadImageOnTouchImageView()->onLoadFailed()");
