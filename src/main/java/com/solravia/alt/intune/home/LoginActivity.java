@@ -631,7 +631,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				setupViews();
 			}
 		} else if (requestCode == 11200) {
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				setupViews();
 				if (!TextUtils.isEmpty(PreferenceStore.getPwdCredentials(this))) {
 					checkLoginUrl();
