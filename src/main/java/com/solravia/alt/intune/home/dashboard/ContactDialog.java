@@ -143,17 +143,17 @@ public class ContactDialog extends Dialog implements DashboardController.Dashboa
                 this.dismiss();
                 // The extra keys below are the names DashboardUserDetails is started with. The
                 // joining date is not passed.
-                Intent i3 = new Intent(activity, DashboardUserDetails.class);
-                i3.putExtra("contactName", contactName);
-                i3.putExtra("contactMobNo", mobileNumber);
-                i3.putExtra("contactEmailID", emailAddress);
-                i3.putExtra("contactDesignation", designation);
-                i3.putExtra("contactEmpCode", employeeCode);
-                i3.putExtra("contactImageURL", imageUrl);
-                i3.putExtra("contactIsVisibleMob", showMobile);
-                i3.putExtra("contactIsVisibleEmail", showEmail);
-                i3.putExtra("contactInstanceID", instanceId);
-                activity.startActivity(i3);}
+                Intent intent = new Intent(activity, DashboardUserDetails.class);
+                intent.putExtra("contactName", contactName);
+                intent.putExtra("contactMobNo", mobileNumber);
+                intent.putExtra("contactEmailID", emailAddress);
+                intent.putExtra("contactDesignation", designation);
+                intent.putExtra("contactEmpCode", employeeCode);
+                intent.putExtra("contactImageURL", imageUrl);
+                intent.putExtra("contactIsVisibleMob", showMobile);
+                intent.putExtra("contactIsVisibleEmail", showEmail);
+                intent.putExtra("contactInstanceID", instanceId);
+                activity.startActivity(intent);}
                 break;
             case R.id.send:
                 new DashboardController().requestDashboard(activity, QueryBuilder.getInstance().genarateBirthdayAnniversaryMailQuery(activity),
