@@ -332,8 +332,8 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
             if (googleApiClient == null) {
 
                 GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getContext());
-                builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
-                builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+                builder.addConnectionCallbacks(this);
+                builder.addOnConnectionFailedListener(this);
                 builder.addApi(LocationServices.API);
                 googleApiClient = builder.build();
                 googleApiClient.connect();
@@ -671,7 +671,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
             options = options.signature(new com.bumptech.glide.signature.ObjectKey(String.valueOf(System.currentTimeMillis())));
             RequestBuilder<Bitmap> thumbnail;
             thumbnail = Glide.with(this).asBitmap();
-            thumbnail.load((Object) GlideUrls.buildReferrerUrl(profilePic));
+            thumbnail.load(GlideUrls.buildReferrerUrl(profilePic));
             thumbnail.apply(options).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(@androidx.annotation.Nullable Drawable placeholder) {
@@ -1116,8 +1116,8 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
 
         if (googleApiClient == null) {
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getContext());
-            builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
-            builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+            builder.addConnectionCallbacks(this);
+            builder.addOnConnectionFailedListener(this);
             builder.addApi(LocationServices.API);
             googleApiClient = builder.build();
         }
