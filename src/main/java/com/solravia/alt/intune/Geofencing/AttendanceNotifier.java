@@ -210,7 +210,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
         notifBuilder.setSmallIcon(R.drawable.app_icon_nt);
         notifBuilder.setContentTitle(title);
         notifBuilder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.nt_icon_bg));
-        notifBuilder.setContentText((CharSequence) message);
+        notifBuilder.setContentText(message);
 
         NotificationCompat.BigTextStyle noticeBoard = new NotificationCompat.BigTextStyle();
         noticeBoard.bigText(message);
@@ -231,7 +231,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
         NotificationCompat.Builder notifBuilder = notificationBuilder;
 
         notifBuilder.setContentTitle(title);
-        notifBuilder.setContentText((CharSequence) message);
+        notifBuilder.setContentText(message);
 
         NotificationCompat.BigTextStyle noticeBoard = new NotificationCompat.BigTextStyle();
         noticeBoard.bigText(message);
@@ -271,7 +271,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
         notifBuilder.setSmallIcon(R.drawable.app_icon_nt);
         notifBuilder.setContentTitle(title);
 
-        notifBuilder.setContentText((CharSequence) message);
+        notifBuilder.setContentText(message);
         notifBuilder.setPriority(Notification.PRIORITY_HIGH);
 
         NotificationCompat.BigTextStyle noticeBoard = new NotificationCompat.BigTextStyle();
