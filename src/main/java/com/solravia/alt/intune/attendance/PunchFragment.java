@@ -235,7 +235,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
 
         int result = googleAPI.isGooglePlayServicesAvailable(getContext());
 
-        if (result != 0){
+        if (result != ConnectionResult.SUCCESS){
 
             if (googleAPI.isUserResolvableError(result)) {
 
@@ -698,7 +698,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
     public void onConnected(Bundle bundle) {
         if (null == locationRequest) {
             locationRequest = LocationRequest.create();
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             locationRequest.setInterval(500L);
         }
         resetLocationFlag();

@@ -44,7 +44,7 @@ public class LocationSettingsChecker {
         // The request and settings request are built once here and reused for every check made
         // through this instance.
         locationRequest = LocationRequest.create();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(10000L);
         locationRequest.setFastestInterval(2000L);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
