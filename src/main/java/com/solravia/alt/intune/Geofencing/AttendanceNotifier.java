@@ -185,7 +185,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
                     logEvent("AttendanceNotificationTrigger");
 
                 } else if (data != null && !data.isGeoFencingExempt && !TextUtils.isEmpty(data.latitude)) {
-                    if (Build.VERSION.SDK_INT >= 26 /*Build.VERSION_CODES.O*/) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         WorkManager.getInstance().cancelAllWorkByTag(NOTIFICATION_TAG + "_O");
                     } else {
                         WorkManager.getInstance().cancelAllWorkByTag(NOTIFICATION_TAG + "_android_N");
@@ -282,7 +282,7 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
         notifBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
         notifBuilder.setTimeoutAfter(45 * 60 * 1000L);
 
-        if (Build.VERSION.SDK_INT >= 26 /*Build.VERSION_CODES.O*/) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationBuilder.setChannelId("alt_worklife");
         }
         notificationBuilder.setAutoCancel(true);

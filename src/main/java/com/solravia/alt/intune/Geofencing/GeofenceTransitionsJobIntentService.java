@@ -86,7 +86,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService
 
             // On API 23 and below the notification is gated on shift timing. Newer versions skip
             // that gate.
-            if (Build.VERSION.SDK_INT <= 23 /*Build.VERSION_CODES.M*/ ) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 int hourUntilShift = ShiftHoursCalculator.getHoursUntilShift(this);
                 // Notifies only when the shift is at most 2 hours away, excluding -10. Other
                 // negative values such as -1 still pass.
@@ -107,7 +107,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService
                     }
                     // Marks the notification as shown on API 26+. MyPeriodicWork then stops
                     // re-registering geofences until the shift is more than 2 hours away.
-                    if (Build.VERSION.SDK_INT >= 26 /*Build.VERSION_CODES.O*/) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         PreferenceStore.setShowNotification(this, true);
                     }
                 }
@@ -124,7 +124,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService
                     notifier.postNotification();
                     EventBus.getDefault().unregister(notifier);
                 }
-                if (Build.VERSION.SDK_INT >= 26 /*Build.VERSION_CODES.O*/) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     PreferenceStore.setShowNotification(this, true);
                 }
             }
