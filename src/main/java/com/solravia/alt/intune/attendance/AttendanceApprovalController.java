@@ -2,6 +2,7 @@ package com.solravia.alt.intune.attendance;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.attendanceModel.AttendanceApprovalData;
@@ -36,7 +37,7 @@ public class AttendanceApprovalController extends BaseController {
     public void requestApproval(FragmentActivity context, String url, JSONObject jsonObject, AttendanceApprovalController.ApprovalCallback callback, int requestCode, boolean showProgressBar) {
         this.callback = callback;
         this.requestCode = requestCode;
-        makeRequest(context, url, 1, jsonObject, showProgressBar);
+        makeRequest(context, url, Request.Method.POST, jsonObject, showProgressBar);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.solravia.alt.intune.attendance;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.attendanceModel.AttendenaceFetchList;
@@ -136,7 +137,7 @@ public class AttendanceFetchController extends BaseController {
         // them.
         this.callback = callback;
         this.requestCode = requestCode;
-        makeRequest(context, url, 1, jsonObject,
+        makeRequest(context, url, Request.Method.POST, jsonObject,
                 showProgress);
     }
 

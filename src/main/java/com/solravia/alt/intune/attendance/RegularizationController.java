@@ -2,6 +2,7 @@ package com.solravia.alt.intune.attendance;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 
@@ -59,7 +60,7 @@ public class RegularizationController extends BaseController {
                         RegularizationCallback callback, int requestCode, boolean showProgress) {
         this.callback = callback;
         this.requestCode = requestCode;
-        makeRequest(activity, url, 1, jsonObject,
+        makeRequest(activity, url, Request.Method.POST, jsonObject,
                 showProgress);
     }
 

@@ -2,6 +2,7 @@ package com.solravia.alt.intune.leave;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.leaveModel.LeaveApprovalData;
@@ -113,7 +114,7 @@ public class LeaveApprovalController extends BaseController {
     public void requestApproval(FragmentActivity activity, String url, JSONObject jObject, ApprovalListener listener, int requestCode) {
         this.listener = listener;
         this.requestCode = requestCode;
-        makeRequest(activity, url, 1, jObject, true);
+        makeRequest(activity, url, Request.Method.POST, jObject, true);
     }
 
 

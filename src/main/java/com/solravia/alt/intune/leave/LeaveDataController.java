@@ -2,6 +2,7 @@ package com.solravia.alt.intune.leave;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.leaveModel.LeaveData1;
@@ -111,7 +112,7 @@ public class LeaveDataController extends BaseController {
     public void requestLeaveData(FragmentActivity activity, String url, JSONObject jObject, DataListener listener, int requestCode, boolean showLoading) {
         this.listener = listener;
         this.requestCode = requestCode;
-        makeRequest(activity, url, 1, jObject, showLoading);
+        makeRequest(activity, url, Request.Method.POST, jObject, showLoading);
     }
 
     public interface DataListener {

@@ -1,5 +1,6 @@
 package com.solravia.alt.intune.teamView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.teamView.FetchTeamEmployeeListData;
@@ -41,7 +42,7 @@ public class TeamViewController extends BaseController {
         // These are stored before the request because showError and handleResponseArray read them.
         this.callback = callback;
         this.requestType7 = serviceType;
-        makeRequest(context, url, 1, params, isBulk);
+        makeRequest(context, url, Request.Method.POST, params, isBulk);
     }
 
     @Override

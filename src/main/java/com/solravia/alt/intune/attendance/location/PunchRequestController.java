@@ -2,6 +2,7 @@ package com.solravia.alt.intune.attendance.location;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.attendanceModel.PunchData;
@@ -38,7 +39,7 @@ public class PunchRequestController extends BaseController {
     public void requestPunch(FragmentActivity context, String url, JSONObject parameters, PunchCallback callback, int actionCode, boolean isCheckInOrCheckOut) {
         this.callback = callback;
         this.actionCode = actionCode;
-        makeRequest(context, url, 1, parameters, isCheckInOrCheckOut);
+        makeRequest(context, url, Request.Method.POST, parameters, isCheckInOrCheckOut);
     }
 
     @Override
