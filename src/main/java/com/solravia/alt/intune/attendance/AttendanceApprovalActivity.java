@@ -149,10 +149,10 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
     }
 
     private void loadApprovalData() {
-        AttendanceApprovalController obj = approvalRequest = new AttendanceApprovalController();
+        approvalRequest = new AttendanceApprovalController();
         // Request id 22 falls through to the default branch of onSuccess, which binds the returned
         // AttendanceApprovalData.
-        obj.requestApproval(this, QueryBuilder.getInstance().getAttendanceApprovalUrl(this),
+        approvalRequest.requestApproval(this, QueryBuilder.getInstance().getAttendanceApprovalUrl(this),
                 QueryBuilder.getInstance().generateAttendanceApprovalQuery(this, (LeaveTaskList) getIntent().getParcelableExtra("name")), this, 22, true);
     }
 
@@ -361,8 +361,8 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
                 if (approverCommentVisibility > 0) {
                     ToastHelper.showPleaseEnterMessage(this, approvalData.attendanceRegTO.managerCommentLabel);
                 } else {
-                    AttendanceApprovalController obj = approvalRequest = new AttendanceApprovalController();
-                    obj.requestApproval(this, QueryBuilder.getInstance().getAttendanceApprovalSubmitUrl(this),
+                    approvalRequest = new AttendanceApprovalController();
+                    approvalRequest.requestApproval(this, QueryBuilder.getInstance().getAttendanceApprovalSubmitUrl(this),
                             QueryBuilder.getInstance().buildApprovalSubmitJson(this, approvalData), this, 123, true);
                     // Detaching the listener stops a second tap from sending a duplicate submit
                     // while this request is in flight. onSuccess and onError restore it.
@@ -418,8 +418,8 @@ public class AttendanceApprovalActivity extends AppCompatActivity implements Att
                 if (employeeCommentVisibility > 0) {
                     ToastHelper.showPleaseEnterFieldToast(this, approvalData.attendanceRegTO.employeeCommentLabel);
                 } else {
-                    AttendanceApprovalController obj = approvalRequest = new AttendanceApprovalController();
-                    obj.requestApproval(this, QueryBuilder.getInstance().getAttendanceApprovalResubmitUrl(this),
+                    approvalRequest = new AttendanceApprovalController();
+                    approvalRequest.requestApproval(this, QueryBuilder.getInstance().getAttendanceApprovalResubmitUrl(this),
                             QueryBuilder.getInstance().buildApprovalSubmitJson(this, approvalData), this, 124, true);
                     resubmitButton.setOnClickListener(null);
                 }
