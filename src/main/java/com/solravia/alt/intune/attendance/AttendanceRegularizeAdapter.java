@@ -166,8 +166,7 @@ public class AttendanceRegularizeAdapter extends RecyclerView.Adapter<Attendance
                 screenText != null && screenText.getAttendanceRegExceedHourDialogNo() != null ? screenText.getAttendanceRegExceedHourDialogNo() : "NO",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        TextView textView = exceedTimeField;
-                        showTimePicker(textView, 2,position);
+                        showTimePicker(exceedTimeField, 2,position);
                         dialog.cancel();
 
                     }
@@ -255,8 +254,7 @@ public class AttendanceRegularizeAdapter extends RecyclerView.Adapter<Attendance
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.regularise_item, parent, false);
         RemarksWatcher remarksWatcher = new RemarksWatcher();
         ExtraHourWatcher extraHourWatcher = new ExtraHourWatcher();
-        RegularizeViewHolder rhv = new RegularizeViewHolder(view, remarksWatcher, extraHourWatcher);
-        return rhv;
+        return new RegularizeViewHolder(view, remarksWatcher, extraHourWatcher);
     }
 
     @Override
