@@ -549,11 +549,9 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
     }
 
     private String getMonthName(int m) {
-        String month;
         DateFormatSymbols dfs = new DateFormatSymbols();
         String[] months = dfs.getMonths();
-        month = months[m - 1];
-        return month;
+        return months[m - 1];
     }
 
     /**
