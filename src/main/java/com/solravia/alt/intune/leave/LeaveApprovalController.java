@@ -26,8 +26,7 @@ public class LeaveApprovalController extends BaseController {
      */
     private LeaveApprovalData refreshTokenAndRetry(JSONObject jsonObject) {
         Gson gson = new Gson();
-        LeaveApprovalData leaveUserAllList = gson.fromJson(jsonObject.toString(), LeaveApprovalData.class);
-        return leaveUserAllList;
+        return gson.fromJson(jsonObject.toString(), LeaveApprovalData.class);
     }
 
     @Override

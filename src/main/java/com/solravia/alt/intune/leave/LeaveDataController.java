@@ -26,14 +26,12 @@ public class LeaveDataController extends BaseController {
      */
     private LeaveData2 refreshTokenAndRetry(JSONObject jsonObject) {
         Gson gson = new Gson();
-        LeaveData2 leaveUserAllList = gson.fromJson(jsonObject.toString(), LeaveData2.class);
-        return leaveUserAllList;
+        return gson.fromJson(jsonObject.toString(), LeaveData2.class);
     }
 
     private LeaveData1 parseLeaveData1(JSONObject jsonObject) {
         Gson gson = new Gson();
-        LeaveData1 data = gson.fromJson(jsonObject.toString(), LeaveData1.class);
-        return data;
+        return gson.fromJson(jsonObject.toString(), LeaveData1.class);
     }
 
     @Override
