@@ -145,15 +145,13 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
         // replaces the first.
         if (code == 11) {
             String title = context.getString(R.string.punch_in_unsuccessful_title_text);
-            String message = error;
-            callback.onPunchResult(true, title, message);
+            callback.onPunchResult(true, title, error);
 
             String notificationTitle = context.getString(R.string.notification_attendance_punch_in_title);
             callback.onPunchResult(true, notificationTitle, error);
         } else if (code == 34) {
             String title = context.getString(R.string.notification_attendance_punch_in_title);
-            String message = error;
-            callback.onPunchResult(true, title, message);
+            callback.onPunchResult(true, title, error);
         }
         EventBus.getDefault().unregister(this);
     }
