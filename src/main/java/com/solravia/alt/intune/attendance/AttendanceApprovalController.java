@@ -24,7 +24,7 @@ public class AttendanceApprovalController extends BaseController {
      * Maps a response object onto AttendanceApprovalData with Gson by matching field names, going
      * through its JSON string.
      */
-    private AttendanceApprovalData refreshTokenAndRetry(JSONObject jsonObject) {
+    private AttendanceApprovalData parseApprovalData(JSONObject jsonObject) {
         Gson gson = new Gson();
         return gson.fromJson(jsonObject.toString(), AttendanceApprovalData.class);
 
@@ -62,7 +62,7 @@ public class AttendanceApprovalController extends BaseController {
             case 22:
                 if (null != responseJsonObject) {
                     try {
-                        callback.onSuccess(requestCode, "", refreshTokenAndRetry(responseJsonObject.getJSONObject(0)));
+                        callback.onSuccess(requestCode, "", parseApprovalData(responseJsonObject.getJSONObject(0)));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -46,7 +46,7 @@ public class AttendanceFetchController extends BaseController {
                     try {
                         // On an empty array getJSONObject(0) throws JSONException, which is
                         // printed, and no callback is made.
-                        callback.onAttendanceFetched(requestCode,"",refreshTokenAndRetry(jsonArray.getJSONObject(0)));
+                        callback.onAttendanceFetched(requestCode,"",parseAttendanceList(jsonArray.getJSONObject(0)));
                         AppLogger.log("","","do check the code"+jsonArray.get(0));
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -92,7 +92,7 @@ public class AttendanceFetchController extends BaseController {
      * Converts the object with Gson only; no request is made here, and null is returned only when
      * Gson returns null.
      */
-    private AttendenaceFetchList  refreshTokenAndRetry(JSONObject response) {
+    private AttendenaceFetchList  parseAttendanceList(JSONObject response) {
 
         Gson gson = new Gson();
 

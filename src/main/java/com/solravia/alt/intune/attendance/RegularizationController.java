@@ -38,7 +38,7 @@ public class RegularizationController extends BaseController {
                     if (jsonArray != null) {
                         // An empty array makes getJSONObject(0) throw JSONException, so onSuccess
                         // is not called.
-                        callback.onSuccess(requestCode,s,refreshTokenAndRetry(jsonArray.getJSONObject(0)));
+                        callback.onSuccess(requestCode,s,parseConfig(jsonArray.getJSONObject(0)));
                     }
                 } catch (JSONException exp) {
                     exp.printStackTrace();
@@ -67,7 +67,7 @@ public class RegularizationController extends BaseController {
     /**
      * Parses with Gson only; the result is null only when Gson returns null.
      */
-    private AttendanceConfig refreshTokenAndRetry(JSONObject response) {
+    private AttendanceConfig parseConfig(JSONObject response) {
 
         Gson gson = new Gson();
 

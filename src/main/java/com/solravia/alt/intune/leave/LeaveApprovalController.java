@@ -24,7 +24,7 @@ public class LeaveApprovalController extends BaseController {
     /**
      * Only deserialises the object into LeaveApprovalData with Gson.
      */
-    private LeaveApprovalData refreshTokenAndRetry(JSONObject jsonObject) {
+    private LeaveApprovalData parseApprovalData(JSONObject jsonObject) {
         Gson gson = new Gson();
         return gson.fromJson(jsonObject.toString(), LeaveApprovalData.class);
     }
@@ -45,7 +45,7 @@ public class LeaveApprovalController extends BaseController {
             case 21:
                 if (responseData != null) {
                     try {
-                        LeaveApprovalData eventObject = refreshTokenAndRetry(responseData.getJSONObject(0));
+                        LeaveApprovalData eventObject = parseApprovalData(responseData.getJSONObject(0));
                         listener.onSuccess(requestCode, "", eventObject);
                     } catch (JSONException e) {
                         e.printStackTrace();

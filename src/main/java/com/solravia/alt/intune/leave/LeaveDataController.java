@@ -24,7 +24,7 @@ public class LeaveDataController extends BaseController {
     /**
      * Only deserialises the object into LeaveData2 with Gson.
      */
-    private LeaveData2 refreshTokenAndRetry(JSONObject jsonObject) {
+    private LeaveData2 parseLeaveData2(JSONObject jsonObject) {
         Gson gson = new Gson();
         return gson.fromJson(jsonObject.toString(), LeaveData2.class);
     }
@@ -44,7 +44,7 @@ public class LeaveDataController extends BaseController {
             case 12:
                 if (responseData != null) {
                     try {
-                        LeaveData2 leaveData2 = refreshTokenAndRetry(responseData.getJSONObject(0));
+                        LeaveData2 leaveData2 = parseLeaveData2(responseData.getJSONObject(0));
                         listener.onSuccess(requestCode, "", leaveData2);
                     } catch (JSONException e) {
                         e.printStackTrace();

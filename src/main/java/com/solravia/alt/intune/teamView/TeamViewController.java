@@ -29,7 +29,7 @@ public class TeamViewController extends BaseController {
     /**
      * Parses the object into FetchTeamEmployeeListData with Gson and makes no network call.
      */
-    private FetchTeamEmployeeListData refreshTokenAndRetry(JSONObject object) {
+    private FetchTeamEmployeeListData parseEmployeeList(JSONObject object) {
         return new Gson().fromJson(object.toString(), FetchTeamEmployeeListData.class);
     }
 
@@ -74,7 +74,7 @@ public class TeamViewController extends BaseController {
             case 150:
                 try {
                     if (dataArray != null) {
-                        callback.onSuccess(requestType7, "", refreshTokenAndRetry(dataArray.getJSONObject(0)));
+                        callback.onSuccess(requestType7, "", parseEmployeeList(dataArray.getJSONObject(0)));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -20,10 +20,10 @@ public class PunchRequestController extends BaseController {
      * Turns the object into a string and lets Gson parse it into PunchData. Keys that match no
      * field are skipped.
      */
-    private PunchData refreshTokenAndRetry(JSONObject jsonObject) {
-        String jsonObject1 = jsonObject.toString();
+    private PunchData parsePunchData(JSONObject jsonObject) {
+        String json = jsonObject.toString();
         Gson gson = new Gson();
-        return gson.fromJson(jsonObject1, PunchData.class);
+        return gson.fromJson(json, PunchData.class);
     }
 
 
@@ -52,7 +52,7 @@ public class PunchRequestController extends BaseController {
         // read. An empty array or a non-object element ends in JSONException and no callback.
         if(actionCode == 34 && arrayResponse != null) {
             try {
-                callback.onSuccess(actionCode,"", refreshTokenAndRetry(arrayResponse.getJSONObject(0)));
+                callback.onSuccess(actionCode,"", parsePunchData(arrayResponse.getJSONObject(0)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
