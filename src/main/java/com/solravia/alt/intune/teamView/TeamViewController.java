@@ -23,7 +23,7 @@ public class TeamViewController extends BaseController {
     }
 
     private TeamViewCallback callback;
-    private int requestType7;
+    private int serviceType;
 
 
     /**
@@ -41,7 +41,7 @@ public class TeamViewController extends BaseController {
     public void fetchTeamData(androidx.fragment.app.FragmentActivity context, String url, JSONObject params, TeamViewCallback callback, int serviceType, boolean isBulk) {
         // These are stored before the request because showError and handleResponseArray read them.
         this.callback = callback;
-        this.requestType7 = serviceType;
+        this.serviceType = serviceType;
         makeRequest(context, url, Request.Method.POST, params, isBulk);
     }
 
@@ -49,7 +49,7 @@ public class TeamViewController extends BaseController {
     public void showError(String error, ErrorCode errorCode) {
         // A null error message is dropped, so no callback fires at all.
         if (error != null) {
-            this.callback.onError(error, requestType7, errorCode);
+            this.callback.onError(error, serviceType, errorCode);
         }
     }
 
@@ -69,12 +69,12 @@ public class TeamViewController extends BaseController {
     public void handleResponseArray(JSONArray dataArray, String notificationId) {
         // Only service types 150 and 70 produce a success callback, built from the first array
         // element alone. A null array or a JSONException gives no callback.
-        switch (requestType7) {
+        switch (serviceType) {
             // team employee list
             case 150:
                 try {
                     if (dataArray != null) {
-                        callback.onSuccess(requestType7, "", parseEmployeeList(dataArray.getJSONObject(0)));
+                        callback.onSuccess(serviceType, "", parseEmployeeList(dataArray.getJSONObject(0)));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -85,7 +85,7 @@ public class TeamViewController extends BaseController {
             case 70:
                 try {
                     if (dataArray != null) {
-                        callback.onSuccess(requestType7, "", parseTeamView(dataArray.getJSONObject(0)));
+                        callback.onSuccess(serviceType, "", parseTeamView(dataArray.getJSONObject(0)));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
