@@ -121,7 +121,7 @@ public class LeaveApprovalController extends BaseController {
 
     public interface ApprovalListener {
         public void onSuccess(int rc, String msg, Object obj);
-        public void onError(String errorMessage, int errorCode, ErrorCode errCode);
+        public void onError(String errorMessage, int requestCode, ErrorCode errCode);
 
     }
 

@@ -116,7 +116,7 @@ public class LeaveDataController extends BaseController {
     public interface DataListener {
         public void onSuccess(int rc, String msg, Object obj);
 
-        public void onError(String errorMessage, int errorCode, ErrorCode errCode);
+        public void onError(String errorMessage, int requestCode, ErrorCode errCode);
 
     }
 }
