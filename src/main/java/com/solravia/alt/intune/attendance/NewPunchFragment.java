@@ -312,7 +312,7 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
 
     // Callback from request location update
     @Override
-    public void onLocationFetched2(LatLng location) {
+    public void onLocationFetched(LatLng location) {
         AppLogger.log("Yahoo", "onLocationFetched()");
         AppLogger.log("Yahoo", "Lat: " + location.latitude + ", Lng: " + location.longitude);
 
@@ -321,7 +321,7 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
 
     // Handle callback for Mock location
     @Override
-    public void onMockLocationDetected2() {
+    public void onMockLocationDetected() {
         AppLogger.log("Yahoo", "onMockLocationDetected()");
         // Both buttons stay disabled until a later punch data response re-enables them.
         disablePunchIn();
@@ -334,13 +334,13 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
 
     // Handle callback for request GPS
     @Override
-    public void onRequireGpsEnabled2() {
+    public void onRequireGpsEnabled() {
         AppLogger.log("Yahoo", "onRequireGpsEnabled()");
         showGpsDialog();
     }
 
     @Override
-    public void onRequireLocationPermission2() {
+    public void onRequireLocationPermission() {
         AppLogger.log("Yahoo", "onRequireLocationPermission()");
         if (isPermissionDialogShown) {
             AppLogger.log("Yahoo", "onRequireLocationPermission()-> isPermissionDialogShown: " + isPermissionDialogShown);

@@ -21,13 +21,13 @@ import com.google.android.gms.maps.model.LatLng;
 public class LocationTracker implements LocationListener {
 
     public interface LocationCallback {
-        void onLocationFetched2(LatLng location);
+        void onLocationFetched(LatLng location);
 
-        void onMockLocationDetected2();
+        void onMockLocationDetected();
 
-        void onRequireGpsEnabled2();
+        void onRequireGpsEnabled();
 
-        void onRequireLocationPermission2();
+        void onRequireLocationPermission();
     }
 
     private final LocationManager locationManager;
@@ -43,9 +43,9 @@ public class LocationTracker implements LocationListener {
     @SuppressLint("MissingPermission")
     public void requestLocationUpdates(long intervalMillis) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            callback.onRequireLocationPermission2();
+            callback.onRequireLocationPermission();
         } else if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            callback.onRequireGpsEnabled2();
+            callback.onRequireGpsEnabled();
         } else {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, intervalMillis, 0f, this, Looper.getMainLooper());
         }
@@ -58,9 +58,9 @@ public class LocationTracker implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         if (location.isFromMockProvider()) {
-            callback.onMockLocationDetected2();
+            callback.onMockLocationDetected();
         } else {
-            callback.onLocationFetched2(new LatLng(location.getLatitude(), location.getLongitude()));
+            callback.onLocationFetched(new LatLng(location.getLatitude(), location.getLongitude()));
         }
     }
 
@@ -74,6 +74,6 @@ public class LocationTracker implements LocationListener {
 
     @Override
     public void onProviderDisabled(String provider) {
-        callback.onRequireGpsEnabled2();
+        callback.onRequireGpsEnabled();
     }
 }
