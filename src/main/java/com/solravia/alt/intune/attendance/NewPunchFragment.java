@@ -203,7 +203,7 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
 
     /**
      * Reads mMap, so it expects onMapReady to have run first. Also disables what the trailing
-     * map.a(false) call controls, which showCurrentLocation turns back with true.
+     * setMyLocationEnabled(false) call controls, which showCurrentLocation turns back with true.
      */
     private void showMockLocation() {
         // Location
@@ -420,7 +420,7 @@ public class NewPunchFragment extends Fragment implements OnMapReadyCallback, Pu
     @Override
     public void onResume() {
         super.onResume();
-        // Refetches punch data so the button state is rebuilt after r0 disabled both buttons.
+        // Refetches punch data so the button state is rebuilt after onStop disabled both buttons.
         fetchPunchData();
     }
 
