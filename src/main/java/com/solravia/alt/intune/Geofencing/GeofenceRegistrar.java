@@ -48,9 +48,9 @@ public class GeofenceRegistrar{
 
     /**
      * Cached per instance. Request code 0 with FLAG_UPDATE_CURRENT yields the same PendingIntent
-     * across instances, so removeGeofences2 on a new instance reaches geofences added by another.
+     * across instances, so removeGeofences on a new instance reaches geofences added by another.
      */
-    private PendingIntent getGeofencePendingIntent2() {
+    private PendingIntent getGeofencePendingIntent() {
         if (pendingIntent != null) {
             return pendingIntent;
         }
@@ -106,23 +106,23 @@ public class GeofenceRegistrar{
 
 
     @SuppressLint("MissingPermission")
-    public void addGeofences2() {
+    public void addGeofences() {
         if (geofences.isEmpty()) {
             Log.v("Notificationnn", "RegisterGeofencing - > addGeofences() no geofence built");
             return;
         }
         // The returned task is not observed, so a failed registration goes unreported.
         geofencingClient
-                .addGeofences(buildGeofencingRequest(), getGeofencePendingIntent2());
+                .addGeofences(buildGeofencingRequest(), getGeofencePendingIntent());
         Log.v("Notificationnn", "RegisterGeofencing - > addGeofences()");
     }
 
     @SuppressLint("MissingPermission")
-    public void removeGeofences2(){
+    public void removeGeofences(){
         // Any exception while removing is logged and swallowed.
         try {
             geofencingClient
-                    .removeGeofences(getGeofencePendingIntent2());
+                    .removeGeofences(getGeofencePendingIntent());
             Log.v("Notificationnn", "RegisterGeofencing - > removeGeofences()");
         } catch (Exception e) {
             Log.v("Notificationnn", "RegisterGeofencing - > removeGeofences() " + e.getMessage());

@@ -47,7 +47,7 @@ public class MyPeriodicWork extends Worker {
                     // Without saved punch data no geofence is registered.
                     if (punchData != null) {
                         GeofenceRegistrar geofenceRegistrar = new GeofenceRegistrar(context, punchData);
-                        geofenceRegistrar.addGeofences2();
+                        geofenceRegistrar.addGeofences();
                     }
                 }
             }, delay);

@@ -31,7 +31,7 @@ public class AndroidMWorkManager extends Worker {
         // result as when it does register.
         if (punchData != null) {
             GeofenceRegistrar registrar = new GeofenceRegistrar(context, punchData);
-            registrar.addGeofences2();
+            registrar.addGeofences();
             Log.v("Notification","AndroidMWorkManager - > doWork() - > - "+ PreferenceStore.getGeofenceDebugInfo(context));
         }
 

@@ -564,7 +564,7 @@ public class AppUtils2  {
             PunchData punchData = PreferenceStore.getPunchData(context);
             if (punchData != null) {
                 GeofenceRegistrar geofenceRegistrar = new GeofenceRegistrar(context, punchData);
-                geofenceRegistrar.removeGeofences2();
+                geofenceRegistrar.removeGeofences();
                 Log.v("Notificationnn", "Notifcation Removed - >");
             }
         } catch (Exception e) {
