@@ -617,7 +617,7 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
         super.onStop();
     }
 
-    private void submitPunch(String punchOutInfo) {
+    private void submitPunch(String punchInfo) {
         if (isNetworkAvailable(requireContext())) {
             if (worksiteLat == 0.0 && worksiteLng == 0.0 && !geoFencingExempt) {
                 if (responseDataItem != null && responseDataItem.getAttendanceScreen() != null && responseDataItem.getAttendanceScreen().getAttendanceValidationEmptyWorksite() != null) {
@@ -627,14 +627,14 @@ public class PunchFragment extends Fragment implements View.OnClickListener, Att
                 }
             } else if (geoFencingExempt || workLocation.distanceTo(userLocation) <= attendanceDistanceLimit) {
                 if (workLocation.distanceTo(userLocation) <= attendanceDistanceLimit) {
-                    showPunchDialog(punchOutInfo, "Office", shiftList);
+                    showPunchDialog(punchInfo, "Office", shiftList);
                 } else {
-                    showPunchDialog(punchOutInfo, "Out of Office", shiftList);
+                    showPunchDialog(punchInfo, "Out of Office", shiftList);
                 }
             } else {
                 if (geoFencingExempt || isWithinWorksite()) {
                     if (workLocation.distanceTo(userLocation) > attendanceDistanceLimit) {
-                        showPunchDialog(punchOutInfo, "Out of Office", shiftList);
+                        showPunchDialog(punchInfo, "Out of Office", shiftList);
                     }
                 } else {
                     if (responseDataItem != null && responseDataItem.getAttendanceScreen() != null && responseDataItem.getAttendanceScreen().getAttendanceValidationOutOfArea() != null) {
