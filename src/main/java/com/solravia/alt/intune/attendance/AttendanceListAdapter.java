@@ -28,16 +28,16 @@ import java.util.List;
  */
 public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAdapter.AttendanceViewHolder> implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
-    private FragmentActivity fragment;
+    private FragmentActivity activity;
     private List<AttendanceDetails> attendanceList;
     /**
      * Row whose full status badge was opened last; -1 when none.
      */
     private int selectedPosition = -1;
 
-    AttendanceListAdapter(FragmentActivity fragment,
+    AttendanceListAdapter(FragmentActivity activity,
                           List<AttendanceDetails> attendanceList) {
-        this.fragment = fragment;
+        this.activity = activity;
         this.attendanceList = attendanceList;
     }
 
@@ -171,8 +171,8 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
     private void bindFieldGrid(AttendanceViewHolder holder, int position) {
         // The old grid is detached first; each bind attaches a new adapter for this row's fields.
         holder.recyclerView.setAdapter(null);
-        ConfigGridAdapter adapter = new ConfigGridAdapter(fragment, attendanceList.get(position).fields);
-        holder.recyclerView.setLayoutManager(new GridLayoutManager(fragment, 3));
+        ConfigGridAdapter adapter = new ConfigGridAdapter(activity, attendanceList.get(position).fields);
+        holder.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         holder.recyclerView.setAdapter(adapter);
     }
 
@@ -184,7 +184,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
             if (mainDateMonth.size() >= 3) {
                 String dateValue = mainDateMonth.get(0) + "-" + mainDateMonth.get(1) + "-" + mainDateMonth.get(2);
                 holder.dateView.setText(dateValue);
-                holder.dateView.setTextColor(fragment.getResources().getColor(R.color.dark_gray));
+                holder.dateView.setTextColor(activity.getResources().getColor(R.color.dark_gray));
             }
         } else {
             holder.dateView.setText("");
@@ -199,7 +199,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
                 String valueText = attendanceList.get(position).workHrs + " hrs";
                 holder.hourView.setText(valueText);
             } else {
-                holder.hourView.setText(fragment.getString(R.string.attendance_default_working_hour));
+                holder.hourView.setText(activity.getString(R.string.attendance_default_working_hour));
             }
         } else {
             holder.hourView.setText("");
