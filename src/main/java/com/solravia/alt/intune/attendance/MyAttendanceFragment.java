@@ -196,14 +196,14 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onError(String message, int statusCode, BaseController.ErrorCode requestID) {
+    public void onError(String message, int statusCode, BaseController.ErrorCode errorCode) {
         // Session and unauthorised-token errors both log the user out and close the activity.
         // Other errors only show a toast when a message exists and the fragment is attached.
-        if (requestID == BaseController.ErrorCode.SESSION) {
+        if (errorCode == BaseController.ErrorCode.SESSION) {
             AppUtils2.showToast(getActivity(), Objects.requireNonNull(getActivity()).getResources().getString(R.string.session));
             AppUtils2.logout(getActivity());
             getActivity().finish();
-        } else if (requestID == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
+        } else if (errorCode == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
             AppUtils2.showToast(getActivity(), message);
             AppUtils2.logout(getActivity());
             Objects.requireNonNull(getActivity()).finish();
@@ -452,25 +452,25 @@ public class MyAttendanceFragment extends Fragment implements View.OnClickListen
 
             Calendar c = Calendar.getInstance();
             c.add(Calendar.DATE, -1);
-            int eyear = c.get(Calendar.MONTH) + 1;
-            endDate = (c.get(Calendar.DATE) + "-" + eyear + "-" + c.get(Calendar.YEAR));
+            int emonth = c.get(Calendar.MONTH) + 1;
+            endDate = (c.get(Calendar.DATE) + "-" + emonth + "-" + c.get(Calendar.YEAR));
             // Day labels are zero-padded to two digits. The startDate and endDate strings are not.
             if (c.get(Calendar.DATE) < 10) {
                 endDay.setText("0" + c.get(Calendar.DATE));
             } else {
                 endDay.setText("" + c.get(Calendar.DATE));
             }
-            endMonth.setText("" + shortMonthName(eyear));
+            endMonth.setText("" + shortMonthName(emonth));
             endYear.setText("" + c.get(Calendar.YEAR));
             c.add(Calendar.DATE, -6);
-            int syear = c.get(Calendar.MONTH) + 1;
-            startDate = (c.get(Calendar.DATE) + "-" + syear + "-" + c.get(Calendar.YEAR));
+            int smonth = c.get(Calendar.MONTH) + 1;
+            startDate = (c.get(Calendar.DATE) + "-" + smonth + "-" + c.get(Calendar.YEAR));
             if (c.get(Calendar.DATE) < 10) {
                 startDay.setText("0" + c.get(Calendar.DATE));
             } else {
                 startDay.setText("" + c.get(Calendar.DATE));
             }
-            startMonth.setText("" + shortMonthName(syear));
+            startMonth.setText("" + shortMonthName(smonth));
             startYear.setText("" + c.get(Calendar.YEAR));
         }
     }
