@@ -66,14 +66,14 @@ public class AttendanceNotifier implements AttendanceFetchController.AttendanceC
     }
 
     private void requestPunchIn() {
-        AttendanceFetchController AttendanceFetchController = new AttendanceFetchController();
+        AttendanceFetchController attendanceFetchController = new AttendanceFetchController();
         // The punch type "1" is parsed to the int 1 for the query.
         String punchInType = "1";
         String url = QueryBuilder.getInstance().getAttendancePunchInOutUrl(context);
         org.json.JSONObject json = QueryBuilder.getInstance().generatePunchInOutQuery
                 (context, address, location.getLatitude(), location.getLongitude(), Integer.parseInt(punchInType));
         // Request code 11 routes the reply to the PUNCH_IN case or to onError code 11.
-        AttendanceFetchController.fetch(context, url, json, this, 11, false);
+        attendanceFetchController.fetch(context, url, json, this, 11, false);
     }
 
     /**
