@@ -164,9 +164,9 @@ public class TeamViewActivity extends BaseActivity implements TeamViewController
      */
     private void initializeUI() {
         if (responseDataItem != null && responseDataItem.getMyLeaveScreen() != null) {
-            MyProfileScreen myLeaveScreen = responseDataItem.getMyProfileScreen();
-            if (myLeaveScreen != null) {
-                myLeaveScreen.getMyProfileNoTeam();
+            MyProfileScreen profileScreen = responseDataItem.getMyProfileScreen();
+            if (profileScreen != null) {
+                profileScreen.getMyProfileNoTeam();
             }
         }
     }
