@@ -601,10 +601,8 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
                 return true
             }
 
-            val startAnotherTime1 = anotherTime.startTime
-            val endAnotherTime1 = anotherTime.endTime
             val endCurrentTime = currentTime.endTime
-            if (LeaveTimeUtils.isWithinRange(startAnotherTime1, endAnotherTime1, endCurrentTime)) {
+            if (LeaveTimeUtils.isWithinRange(startAnotherTime, endAnotherTime, endCurrentTime)) {
                 return true
             }
         }
