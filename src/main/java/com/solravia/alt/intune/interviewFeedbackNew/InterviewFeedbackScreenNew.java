@@ -1019,7 +1019,7 @@ public class InterviewFeedbackScreenNew extends BaseActivity implements View.OnC
                         // already typed on the first two pages are dropped and not uploaded with
                         // the no-show.
                         InterviewFeedbackScreenNew.this.clearDraft();
-                        InterviewFeedbackScreenNew.this.ly_stepview.setVisibility(8);
+                        InterviewFeedbackScreenNew.this.ly_stepview.setVisibility(View.GONE);
                         try {
                             PreferenceStore.setDoneCompetency(InterviewFeedbackScreenNew.this, "0");
                             InterviewFeedbackScreenNew.stepCount = 0;
@@ -1074,9 +1074,9 @@ public class InterviewFeedbackScreenNew extends BaseActivity implements View.OnC
         this.ly_stepview.setVisibility(View.GONE);
         this.viewPager.setVisibility(View.GONE);
         this.rl_buttom.setVisibility(View.GONE);
-        this.ly_stepview.setVisibility(8);
-        this.viewPager.setVisibility(8);
-        this.rl_buttom.setVisibility(8);
+        this.ly_stepview.setVisibility(View.GONE);
+        this.viewPager.setVisibility(View.GONE);
+        this.rl_buttom.setVisibility(View.GONE);
     }
 
     /**
