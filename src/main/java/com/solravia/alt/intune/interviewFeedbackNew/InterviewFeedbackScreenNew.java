@@ -689,13 +689,13 @@ public class InterviewFeedbackScreenNew extends BaseActivity implements View.OnC
                     AppUtils2.showToast(this, txt_please_selected.getText().toString());
                     break;
                 } else {
-                    Bundle bundle2 = new Bundle();
+                    Bundle bundle = new Bundle();
                     Intent intent = new Intent(this, CandidateProfileActivity.class);
                     intent.putExtra("from", "newInterviewFeedback");
                     // The spinner position is used as the list index directly. This relies on the
                     // placeholder sitting at index 0 of applicants.
-                    bundle2.putParcelable("data", applicants.get(spinnerSelectCandidate.getSelectedItemPosition()));
-                    intent.putExtras(bundle2);
+                    bundle.putParcelable("data", applicants.get(spinnerSelectCandidate.getSelectedItemPosition()));
+                    intent.putExtras(bundle);
                     startActivity(intent);
                     break;
                 }
@@ -767,7 +767,7 @@ public class InterviewFeedbackScreenNew extends BaseActivity implements View.OnC
 
             // Position 0 is the placeholder row. Any other position loads that applicant's form
             // with request code 149.
-            public void onItemSelected(AdapterView<?> adapterView, final View view, final int position, long j) {
+            public void onItemSelected(AdapterView<?> adapterView, final View view, final int position, long id) {
                 if (position != 0) {
                     VoiceFeedbackFragment.sysActionType = "SUBMIT";
                     PreferenceStore.setOpencard(InterviewFeedbackScreenNew.this, "0");
@@ -822,7 +822,7 @@ public class InterviewFeedbackScreenNew extends BaseActivity implements View.OnC
                             requisitionId = applicants.get(position).requisitionID;
                             applicantStatusId = applicants.get(position).applicantStatusID;
                             new ApplicantsController().fetchJsonArray(InterviewFeedbackScreenNew.this.context, QueryBuilder.getInstance().getInterviewFeedbackFormUrl(InterviewFeedbackScreenNew.this.context), QueryBuilder.getInstance().buildInterviewFeedbackQuery(InterviewFeedbackScreenNew.this.context, applicants.get(position).applicantStatusID, applicants.get(position).requisitionID), InterviewFeedbackScreenNew.this, 149, true);
-                        } catch (Exception e2) {
+                        } catch (Exception e) {
                         }
                     }
                 } else if (position == 0) {
