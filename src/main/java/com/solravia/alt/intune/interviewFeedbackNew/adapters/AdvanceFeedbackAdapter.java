@@ -126,7 +126,7 @@ public class AdvanceFeedbackAdapter extends RecyclerView.Adapter<AdvanceFeedback
                 radioGroup.setOrientation(LinearLayout.VERTICAL);
                 final RadioButton radioButton = new RadioButton(this.context);
                 radioButton.setId(View.generateViewId());
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 20, 0, 0);
                 radioButton.setLayoutParams(params);
                 radioButton.setText(((AdvanceFeedbackParser.QuestionOptions) feedbackList.get(position).getQuestionOptionsList().get(i)).key);
@@ -163,7 +163,7 @@ public class AdvanceFeedbackAdapter extends RecyclerView.Adapter<AdvanceFeedback
             checkboxLayout.setVisibility(View.VISIBLE);
             for (int i2 = 0; i2 < feedbackList.get(position).getQuestionOptionsList().size(); i2++) {
                 final CheckBox checkBox = new CheckBox(this.context);
-                LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params2.setMargins(0, 20, 0, 0);
                 checkBox.setLayoutParams(params2);
                 checkBox.setId(View.generateViewId());
