@@ -115,15 +115,15 @@ public class CompetencyRatingFragment extends Fragment {
     public static boolean validateCompetencySections(int currentCompetencyCard){
         boolean isValidSection=true;
 
-        RecyclerView recyclerView_meetIssuedDevicesSections;
+        RecyclerView sectionsRecyclerView;
         View view = recyclerView.getLayoutManager().findViewByPosition(currentCompetencyCard);
-        recyclerView_meetIssuedDevicesSections = view.findViewById(R.id.recyclerview_competency_sections);
+        sectionsRecyclerView = view.findViewById(R.id.recyclerview_competency_sections);
 
         for(int j=0;j<InterviewFeedbackScreenNew.parseAdvanceFeedback().getCompetencyRating().get(currentCompetencyCard).getSections().size();j++){
 
             RecyclerView recyclerview_section_item;
 
-            View viewSectionFirst = recyclerView_meetIssuedDevicesSections.getLayoutManager().findViewByPosition(j);
+            View viewSectionFirst = sectionsRecyclerView.getLayoutManager().findViewByPosition(j);
 
             recyclerview_section_item = viewSectionFirst.findViewById(R.id.recyclerview_competency_first_sections);
 
@@ -367,7 +367,6 @@ public class CompetencyRatingFragment extends Fragment {
     }
 
     public static String requiredMarkText() {
-        String textQuestion = "Rating*";
-        return textQuestion;
+        return "Rating*";
     }
 }
