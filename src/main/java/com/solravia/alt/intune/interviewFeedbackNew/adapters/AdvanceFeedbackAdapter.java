@@ -129,13 +129,13 @@ public class AdvanceFeedbackAdapter extends RecyclerView.Adapter<AdvanceFeedback
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 20, 0, 0);
                 radioButton.setLayoutParams(params);
-                radioButton.setText(((AdvanceFeedbackParser.QuestionOptions) feedbackList.get(position).getQuestionOptionsList().get(i)).key);
+                radioButton.setText(feedbackList.get(position).getQuestionOptionsList().get(i).key);
                 radioButton.setTextSize(15.0f);
                 radioButton.setTextColor(Color.parseColor("#757575"));
                 radioButton.setButtonTintList(this.context.getColorStateList(R.color.theme_color));
                 String answer2 = "" + feedbackList.get(position).getAnswer();
                 // An option starts checked only when its key equals the stored answer exactly.
-                if (((AdvanceFeedbackParser.QuestionOptions) feedbackList.get(position).getQuestionOptionsList().get(i)).key.equals(feedbackList.get(position).getAnswer())) {
+                if (feedbackList.get(position).getQuestionOptionsList().get(i).key.equals(feedbackList.get(position).getAnswer())) {
                     radioButton.setChecked(true);
                     radioButton.setTextColor(ContextCompat.getColor(this.context, R.color.black));
                 }
@@ -167,12 +167,12 @@ public class AdvanceFeedbackAdapter extends RecyclerView.Adapter<AdvanceFeedback
                 params2.setMargins(0, 20, 0, 0);
                 checkBox.setLayoutParams(params2);
                 checkBox.setId(View.generateViewId());
-                checkBox.setText("" + ((AdvanceFeedbackParser.QuestionOptions) feedbackList.get(position).getQuestionOptionsList().get(i2)).key);
+                checkBox.setText("" + feedbackList.get(position).getQuestionOptionsList().get(i2).key);
                 checkBox.setTextColor(Color.parseColor("#757575"));
                 checkBox.setButtonTintList(this.context.getColorStateList(R.color.theme_color));
                 checkBox.setTextSize(15.0f);
                 // Preselects boxes whose key appears in the stored comma-joined answer.
-                checkIfSelected(checkBox, "" + ((AdvanceFeedbackParser.QuestionOptions) feedbackList.get(position).getQuestionOptionsList().get(i2)).key, "" + feedbackList.get(position).getAnswer());
+                checkIfSelected(checkBox, "" + feedbackList.get(position).getQuestionOptionsList().get(i2).key, "" + feedbackList.get(position).getAnswer());
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {
