@@ -44,9 +44,9 @@ public class AdvanceFeedbackAdapter extends RecyclerView.Adapter<AdvanceFeedback
     public Context context;
     public ResponseDataItem responseData;
 
-    public AdvanceFeedbackAdapter(List<AdvanceFeedbackParser.AdvanceFeedback> questions, Context context2) {
+    public AdvanceFeedbackAdapter(List<AdvanceFeedbackParser.AdvanceFeedback> questions, Context context) {
         feedbackList = questions;
-        this.context = context2;
+        this.context = context;
     }
 
     @Override
@@ -161,18 +161,18 @@ public class AdvanceFeedbackAdapter extends RecyclerView.Adapter<AdvanceFeedback
             return;
         } else if (feedbackList.get(position).getQuestionType().equals("MultipleChoice")) {
             checkboxLayout.setVisibility(View.VISIBLE);
-            for (int i2 = 0; i2 < feedbackList.get(position).getQuestionOptionsList().size(); i2++) {
+            for (int i = 0; i < feedbackList.get(position).getQuestionOptionsList().size(); i++) {
                 final CheckBox checkBox = new CheckBox(this.context);
-                LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                params2.setMargins(0, 20, 0, 0);
-                checkBox.setLayoutParams(params2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                params.setMargins(0, 20, 0, 0);
+                checkBox.setLayoutParams(params);
                 checkBox.setId(View.generateViewId());
-                checkBox.setText("" + feedbackList.get(position).getQuestionOptionsList().get(i2).key);
+                checkBox.setText("" + feedbackList.get(position).getQuestionOptionsList().get(i).key);
                 checkBox.setTextColor(Color.parseColor("#757575"));
                 checkBox.setButtonTintList(this.context.getColorStateList(R.color.theme_color));
                 checkBox.setTextSize(15.0f);
                 // Preselects boxes whose key appears in the stored comma-joined answer.
-                checkIfSelected(checkBox, "" + feedbackList.get(position).getQuestionOptionsList().get(i2).key, "" + feedbackList.get(position).getAnswer());
+                checkIfSelected(checkBox, "" + feedbackList.get(position).getQuestionOptionsList().get(i).key, "" + feedbackList.get(position).getAnswer());
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {
@@ -289,8 +289,8 @@ public class AdvanceFeedbackAdapter extends RecyclerView.Adapter<AdvanceFeedback
         try {
             JSONObject syncRequest2 = new JSONObject(InterviewFeedbackStore.getInstance().toJsonString());
             Log.e("Alt_value", syncRequest2.getJSONArray("advanceFeedback").getJSONObject(position).getString("answer"));
-        } catch (Exception e2) {
-            Log.e("Alt_error", "" + e2.getMessage());
+        } catch (Exception e) {
+            Log.e("Alt_error", "" + e.getMessage());
         }
     }
 }

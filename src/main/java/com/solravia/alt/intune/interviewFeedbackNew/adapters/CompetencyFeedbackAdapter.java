@@ -40,9 +40,9 @@ public class CompetencyFeedbackAdapter extends RecyclerView.Adapter<CompetencyFe
 
 
 
-    public CompetencyFeedbackAdapter(List<AdvanceFeedbackParser.CompetencyFeedbackRating> competencyFeedbackRatingList, Context context2) {
+    public CompetencyFeedbackAdapter(List<AdvanceFeedbackParser.CompetencyFeedbackRating> competencyFeedbackRatingList, Context context) {
         this.ratings = competencyFeedbackRatingList;
-        this.context = context2;
+        this.context = context;
     }
 
     public void onBindViewHolder(CompetencyViewHolder holder, final int position) {
