@@ -75,7 +75,7 @@ public class ExpenseCategoryController extends RecyclerView.Adapter<ExpenseCateg
         questionText.setText(items.get(position).getCompetencyName());
 
 
-        ((ImageView) infoIcon).setOnClickListener(new View.OnClickListener() {
+        infoIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The info icon opens a panel with this item's name and description, looked up by
