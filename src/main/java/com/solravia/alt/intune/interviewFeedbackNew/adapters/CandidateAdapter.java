@@ -38,7 +38,7 @@ public class CandidateAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(final int position, View view, ViewGroup parent) {
