@@ -444,8 +444,8 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                             // getOpencard() must hold an integer string or parseInt throws. -1
                             // keeps the visualizer's default colour; any other value applies the
                             // theme colour.
-                            int themeId = Integer.parseInt(PreferenceStore.getOpencard(getActivity()));
-                            if (themeId != -1) {
+                            int opencard = Integer.parseInt(PreferenceStore.getOpencard(getActivity()));
+                            if (opencard != -1) {
                                 waveVisualizer.setColor(ContextCompat.getColor(getActivity(), R.color.theme_color));
                             }
                             waveVisualizer.setDensity(70);
@@ -1024,12 +1024,12 @@ public class VoiceFeedbackFragment extends Fragment implements View.OnClickListe
                         }
                     }
 
-                    int isStar;
+                    int starRating;
 
                     if (currentFeedback.getOverallCompetency().getStarRating() != 0) {
 
-                        isStar = internalObject.getInt("starRating");
-                        ratingBar.setRating(isStar);
+                        starRating = internalObject.getInt("starRating");
+                        ratingBar.setRating(starRating);
                     }
 
 
