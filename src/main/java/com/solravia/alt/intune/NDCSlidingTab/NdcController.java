@@ -2,6 +2,7 @@ package com.solravia.alt.intune.NDCSlidingTab;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 
@@ -86,6 +87,6 @@ public class NdcController extends BaseController {
         // Both fields are set before makeRequest so the response handlers report to this caller.
         this.callback = callback;
         this.requestCode = requestCode;
-        makeRequest(context, endPoint, 1, request, needLoader);
+        makeRequest(context, endPoint, Request.Method.POST, request, needLoader);
     }
 }

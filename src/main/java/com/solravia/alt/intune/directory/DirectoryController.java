@@ -1,5 +1,6 @@
 package com.solravia.alt.intune.directory;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 
@@ -80,6 +81,6 @@ public class DirectoryController extends BaseController {
     public void fetchDirectory(androidx.fragment.app.FragmentActivity appCompatActivity, String methodName, JSONObject parameters, DirectoryCallback callback, int requestType, boolean isSync) {
         this.callback = callback;
         requestType2 = requestType;
-        makeRequest(appCompatActivity, methodName, 1, parameters, isSync);
+        makeRequest(appCompatActivity, methodName, Request.Method.POST, parameters, isSync);
     }
 }

@@ -2,6 +2,7 @@ package com.solravia.alt.intune.employeeRefferal;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solravia.alt.intune.Controller.BaseController;
@@ -35,7 +36,7 @@ public class ReferralDataController extends BaseController {
     public void requestData(Context context, String url, JSONObject body, ApiCallback callback, int requestCode, boolean showProgress) {
         this.callback = callback;
         this.requestCode = requestCode;
-        makeRequest(context, url, 1, body, showProgress);
+        makeRequest(context, url, Request.Method.POST, body, showProgress);
     }
 
     @Override

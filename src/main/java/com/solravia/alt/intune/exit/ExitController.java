@@ -2,6 +2,7 @@ package com.solravia.alt.intune.exit;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.exitModel.AttachmentData;
@@ -29,7 +30,7 @@ public class ExitController extends BaseController {
     public void sendRequest(final FragmentActivity activity, String url, JSONObject postDataParams, ExitCallback callback, int requestCode, boolean showProgress) {
         this.callback = callback;
         this.requestCode = requestCode;
-        makeRequest(activity, url, 1, postDataParams, showProgress);
+        makeRequest(activity, url, Request.Method.POST, postDataParams, showProgress);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.solravia.alt.intune.helpdesk;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
@@ -111,13 +112,13 @@ public class HelpDeskController extends BaseController {
     public void sendToFragment(BaseActivity activity, String url, JSONObject data, HelpDeskListener listener, int reqCode) {
         this.fragment = listener;
         this.requestCode = reqCode;
-        makeRequest(activity, url, 1, data, true);
+        makeRequest(activity, url, Request.Method.POST, data, true);
     }
 
     public void sendWithActionListener(BaseActivity activity, String url, JSONObject data, ActionListener listener, int reqCode) {
         this.actionListener = listener;
         this.requestCode = reqCode;
-        makeRequest(activity, url, 1, data, true);
+        makeRequest(activity, url, Request.Method.POST, data, true);
     }
 
     /**
@@ -127,7 +128,7 @@ public class HelpDeskController extends BaseController {
     public void sendFaq(Activity activity, String url, JSONObject data, FaqListener listener, int reqCode, boolean isShow) {
         this.faqListener = listener;
         this.requestCode = reqCode;
-        makeRequest(activity, url, 1, data, isShow);
+        makeRequest(activity, url, Request.Method.POST, data, isShow);
     }
 
 
@@ -137,20 +138,20 @@ public class HelpDeskController extends BaseController {
     public void sendTicket(Activity activity, String url, JSONObject data, TicketListener listener, int reqCode) {
         this.ticketListener = listener;
         this.requestCode = reqCode;
-        makeRequest(activity, url, 1, data, true);
+        makeRequest(activity, url, Request.Method.POST, data, true);
     }
 
     public void sendMyQueries(Activity activity, String url, JSONObject data, MyQueriesListener listener, int reqCode, boolean isshow) {
         this.myQueriesListener = listener;
         this.requestCode = reqCode;
-        makeRequest(activity, url, 1, data, isshow);
+        makeRequest(activity, url, Request.Method.POST, data, isshow);
     }
 
 
     public void sendStatus(Activity activity, String url, JSONObject data, StatusListener listener, int reqCode) {
         this.statusListener = listener;
         this.requestCode = reqCode;
-        makeRequest(activity, url, 1, data, true);
+        makeRequest(activity, url, Request.Method.POST, data, true);
     }
 
 

@@ -2,6 +2,7 @@ package com.solravia.alt.intune.interviewFeedback;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solravia.alt.intune.Controller.BaseController;
@@ -33,14 +34,14 @@ public class CandidateFeedbackController extends BaseController {
     public void fetchCandidates(FragmentActivity activity, String url, JSONObject responseData, CandidatesCallback callback, int requestType, boolean progress) {
         candidatesCallback = callback;
         this.requestType = requestType;
-        makeRequest(activity, url, 1, responseData, progress);
+        makeRequest(activity, url, Request.Method.POST, responseData, progress);
     }
 
 
     public void requestCandidates(FragmentActivity activity, String url, JSONObject responseData, CandidatesCallback callback, int requestType, boolean progress) {
         candidatesCallback = callback;
         this.requestType = requestType;
-        makeRequest(activity, url, 1, responseData, progress);
+        makeRequest(activity, url, Request.Method.POST, responseData, progress);
     }
 
 
@@ -67,7 +68,7 @@ public class CandidateFeedbackController extends BaseController {
     public void fetchResume(FragmentActivity activity, String url, JSONObject responseData, ResumeCallback callback, int requestType, boolean progress) {
         resumeCallback = callback;
         this.requestType = requestType;
-        makeRequest(activity, url, 1, responseData, progress);
+        makeRequest(activity, url, Request.Method.POST, responseData, progress);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.solravia.alt.intune.payroll;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.payrollModel.PayrollData;
@@ -36,7 +37,7 @@ public class PayrollController extends BaseController {
     public void fetch(FragmentActivity context, String url, JSONObject body, PayrollCallback c, int req) {
         this.callback = c;
         this.requestType6 = req;
-        makeRequest(context, url, 1, body, true);
+        makeRequest(context, url, Request.Method.POST, body, true);
     }
 
     /**

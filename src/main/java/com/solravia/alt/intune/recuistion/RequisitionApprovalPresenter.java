@@ -2,6 +2,7 @@ package com.solravia.alt.intune.recuistion;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solravia.alt.intune.Controller.BaseController;
@@ -42,14 +43,14 @@ public class RequisitionApprovalPresenter extends BaseController implements Base
         leaveTask.requisitionStatus = newAction;
         String serviceUrl = QueryBuilder.getInstance().generateApiUrl(activity, ServiceUrls.requisitionApprovalUrl);
         JSONObject jsonObject = QueryBuilder.getInstance().generateReqApproveRejectQuery(activity, leaveTask);
-        makeRequest(activity, serviceUrl, 1, jsonObject, true);
+        makeRequest(activity, serviceUrl, Request.Method.POST, jsonObject, true);
         setResponseListener(this, 1001);
     }
 
     public void hideLoading() {
         String serviceUrl = QueryBuilder.getInstance().generateApiUrl(activity, ServiceUrls.fetchRequisitionUrl);
         JSONObject jsonObject = QueryBuilder.getInstance().genarateRequisitionApprovalQuery(activity, leaveTask);
-        makeRequest(activity, serviceUrl, 1, jsonObject, true);
+        makeRequest(activity, serviceUrl, Request.Method.POST, jsonObject, true);
         setResponseListener(this, 1000);
 
     }

@@ -2,6 +2,7 @@ package com.solravia.alt.intune.timesheet;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.modelClasses.timeSheet.CreateTimeSheetData;
@@ -53,7 +54,7 @@ public class TimesheetController extends BaseController {
         this.callback = callback;
         this.requestCode = requestCode;
         // isLoading is forwarded to BaseController.makeRequest together with the payload.
-        makeRequest(context, url, 1, request, isLoading);
+        makeRequest(context, url, Request.Method.POST, request, isLoading);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.solravia.alt.intune.interviewFeedbackNew.cache;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solravia.alt.intune.Controller.BaseController;
@@ -66,7 +67,7 @@ public class ApplicantsController extends BaseController {
         this.applicantsCallback = applicansCallback;
         this.requestCode = requestCode;
         //fetch applicants data from server
-        makeRequest(context, url, 1, jsonObject, isProgressShown);
+        makeRequest(context, url, Request.Method.POST, jsonObject, isProgressShown);
     }
 
     /**
@@ -75,7 +76,7 @@ public class ApplicantsController extends BaseController {
     public void fetchJsonArray(Context context, String url, JSONObject jsonObject, JsonArrayCallback arrayCallback, int requestCode, boolean isProgressShown) {
         this.arrayCallback = arrayCallback;
         this.requestCode = requestCode;
-        makeRequest(context, url, 1, jsonObject, isProgressShown);
+        makeRequest(context, url, Request.Method.POST, jsonObject, isProgressShown);
 
     }
 
@@ -86,7 +87,7 @@ public class ApplicantsController extends BaseController {
     public void fetchJsonResult(Context context, String url, JSONObject jsonObject, JsonResultCallback resultCallback, int requestCode, boolean isProgressShown) {
         this.resultCallback = resultCallback;
         this.requestCode = requestCode;
-        makeRequest(context, url, 1, jsonObject, isProgressShown);
+        makeRequest(context, url, Request.Method.POST, jsonObject, isProgressShown);
     }
 
     @Override
