@@ -48,7 +48,7 @@ public class NdcController extends BaseController {
         }
     }
 
-    private NdcChecklistResponse refreshTokenAndRetry(JSONObject jsonObject){
+    private NdcChecklistResponse parseChecklistResponse(JSONObject jsonObject){
         // Converts one JSON object into NdcChecklistResponse with Gson.
         return new Gson().fromJson(jsonObject.toString(),NdcChecklistResponse.class);
     }
@@ -73,7 +73,7 @@ public class NdcController extends BaseController {
                     try {
                         // Only index 0 is parsed. An empty array throws JSONException, which is
                         // logged, and no callback is made.
-                        callback.onSuccess(requestCode, "", this.refreshTokenAndRetry(responseArray.getJSONObject(0)));
+                        callback.onSuccess(requestCode, "", this.parseChecklistResponse(responseArray.getJSONObject(0)));
                         return;
                     } catch (JSONException e2) {
                         e2.printStackTrace();

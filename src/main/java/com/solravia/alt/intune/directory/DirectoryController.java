@@ -29,7 +29,7 @@ public class DirectoryController extends BaseController {
         if (requestType2 == 17) {
             if (result != null) {
                 try {
-                    EmployeeDirectoryResponse es = refreshTokenAndRetry(result.getJSONObject(0));
+                    EmployeeDirectoryResponse es = parseDirectoryResponse(result.getJSONObject(0));
                     callback.onDirectoryLoaded(requestType2, "", es);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -42,7 +42,7 @@ public class DirectoryController extends BaseController {
      * Parses the JSON object with Gson and returns null if parsing throws, so onDirectoryLoaded
      * can receive a null response.
      */
-    private EmployeeDirectoryResponse refreshTokenAndRetry(JSONObject result) {
+    private EmployeeDirectoryResponse parseDirectoryResponse(JSONObject result) {
         EmployeeDirectoryResponse es = null;
         try {
             es = new Gson().fromJson(result.toString(), EmployeeDirectoryResponse.class);

@@ -68,7 +68,7 @@ public class ExitController extends BaseController {
                 break;
             case 157:
                 try {
-                    callback.onSuccess(157, message, refreshTokenAndRetry(response.getJSONObject(0)));
+                    callback.onSuccess(157, message, parseAttachmentData(response.getJSONObject(0)));
                 } catch (Exception e) {
                 }
                 break;
@@ -89,7 +89,7 @@ public class ExitController extends BaseController {
      * Only converts the object to AttachmentData with Gson; no token handling or retry happens
      * here.
      */
-    private AttachmentData refreshTokenAndRetry(JSONObject response) {
+    private AttachmentData parseAttachmentData(JSONObject response) {
         Gson gson = new Gson();
         // The JSONObject is turned back into text because Gson reads JSON strings, not org.json
         // objects.

@@ -32,7 +32,7 @@ public class RequisitionApprovalPresenter extends BaseController implements Base
 
         this.leaveTask = leaveTask;
         // Sends the fetch request as soon as the presenter exists.
-        hideLoading();
+        fetchRequisition();
 
     }
 
@@ -47,7 +47,7 @@ public class RequisitionApprovalPresenter extends BaseController implements Base
         setResponseListener(this, 1001);
     }
 
-    public void hideLoading() {
+    public void fetchRequisition() {
         String serviceUrl = QueryBuilder.getInstance().generateApiUrl(activity, ServiceUrls.fetchRequisitionUrl);
         JSONObject jsonObject = QueryBuilder.getInstance().genarateRequisitionApprovalQuery(activity, leaveTask);
         makeRequest(activity, serviceUrl, Request.Method.POST, jsonObject, true);
