@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public class DirectoryController extends BaseController {
 
-    private int requestType2;
+    private int requestCode;
 
     private DirectoryCallback callback;
 
@@ -26,11 +26,11 @@ public class DirectoryController extends BaseController {
     public void handleResponseArray(JSONArray result, String urlMethodName) {
         // Only request type 17 is handled. The response is taken from the first array element, and
         // any exception from parsing or from the callback is only printed.
-        if (requestType2 == 17) {
+        if (requestCode == 17) {
             if (result != null) {
                 try {
                     EmployeeDirectoryResponse es = parseDirectoryResponse(result.getJSONObject(0));
-                    callback.onDirectoryLoaded(requestType2, "", es);
+                    callback.onDirectoryLoaded(requestCode, "", es);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -66,7 +66,7 @@ public class DirectoryController extends BaseController {
     public void showError(String error, ErrorCode code) {
         // Errors with a null message never reach the callback.
         if (error != null) {
-            callback.onError(error, requestType2, code);
+            callback.onError(error, requestCode, code);
         }
     }
 
@@ -78,9 +78,9 @@ public class DirectoryController extends BaseController {
      * Stores the callback and request type before sending the request, so the response handlers
      * report to this caller. A later call replaces both.
      */
-    public void fetchDirectory(androidx.fragment.app.FragmentActivity appCompatActivity, String methodName, JSONObject parameters, DirectoryCallback callback, int requestType, boolean isSync) {
+    public void fetchDirectory(androidx.fragment.app.FragmentActivity activity, String url, JSONObject parameters, DirectoryCallback callback, int requestType, boolean showProgress) {
         this.callback = callback;
-        requestType2 = requestType;
-        makeRequest(appCompatActivity, methodName, Request.Method.POST, parameters, isSync);
+        requestCode = requestType;
+        makeRequest(activity, url, Request.Method.POST, parameters, showProgress);
     }
 }

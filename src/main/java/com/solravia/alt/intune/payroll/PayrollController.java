@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class PayrollController extends BaseController {
 
-    private int requestType6;
+    private int requestCode;
     private PayrollCallback callback;
 
     public interface PayrollCallback {
@@ -36,7 +36,7 @@ public class PayrollController extends BaseController {
 
     public void fetch(FragmentActivity context, String url, JSONObject body, PayrollCallback c, int req) {
         this.callback = c;
-        this.requestType6 = req;
+        this.requestCode = req;
         makeRequest(context, url, Request.Method.POST, body, true);
     }
 
@@ -67,17 +67,17 @@ public class PayrollController extends BaseController {
     }
 
     @Override
-    public void handleResponseArray(JSONArray response, String str) {
+    public void handleResponseArray(JSONArray response, String message) {
         // Only the first element of the array is used. An empty array throws JSONException, which
         // is printed, and no callback runs. Request types not listed here are dropped without any
         // callback.
-        switch (this.requestType6) {
+        switch (this.requestCode) {
             case 23:
             case 127:
                 try {
                     // Request types 23 and 127 share this branch. The formatted-salary argument is
                     // always passed as an empty string.
-                    this.callback.onPayrollData(this.requestType6, "", parsePayrollData(response.getJSONObject(0)));
+                    this.callback.onPayrollData(this.requestCode, "", parsePayrollData(response.getJSONObject(0)));
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -86,31 +86,31 @@ public class PayrollController extends BaseController {
             case 26:
                 // For request 26, month data is delivered only when the accompanying string is
                 // non-null. Otherwise nothing is reported.
-                if (str != null) {
+                if (message != null) {
                     try {
-                        this.callback.onMonthData(this.requestType6, parsePayrollMonthData(response.getJSONObject(0)));
+                        this.callback.onMonthData(this.requestCode, parsePayrollMonthData(response.getJSONObject(0)));
                         return;
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
                 return;
             case 153:
                 try {
-                    this.callback.onSlipDetail(this.requestType6, parseSelectedSlipDetail(response.getJSONObject(0)));
+                    this.callback.onSlipDetail(this.requestCode, parseSelectedSlipDetail(response.getJSONObject(0)));
                     return;
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return;
                 }
             case 152:
             case 154:
                 try {
-                    this.callback.onRawData(this.requestType6, response.getJSONObject(0));
+                    this.callback.onRawData(this.requestCode, response.getJSONObject(0));
                     return;
-                } catch (JSONException e4) {
-                    e4.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return;
                 }
             default:
@@ -123,7 +123,7 @@ public class PayrollController extends BaseController {
         // A null error string produces no callback at all, so the caller receives neither data nor
         // an error.
         if (errorString != null) {
-            this.callback.onError(errorString, this.requestType6, error);
+            this.callback.onError(errorString, this.requestCode, error);
         }
     }
 
