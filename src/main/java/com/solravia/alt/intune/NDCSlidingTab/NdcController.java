@@ -75,8 +75,8 @@ public class NdcController extends BaseController {
                         // logged, and no callback is made.
                         callback.onSuccess(requestCode, "", this.parseChecklistResponse(responseArray.getJSONObject(0)));
                         return;
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                         return;
                     }
                 }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 public class HelpDeskController extends BaseController {
 
-    private HelpDeskListener fragment;
+    private HelpDeskListener helpDeskListener;
     private FaqListener faqListener;
     private ActionListener actionListener;
     private TicketListener ticketListener;
@@ -110,7 +110,7 @@ public class HelpDeskController extends BaseController {
     }
 
     public void sendToFragment(BaseActivity activity, String url, JSONObject data, HelpDeskListener listener, int reqCode) {
-        this.fragment = listener;
+        this.helpDeskListener = listener;
         this.requestCode = reqCode;
         makeRequest(activity, url, Request.Method.POST, data, true);
     }
@@ -164,8 +164,8 @@ public class HelpDeskController extends BaseController {
     @Override
     public void showError(String message, ErrorCode errorCode) {
         if (message != null) {
-            if (fragment != null) {
-                fragment.onError(message, requestCode, errorCode);
+            if (helpDeskListener != null) {
+                helpDeskListener.onError(message, requestCode, errorCode);
             }
             if (myQueriesListener != null) {
                 myQueriesListener.onError(message, requestCode, errorCode);
@@ -207,7 +207,7 @@ public class HelpDeskController extends BaseController {
 
             case 33:
                 if (response != null) {
-                    fragment.onHelpDeskLoaded(requestCode, "", parseHelpDeskData(response));
+                    helpDeskListener.onHelpDeskLoaded(requestCode, "", parseHelpDeskData(response));
                 }
                 break;
             case 79:
@@ -258,7 +258,7 @@ public class HelpDeskController extends BaseController {
             // non-null.
             case 15:
                 if (message != null) {
-                    fragment.onHelpDeskLoaded(requestCode, message, null);
+                    helpDeskListener.onHelpDeskLoaded(requestCode, message, null);
                 }
                 break;
 
