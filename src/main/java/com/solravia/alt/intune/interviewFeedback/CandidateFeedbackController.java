@@ -31,17 +31,17 @@ public class CandidateFeedbackController extends BaseController {
     /**
      * Behaves the same as requestCandidates.
      */
-    public void fetchCandidates(FragmentActivity activity, String url, JSONObject responseData, CandidatesCallback callback, int requestType, boolean progress) {
+    public void fetchCandidates(FragmentActivity activity, String url, JSONObject body, CandidatesCallback callback, int requestType, boolean progress) {
         candidatesCallback = callback;
         this.requestType = requestType;
-        makeRequest(activity, url, Request.Method.POST, responseData, progress);
+        makeRequest(activity, url, Request.Method.POST, body, progress);
     }
 
 
-    public void requestCandidates(FragmentActivity activity, String url, JSONObject responseData, CandidatesCallback callback, int requestType, boolean progress) {
+    public void requestCandidates(FragmentActivity activity, String url, JSONObject body, CandidatesCallback callback, int requestType, boolean progress) {
         candidatesCallback = callback;
         this.requestType = requestType;
-        makeRequest(activity, url, Request.Method.POST, responseData, progress);
+        makeRequest(activity, url, Request.Method.POST, body, progress);
     }
 
 
@@ -65,10 +65,10 @@ public class CandidateFeedbackController extends BaseController {
         return response;
     }
 
-    public void fetchResume(FragmentActivity activity, String url, JSONObject responseData, ResumeCallback callback, int requestType, boolean progress) {
+    public void fetchResume(FragmentActivity activity, String url, JSONObject body, ResumeCallback callback, int requestType, boolean progress) {
         resumeCallback = callback;
         this.requestType = requestType;
-        makeRequest(activity, url, Request.Method.POST, responseData, progress);
+        makeRequest(activity, url, Request.Method.POST, body, progress);
     }
 
     @Override
