@@ -753,15 +753,15 @@ public class ExitApprovalActivity extends AppCompatActivity implements ExitContr
         snackbar.setAction("Open", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri apkURI = null;
+                Uri fileUri = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    File imageFile = new File(filePath);
+                    File file = new File(filePath);
                     // From API 24 on, a plain file path cannot be handed to another app, so the
                     // file is wrapped by FileProvider. The authority string must match the
                     // provider declared in the manifest.
-                    apkURI = FileProvider.getUriForFile(getApplicationContext(), "com.solravia.alt.intune.provider", imageFile);
+                    fileUri = FileProvider.getUriForFile(getApplicationContext(), "com.solravia.alt.intune.provider", file);
                 } else {
-                    apkURI = Uri.parse(filePath);
+                    fileUri = Uri.parse(filePath);
                 }
 
                 // The test uses contains on the whole path, so ".pdf" anywhere in it, even in a
@@ -770,7 +770,7 @@ public class ExitApprovalActivity extends AppCompatActivity implements ExitContr
                 if (filePath.contains(".pdf")) {
                     try {
                         Intent target = new Intent(Intent.ACTION_VIEW);
-                        target.setDataAndType(apkURI, "application/pdf");
+                        target.setDataAndType(fileUri, "application/pdf");
                         target.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         target.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -781,7 +781,7 @@ public class ExitApprovalActivity extends AppCompatActivity implements ExitContr
                 } else if (filePath.contains(".doc") || filePath.contains(".docx")) {
                     try {
                         Intent target = new Intent(Intent.ACTION_VIEW);
-                        target.setDataAndType(apkURI, "application/msword");
+                        target.setDataAndType(fileUri, "application/msword");
                         target.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         target.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(target);
