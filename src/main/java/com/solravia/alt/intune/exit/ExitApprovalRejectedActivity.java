@@ -309,7 +309,7 @@ public class ExitApprovalRejectedActivity extends BaseActivity implements View.O
             public void onClick(View view) {
                 Uri path;
                 // JOB: Get file URI with appropriate method based on Android version
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File file = new File(filePath);
                     path = FileProvider.getUriForFile(getApplicationContext(), "com.solravia.alt.intune.provider", file);
                 } else {
