@@ -39,8 +39,8 @@ public class ChecklistTabFragment extends Fragment implements NdcChecklistAdapte
         exitData = ((NDCApproverActivity) getActivity()).exitData;
 
         recyclerView = rootView.findViewById(R.id.recycler_view_tabItem);
-        final RecyclerView.LayoutManager recyce=new LinearLayoutManager(activity);
-        recyclerView.setLayoutManager(recyce);
+        final RecyclerView.LayoutManager layoutManager=new LinearLayoutManager(activity);
+        recyclerView.setLayoutManager(layoutManager);
 
          // Index 3 matches tab position 3 in NdcTabPagerAdapter, so ndcChecklistItems must hold at
          // least four groups.
