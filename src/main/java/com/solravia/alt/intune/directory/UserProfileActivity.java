@@ -241,11 +241,11 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
      * message is shown before logging out.
      */
     @Override
-    public void onError(String error, int code, BaseController.ErrorCode action) {
-        if (action == BaseController.ErrorCode.SESSION) {
+    public void onError(String error, int code, BaseController.ErrorCode errorCode) {
+        if (errorCode == BaseController.ErrorCode.SESSION) {
             AppUtils2.logout(this);
             this.finish();
-        } else if (action == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
+        } else if (errorCode == BaseController.ErrorCode.UNOTHERISED_TOKEN) {
             AppUtils2.showToast(this, error);
             AppUtils2.logout(this);
             this.finish();
@@ -320,7 +320,7 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
         AltTextView emailView = (AltTextView) findViewById(R.id.email);
         AltTextView designationView = (AltTextView) findViewById(R.id.designation);
         AltTextView employeeCodeView = (AltTextView) findViewById(R.id.employeeCode);
-        AltTextView contactView1 = (AltTextView) findViewById(R.id.userMob);
+        AltTextView contactView = (AltTextView) findViewById(R.id.userMob);
 
         // Names are trimmed only when both parts are present. A first name alone is shown as-is. A
         // null first name shows "NA" even if a last name exists.
@@ -339,10 +339,10 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
 
         // Null and empty numbers are handled the same way.
         if (profile.mobileNumber != null && !profile.mobileNumber.equalsIgnoreCase("")) {
-            contactView1.setText(profile.mobileNumber);
+            contactView.setText(profile.mobileNumber);
         } else {
-            contactView1.setTextColor(getResources().getColor(R.color.dark_gray));
-            contactView1.setVisibility(View.GONE);
+            contactView.setTextColor(getResources().getColor(R.color.dark_gray));
+            contactView.setVisibility(View.GONE);
             mobileImage.setVisibility(View.GONE);
         }
 
@@ -514,16 +514,16 @@ public class UserProfileActivity extends BaseActivity implements AppUpdateContro
         AltTextView emailView = (AltTextView) findViewById(R.id.email);
         AltTextView designationView = (AltTextView) findViewById(R.id.designation);
         AltTextView employeeCodeView = (AltTextView) findViewById(R.id.employeeCode);
-        AltTextView contactView1 = (AltTextView) findViewById(R.id.userMob);
+        AltTextView contactView = (AltTextView) findViewById(R.id.userMob);
         if (data.name != null) {
             usernameView.setText(data.name);
         } else
             usernameView.setText("NA");
         if (data.mobileNo != null && !data.mobileNo.equalsIgnoreCase("") && data.userPreference.mobileVisible) {
-            contactView1.setText(data.mobileNo);
+            contactView.setText(data.mobileNo);
         } else {
             // Unlike bindProfile, the number view stays visible here and is only recolored.
-            contactView1.setTextColor(getResources().getColor(R.color.dark_gray));
+            contactView.setTextColor(getResources().getColor(R.color.dark_gray));
             mobileImage.setVisibility(View.GONE);
         }
         LinearLayout basicDetails = findViewById(R.id.basicDetails6);
