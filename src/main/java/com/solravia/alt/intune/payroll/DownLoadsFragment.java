@@ -42,7 +42,7 @@ public class DownLoadsFragment extends BaseFragment implements View.OnClickListe
     private ResponseDataItem responseData;
     private SalarySlipAdapter adapter;
     private DownloadsPresenter presenter;
-    private LoadingDialog progressDialog2;
+    private LoadingDialog loadingDialog;
 
     /**
      * The string bundle is fetched once, here. It may be null, and every use below checks it and
@@ -148,10 +148,10 @@ public class DownLoadsFragment extends BaseFragment implements View.OnClickListe
         super.handleIntent(bundle, intent);
         setupRecyclerView();
         presenter = new DownloadsPresenter(this);
-        progressDialog2 = new LoadingDialog(getContext());
-        Objects.requireNonNull(this.progressDialog2.getWindow()).setDimAmount(0f);
-        progressDialog2.setCancelable(false);
-        progressDialog2.setCanceledOnTouchOutside(false);
+        loadingDialog = new LoadingDialog(getContext());
+        Objects.requireNonNull(this.loadingDialog.getWindow()).setDimAmount(0f);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
         setupAdapter();
         checkStoragePermission();
         AppUtils2.clearTempDir(getContext());
@@ -163,8 +163,8 @@ public class DownLoadsFragment extends BaseFragment implements View.OnClickListe
         // Request 1001 shows the dialog, which cannot be cancelled, and hands it to the presenter.
         // The result code and returned data are not checked.
         if(reqCode == 1001){
-            progressDialog2.show();
-            presenter.attachDialog(progressDialog2);
+            loadingDialog.show();
+            presenter.attachDialog(loadingDialog);
         }
     }
 
@@ -172,8 +172,8 @@ public class DownLoadsFragment extends BaseFragment implements View.OnClickListe
      * When no translated "no data" text exists, only a toast appears. The text view then keeps
      * whatever it showed before, such as the permission message.
      */
-    private void updateEmptyState(List<SalarySlipPDF> _slips) {
-        if (_slips == null || _slips.size() <= 0) {
+    private void updateEmptyState(List<SalarySlipPDF> slips) {
+        if (slips == null || slips.size() <= 0) {
             mNoDataTextView.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
             if (responseData != null && responseData.getPayrollscreen() != null && responseData.getPayrollscreen().getNoDataFound() != null) {
