@@ -22,11 +22,11 @@ import java.util.List;
 public class WeekAdapter extends RecyclerView.Adapter<WeekAdapter.WeekViewHolder> {
 
     private List<TimeSheetData.EmployeeTimesheetTOList> timesheets;
-    private FragmentActivity fragment;
+    private FragmentActivity activity;
     private TimeSheetData.TimeSheetListSecurityTO securityInfo;
 
     public WeekAdapter(FragmentActivity context, List<TimeSheetData.EmployeeTimesheetTOList> timesheets, TimeSheetData.TimeSheetListSecurityTO securityInfo) {
-        this.fragment = context;
+        this.activity = context;
         this.timesheets = timesheets;
         this.securityInfo = securityInfo;
     }
@@ -117,7 +117,7 @@ public class WeekAdapter extends RecyclerView.Adapter<WeekAdapter.WeekViewHolder
         public void onClick(View v) {
             // Passes the id and the raw start and end strings unchanged, for the tapped row's
             // position at click time.
-            fragment.startActivity(new Intent(fragment, CreateNewTimesheetActivity.class).
+            activity.startActivity(new Intent(activity, CreateNewTimesheetActivity.class).
                     putExtra("id", timesheets.get(getAdapterPosition()).employeeTimeSheetId)
                     .putExtra("start", timesheets.get(getAdapterPosition()).startDate)
                     .putExtra("end", timesheets.get(getAdapterPosition()).endDate));
