@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,9 +91,9 @@ public class DirectoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .load(GlideUrls.buildReferrerUrl(items.get(position).filePath));
                 thumbnailRequest.thumbnail(0.5f);
 
-                ((RequestBuilder) thumbnailRequest
+                thumbnailRequest
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
-                        .placeholder(R.drawable.user))
+                        .placeholder(R.drawable.user)
                         .into(itemViewHolder.profileImage);
             } else {
                 // INVISIBLE keeps the row's layout space. The Glide clear cancels any pending
@@ -149,14 +148,14 @@ public class DirectoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             profileImage = (CircleImageView) v.findViewById(R.id.profileImage);
 
             // Set once per holder, with the position read at click time so it follows rebinding.
-            // The entry is cast to Parcelable and sent under "data", the key UserProfileActivity
+            // The entry is sent under "data", the key UserProfileActivity
             // reads.
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (items != null) {
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("data", (Parcelable) items.get(getAdapterPosition()));
+                        bundle.putParcelable("data", items.get(getAdapterPosition()));
                         context.startActivity(new Intent(context, UserProfileActivity.class).putExtras(bundle));
                     }
                 }
