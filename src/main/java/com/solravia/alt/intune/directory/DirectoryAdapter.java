@@ -35,9 +35,9 @@ public class DirectoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private List<Profile> items;
     private Context context;
 
-    public DirectoryAdapter(Context mContext, List<Profile> mPost) {
+    public DirectoryAdapter(Context mContext, List<Profile> profiles) {
         context = mContext;
-        items = mPost;
+        items = profiles;
         AppController.getInstance().getImageLoader();
     }
 
@@ -114,11 +114,11 @@ public class DirectoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         RecyclerView.ViewHolder viewHolder;
 
         if (viewType == 1) {
-            View v1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.directory_items, viewGroup, false);
-            viewHolder = new ItemViewHolder(v1);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.directory_items, viewGroup, false);
+            viewHolder = new ItemViewHolder(view);
         } else {
-            View v2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.progress_footer, viewGroup, false);
-            viewHolder = new ProgressViewHolder(v2);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.progress_footer, viewGroup, false);
+            viewHolder = new ProgressViewHolder(view);
         }
 
         return viewHolder;
