@@ -225,7 +225,7 @@ public class SearchListDetailsActivity extends BaseActivity implements ReferralD
                 // The placeholder has to be removed before the new page is appended. Otherwise it
                 // would stay among the real rows.
                 setLoadingItem(false);
-                jobList.addAll((List<JobDetailsData>) jobLists.jobcode);
+                jobList.addAll(jobLists.jobcode);
                 adapter.notifyDataSetChanged();
                 // lastIndex was taken while the null placeholder was still the last row, so it now
                 // points at the first appended job. Example: 10 jobs plus the placeholder give

@@ -215,7 +215,7 @@ public class ShareActivity extends AppCompatActivity implements ReferralDataCont
                 // The null placeholder is removed before appending, so it does not stay among the
                 // real rows.
                 setLoadingItem(false);
-                jobs.addAll((List<JobDetailsData>) jobLists.jobcode);
+                jobs.addAll(jobLists.jobcode);
                 adapter.notifyDataSetChanged();
                 // lastIndex was the placeholder's position, so it now points at the first appended
                 // job.

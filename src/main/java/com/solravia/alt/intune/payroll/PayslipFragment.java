@@ -950,7 +950,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
         }
         permissionDialogShown = true;
         PermissionHelper.PermissionHelperBuilder builder = new PermissionHelper.PermissionHelperBuilder(getActivity());
-        builder.setSinglePermission((PermissionHelper.PermissionCallback) info -> {
+        builder.setSinglePermission(info -> {
             switch (info.getType()) {
                 case NEVER_ASK_ME_AGAIN:
                     permissionDialogShown = false;
@@ -969,7 +969,7 @@ public class PayslipFragment extends Fragment implements PayrollController.Payro
 
     private void requestStoragePermission() {
         PermissionHelper.PermissionHelperBuilder builder = new PermissionHelper.PermissionHelperBuilder(getActivity());
-        builder.setSinglePermission((PermissionHelper.PermissionCallback) info -> {
+        builder.setSinglePermission(info -> {
             switch (info.getType()) {
                 case NEVER_ASK_ME_AGAIN:
                     permissionDialogShown = false;

@@ -158,7 +158,7 @@ public class CreateNewTimesheetActivity extends BaseActivity implements Timeshee
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        MenuItem menuItem = (MenuItem) menu.findItem(R.id.action_settings);
+        MenuItem menuItem = menu.findItem(R.id.action_settings);
         if (timesheetData != null && timesheetData.submitButton) {
             menuItem.setVisible(true);
         } else {
