@@ -2,6 +2,7 @@ package com.solravia.alt.intune.employeeRefferal;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -129,7 +130,7 @@ public class SearchListDetailsActivity extends BaseActivity implements ReferralD
         refine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.openDrawer(5);
+                drawerLayout.openDrawer(Gravity.RIGHT);
 
 
             }
@@ -314,8 +315,8 @@ public class SearchListDetailsActivity extends BaseActivity implements ReferralD
         // onSuccess then treats currentPage 1 as a fresh result set rather than an append.
         currentPage++;
         if(drawerLayout!=null){
-            if(drawerLayout.isDrawerOpen(5)){
-                drawerLayout.closeDrawer(5);
+            if(drawerLayout.isDrawerOpen(Gravity.RIGHT)){
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             }
         }
         // A null skill list sends the keyword query with request code 57. Otherwise the skills

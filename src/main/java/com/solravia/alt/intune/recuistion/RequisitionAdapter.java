@@ -202,7 +202,7 @@ public class RequisitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The value is rendered as HTML. The flags overload of fromHtml is used from API 24
             // (N) onward, and the one-argument form before that.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                valueView.setText(Html.fromHtml(tabData.value, 0));
+                valueView.setText(Html.fromHtml(tabData.value, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 valueView.setText(Html.fromHtml(tabData.value));
             }
