@@ -29,7 +29,7 @@ import com.solravia.alt.intune.utility.QueryBuilder;
 import com.solravia.alt.intune.utility.PreferenceStore;
 import com.solravia.alt.intune.utility.ToastHelper;
 
-import e.f.a.a.feedback.FeedbackController;
+import com.solravia.alt.intune.feedback.FeedbackController;
 import app.core.ui.DefaultObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -40,7 +40,7 @@ import com.solravia.alt.intune.modelClasses.cfrModel.network.response.SimpleResp
 import com.solravia.alt.intune.modelClasses.cfrModel.network.services.CfrApi;
 import com.solravia.alt.intune.utility.TemporaryStorageSingleton;
 import com.solravia.alt.intune.utility.AppUtils2;
-import e.f.a.a.feedback.adapter.EmployeeAdapter;
+import com.solravia.alt.intune.feedback.adapter.EmployeeAdapter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

@@ -46,7 +46,7 @@ import com.solravia.alt.intune.utility.GlideUrls;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.amulyakhare.textdrawable.util.ColorGenerator;
-import e.f.a.a.feedback.adapter.FeedbackValuesAdapter;
+import com.solravia.alt.intune.feedback.adapter.FeedbackValuesAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

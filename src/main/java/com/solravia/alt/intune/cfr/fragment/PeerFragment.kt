@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.BaseFragment
 import com.solravia.alt.intune.R
 import com.solravia.alt.intune.cfr.activity.AskFeedbackActivity
-import e.f.a.a.feedback.adapter.AskFeedbackAdapter
+import com.solravia.alt.intune.feedback.adapter.AskFeedbackAdapter
 import com.solravia.alt.intune.modelClasses.cfrModel.network.request.AskFeedbackEmpList
 import com.solravia.alt.intune.modelClasses.cfrModel.network.request.PeerAskRequest
 import com.solravia.alt.intune.modelClasses.cfrModel.network.response.TeamDetailResponse

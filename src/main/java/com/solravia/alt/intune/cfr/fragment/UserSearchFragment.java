@@ -31,7 +31,7 @@ import com.solravia.alt.intune.modelClasses.cfrModel.network.request.SearchEmpFo
 import com.solravia.alt.intune.modelClasses.cfrModel.network.response.SearchEmpForFeedbackResp;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.TemporaryStorageSingleton;
-import e.f.a.a.feedback.adapter.EmployeeSearchAdapter;
+import com.solravia.alt.intune.feedback.adapter.EmployeeSearchAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package e.f.a.a.feedback;
+package com.solravia.alt.intune.feedback;
 
 import androidx.fragment.app.FragmentActivity;
 

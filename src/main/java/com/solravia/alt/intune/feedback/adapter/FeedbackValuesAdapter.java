@@ -1,4 +1,4 @@
-package e.f.a.a.feedback.adapter;
+package com.solravia.alt.intune.feedback.adapter;
 
 import android.text.Editable;
 import android.text.InputFilter;

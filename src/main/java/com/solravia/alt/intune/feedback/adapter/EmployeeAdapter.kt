@@ -1,4 +1,4 @@
-package e.f.a.a.feedback.adapter
+package com.solravia.alt.intune.feedback.adapter
 
 import android.view.LayoutInflater
 import android.view.View
