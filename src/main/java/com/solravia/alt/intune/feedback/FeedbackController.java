@@ -21,12 +21,12 @@ public class FeedbackController extends BaseController {
         void onError(String error, int requestCode, ErrorCode code);
     }
 
-    public void submit(FragmentActivity billController, String url, JSONObject params, FeedbackCallback cb, int rc, boolean showProgress) {
+    public void submit(FragmentActivity activity, String url, JSONObject params, FeedbackCallback cb, int rc, boolean showProgress) {
         this.callback = cb;
         this.requestCode = rc;
         // The callback and code are stored before the request starts so that any response or error
         // is routed to them.
-        makeRequest(billController, url, 1, params, showProgress);
+        makeRequest(activity, url, 1, params, showProgress);
     }
 
     @Override
