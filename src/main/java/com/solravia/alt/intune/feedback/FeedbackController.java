@@ -2,6 +2,7 @@ package com.solravia.alt.intune.feedback;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.solravia.alt.intune.Controller.BaseController;
 
 import org.json.JSONArray;
@@ -26,7 +27,7 @@ public class FeedbackController extends BaseController {
         this.requestCode = rc;
         // The callback and code are stored before the request starts so that any response or error
         // is routed to them.
-        makeRequest(activity, url, 1, params, showProgress);
+        makeRequest(activity, url, Request.Method.POST, params, showProgress);
     }
 
     @Override
