@@ -19,7 +19,7 @@ abstract class Gauge @JvmOverloads constructor(context: Context, attrs: Attribut
     fun makeSections(numberOfSections: Int, color: Int, style: Section.Style) {
         sections.clear()
         for (i in 0 until numberOfSections) {
-            sections.add(Section(i.toFloat() / numberOfSections, (i + 1f) / numberOfSections, color, style))
+            sections.add(Section(color))
         }
         invalidate()
     }
@@ -40,9 +40,9 @@ abstract class Gauge @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     override fun onDraw(canvas: Canvas) {
-        for (section in sections) {
+        for ((i, section) in sections.withIndex()) {
             paint.color = section.color
-            canvas.drawRect(width * section.startOffset, 0f, width * section.endOffset, height.toFloat(), paint)
+            canvas.drawRect(width * i / sections.size.toFloat(), 0f, width * (i + 1) / sections.size.toFloat(), height.toFloat(), paint)
         }
         paint.color = 0xFF000000.toInt()
         canvas.drawRect(width * speed / 100f - 2f, 0f, width * speed / 100f + 2f, height.toFloat(), paint)
