@@ -178,7 +178,7 @@ public class GiveFeedbackActivity extends AppCompatActivity {
      */
     public class FeedbackPagerAdapter extends FragmentStatePagerAdapter {
         FeedbackPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
@@ -205,11 +205,10 @@ public class GiveFeedbackActivity extends AppCompatActivity {
             return 2;
         }
 
-        // POSITION_NONE
         @Override
         public int getItemPosition(Object object) {
             // Every page is dropped and rebuilt on each data set change.
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override

@@ -973,7 +973,7 @@ public class GoalApprovalActivity extends BaseActivity {
         private final List<Fragment> pages;
 
         GoalPagerAdapter(FragmentManager fm, List<Fragment> pages) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.pages = pages;
         }
 
@@ -999,10 +999,10 @@ public class GoalApprovalActivity extends BaseActivity {
             super.destroyItem(container, position, object);
         }
 
-        // -2: page position unknown, so pages are always recreated
+        // page position unknown, so pages are always recreated
         @Override
         public int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
     }
 }

@@ -380,8 +380,8 @@ public class AskFeedbackActivity extends AppCompatActivity {
          * for a position each time.
          */
         FeedbackPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-            // 1: only the current fragment is resumed
-            super(fm, 1);
+            // only the current fragment is resumed
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.fragments = fragments;
         }
 

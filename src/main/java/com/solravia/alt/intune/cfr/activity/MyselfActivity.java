@@ -53,8 +53,8 @@ public class MyselfActivity extends AppCompatActivity {
     public class MyselfPagerAdapter extends FragmentStatePagerAdapter {
 
         MyselfPagerAdapter(FragmentManager fragmentManager) {
-            // 1: only the current fragment is resumed
-            super(fragmentManager, 1);
+            // only the current fragment is resumed
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         // Page title
@@ -89,10 +89,10 @@ public class MyselfActivity extends AppCompatActivity {
             return 2;
         }
 
-        // -2: the item position is no longer valid, so pages are always recreated
+        // the item position is no longer valid, so pages are always recreated
         @Override
         public int getItemPosition(@NonNull Object object) {
-            return -2;
+            return POSITION_NONE;
         }
     }
 
