@@ -2,6 +2,7 @@ package com.solravia.alt.intune.Performance.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -84,7 +85,7 @@ public class GiveFeedbackActivity extends AppCompatActivity {
         });
         this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             // position is the leftmost visible page, so page 0 styling returns as soon as a drag
-            // from page 1 starts moving left. Style 1 is bold and 0 is normal. Both texts stay
+            // from page 1 starts moving left. Both texts stay
             // white, so only weight and underline mark the current tab.
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -92,16 +93,16 @@ public class GiveFeedbackActivity extends AppCompatActivity {
                     GiveFeedbackActivity.this.feedbackText.setTextColor(ContextCompat.getColor(GiveFeedbackActivity.this, R.color.pure_white));
                     GiveFeedbackActivity.this.feedbackLine.setVisibility(View.VISIBLE);
                     GiveFeedbackActivity.this.historyLine.setVisibility(View.INVISIBLE);
-                    GiveFeedbackActivity.this.feedbackText.setTypeface(null, 1);
-                    GiveFeedbackActivity.this.historyText.setTypeface(null, 0);
+                    GiveFeedbackActivity.this.feedbackText.setTypeface(null, Typeface.BOLD);
+                    GiveFeedbackActivity.this.historyText.setTypeface(null, Typeface.NORMAL);
                     GiveFeedbackActivity.this.historyText.setTextColor(ContextCompat.getColor(GiveFeedbackActivity.this, R.color.pure_white));
                 } else if (i == 1) {
                     GiveFeedbackActivity.this.historyText.setTextColor(ContextCompat.getColor(GiveFeedbackActivity.this, R.color.pure_white));
                     GiveFeedbackActivity.this.feedbackText.setTextColor(ContextCompat.getColor(GiveFeedbackActivity.this, R.color.pure_white));
                     GiveFeedbackActivity.this.feedbackLine.setVisibility(View.INVISIBLE);
                     GiveFeedbackActivity.this.historyLine.setVisibility(View.VISIBLE);
-                    GiveFeedbackActivity.this.historyText.setTypeface(null, 1);
-                    GiveFeedbackActivity.this.feedbackText.setTypeface(null, 0);
+                    GiveFeedbackActivity.this.historyText.setTypeface(null, Typeface.BOLD);
+                    GiveFeedbackActivity.this.feedbackText.setTypeface(null, Typeface.NORMAL);
                 }
             }
         });

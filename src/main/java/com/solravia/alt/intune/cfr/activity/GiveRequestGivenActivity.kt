@@ -2,6 +2,7 @@ package com.solravia.alt.intune.cfr.activity
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.Typeface
 import android.os.AsyncTask
 import android.os.Bundle
 import android.view.MotionEvent
@@ -135,14 +136,12 @@ class GiveRequestGivenActivity : BaseActivityV2() {
                             R.color.pure_white
                         )
                     )
-                    // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the hidden
-                    // underline's space, so the tab row does not shift.
-                    myselfLine?.visibility = 0
-                    myTeamLine?.visibility = 4
-                    // Typeface style 1 is bold and 0 is normal. Only the current tab's label is
-                    // bold.
-                    myselfText?.setTypeface(null, 1)
-                    myTeamText?.setTypeface(null, 0)
+                    // INVISIBLE keeps the hidden underline's space, so the tab row does not shift.
+                    myselfLine?.visibility = View.VISIBLE
+                    myTeamLine?.visibility = View.INVISIBLE
+                    // Only the current tab's label is bold.
+                    myselfText?.setTypeface(null, Typeface.BOLD)
+                    myTeamText?.setTypeface(null, Typeface.NORMAL)
                     myTeamText?.setTextColor(
                         ContextCompat.getColor(
                             this@GiveRequestGivenActivity,
@@ -163,10 +162,10 @@ class GiveRequestGivenActivity : BaseActivityV2() {
                             R.color.pure_white
                         )
                     )
-                    myselfLine?.visibility = 4
-                    myTeamLine?.visibility = 0
-                    myTeamText?.setTypeface(null, 1)
-                    myselfText?.setTypeface(null, 0)
+                    myselfLine?.visibility = View.INVISIBLE
+                    myTeamLine?.visibility = View.VISIBLE
+                    myTeamText?.setTypeface(null, Typeface.BOLD)
+                    myselfText?.setTypeface(null, Typeface.NORMAL)
 
 
                 }
