@@ -159,7 +159,7 @@ public class FeedBackReceivedActivity extends BaseActivity {
                         GoalApi.INSTANCE.initApi(FeedBackReceivedActivity.this.goalServerHost);
                         MainApi.INSTANCE.initApi(FeedBackReceivedActivity.this.performanceApiHost);
                         CfrApi.INSTANCE.initialize(FeedBackReceivedActivity.this.goalServerHost);
-                        FeedBackReceivedActivity.this.showGoalFragment((GoalData) null, FeedBackReceivedActivity.this.goalId);
+                        FeedBackReceivedActivity.this.showGoalFragment(null, FeedBackReceivedActivity.this.goalId);
                     }
                     List<GoalSettingDetails> goalSettingDetails = loginResult.getGoalSetting();
                     // Only the first goal setting entry is kept.

@@ -50,7 +50,7 @@ public class FeedBackReceivedDetailActivity extends AppCompatActivity {
                 }
             }
             // goalId falls back to -1 when the extra is absent.
-            showDetailFragment((GoalData) null, this.feedbackId, intent.getIntExtra("goalId", -1));
+            showDetailFragment(null, this.feedbackId, intent.getIntExtra("goalId", -1));
         }
     }
 

@@ -329,7 +329,7 @@ public class FeedbackDetailFragment extends Fragment {
             feedbackId = (int) getArguments().getSerializable("feedbackId");
             if (getArguments() != null && getArguments().containsKey("goalId") &&
                     getArguments().getInt("goalId") != -1) {
-                goalId = (int) getArguments().getInt("goalId");
+                goalId = getArguments().getInt("goalId");
             }
         } else
             Objects.requireNonNull(getActivity()).finish();

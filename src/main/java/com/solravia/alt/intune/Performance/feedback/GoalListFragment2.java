@@ -168,7 +168,7 @@ public class GoalListFragment2 extends Fragment {
         }
         // The name is optional and stays null when absent.
         if(getArguments() != null && getArguments().containsKey("name") && getArguments().getSerializable("name") != null) {
-            employeeName = (String) getArguments().getString("name");
+            employeeName = getArguments().getString("name");
         }
 
         swipeRefresh = rootView.findViewById(R.id.fsrl_refresh);

@@ -483,7 +483,7 @@ public class AskFeedbackActivity extends AppCompatActivity {
 
         // The user's id is passed in two argument positions of the request.
         SubmitAskFeedbackRequest submitAskFeedbackRequest = new SubmitAskFeedbackRequest(
-                (ArrayList<AskFeedbackEmpList>) selectedEmployees,
+                selectedEmployees,
                 orgEmail, employeeId, empName, behaviourLabel, employeeId, orgId);
 
         showProgress();

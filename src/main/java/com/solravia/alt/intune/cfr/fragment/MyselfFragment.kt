@@ -89,7 +89,7 @@ class MyselfFragment : BaseFragment() {
                 // A null body stops here without loading details. The progress indicator is
                 // already hidden by this point.
                 val valueReceived =
-                    response.body() as List<FeedbackScoreResponse>? ?: return
+                    response.body() ?: return
                 // Sums every score. For example, scores 3, 4 and 5 give a sum of 12, and the meter
                 // is set to 12 / 3 = 4.
                 for (index in 0 until valueReceived.size) {
@@ -129,7 +129,7 @@ class MyselfFragment : BaseFragment() {
 
                 hideProgress2()
                 val valueReceived =
-                    response.body() as List<FeedbackValues>?
+                    response.body()
                 if (!valueReceived.isNullOrEmpty()) {
 
                     requireView().findViewById<RecyclerView>(R.id.rv_content).adapter =
@@ -164,7 +164,7 @@ class MyselfFragment : BaseFragment() {
 
                 // A null or empty body keeps the "0" placeholders set in handleIntent.
                 val valueReceived =
-                    (response.body() as List<FeedbackCountResponse>?)?.takeIf { it.isNotEmpty() } ?: return
+                    response.body()?.takeIf { it.isNotEmpty() } ?: return
 
                 // Only the first element is read, so both counts come from one entry.
                 requireView().findViewById<TextView>(R.id.received_count).text =
