@@ -310,8 +310,7 @@ class GiveRequestGivenActivity : BaseActivityV2() {
                             if (result.status.equals("SUCCESS", ignoreCase = true)) {
 
                                 assert(response.body() != null)
-                                val result1 = response.body()
-                                val orgMetaData = result1?.orgMetadata
+                                val orgMetaData = response.body()?.orgMetadata
                                 val hasTeamMembers = result.hasTeamMember
 
 

@@ -189,8 +189,7 @@ class TeamDetailFragment:BaseFragment() {
                 } else {
                     ""
                 }
-                val firstTwoLetters = letter
-                val drawable = TextDrawable.builder().buildRound(firstTwoLetters, color)
+                val drawable = TextDrawable.builder().buildRound(letter, color)
                 profileCharacter.setImageDrawable(drawable)
 
             } else {
@@ -208,9 +207,8 @@ class TeamDetailFragment:BaseFragment() {
             } else {
                 ""
             }
-            val firstTwoLetters2 = letter2
 
-            val drawable = TextDrawable.builder().buildRound(firstTwoLetters2, color)
+            val drawable = TextDrawable.builder().buildRound(letter2, color)
             profileCharacter.setImageDrawable(drawable)
         }
         linearCard.setOnClickListener{

@@ -71,8 +71,7 @@ public class EmployeeSearchAdapter extends RecyclerView.Adapter<EmployeeSearchAd
         if (response.getUser_image_url() == null || response.getUser_image_url().equalsIgnoreCase("")) {
             holder.profileImageView.setVisibility(View.GONE);
             if (response.getFull_name() == null || response.getFull_name().equalsIgnoreCase("")) {
-                String character = "";
-                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(character, color);
+                com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
                 holder.profileCharacterView.setImageDrawable(drawable);
             } else {
                 final com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(response.getFull_name()), color);
@@ -84,8 +83,7 @@ public class EmployeeSearchAdapter extends RecyclerView.Adapter<EmployeeSearchAd
             // and the letter drawable is used instead.
             if (response.getUser_image_url().equalsIgnoreCase("images/default2.png")) {
                 if (response.getFull_name() == null || response.getFull_name().equalsIgnoreCase("")) {
-                    String character = "";
-                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(character, color);
+                    com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", color);
                     holder.profileCharacterView.setImageDrawable(drawable);
                 } else {
                     final com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(AppUtils2.initialOf(response.getFull_name()), color);

@@ -60,9 +60,7 @@ public class FeedbackValuesAdapter extends RecyclerView.Adapter<FeedbackValuesAd
         // Blank entries (empty text, score 0) named after each competency are appended up to this
         // row's position. The handlers below find entries by row position.
         while (ratings.size() <= position) {
-            AttrRatingList list = new AttrRatingList("", 0, null, responses.get(ratings.size()).getCompetencey_name());
-
-            ratings.add(list);
+            ratings.add(new AttrRatingList("", 0, null, responses.get(ratings.size()).getCompetencey_name()));
         }
 
         holder.titleView.setText(response.getCompetencey_name());
