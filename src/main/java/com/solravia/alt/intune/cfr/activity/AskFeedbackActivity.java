@@ -159,14 +159,14 @@ public class AskFeedbackActivity extends AppCompatActivity {
         // setIntent makes getIntent return the new intent instead of the one that first started
         // the activity.
         setIntent(intent);
-        Intent intent2 = getIntent();
-        if(intent2 != null) {
-            AskFeedbackEmpList newEmployee = intent2.getParcelableExtra("other");
+        Intent newIntent = getIntent();
+        if(newIntent != null) {
+            AskFeedbackEmpList newEmployee = newIntent.getParcelableExtra("other");
             if(newEmployee != null) {
                 selectedEmployees.add(newEmployee);
                 displayEmployees(selectedEmployees);
             }
-            String success = intent2.getStringExtra("success");
+            String success = newIntent.getStringExtra("success");
             // A "SUCCESS" extra, in any case, closes the screen even if an employee was added just
             // above.
             if(success != null && success.equalsIgnoreCase("SUCCESS")) {

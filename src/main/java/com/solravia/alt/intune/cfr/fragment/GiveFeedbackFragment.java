@@ -574,10 +574,10 @@ public class GiveFeedbackFragment extends Fragment {
                 startActivity(intent);
 
                     AppUtils2.showToast(getContext(), "Feedback has been submitted successfully");
-                    Intent intent2 = new Intent(getActivity(), SearchUserGiveFeedActivity.class);
-                    intent2.putExtra("success", "SUCCESS");
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent2);
+                    Intent searchIntent = new Intent(getActivity(), SearchUserGiveFeedActivity.class);
+                    searchIntent.putExtra("success", "SUCCESS");
+                    searchIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(searchIntent);
 
                 requireActivity().finish();
                 }

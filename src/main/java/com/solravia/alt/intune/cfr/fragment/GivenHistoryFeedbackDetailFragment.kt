@@ -111,7 +111,7 @@ class GivenHistoryFeedbackDetailFragment : BaseFragment() {
             starLabel.text=user?.avgScore.toString()
 
 
-            val placeNumPro = com.amulyakhare.textdrawable.TextDrawable.builder()
+            val drawableBuilder = com.amulyakhare.textdrawable.TextDrawable.builder()
             val givenLetter: String
             var firstName: String? = null
             val color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor()
@@ -130,11 +130,11 @@ class GivenHistoryFeedbackDetailFragment : BaseFragment() {
                         // For example, "Ann Lee" gives firstName "Ann" and the letter "A". A null
                         // first name gives an empty letter.
                         givenLetter = "" + (firstName?.get(0) ?: "")
-                        val effNumber = placeNumPro.buildRound(givenLetter, color)
-                        profileCharacter.setImageDrawable(effNumber)
+                        val drawable = drawableBuilder.buildRound(givenLetter, color)
+                        profileCharacter.setImageDrawable(drawable)
                     } else {
-                        val effNumber = placeNumPro.buildRound("", color)
-                        profileCharacter.setImageDrawable(effNumber)
+                        val drawable = drawableBuilder.buildRound("", color)
+                        profileCharacter.setImageDrawable(drawable)
                     }
                 } else {
                     profileImage.visibility = View.VISIBLE
@@ -156,11 +156,11 @@ class GivenHistoryFeedbackDetailFragment : BaseFragment() {
                         firstName = splitText.firstOrNull { it.isNotEmpty() }
                     }
                     givenLetter = "" + (firstName?.get(0) ?: "")
-                    val effNumber = placeNumPro.buildRound(givenLetter, color)
-                    profileCharacter.setImageDrawable(effNumber)
+                    val drawable = drawableBuilder.buildRound(givenLetter, color)
+                    profileCharacter.setImageDrawable(drawable)
                 } else {
-                    val effNumber = placeNumPro.buildRound("", color)
-                    profileCharacter.setImageDrawable(effNumber)
+                    val drawable = drawableBuilder.buildRound("", color)
+                    profileCharacter.setImageDrawable(drawable)
 
                 }
             }

@@ -186,8 +186,8 @@ class MyselfFragment : BaseFragment() {
         })
     }
     private fun openGiveRequest() {
-        val shardPref = Intent(context, GiveRequestGivenActivity::class.java)
-        context!!.startActivity(shardPref)
+        val intent = Intent(context, GiveRequestGivenActivity::class.java)
+        context!!.startActivity(intent)
     }
 
     private fun showBottomSheet() {
@@ -272,9 +272,9 @@ class MyselfFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.fairLabel).text = "Your ${TemporaryStorageSingleton.INSTANCE.feedbackConfigResponse?.bahaviour_label} Analysis"
         }
 
-        val navBar = view?.findViewById<View>(R.id.floatingButton)
+        val floatingButton = view?.findViewById<View>(R.id.floatingButton)
 
-        navBar?.setOnClickListener {
+        floatingButton?.setOnClickListener {
             showBottomSheet()
         }
 
@@ -290,12 +290,12 @@ class MyselfFragment : BaseFragment() {
         // config response, its layout visibility is left unchanged.
         if (TemporaryStorageSingleton.INSTANCE.feedbackConfigResponse != null) {
             if (TemporaryStorageSingleton.INSTANCE.feedbackConfigResponse?.eligible_for_give_feedback == "N" && TemporaryStorageSingleton.INSTANCE.feedbackConfigResponse?.eligible_for_ask_feedback == "N") {
-                if (navBar != null) {
-                    navBar.visibility = View.GONE
+                if (floatingButton != null) {
+                    floatingButton.visibility = View.GONE
                 }
             } else {
-                if (navBar != null) {
-                    navBar.visibility = View.VISIBLE
+                if (floatingButton != null) {
+                    floatingButton.visibility = View.VISIBLE
                 }
             }
         }

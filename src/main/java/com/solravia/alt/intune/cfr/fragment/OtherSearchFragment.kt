@@ -38,14 +38,14 @@ class OtherSearchFragment : BaseFragment() {
     }
 
     private fun openSearch() {
-        val shardPref = Intent(context, SearchUserGiveFeedActivity::class.java)
+        val searchIntent = Intent(context, SearchUserGiveFeedActivity::class.java)
         // Any value other than "give", including "null" or empty, opens search in ask mode.
         if (fragment.isNotEmpty() && fragment == "give") {
-            shardPref.putExtra("giveSearch", "give")
+            searchIntent.putExtra("giveSearch", "give")
         } else {
-            shardPref.putExtra("askSearch", "ask")
+            searchIntent.putExtra("askSearch", "ask")
         }
-        context!!.startActivity(shardPref)
+        context!!.startActivity(searchIntent)
     }
 
     override fun handleIntent(extras: Bundle?, intent: Intent?) {

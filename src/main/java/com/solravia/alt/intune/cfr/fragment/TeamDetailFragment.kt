@@ -175,13 +175,13 @@ class TeamDetailFragment:BaseFragment() {
         // A single colour is picked per bind and is used by both initials branches.
         val color = generator.randomColor
 
-        val imgRandom = team?.user_image_url
+        val imageUrl = team?.user_image_url
 
-        if (imgRandom != null && !imgRandom.equals("", ignoreCase = true)) {
+        if (imageUrl != null && !imageUrl.equals("", ignoreCase = true)) {
             profileImage.visibility = View.GONE
             // A user_image_url equal to this default path is handled like having no image, so
             // initials are shown. profileImage stays hidden from the line above.
-            if (imgRandom.equals("/images/default2.png", ignoreCase = true)) {
+            if (imageUrl.equals("/images/default2.png", ignoreCase = true)) {
                 val letter: String = if (team?.full_name != null && !team?.full_name.equals("", ignoreCase = true)) {
                     // Only the first letter of the first word is used, so letter holds at most
                     // one character.
@@ -196,19 +196,19 @@ class TeamDetailFragment:BaseFragment() {
                 profileImage.visibility = View.VISIBLE
                 val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                 Glide.with(mContext)
-                        .load(GlideUrls.buildReferrerUrl(imgRandom))
+                        .load(GlideUrls.buildReferrerUrl(imageUrl))
                         .thumbnail(0.5f)
                         .apply(options)
                         .into(profileImage)
             }
         } else {
-            val letter2: String = if (team?.full_name != null && !team?.full_name.equals("", ignoreCase = true)) {
+            val letter: String = if (team?.full_name != null && !team?.full_name.equals("", ignoreCase = true)) {
                 AppUtils2.initialOf(team?.full_name)
             } else {
                 ""
             }
 
-            val drawable = TextDrawable.builder().buildRound(letter2, color)
+            val drawable = TextDrawable.builder().buildRound(letter, color)
             profileCharacter.setImageDrawable(drawable)
         }
         linearCard.setOnClickListener{

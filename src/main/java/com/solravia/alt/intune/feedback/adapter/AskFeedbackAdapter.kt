@@ -185,8 +185,8 @@ class AskFeedbackAdapter(
     /**
      * Does nothing if the entry is not in the selection.
      */
-    private fun remove(roles: AskFeedbackEmpList) {
-        val position = data?.indexOf(roles)
+    private fun remove(employee: AskFeedbackEmpList) {
+        val position = data?.indexOf(employee)
         if (position == -1 || position == null)
             return
         data?.removeAt(position)

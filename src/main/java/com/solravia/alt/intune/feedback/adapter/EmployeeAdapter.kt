@@ -76,12 +76,12 @@ open class EmployeeAdapter(private val empList: ArrayList<AskFeedbackEmpList>) :
                 holder.profileImageBadge.visibility = View.VISIBLE
                 // DiskCacheStrategy.ALL caches both the original and the transformed image, so
                 // rebinding a row avoids a refetch; a half-size thumbnail shows first.
-                val optionsCar = RequestOptions().diskCacheStrategy(
+                val options = RequestOptions().diskCacheStrategy(
                     DiskCacheStrategy.ALL)
                 Glide.with(holder.itemView.context)
                     .load(GlideUrls.buildReferrerUrl(empItem.userImage))
                     .thumbnail(0.5f)
-                    .apply(optionsCar)
+                    .apply(options)
                     .into(holder.profileImage)
             }
         }
