@@ -549,7 +549,7 @@ public class TeamGoalDetailsFragment extends Fragment {
                     progressDialog.getWindow().setDimAmount(0);
                 }
                 // The dialog cannot be cancelled by the user, so it closes only through
-                // dismissProgressDialog or m0.
+                // dismissProgressDialog or onDetach.
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();

@@ -87,7 +87,7 @@ public class TeamListFragment extends Fragment implements CheckInCallbacks {
         recyclerView.setAdapter(adapter);
 
         // Unlike MilestoneFragment, nothing guards against overlapping loads. This call, a pull,
-        // and p0 can each start one, and each response replaces the adapter's list.
+        // and onResume can each start one, and each response replaces the adapter's list.
         loadTeamMembers();
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
