@@ -88,15 +88,15 @@ public class GiveFeedbackActivity extends AppCompatActivity {
             // from page 1 starts moving left. Both texts stay
             // white, so only weight and underline mark the current tab.
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                if (i == 0) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (position == 0) {
                     GiveFeedbackActivity.this.feedbackText.setTextColor(ContextCompat.getColor(GiveFeedbackActivity.this, R.color.pure_white));
                     GiveFeedbackActivity.this.feedbackLine.setVisibility(View.VISIBLE);
                     GiveFeedbackActivity.this.historyLine.setVisibility(View.INVISIBLE);
                     GiveFeedbackActivity.this.feedbackText.setTypeface(null, Typeface.BOLD);
                     GiveFeedbackActivity.this.historyText.setTypeface(null, Typeface.NORMAL);
                     GiveFeedbackActivity.this.historyText.setTextColor(ContextCompat.getColor(GiveFeedbackActivity.this, R.color.pure_white));
-                } else if (i == 1) {
+                } else if (position == 1) {
                     GiveFeedbackActivity.this.historyText.setTextColor(ContextCompat.getColor(GiveFeedbackActivity.this, R.color.pure_white));
                     GiveFeedbackActivity.this.feedbackText.setTextColor(ContextCompat.getColor(GiveFeedbackActivity.this, R.color.pure_white));
                     GiveFeedbackActivity.this.feedbackLine.setVisibility(View.INVISIBLE);

@@ -372,9 +372,9 @@ public class GoalApprovalActivity extends BaseActivity {
                 // LinkedHashSet pass then drops entries that are equal while keeping first-seen
                 // order, so a repeated broadcast does not double-count a goal.
                 goalDataList.addAll((ArrayList<GoalData>) intent.getSerializableExtra("listData"));
-                LinkedHashSet set2 = new LinkedHashSet(goalDataList);
+                LinkedHashSet uniqueGoals = new LinkedHashSet(goalDataList);
                 goalDataList.clear();
-                goalDataList.addAll(set2);
+                goalDataList.addAll(uniqueGoals);
 
                 if (intent.hasExtra("goalApproval")) {
 
@@ -516,7 +516,7 @@ public class GoalApprovalActivity extends BaseActivity {
 
                         int orgId = TemporaryStorageSingleton.INSTANCE.getUserDetails().getOrgId();
 
-                        String elmLogin = TemporaryStorageSingleton.INSTANCE.getUserDetails().getEmail();
+                        String userEmail = TemporaryStorageSingleton.INSTANCE.getUserDetails().getEmail();
 
                         String empName = TemporaryStorageSingleton.INSTANCE.getUserDetails().getFullName();
 

@@ -145,22 +145,22 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 if (message.getConversationDate().equalsIgnoreCase(conversations.get(position - 1).getConversationDate())) {
                     timeText.setVisibility(View.GONE);
                 } else {
-                    DateTimeFormatter parser2 = DateTimeFormat.forPattern("d MMMM yyyy").withLocale(Locale.ENGLISH);
-                    DateTimeFormatter formatter2 = DateTimeFormat.forPattern("d MMMM yyyy");
+                    DateTimeFormatter parser = DateTimeFormat.forPattern("d MMMM yyyy").withLocale(Locale.ENGLISH);
+                    DateTimeFormatter formatter = DateTimeFormat.forPattern("d MMMM yyyy");
                     // Parsing and printing with the same pattern normalises the text, e.g. a day
                     // written "05" prints as "5", so it can equal the formatted current date. Joda
                     // throws IllegalArgumentException for text that does not match the pattern,
                     // and nothing here catches it.
-                    String messageData = formatter2.print(parser2.parseDateTime(message.getConversationDate()));
+                    String messageData = formatter.print(parser.parseDateTime(message.getConversationDate()));
 
                     // Uses the default locale, as the Joda formatters do, so month names on both
                     // sides of the comparison match.
-                    SimpleDateFormat simpl = new SimpleDateFormat("d MMMM yyyy");
+                    SimpleDateFormat dayFormat = new SimpleDateFormat("d MMMM yyyy");
                     Date dNow = new Date();
-                    String currentDate = simpl.format(dNow);
+                    String currentDate = dayFormat.format(dNow);
                     // 1000 * 60 * 60 * 24 = 86,400,000 ms, one 24-hour span, which fits in an int.
-                    Date dequivalentTime = new Date(dNow.getTime() - 1000 * 60 * 60 * 24);
-                    String yesterday = simpl.format(dequivalentTime);
+                    Date yesterdayTime = new Date(dNow.getTime() - 1000 * 60 * 60 * 24);
+                    String yesterday = dayFormat.format(yesterdayTime);
 
                     if (currentDate.equalsIgnoreCase(messageData)){
                         timeText.setText("Today");
@@ -172,9 +172,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
                     else {
                         // Dates other than today and yesterday are shown month first, with a comma
                         // before the year.
-                        DateTimeFormatter parser3 = DateTimeFormat.forPattern("MMMM d, yyyy");
-                        String messageData2 = parser3.print(parser2.parseDateTime(message.getConversationDate()));
-                        timeText.setText(messageData2);
+                        DateTimeFormatter longFormatter = DateTimeFormat.forPattern("MMMM d, yyyy");
+                        String longDate = longFormatter.print(parser.parseDateTime(message.getConversationDate()));
+                        timeText.setText(longDate);
                         timeText.setVisibility(View.VISIBLE);
                     }
                 }
@@ -182,15 +182,15 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 topSpace.setVisibility(View.GONE);
             } else {
 
-                DateTimeFormatter parser2 = DateTimeFormat.forPattern("d MMMM yyyy").withLocale(Locale.ENGLISH);
-                DateTimeFormatter formatter2 = DateTimeFormat.forPattern("d MMMM yyyy");
-                String messageData = formatter2.print(parser2.parseDateTime(message.getConversationDate()));
+                DateTimeFormatter parser = DateTimeFormat.forPattern("d MMMM yyyy").withLocale(Locale.ENGLISH);
+                DateTimeFormatter formatter = DateTimeFormat.forPattern("d MMMM yyyy");
+                String messageData = formatter.print(parser.parseDateTime(message.getConversationDate()));
 
-                SimpleDateFormat simpl = new SimpleDateFormat("d MMMM yyyy");
+                SimpleDateFormat dayFormat = new SimpleDateFormat("d MMMM yyyy");
                 Date dNow = new Date();
-                String currentDate = simpl.format(dNow);
-                Date dequivalentTime = new Date(dNow.getTime() - 1000 * 60 * 60 * 24);
-                String yesterday = simpl.format(dequivalentTime);
+                String currentDate = dayFormat.format(dNow);
+                Date yesterdayTime = new Date(dNow.getTime() - 1000 * 60 * 60 * 24);
+                String yesterday = dayFormat.format(yesterdayTime);
 
                 if (currentDate.equalsIgnoreCase(messageData)){
                     Log.d("current",currentDate);
@@ -203,9 +203,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
                     timeText.setVisibility(View.VISIBLE);
                 }
                 else {
-                    DateTimeFormatter parser3 = DateTimeFormat.forPattern("MMMM d, yyyy");
-                    String messageData2 = parser3.print(parser2.parseDateTime(message.getConversationDate()));
-                    timeText.setText(messageData2);
+                    DateTimeFormatter longFormatter = DateTimeFormat.forPattern("MMMM d, yyyy");
+                    String longDate = longFormatter.print(parser.parseDateTime(message.getConversationDate()));
+                    timeText.setText(longDate);
                     timeText.setVisibility(View.VISIBLE);
                 }
                 topSpace.setVisibility(View.VISIBLE);
@@ -251,15 +251,15 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 if (message.getConversationDate().equalsIgnoreCase(conversations.get(position - 1).getConversationDate())) {
                     timeText.setVisibility(View.GONE);
                 } else {
-                    DateTimeFormatter parser2 = DateTimeFormat.forPattern("d MMMM yyyy").withLocale(Locale.ENGLISH);
-                    DateTimeFormatter formatter2 = DateTimeFormat.forPattern("d MMMM yyyy");
-                    String messageData = formatter2.print(parser2.parseDateTime(message.getConversationDate()));
+                    DateTimeFormatter parser = DateTimeFormat.forPattern("d MMMM yyyy").withLocale(Locale.ENGLISH);
+                    DateTimeFormatter formatter = DateTimeFormat.forPattern("d MMMM yyyy");
+                    String messageData = formatter.print(parser.parseDateTime(message.getConversationDate()));
 
-                    SimpleDateFormat simpl = new SimpleDateFormat("d MMMM yyyy");
+                    SimpleDateFormat dayFormat = new SimpleDateFormat("d MMMM yyyy");
                     Date dNow = new Date();
-                    String currentDate = simpl.format(dNow);
-                    Date dequivalentTime = new Date(dNow.getTime() - 1000 * 60 * 60 * 24);
-                    String yesterday = simpl.format(dequivalentTime);
+                    String currentDate = dayFormat.format(dNow);
+                    Date yesterdayTime = new Date(dNow.getTime() - 1000 * 60 * 60 * 24);
+                    String yesterday = dayFormat.format(yesterdayTime);
 
                     if (currentDate.equalsIgnoreCase(messageData)){
                         timeText.setText("Today");
@@ -269,9 +269,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         timeText.setVisibility(View.VISIBLE);
                     }
                     else {
-                        DateTimeFormatter parser3 = DateTimeFormat.forPattern("MMMM d, yyyy");
-                        String messageData2 = parser3.print(parser2.parseDateTime(message.getConversationDate()));
-                        timeText.setText(messageData2);
+                        DateTimeFormatter longFormatter = DateTimeFormat.forPattern("MMMM d, yyyy");
+                        String longDate = longFormatter.print(parser.parseDateTime(message.getConversationDate()));
+                        timeText.setText(longDate);
                         timeText.setVisibility(View.VISIBLE);
                     }
                     groupMemberName.setVisibility(View.VISIBLE);
@@ -285,15 +285,15 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 topSpace.setVisibility(View.GONE);
             } else {
 
-                DateTimeFormatter parser2 = DateTimeFormat.forPattern("d MMMM yyyy").withLocale(Locale.ENGLISH);
-                DateTimeFormatter formatter2 = DateTimeFormat.forPattern("d MMMM yyyy");
-                String messageData = formatter2.print(parser2.parseDateTime(message.getConversationDate()));
+                DateTimeFormatter parser = DateTimeFormat.forPattern("d MMMM yyyy").withLocale(Locale.ENGLISH);
+                DateTimeFormatter formatter = DateTimeFormat.forPattern("d MMMM yyyy");
+                String messageData = formatter.print(parser.parseDateTime(message.getConversationDate()));
 
-                SimpleDateFormat simpl = new SimpleDateFormat("d MMMM yyyy");
+                SimpleDateFormat dayFormat = new SimpleDateFormat("d MMMM yyyy");
                 Date dNow = new Date();
-                String currentDate = simpl.format(dNow);
-                Date dequivalentTime = new Date(dNow.getTime() - 1000 * 60 * 60 * 24);
-                String yesterday = simpl.format(dequivalentTime);
+                String currentDate = dayFormat.format(dNow);
+                Date yesterdayTime = new Date(dNow.getTime() - 1000 * 60 * 60 * 24);
+                String yesterday = dayFormat.format(yesterdayTime);
 
                 if (currentDate.equalsIgnoreCase(messageData)){
                     timeText.setText("Today");
@@ -303,9 +303,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
                     timeText.setVisibility(View.VISIBLE);
                 }
                 else {
-                    DateTimeFormatter parser3 = DateTimeFormat.forPattern("MMMM d, yyyy");
-                    String messageData2 = parser3.print(parser2.parseDateTime(message.getConversationDate()));
-                    timeText.setText(messageData2);
+                    DateTimeFormatter longFormatter = DateTimeFormat.forPattern("MMMM d, yyyy");
+                    String longDate = longFormatter.print(parser.parseDateTime(message.getConversationDate()));
+                    timeText.setText(longDate);
                     timeText.setVisibility(View.VISIBLE);
                 }
                 groupMemberName.setVisibility(View.VISIBLE);

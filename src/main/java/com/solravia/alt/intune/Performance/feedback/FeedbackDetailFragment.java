@@ -86,11 +86,11 @@ public class FeedbackDetailFragment extends Fragment {
     private void loadFeedbackDetails() {
         int en_id = TemporaryStorageSingleton.INSTANCE.getUserInfo().getOrgId();
 
-        int goalId1;
+        int queryGoalId;
         // goalId keeps its default 0 when the argument was -1 or absent.
-        if(goal == null) goalId1 = goalId;
-        else goalId1 = goal.getGoalId();
-        GoalFeedbackReceivedData query = new GoalFeedbackReceivedData( en_id, goalId1, feedbackId);
+        if(goal == null) queryGoalId = goalId;
+        else queryGoalId = goal.getGoalId();
+        GoalFeedbackReceivedData query = new GoalFeedbackReceivedData( en_id, queryGoalId, feedbackId);
         Call<List<GoalFeedbackDetails>> call = GoalApi.INSTANCE.getApiMethods().getFeedbackDtlsByFeedbackId(query);
         call.enqueue(new Callback<List<GoalFeedbackDetails>>() {
             @Override
@@ -103,23 +103,23 @@ public class FeedbackDetailFragment extends Fragment {
                 // the toast branch.
                 // The toast and the view updates below need an attached fragment.
                 if (getActivity() == null || !isAdded()) return;
-                List<GoalFeedbackDetails> response1 = response.body();
-                if (response1 == null || response1.isEmpty()) {
+                List<GoalFeedbackDetails> feedbackDetails = response.body();
+                if (feedbackDetails == null || feedbackDetails.isEmpty()) {
 
                     AppUtils2.showToast(getContext(), "Oops something went wrong");
                 }else{
 
                     // Null or empty text shows a hint instead of setting blank text.
-                    if (response1.get(0).getGiveFeedbackText() == null || response1.get(0).getGiveFeedbackText().equalsIgnoreCase("")){
+                    if (feedbackDetails.get(0).getGiveFeedbackText() == null || feedbackDetails.get(0).getGiveFeedbackText().equalsIgnoreCase("")){
                         commentText.setHint("No Comments");
 
                     }else {
-                        commentText.setText(response1.get(0).getGiveFeedbackText());
+                        commentText.setText(feedbackDetails.get(0).getGiveFeedbackText());
                     }
 
-                    showStars(response1.get(0).getGiveFeedbackScore());
+                    showStars(feedbackDetails.get(0).getGiveFeedbackScore());
 
-                    bindFeedbackDetails(response1.get(0));
+                    bindFeedbackDetails(feedbackDetails.get(0));
 
                 }
 
@@ -170,14 +170,14 @@ public class FeedbackDetailFragment extends Fragment {
                         profileCharacter.setImageDrawable(drawable);
                     }
                 } else {
-                    RequestOptions requestOptions1 = new RequestOptions()
+                    RequestOptions requestOptions = new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.ALL);
                     // requireNonNull throws if the fragment was detached before the response
                     // arrived.
-                    RequestBuilder<Drawable> someGlide = Glide.with(Objects.requireNonNull(getContext()))
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(Objects.requireNonNull(getContext()))
                             .load(GlideUrls.buildReferrerUrl(feedback.getGiveFeedbackByImage()));
-                    someGlide.thumbnail(0.5f);
-                    someGlide.apply(requestOptions1)
+                    requestBuilder.thumbnail(0.5f);
+                    requestBuilder.apply(requestOptions)
                             .into(profileImage);
                 }
             } else {

@@ -72,9 +72,9 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
         var SystemReportingYear = ""
         var goalSettingId = 0
         var orgId = 0
-        var usrId = 0
+        var requestUserId = 0
         val userRole = TemporaryStorageSingleton.INSTANCE.orgDetails
-        // If orgDetails is null, orgId, usrId and goalSettingId stay 0 and the request is still
+        // If orgDetails is null, orgId, requestUserId and goalSettingId stay 0 and the request is still
         // sent.
         if (userRole != null) {
             // A goalSettingId of 0 is treated as unset. In that case the request carries id 0 and
@@ -84,14 +84,14 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
                 SystemReportingYear = TemporaryStorageSingleton.INSTANCE.goalSettingDetails.captureWeightOnIdp
             }
             orgId = TemporaryStorageSingleton.INSTANCE.orgDetails.orgId
-            usrId = userId
+            requestUserId = userId
             // The !! throws if userId is -1 and no reportee was passed in.
-            if (usrId == -1) usrId = reportee?.userId!!
+            if (requestUserId == -1) requestUserId = reportee?.userId!!
         }
 
         val apiInterface = ApiAbstractFactory.INSTANCE.createService(LoginApiMethodsInterface::class.java, "server.example")
         apiInterface.getAllGoalsforApproval(
-                AllGoalForApprovalData(usrId, orgId, goalSettingId, "CURRENT", "WEIGHTAGE", SystemReportingYear))
+                AllGoalForApprovalData(requestUserId, orgId, goalSettingId, "CURRENT", "WEIGHTAGE", SystemReportingYear))
                 .enqueue(object : Callback<List<GoalData>> {
                     override fun onResponse(call: Call<List<GoalData>>, response: Response<List<GoalData>>) {
                         hideProgress2()
@@ -144,15 +144,15 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
         // refresh listener resets it to false.
         load = true
         var orgId = 0
-        var userId2 = 0
+        var requestUserId = 0
         val userRole = TemporaryStorageSingleton.INSTANCE.orgDetails
         if (userRole != null) {
             orgId = TemporaryStorageSingleton.INSTANCE.orgDetails.orgId
-            userId2 = userId
-            if (userId2 == -1) userId2 = reportee?.userId!!
+            requestUserId = userId
+            if (requestUserId == -1) requestUserId = reportee?.userId!!
         }
 
-        GoalApi.INSTANCE.apiMethods.getPendingGoalsByUser(GoalApprovalData(orgId, userId2, "APPROVE"))
+        GoalApi.INSTANCE.apiMethods.getPendingGoalsByUser(GoalApprovalData(orgId, requestUserId, "APPROVE"))
                 .enqueue(object : Callback<List<GoalData>> {
                     override fun onResponse(call: Call<List<GoalData>>, response: Response<List<GoalData>>) {
                         hideProgress2()
@@ -442,7 +442,7 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
      */
     fun setGoalValidationDateRange(goalData: GoalData) {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
-        val zettaiDateFormat = SimpleDateFormat("yyyy", Locale.US)
+        val yearFormat = SimpleDateFormat("yyyy", Locale.US)
         // month and day are zero-padded two-digit strings, which the string comparisons below
         // depend on.
         val year: String = DateTimeFormat.forPattern("yyyy").print(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parseDateTime(goalData.goalStartDate))

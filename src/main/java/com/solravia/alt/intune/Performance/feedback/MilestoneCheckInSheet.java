@@ -533,9 +533,9 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
                                 // then finished. Otherwise the Intent goes through sendResult and
                                 // dismiss() is called.
                                 if (getTargetFragment() == null) {
-                                    Activity a = getActivity();
-                                    a.setResult(Activity.RESULT_OK, data);
-                                    a.finish();
+                                    Activity activity = getActivity();
+                                    activity.setResult(Activity.RESULT_OK, data);
+                                    activity.finish();
                                 } else {
                                     sendResult(data);
                                     dismiss();
@@ -643,9 +643,9 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
                                     // Same result routing as the percentage path, depending on
                                     // getTargetFragment().
                                     if (getTargetFragment() == null) {
-                                        Activity a = getActivity();
-                                        a.setResult(Activity.RESULT_OK, data);
-                                        a.finish();
+                                        Activity activity = getActivity();
+                                        activity.setResult(Activity.RESULT_OK, data);
+                                        activity.finish();
                                     } else {
                                         sendResult(data);
                                         dismiss();
@@ -727,9 +727,9 @@ public class MilestoneCheckInSheet extends BottomSheetDialogFragment {
                                 data.putExtra("message", getResources().getString(R.string.milestone_checkin_successfully, TemporaryStorageSingleton.INSTANCE.getPmsConfig().getOrgMilestoneName()));
 
                                 if (getTargetFragment() == null) {
-                                    Activity a = getActivity();
-                                    a.setResult(Activity.RESULT_OK, data);
-                                    a.finish();
+                                    Activity activity = getActivity();
+                                    activity.setResult(Activity.RESULT_OK, data);
+                                    activity.finish();
                                 } else {
                                     sendResult(data);
                                     dismiss();
