@@ -266,7 +266,7 @@ public class ReimbursementFragment extends BaseActivity implements ClaimListCont
     }
 
     @Override
-    public void onActionFailed(int reqCode, String message) {
+    public void onActionCompleted(int reqCode, String message) {
         if (message != null) {
             AppUtils2.showToast(this,message);
             // For codes 105 and 107 a ClaimListRefreshEvent goes to EventBus, but only when a

@@ -289,8 +289,8 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements At
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // RESULT_OK is reported on every exit through here, including the failure path in
-        // onActionFailed.
+        // RESULT_OK is reported on every exit through here, including the completed action in
+        // onActionCompleted.
         setResult(RESULT_OK);
         finish();
     }
@@ -498,8 +498,8 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements At
         if (populateData.security.gDialogGuidelineRequired && !claimGuideleinesCheckBox.isChecked()) {
             AppUtils2.showToast(this, " Please Check the Claim Guidelines ");
         } else {
-            // The checkbox state is sent as the string "true" or "false". A failure is handled in
-            // onActionFailed.
+            // The checkbox state is sent as the string "true" or "false". The answer is handled in
+            // onActionCompleted.
             new ApiTask().sendRequest(this, QueryBuilder.getInstance().getSubmitClaimUrl(this), QueryBuilder.getInstance().generateSubmitExpenseQuery(this, reimbursementId, String.valueOf(claimGuideleinesCheckBox.isChecked())), (ApiTask.AssignToMeListener) this, 96, true);
         }
 
@@ -886,11 +886,11 @@ public class ActivitySubmitReimbursement extends AppCompatActivity implements At
 
 
     @Override
-    public void onActionFailed(int requestCode, String message) {
+    public void onActionCompleted(int requestCode, String message) {
         if (!TextUtils.isEmpty(message)){
             AppUtils2.showToast(this, message);
         }
-        // A failed submit, assign or withdraw still refreshes the list and closes the screen.
+        // A submit, assign or withdraw that is done refreshes the list and closes the screen.
         if (96 == requestCode || requestCode == 105 || requestCode == 107) {
             EventBus.getDefault().post(new ClaimListRefreshEvent());
             onBackPressed();

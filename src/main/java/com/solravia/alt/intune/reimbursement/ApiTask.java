@@ -75,22 +75,22 @@ public class ApiTask extends BaseController {
     }
 
     public interface AssignToMeListener {
-        void onActionFailed(int requestCode, String endpoint);
+        void onActionCompleted(int requestCode, String endpoint);
         void onError(String message, int requestCode, ErrorCode code);
     }
 
     public interface RejectActionListener {
-        void onActionFailed(int requestCode, String endpoint);
+        void onActionCompleted(int requestCode, String endpoint);
         void onError(String message, int requestCode, ErrorCode code);
     }
 
     public interface HrRejectListener {
-        void onActionFailed(int requestCode, String endpoint);
+        void onActionCompleted(int requestCode, String endpoint);
         void onError(String message, int requestCode, ErrorCode code);
     }
 
     public interface ResubmitListener {
-        void onActionFailed(int requestCode, String endpoint);
+        void onActionCompleted(int requestCode, String endpoint);
     }
 
     public interface AttachmentCallback {
@@ -422,7 +422,7 @@ public class ApiTask extends BaseController {
                 if (root != null) {
                     // The response body is not read here; a non-null root alone triggers the
                     // callback, with just the code and endpoint.
-                    updateCallback.onActionFailed(requestCode, endpoint);
+                    updateCallback.onActionCompleted(requestCode, endpoint);
                 }
                 break;
 
@@ -513,19 +513,19 @@ public class ApiTask extends BaseController {
 
             case 114:
                 if (root != null) {
-                    deleteCallback.onActionFailed(requestCode, endpoint);
+                    deleteCallback.onActionCompleted(requestCode, endpoint);
                 }
                 break;
 
             case 115:
                 // Unlike most branches, this one has no null check, so the listener runs even when
                 // root is null.
-                refreshCallback.onActionFailed(requestCode, endpoint);
+                refreshCallback.onActionCompleted(requestCode, endpoint);
                 break;
 
             case 116:
                 if (root != null) {
-                    submitCallback.onActionFailed(requestCode, endpoint);
+                    submitCallback.onActionCompleted(requestCode, endpoint);
                 }
                 break;
 

@@ -699,7 +699,7 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
     /**
      * With guidelines required, the checkbox must be ticked or no request is sent. Required fields
      * are not validated for approval; only resubmitClaim does that. The remarks go as typed, empty
-     * included. A failure under task code 116 is handled in onActionFailed.
+     * included. The answer under task code 116 is handled in onActionCompleted.
      */
     public void approveClaim() {
 
@@ -2174,11 +2174,11 @@ public class L1L2ReimApprovalActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * For the five claim action codes, a failure shows the message and returns to the home screen.
-     * Failures under other task codes are ignored here.
+     * For the five claim action codes, a completed action shows the message and returns to the
+     * home screen. Other task codes are ignored here.
      */
     @Override
-    public void onActionFailed(int taskCode, String message) {
+    public void onActionCompleted(int taskCode, String message) {
         if (taskCode == 116 || taskCode == 114 || taskCode == 107 || taskCode == 115 || taskCode == 105) {
             AppUtils2.showToast(this, message);
             AppUtils2.openHomeScreen(this);

@@ -39,7 +39,7 @@ public class ClaimApprovalFlowTest extends ServerTest {
 
         @Override public void onSuccess(int requestCode, String endpoint, PopulateSubmitData data) { saved = data; done = true; }
         @Override public void onErrorWithData(String message, int requestCode, BaseController.ErrorCode code, JSONObject data) { error = message; done = true; }
-        @Override public void onActionFailed(int requestCode, String endpoint) { done = true; }
+        @Override public void onActionCompleted(int requestCode, String endpoint) { done = true; }
         @Override public void onClaimListLoaded(int requestCode, String apiUrl, ClaimListData data) { list = data; done = true; }
         @Override public void onError(String message, int requestCode, BaseController.ErrorCode code) { error = message; done = true; }
     }
