@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.solravia.alt.intune.Controller.BaseActivity;
 import com.solravia.alt.intune.Controller.BaseController;
 import com.solravia.alt.intune.R;
@@ -88,7 +89,7 @@ public class SettingsFragment extends BaseActivity {
                 AppUtils2.showToast(SettingsFragment.this, message);
             }
         }.makeRequest(this, QueryBuilder.getInstance().getUpdateUserPreferenceUrl(this),
-                1, QueryBuilder.getInstance().buildUserPreferenceQuery(this, mobileVisible, emailVisible, photoVisible), true);
+                Request.Method.POST, QueryBuilder.getInstance().buildUserPreferenceQuery(this, mobileVisible, emailVisible, photoVisible), true);
     }
 
     @Override
