@@ -221,7 +221,7 @@ public class FeedbackValuesAdapter extends RecyclerView.Adapter<FeedbackValuesAd
         public FeedbackValueViewHolder(View view) {
             super(view);
             titleView = (TextView) view.findViewById(R.id.feedbackValue);
-            Button info = view.findViewById(butterknife.R.id.info);
+            Button info = view.findViewById(R.id.info);
             commentInput = view.findViewById(R.id.tvComment);
             starButton1 = (Button) view.findViewById(R.id.star1);
             starButton2 = (Button) view.findViewById(R.id.star2);
