@@ -130,7 +130,7 @@ public class PayrollFragment extends BaseActivity implements ActivityCompat.OnRe
      * starts directly.
      */
     private void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{permission.WRITE_EXTERNAL_STORAGE}, 786);
         } else {
             loadPayslips();

@@ -233,7 +233,7 @@ public class SecureLoginKeycloak extends AppCompatActivity implements AppUpdateC
 
     public static void clearCookies(Context context) {
 
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 Log.d(TAG, "Using clearCookies code for API >=" + 22);
                 CookieManager.getInstance().removeAllCookies(null);
                 CookieManager.getInstance().flush();

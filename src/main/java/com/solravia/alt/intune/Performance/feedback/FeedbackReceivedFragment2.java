@@ -162,7 +162,7 @@ public class FeedbackReceivedFragment2 extends Fragment {
 
         // getColor(int, Theme) exists only from API 23. Older versions use the single-argument
         // form.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             swipeRefresh.setColorSchemeColors(
                     getResources().getColor(R.color.theme_color, null));
         else

@@ -328,7 +328,7 @@ class GoalApprovalFragment : BaseFragment(), GoalApprovalAdapter.OnItemClickAdap
         }
 
         // getColor(int, Theme) exists from API 23. Older devices use the single-argument overload.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             requireView().findViewById<SwipeRefreshLayout>(ViewIds.fsrl_refresh).setColorSchemeColors(resources.getColor(R.color.theme_color, null))
         else
             requireView().findViewById<SwipeRefreshLayout>(ViewIds.fsrl_refresh).setColorSchemeColors(resources.getColor(R.color.theme_color))
