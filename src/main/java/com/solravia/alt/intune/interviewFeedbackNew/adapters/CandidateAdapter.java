@@ -23,7 +23,7 @@ public class CandidateAdapter extends BaseAdapter {
     public CandidateAdapter(Context applicationContext, List<FetchApplicantsData> candidateList) {
         this.candidates = candidateList;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) applicationContext.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {
