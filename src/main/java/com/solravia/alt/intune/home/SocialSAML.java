@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -201,7 +202,7 @@ public class SocialSAML extends AppCompatActivity implements AppUpdateController
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (url.contains("userName")) {
+            if (url.contains("userName") && PreferenceStore.getCompanyUrl(SocialSAML.this).equalsIgnoreCase(Uri.parse(url).getHost())) {
                 String userName = url.split("userName=")[1].trim();
                 if (userName != null) {
                     AppLogger.log("", "", "User Name---------" + userName);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -151,7 +152,7 @@ public class WebViewSAML extends AppCompatActivity implements AppUpdateControlle
             super.onPageFinished(view, url);
             url += "&mobileView=true";
 
-            if (url.contains("userName") && !pageLoaded) {
+            if (url.contains("userName") && !pageLoaded && PreferenceStore.getCompanyUrl(getApplicationContext()).equalsIgnoreCase(Uri.parse(url).getHost())) {
                 String splitUrl[] = url.split("userName=");
                 String username = splitUrl[1].trim();
                 String secUserName = username.substring(0, username.indexOf("&mobile"));

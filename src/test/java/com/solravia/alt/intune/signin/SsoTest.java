@@ -53,6 +53,16 @@ public class SsoTest extends ServerTest {
     }
 
     @Test
+    public void samlSignInTakesTheUserNameOnlyFromTheCompanysHost() {
+        WebViewSAML saml = Robolectric.buildActivity(WebViewSAML.class, companyTyped("sso.hrportal.example")).setup().get();
+        WebView page = saml.findViewById(R.id.myWebView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, SignInServices.samlFinishedUrl("elsewhere.example", "emp001"));
+        shadowOf(page).getWebViewClient().onPageFinished(page, SignInServices.samlFinishedUrl("sso.hrportal.example", "sso001"));
+        waitFor(() -> PreferenceStore.isLogin(saml));
+        assertEquals("sso001", server.last("samlLogin").input().get("userName").getAsString());
+    }
+
+    @Test
     public void keycloakTokenSignsIn() {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceStore.setCompanyUrl(context, "demo.hrportal.example");
@@ -104,5 +114,19 @@ public class SsoTest extends ServerTest {
         assertEquals(HomeActivity.class.getName(), nextOf(okta).getComponent().getClassName());
         assertTrue(server.last("keycloakLogin").path.contains("/keycloakLogin/290/"));
         assertEquals("121", PreferenceStore.getUserId(okta));
+    }
+
+    @Test
+    public void googleSignInTakesTheUserNameOnlyFromTheCompanysHost() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, companyTyped("social.hrportal.example")).setup().get();
+        waitFor(() -> login.findViewById(R.id.layoutParent).isShown());
+        login.findViewById(R.id.rlySingleSocialButton).performClick();
+        SocialSAML google = Robolectric.buildActivity(SocialSAML.class, nextOf(login)).setup().get();
+        WebView page = google.findViewById(R.id.myWebView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, SignInServices.samlFinishedUrl("elsewhere.example", "emp001"));
+        shadowOf(page).getWebViewClient().onPageFinished(page, SignInServices.samlFinishedUrl("social.hrportal.example", "soc001"));
+        assertEquals(HomeActivity.class.getName(), nextOf(google).getComponent().getClassName());
+        assertTrue(server.received().stream().noneMatch(r -> r.path.contains("samlLogin")
+                && "emp001".equals(r.input().get("userName").getAsString())));
     }
 }
