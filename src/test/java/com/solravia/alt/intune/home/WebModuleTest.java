@@ -44,6 +44,19 @@ public class WebModuleTest extends ServerTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteOpensOutsideTheModule() {
+        String page = server.url() + "customer-app/benefits";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CustomerAppWebView.class).putExtra("WebLink", page);
+        CustomerAppWebView screen = Robolectric.buildActivity(CustomerAppWebView.class, open).setup().get();
+        WebView web = screen.findViewById(R.id.webViewCustomerApp);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/page");
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/page", shadowOf(screen).getNextStartedActivity().getDataString());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "customer-app/claims");
+        assertEquals(server.url() + "customer-app/claims", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void theAssistantLoadsTheOrganisationsPageWithTheUsersToken() {
         com.solravia.alt.intune.utility.PreferenceStore.setOrganisationId(RuntimeEnvironment.getApplication(), "42");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), JinieActivity.class).putExtra("authToken", "t-1");
