@@ -28,7 +28,9 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
         super.onLayoutChildren(recycler, state);
     }
 
-    protected AutoFitGridLayoutManager() {
+    protected AutoFitGridLayoutManager(int columnWidth) {
         super(null, 1);
+        this.columnWidth = columnWidth;
+        this.needsRecalculation = true;
     }
 }
