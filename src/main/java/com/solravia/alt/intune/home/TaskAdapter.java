@@ -259,11 +259,11 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
                 // <employee>".
                 String htmlString = "<b>" + data.resignationStatus + "</b>  - " + data.statusMessage + " for " + data.employeeName.trim();
                 holder.titleView.setText(Html.fromHtml(htmlString));
-            } else {
-                holder.iconView.setImageResource(R.drawable.ic_task_icon);
-                TaskData task = (TaskData) items.get(position);
-                holder.titleView.setText(task.name);
             }
+        } else {
+            holder.iconView.setImageResource(R.drawable.ic_task_icon);
+            TaskData task = (TaskData) items.get(position);
+            holder.titleView.setText(task.name);
         }
     }
 }

@@ -172,6 +172,19 @@ public class HomeScreenTest extends ServerTest {
         assertTrue(((TextView) row(list, 0).findViewById(R.id.username)).getText().toString().startsWith("Asha Rao"));
     }
 
+    @Test
+    public void taskRowsShowInterviewStagesAndLeavesWithoutAStatus() {
+        com.solravia.alt.intune.modelClasses.homeModel.TaskData interview = new com.solravia.alt.intune.modelClasses.homeModel.TaskData();
+        interview.name = "Technical Round";
+        com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList leave = new com.solravia.alt.intune.modelClasses.leaveModel.LeaveTaskList();
+        leave.employeeName = "Divya Singh";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TaskActivity.class)
+                .putParcelableArrayListExtra("taskList1", new java.util.ArrayList<>(java.util.Arrays.asList(interview, leave)));
+        RecyclerView list = Robolectric.buildActivity(TaskActivity.class, open).setup().get().findViewById(R.id.listing);
+        assertEquals("Technical Round", ((TextView) row(list, 0).findViewById(R.id.username)).getText().toString());
+        assertNotNull(row(list, 1));
+    }
+
     private static Dialog shown(int viewId) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(viewId) != null) return dialog;
