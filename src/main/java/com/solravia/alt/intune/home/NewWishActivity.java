@@ -298,8 +298,8 @@ public class NewWishActivity extends AppCompatActivity implements BirthdayAnnive
     }
 
     /**
-     * A new adapter replaces the old one on every successful load, built from the current
-     * birthdayList and listType.
+     * A new adapter replaces the old one on every load, built from the current birthdayList and
+     * listType; without stored labels it gets no wish texts.
      */
     private void loadWishAdapter() {
 
@@ -310,14 +310,12 @@ public class NewWishActivity extends AppCompatActivity implements BirthdayAnnive
                     @Override
                     public void onNext(MultilingualDataManager.MultilingualData data) {
                         super.onNext(data);
-                        if (data.getSuccess()) {
                     // This local responseDataItem hides the field of the same name.
                     ResponseDataItem responseDataItem = data.getResponseDataItem();
-                    adapter = new WishAdapter(NewWishActivity.this, NewWishActivity.this.birthdayList, NewWishActivity.this.listType, responseDataItem.getWishDailog());
+                    adapter = new WishAdapter(NewWishActivity.this, NewWishActivity.this.birthdayList, NewWishActivity.this.listType, data.getSuccess() ? responseDataItem.getWishDailog() : null);
                     recyclerView.setLayoutManager(new LinearLayoutManager(NewWishActivity.this));
 				recyclerView.setHasFixedSize(true);
 				recyclerView.setAdapter(adapter);
-                }
                     }
                 });
     }

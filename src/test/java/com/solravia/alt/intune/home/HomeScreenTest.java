@@ -173,6 +173,14 @@ public class HomeScreenTest extends ServerTest {
     }
 
     @Test
+    public void theWishListShowsForAUserWhoNeverPickedALanguage() {
+        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "multilingualData", null);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewWishActivity.class).putExtra("wishKey", "Birthdays");
+        RecyclerView list = Robolectric.buildActivity(NewWishActivity.class, open).setup().get().findViewById(R.id.listing);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
     public void taskRowsShowInterviewStagesAndLeavesWithoutAStatus() {
         com.solravia.alt.intune.modelClasses.homeModel.TaskData interview = new com.solravia.alt.intune.modelClasses.homeModel.TaskData();
         interview.name = "Technical Round";
