@@ -592,7 +592,7 @@ class LeaveRevertActivity : BaseActivityV2(), LeaveRevertView, View.OnClickListe
 
 
             val l1managerComments = securityMap.l1ManagerComments
-            if (l1managerComments != null && l1managerComments.size >= 3) {
+            if (l1managerComments != null && l1managerComments.size >= 4) {
                 // Element 0 of each securityMap list holds the on/off string and element 3 is used
                 // as the label. This comparison ignores case, while the other checks in this
                 // branch need an exact "true".
@@ -609,7 +609,7 @@ class LeaveRevertActivity : BaseActivityV2(), LeaveRevertView, View.OnClickListe
                 findViewById<LinearLayout>(R.id.lnyMangerComent)?.visibility = View.GONE
 
             val withdrawComments = securityMap.employeeWithdrawComments
-            if (withdrawComments != null && withdrawComments.size >= 3) {
+            if (withdrawComments != null && withdrawComments.size >= 4) {
                 if (withdrawComments[0].equals("true")) {
                     findViewById<LinearLayout>(R.id.lnyWithdrawComent)?.visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tvWithdrawCommentLbl)?.text = withdrawComments[3]
@@ -630,7 +630,7 @@ class LeaveRevertActivity : BaseActivityV2(), LeaveRevertView, View.OnClickListe
             if (workFlowStageType == "Aproval") {
                 btnName = "revert"
                 val revertBtnList = securityMap.revertbtn
-                if (revertBtnList != null && revertBtnList.size >= 3) {
+                if (revertBtnList != null && revertBtnList.size >= 4) {
                     if (revertBtnList[0].equals("true")) {
                         findViewById<Button>(R.id.btnRevert)?.visibility = View.VISIBLE
                         findViewById<Button>(R.id.btnRevert)?.text = revertBtnList[3]
@@ -641,7 +641,7 @@ class LeaveRevertActivity : BaseActivityV2(), LeaveRevertView, View.OnClickListe
             } else if (groupWithdrawStatus) {
                 btnName = "withdraw"
                 val withdrawBtnList = securityMap.withdraw
-                if (withdrawBtnList != null && withdrawBtnList.size >= 3) {
+                if (withdrawBtnList != null && withdrawBtnList.size >= 4) {
                     if (withdrawBtnList[0].equals("true")) {
                         findViewById<Button>(R.id.btnRevert)?.visibility = View.VISIBLE
                         // Withdraw mode also reveals the comment input alongside the button.

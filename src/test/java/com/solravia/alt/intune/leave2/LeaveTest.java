@@ -401,6 +401,17 @@ public class LeaveTest extends ServerTest {
         assertEquals("Trip called off", server.last("withdraw-revert").input().get("withdrawComment").getAsString());
     }
 
+    @Test
+    public void leaveDetails_aRevertFlagOfThreeItemsHidesTheButton() {
+        Intent intent = LeaveRevertActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), 0, "Pending", 1, "Aproval",
+                new com.google.gson.Gson().fromJson("{}", com.solravia.alt.intune.leave2.response.leave_details_response.GroupPolicyMap.class), true, false);
+        LeaveRevertActivity details = Robolectric.buildActivity(LeaveRevertActivity.class, intent).setup().get();
+        details.onFetchLeaveHistoryDetailsData(new com.google.gson.Gson().fromJson(
+                "{\"leaveTaskDetail\":{\"leaveListingTO\":{\"leaveId\":1}},\"securityMap\":{\"revertbtn\":[\"true\",\"false\",\"true\"]}}",
+                com.solravia.alt.intune.leave2.response.leave_history_details_response.HistoryDetailsOutputData.class));
+        assertEquals(View.GONE, details.findViewById(R.id.btnRevert).getVisibility());
+    }
+
     private Activity approvalScreen(int leaveId) {
         LeaveTaskList task = new LeaveTaskList();
         task.instanceID = String.valueOf(leaveId);
