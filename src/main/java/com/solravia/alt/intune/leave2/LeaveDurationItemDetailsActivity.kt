@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.solravia.alt.intune.Controller.BaseActivityV2
 import com.solravia.alt.intune.R
 import com.solravia.alt.intune.directory.ProfileSearchActivity
@@ -122,10 +123,9 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
         for (leaveDurationData in leaveDurationDataList) {
 
             // originalDurationToListItem is set for every row built in getLeaveDurationDataList,
-            // so the !! holds for rows from the fetched data. The server item is updated in place
-            // below, and the weightage is read back from it. Each call therefore starts from
-            // whatever the previous call stored.
-            val listItem = leaveDurationData.originalDurationToListItem!!
+            // so the !! holds for rows from the fetched data. A copy of the server item is updated
+            // below, so each call starts again from the weightage the server sent.
+            val listItem = Gson().run { fromJson(toJson(leaveDurationData.originalDurationToListItem!!), DurationToListItem::class.java) }
 
             var weightage = listItem.durationWeightage
 

@@ -343,6 +343,25 @@ public class LeaveTest extends ServerTest {
         assertTrue(stored().stream().noneMatch(l -> l.get("userId").getAsString().equals(userId)));
     }
 
+    @Test
+    public void applyForLeave_aHalfDaySentAgainAfterARefusalKeepsItsWeightage() throws Exception {
+        LocalDate day = workingDay(6);
+        applied(1, 11, day, day, 800);
+        Intent intent = LeaveDurationItemDetailsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
+                new com.google.gson.Gson().fromJson("{}", com.solravia.alt.intune.leave2.response.leave_details_response.GroupPolicyMap.class),
+                fmt(day), fmt(day), "E" + userId, 2, "SL", 21, "Fever", 1002, 4800,
+                "", "", "", "", "", "", 0, false, true, "", "", "", "", "", "");
+        Activity days = Robolectric.buildActivity(LeaveDurationItemDetailsActivity.class, intent).setup().get();
+        waitFor(() -> ((RecyclerView) days.findViewById(R.id.rvLeaveDuration)).getAdapter().getItemCount() == 1);
+        pickDuration(days, 0, 1);
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            days.findViewById(R.id.tvSubmit).performClick();
+            waitFor(() -> "Leave is already applied for these dates".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(400, server.last("submit").input().get("leaveCount").getAsInt());
+    }
+
     private static String fmt(LocalDate d) {
         return d.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM, yyyy", java.util.Locale.US));
     }
