@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.solravia.alt.intune.Controller.BaseActivityV2
 import com.solravia.alt.intune.R
+import com.solravia.alt.intune.leave2.adapter.LeaveDurationAdapter
 import com.solravia.alt.intune.leave2.presenter.LeaveDurationListPresenter
 import com.solravia.alt.intune.leave2.leave_view.LeaveDurationListView
 import com.solravia.alt.intune.leave2.response.leave_details_response.GroupPolicyMap
@@ -38,6 +40,7 @@ class LeaveDurationListActivity : BaseActivityV2(), LeaveDurationListView {
         // The cast to a non-null GroupPolicyMap fails if this extra is absent or of another type.
         val groupPolicyMap : GroupPolicyMap = intent.getParcelableExtra<Parcelable>("param_group_policy_map") as GroupPolicyMap
         val recyclerView = rvLeaveDuration
+        recyclerView.layoutManager = LinearLayoutManager(mContext)
         presenter.fetchLeaveDurationList(startDateValue,endDateValue,leaveTypeId,true,groupPolicyMap)
 
     }
@@ -54,6 +57,7 @@ class LeaveDurationListActivity : BaseActivityV2(), LeaveDurationListView {
             // from this field.
             durationTypes = outputData.durationTypeList
             val leaveDurationData = getLeaveDurationDataList(durationToListItems)
+            rvLeaveDuration.adapter = LeaveDurationAdapter(leaveDurationData)
         }
     }
 

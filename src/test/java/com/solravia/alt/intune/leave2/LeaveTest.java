@@ -362,6 +362,17 @@ public class LeaveTest extends ServerTest {
         assertEquals(400, server.last("submit").input().get("leaveCount").getAsInt());
     }
 
+    @Test
+    public void leaveDurationList_showsTheDaysTheServerReturns() {
+        LocalDate start = workingDay(7);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaveDurationListActivity.class)
+                .putExtra("param_start_date_value", fmt(start)).putExtra("param_end_date_value", fmt(start.plusDays(2)))
+                .putExtra("param_leave_type_id", 1)
+                .putExtra("param_group_policy_map", new com.google.gson.Gson().fromJson("{}", com.solravia.alt.intune.leave2.response.leave_details_response.GroupPolicyMap.class));
+        RecyclerView days = Robolectric.buildActivity(LeaveDurationListActivity.class, intent).setup().get().findViewById(R.id.rvLeaveDuration);
+        waitFor(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 3);
+    }
+
     private static String fmt(LocalDate d) {
         return d.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM, yyyy", java.util.Locale.US));
     }
