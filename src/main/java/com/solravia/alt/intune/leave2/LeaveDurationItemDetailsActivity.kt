@@ -724,10 +724,9 @@ class LeaveDurationItemDetailsActivity : BaseActivityV2(), LeaveDurationDetailsV
                 }
             }
 
-            item.timeToList?.let {
-                // Every item that carries a timeToList overwrites the configured window, so the
-                // last such item wins. A present but empty timeToList throws here, because it[0]
-                // has no element.
+            item.timeToList?.takeIf { it.isNotEmpty() }?.let {
+                // Every item that carries a non-empty timeToList overwrites the configured window,
+                // so the last such item wins.
                 actualHourlyStartTime = it[0].startTime
                 actualHourlyEndTime = it[0].endTime
             }

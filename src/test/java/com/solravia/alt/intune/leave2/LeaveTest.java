@@ -363,6 +363,20 @@ public class LeaveTest extends ServerTest {
     }
 
     @Test
+    public void applyForLeave_aDayWithAnEmptyTimeListStillShows() {
+        LocalDate day = workingDay(9);
+        Intent intent = LeaveDurationItemDetailsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
+                new com.google.gson.Gson().fromJson("{}", com.solravia.alt.intune.leave2.response.leave_details_response.GroupPolicyMap.class),
+                fmt(day), fmt(day), "E" + userId, 2, "SL", 21, "Fever", 1002, 4800,
+                "", "", "", "", "", "", 0, false, true, "", "", "", "", "", "");
+        LeaveDurationItemDetailsActivity days = Robolectric.buildActivity(LeaveDurationItemDetailsActivity.class, intent).setup().get();
+        days.showLeaveDurationDetails(new com.google.gson.Gson().fromJson(
+                "{\"durationTOList\":[{\"dateString\":\"" + day + "\",\"shiftName\":\"Weekly Off\",\"timeToList\":[]}],\"durationTypeList\":[]}",
+                com.solravia.alt.intune.leave2.response.leave_duration_details_response.OutputData.class));
+        assertEquals(1, ((RecyclerView) days.findViewById(R.id.rvLeaveDuration)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void leaveDurationList_showsTheDaysTheServerReturns() {
         LocalDate start = workingDay(7);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaveDurationListActivity.class)
