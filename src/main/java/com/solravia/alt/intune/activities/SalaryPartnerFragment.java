@@ -14,11 +14,11 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.solravia.alt.intune.R;
+import com.solravia.alt.intune.Controller.AppController;
 import com.solravia.alt.intune.commonui.AltTextView;
 import com.solravia.alt.intune.utility.AppUtils2;
 import com.solravia.alt.intune.utility.GlideUrls;
@@ -179,7 +179,7 @@ public class SalaryPartnerFragment extends Fragment implements View.OnClickListe
                     error.printStackTrace();
                 }
         );
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppController.getInstance().addToRequestQueue(request);
     }
 
     private RegistrationDetails parseSalaryData(JSONObject jsonObject) {
@@ -247,7 +247,7 @@ public class SalaryPartnerFragment extends Fragment implements View.OnClickListe
                     error.printStackTrace();
                 }
         );
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppController.getInstance().addToRequestQueue(request);
     }
 
     private FieldConfig parseDialogData(JSONObject jsonObject) {

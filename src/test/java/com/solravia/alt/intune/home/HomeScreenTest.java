@@ -218,6 +218,26 @@ public class HomeScreenTest extends ServerTest {
         assertEquals("[\"employeeCode\",\"mobileNo\",\"emailId\"]", sent.get("fieldList").toString());
     }
 
+    /** The home screen of a user not registered with the partner, once its banner takes taps. */
+    private static Activity homeWithPartnerBanner() {
+        server.<java.util.List<String>>data("home.partnerRegistrations", java.util.ArrayList::new).remove("101");
+        Activity home = home();
+        waitFor(() -> home.findViewById(R.id.iv_salary_partner_banner) != null
+                && home.findViewById(R.id.iv_salary_partner_banner).hasOnClickListeners());
+        return home;
+    }
+
+    @Test
+    public void aBannerTapStartsNoFurtherRequestThreads() {
+        Activity home = homeWithPartnerBanner();
+        java.util.function.LongSupplier dispatchers = () -> Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
+        long before = dispatchers.getAsLong();
+        home.findViewById(R.id.iv_salary_partner_banner).performClick();
+        waitFor(() -> shown(R.id.chbAgree) != null);
+        assertEquals(before, dispatchers.getAsLong());
+    }
+
     @Test
     public void theTaskListOpensEachTasksApprovalScreen() {
         // the hiring manager's task list holds the pending requisition
