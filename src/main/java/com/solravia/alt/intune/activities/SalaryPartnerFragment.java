@@ -229,9 +229,9 @@ public class SalaryPartnerFragment extends Fragment implements View.OnClickListe
                 if (fieldDetails.fieldNames != null && fieldDetails.fieldNames.size() > 0)
                     fieldNames.addAll(fieldDetails.fieldNames);
 
-                // The terms dialog opens only when cardText is present. Otherwise the tap ends
-                // silently.
-                if (fieldDetails.cardText != null)
+                // The terms dialog opens only when cardText is present and the page is still
+                // attached. Otherwise the tap ends silently.
+                if (fieldDetails.cardText != null && isAdded())
                     new TermsConditionDialog((androidx.fragment.app.FragmentActivity) requireContext(),
                             partnerCode,
                             partnerId,

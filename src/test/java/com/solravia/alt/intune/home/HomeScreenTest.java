@@ -239,6 +239,21 @@ public class HomeScreenTest extends ServerTest {
     }
 
     @Test
+    public void aPartnerPageSwipedAwayBeforeItsTermsArriveOpensNothing() {
+        Activity home = homeWithPartnerBanner();
+        boolean[] answered = new boolean[1];
+        com.solravia.alt.intune.Controller.AppController.getInstance().getRequestQueue().addRequestEventListener((request, event) ->
+                answered[0] |= event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().contains("getPartnerFields"));
+        home.findViewById(R.id.iv_salary_partner_banner).performClick();
+        androidx.fragment.app.FragmentManager pages = ((FragmentActivity) home).getSupportFragmentManager();
+        for (Fragment page : pages.getFragments()) {
+            if (page instanceof com.solravia.alt.intune.activities.SalaryPartnerFragment) pages.beginTransaction().remove(page).commitNow();
+        }
+        waitFor(() -> answered[0]);
+        assertNull(shown(R.id.chbAgree));
+    }
+
+    @Test
     public void theTaskListOpensEachTasksApprovalScreen() {
         // the hiring manager's task list holds the pending requisition
         Activity tasks = Robolectric.buildActivity(com.solravia.alt.intune.home.NewTaskActivity.class).setup().get();
