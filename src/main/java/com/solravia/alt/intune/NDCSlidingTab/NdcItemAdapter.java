@@ -16,7 +16,9 @@ import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.commonui.ALTButton;
 import com.solravia.alt.intune.commonui.ALTEditText;
 import com.solravia.alt.intune.commonui.AltTextView;
+import com.solravia.alt.intune.multilingual.MultilingualDataManager;
 import com.solravia.alt.intune.multilingual.model.NdcScreen;
+import com.solravia.alt.intune.multilingual.model.ResponseDataItem;
 
 import java.util.List;
 
@@ -38,7 +40,8 @@ public class NdcItemAdapter extends RecyclerView.Adapter<NdcItemAdapter.ItemView
     public NdcItemAdapter(Context context, List<NdcChecklistResponse.ChecklistItem> items, ItemActionListener listener) {
         this.items = items;
         this.listener = listener;
-
+        ResponseDataItem responseData = MultilingualDataManager.INSTANCE.getResponseData();
+        this.ndcScreen = responseData != null ? responseData.getNdcScreen() : null;
     }
 
     @Override
@@ -145,7 +148,7 @@ public class NdcItemAdapter extends RecyclerView.Adapter<NdcItemAdapter.ItemView
 
                         holder.statusText.setBackgroundResource(R.drawable.ic_timesheet_labelgred);
                     }else{
-                        if (ndcScreen != null && ndcScreen.getNdcPending() != null){
+                        if (ndcScreen != null && ndcScreen.getNdcApproved() != null){
                             holder.statusText.setText(ndcScreen.getNdcApproved());
                         }else {
                             holder.statusText.setText("Approved");
@@ -225,8 +228,8 @@ public class NdcItemAdapter extends RecyclerView.Adapter<NdcItemAdapter.ItemView
 
 
 
-                if (ndcScreen != null && ndcScreen.getNdcApprove() != null){
-                    holder.statusText.setText(ndcScreen.getNdcApprove());
+                if (ndcScreen != null && ndcScreen.getNdcApproved() != null){
+                    holder.statusText.setText(ndcScreen.getNdcApproved());
                 }else {
                     holder.statusText.setText("Approved");
                 }

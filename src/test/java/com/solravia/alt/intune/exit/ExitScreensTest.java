@@ -159,6 +159,27 @@ public class ExitScreensTest extends ServerTest {
         assertEquals("No dues checklist of " + code + " submitted", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void noDuesRowsShowTheLanguagesLabels() throws Exception {
+        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "multilingualData",
+                "{\"NDCSCREEN\":{\"ndc_approve\":\"Valider\",\"ndc_pending\":\"En attente\",\"ndc_approved\":\"Validé\"}}");
+        resign();
+        String code = lastCode();
+        post("exitRestService/approvalSubmit", "{\"input\":{\"resignationCode\":\"" + code + "\",\"actionName\":\"Approve\"}}");
+        LeaveTaskList task = new LeaveTaskList();
+        task.resignationCode = code;
+        task.stageId = "s2";
+        Activity ndc = Robolectric.buildActivity(NDCApproverActivity.class, new Intent().putExtra("name", task)).setup().get();
+        RecyclerView items = ndc.findViewById(R.id.list);
+        waitFor(() -> items.getAdapter() != null);
+        android.view.View row = laidOut(items).getChildAt(0);
+        TextView status = row.findViewById(R.id.txtViewItmStatusNDC);
+        assertEquals("Valider", ((TextView) row.findViewById(R.id.altBtnApprove)).getText().toString());
+        assertEquals("En attente", status.getText().toString());
+        row.findViewById(R.id.altBtnApprove).performClick();
+        assertEquals("Validé", status.getText().toString());
+    }
+
     private static int count(String path) {
         int n = 0;
         for (hrstub.HrStubServer.Request r : server.received()) if (r.path.contains(path)) n++;
