@@ -173,12 +173,12 @@ class AddLTAAdapter(
 
             VIEW_TYPE_SAVE_BTN -> {
                 (holder as SaveBtnVH).run {
+                    saveButton.text = context?.getString(R.string.lta_save_button_text)
                     if(responseDataItem?.ctcScreen!=null){
                         if(responseDataItem?.ctcScreen?.ctcBtnSave!=null){
                             saveButton.text = responseDataItem?.ctcScreen?.ctcBtnSave
                         }
                     }
-                    saveButton.text = context?.getString(R.string.lta_save_button_text)
                     saveButton.setOnClickListener(onClickListener)
                 }
 

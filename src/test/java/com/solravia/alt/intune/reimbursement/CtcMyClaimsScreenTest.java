@@ -234,6 +234,19 @@ public class CtcMyClaimsScreenTest extends ServerTest {
     }
 
     @Test
+    public void ltaSaveButtonShowsTheLanguagesLabel() {
+        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "multilingualData", "{\"CTCSCREEN\":{\"ctc_btnSave\":\"Enregistrer\"}}");
+        CtcReimbFragment screen = Robolectric.buildActivity(CtcReimbFragment.class).setup().get();
+        View form = laidOut(newClaim(screen, 0), R.id.claimDetailsRecycler);
+        for (View v : form.getTouchables()) if (v.getId() == R.id.ctcCDCodeLabelValue) v.performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("AddLTAFragment") != null
+                && screen.getSupportFragmentManager().findFragmentByTag("AddLTAFragment").getView() != null);
+        RecyclerView sections = laidOut(screen.getSupportFragmentManager().findFragmentByTag("AddLTAFragment").getView(), R.id.addLTARecycler);
+        waitFor(() -> laidOut(sections).getChildCount() == 4);
+        assertEquals("Enregistrer", ((TextView) sections.getChildAt(3).findViewById(R.id.ctcSubmitBtn)).getText().toString());
+    }
+
+    @Test
     public void ltaClaimWithItsTravellersAndDocumentReachesTheServer() throws Exception {
         CtcReimbFragment screen = Robolectric.buildActivity(CtcReimbFragment.class).setup().get();
         View form = laidOut(newClaim(screen, 0), R.id.claimDetailsRecycler);
