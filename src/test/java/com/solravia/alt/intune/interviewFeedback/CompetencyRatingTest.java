@@ -102,6 +102,18 @@ public class CompetencyRatingTest extends ServerTest {
         assertEquals(0, pages.getCurrentItem());
     }
 
+    @Test
+    public void typedCommentOutlivesARebindOfItsRow() {
+        PreferenceStore.setUserId(RuntimeEnvironment.getApplication(), "114");
+        RecyclerView cards = openForm(1).findViewById(R.id.recycler_view_compenency_rating);
+        cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.txt_competency_rating_header).performClick();
+        ((EditText) item(cards, 0).findViewById(R.id.edt_cp_section_write_comment)).setText("Clear about trade-offs");
+        RecyclerView items = section(cards, 0).findViewById(R.id.recyclerview_competency_first_sections);
+        items.getAdapter().notifyItemChanged(0);
+        until(() -> !items.isLayoutRequested());
+        assertEquals("Clear about trade-offs", ((EditText) item(cards, 0).findViewById(R.id.edt_cp_section_write_comment)).getText().toString());
+    }
+
     /** The form screen with the candidate at this place of the list chosen and its form shown. */
     static InterviewFeedbackScreenNew openForm(int candidate) {
         InterviewFeedbackScreenNew screen = Robolectric.buildActivity(InterviewFeedbackScreenNew.class).setup().get();

@@ -144,7 +144,9 @@ public class ExpenseCategoryController extends RecyclerView.Adapter<ExpenseCateg
                 @Override
                 public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
                     // The label is recoloured once any star is chosen. It is not reset if the
-                    // rating returns to 0.
+                    // rating returns to 0. A rating the user picks is kept in the item, so a rebind
+                    // shows it again.
+                    if (b) items.get(position).setStarRating((int) v);
                     if(ratingBar.getRating()>0) {
                         ratingText.setTextColor(ContextCompat.getColor(context,R.color.light_gray));
                     }
@@ -184,18 +186,20 @@ public class ExpenseCategoryController extends RecyclerView.Adapter<ExpenseCateg
 
                 @Override
                 public void afterTextChanged(Editable s) {
-
+                    items.get(position).setComment(s.toString());
                 }
             };
             comment.addTextChangedListener(holder.commentWatcher);
 
             // setText after the watcher is attached fires onTextChanged, so the counter and
-            // colours reflect the stored comment. The message is then hidden explicitly, even if
+            // colours reflect the stored comment. The message is then hidden explicitly unless
             // the stored comment is shorter than the minimum.
             if (!value.equals("null")) {
                 comment.setText("" + items.get(position).getComment());
                 wordCount.setText(items.get(position).getComment().length() + "/2000");
-                mesageText.setVisibility(View.GONE);
+                if (items.get(position).getComment().length() >= items.get(position).getCommentMinLength()) {
+                    mesageText.setVisibility(View.GONE);
+                }
             }
 
     }
