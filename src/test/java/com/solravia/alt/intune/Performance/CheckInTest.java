@@ -1,23 +1,32 @@
 package com.solravia.alt.intune.Performance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.solravia.alt.intune.Performance.activity.GoalDetailActivity;
+import com.solravia.alt.intune.Performance.adapter.MilestoneAdapter;
 import com.solravia.alt.intune.Performance.feedback.GoalDetailFragment;
 import com.solravia.alt.intune.Performance.feedback.MilestoneCheckInSheet;
+import com.solravia.alt.intune.Performance.model.answer.GoalData;
 import com.solravia.alt.intune.R;
 import com.solravia.alt.intune.activities.PerformanceFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import hrstub.HrStubServer;
 
@@ -73,5 +82,15 @@ public class CheckInTest extends GoalsTest {
             assertEquals(entry[1], ShadowToast.getTextOfLatestToast());
         }
         assertEquals(0, server.received().subList(before, server.received().size()).stream().filter(r -> r.path.endsWith("checkInMilestone")).count());
+    }
+
+    @Test
+    public void lockedGoalKeepsCheckInDisabled() {
+        GoalData goal = new Gson().fromJson("{\"goal_status\":\"IN_PROGRESS\",\"lock_goal\":\"Y\"}", GoalData.class);
+        MilestoneData milestone = new Gson().fromJson("{\"status\":\"IN_PROGRESS\",\"effort_or_outcome\":\"EFFORT\"}", MilestoneData.class);
+        MilestoneAdapter adapter = new MilestoneAdapter(new ArrayList<>(List.of(milestone)), goal);
+        MilestoneAdapter.MilestoneViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertFalse(row.itemView.findViewById(R.id.btCheckIn).isEnabled());
     }
 }

@@ -153,7 +153,7 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Mile
             holder.checkInButton.setEnabled(true);
             milestone.getGoalNature();
             // Lock styling is applied before the goal-status checks. An IN_PROGRESS goal then
-            // re-enables and shows the button, but the lock icon and grey text stay.
+            // shows the button, kept disabled while locked, with the lock icon and grey text.
             if (goal.isGoalLockedForCheckin()) {
                 holder.checkInButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_lock_black_16dp, 0, 0, 0);
                 holder.checkInButton.setText("Check-In");
@@ -162,7 +162,7 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Mile
             }
             if(goal.getGoalStatus().equalsIgnoreCase("IN_PROGRESS")){
                 holder.checkInButton.setText("Check-In");
-                holder.checkInButton.setEnabled(true);
+                holder.checkInButton.setEnabled(!goal.isGoalLockedForCheckin());
                 holder.checkInButton.setVisibility(View.VISIBLE);
             }else if (goal.getGoalStatus().equalsIgnoreCase("CLOSED")) {
                 holder.checkInButton.setText("Closed");
