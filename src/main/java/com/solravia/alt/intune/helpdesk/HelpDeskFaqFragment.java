@@ -67,6 +67,8 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
      * more pages.
      */
     private int totalPages = 0;
+    /** The last FAQ request sent. A request for a first page cancels it, so an older answer can't replace the newer list. */
+    private HelpDeskController faqRequest;
 
     String searchText = "";
     /** The search text of the list shown, "" for the plain list; later pages continue it. */
@@ -246,7 +248,9 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
         // is the one the controller routes back to onFaqLoaded.
         currentPage++;
         listQuery = "";
-        new HelpDeskController().sendFaq(getActivity(), QueryBuilder.getInstance().getFaqListUrl(getContext()), QueryBuilder.getInstance().generateFaqListQuery(getActivity(),currentPage,""),
+        if (currentPage == 1 && faqRequest != null) faqRequest.cancelRequest(getActivity());
+        faqRequest = new HelpDeskController();
+        faqRequest.sendFaq(getActivity(), QueryBuilder.getInstance().getFaqListUrl(getContext()), QueryBuilder.getInstance().generateFaqListQuery(getActivity(),currentPage,""),
                 this,79, showProgress);
 
     }
@@ -258,7 +262,9 @@ public class HelpDeskFaqFragment extends Fragment implements HelpDeskController.
         // Same as fetchFaqPage, but the search text goes into the query.
         currentPage++;
         listQuery = searchText;
-        new HelpDeskController().sendFaq(getActivity(), QueryBuilder.getInstance().getFaqListUrl(getContext()), QueryBuilder.getInstance().generateFaqListQuery(getActivity(),currentPage,searchText),
+        if (currentPage == 1 && faqRequest != null) faqRequest.cancelRequest(getActivity());
+        faqRequest = new HelpDeskController();
+        faqRequest.sendFaq(getActivity(), QueryBuilder.getInstance().getFaqListUrl(getContext()), QueryBuilder.getInstance().generateFaqListQuery(getActivity(),currentPage,searchText),
                 this,79, showProgress);
 
     }

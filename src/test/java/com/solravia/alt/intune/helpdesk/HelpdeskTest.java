@@ -37,9 +37,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import hrstub.HrStubServer;
 
@@ -234,6 +236,34 @@ public class HelpdeskTest extends ServerTest {
         waitFor(() -> faq.getExpandableListAdapter().getGroupCount() == 1);
         search.setText("");
         waitFor(() -> faq.getExpandableListAdapter().getGroupCount() == 3);
+    }
+
+    @Test
+    public void faqSearchAnsweredLateIsNotShownForTheNewerSearch() throws Exception {
+        answerLate("helpdesk/articleDetails", "credited");
+        Activity tabs = open(NewHelpdeskFragment.class, new Intent());
+        waitFor(() -> tab(tabs, HelpDeskFaqFragment.class) != null && tab(tabs, HelpDeskFaqFragment.class).getView() != null);
+        View page = tab(tabs, HelpDeskFaqFragment.class).getView();
+        ExpandableListView faq = page.findViewById(R.id.lvExp);
+        waitFor(() -> faq.getExpandableListAdapter() != null && faq.getExpandableListAdapter().getGroupCount() == 3);
+        ((EditText) page.findViewById(R.id.search_query_faq)).setText("credited");
+        ((EditText) page.findViewById(R.id.search_query_faq)).setText("zzzz");
+        long late = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > late);
+        // nothing matches the newer search, so the rows shown before it stay
+        assertEquals(3, faq.getExpandableListAdapter().getGroupCount());
+    }
+
+    /** Answers the requests to this route whose body holds the text half a second late, the others at once. */
+    @SuppressWarnings("unchecked")
+    private static void answerLate(String route, String text) throws Exception {
+        Field routes = HrStubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        HrStubServer.Handler handler = ((Map<String, HrStubServer.Handler>) routes.get(server)).get(route);
+        server.route(route, r -> {
+            if (r.body.contains(text)) try { Thread.sleep(500); } catch (InterruptedException e) { throw new AssertionError(e); }
+            return handler.handle(r);
+        });
     }
 
     private static int count(String pathPart) {
