@@ -58,6 +58,8 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
      * arrives, its request fails, or a new search starts.
      */
     private boolean loading = false;
+    /** The last request sent. A request for page 1 cancels it, so an older answer can't replace the newer list. */
+    private HelpDeskController queriesRequest;
     String searchText = "";
     private ResponseDataItem responseData;
 
@@ -105,7 +107,9 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
 
     private void requestMyQueries(boolean showProgress) {
         ++currentPage;
+        if (currentPage == 1 && queriesRequest != null) queriesRequest.cancelRequest(getActivity());
         HelpDeskController controller = new HelpDeskController();
+        queriesRequest = controller;
         // Request code 76 is the plain list; searchQueries uses 77 with the same listener.
         controller.sendMyQueries( getActivity() , QueryBuilder.getInstance().buildMyQueriesFetchUrl( getContext() ) , QueryBuilder.getInstance().generateMyQueriesFetchQuery( getActivity() , currentPage ) , this , 76 , showProgress);
     }
@@ -296,7 +300,9 @@ public class MyQueriesFragment extends Fragment implements HelpDeskController.My
      */
     private void searchQueries(boolean showProgress, String searchText) {
         ++currentPage;
+        if (currentPage == 1 && queriesRequest != null) queriesRequest.cancelRequest(getActivity());
         HelpDeskController controller = new HelpDeskController();
+        queriesRequest = controller;
         controller.sendMyQueries( getActivity() , QueryBuilder.getInstance().buildSearchQueryFetchUrl( getContext() ) , QueryBuilder.getInstance().buildSearchQueriesQuery( getActivity() , searchText , currentPage ) , this , 77 , showProgress);
     }
 }

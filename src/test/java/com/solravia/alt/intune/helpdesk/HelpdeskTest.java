@@ -254,6 +254,27 @@ public class HelpdeskTest extends ServerTest {
         assertEquals(3, faq.getExpandableListAdapter().getGroupCount());
     }
 
+    @Test
+    public void querySearchDuringALaterPageKeepsItsResults() throws Exception {
+        answerLate("helpdesk/myQueries", "\"pageNumber\":2,");
+        for (int i = 0; i <= 10; i++) {
+            post("service/helpdesk/submit/7/1", "{\"input\":{\"userId\":\"100\",\"queueName\":\"IT::Hardware\",\"subject\":\"" + (i == 0 ? "Monitor flicker" : "Cable " + i) + "\",\"message\":\"Broken\"}}");
+        }
+        Activity tabs = open(NewHelpdeskFragment.class, new Intent());
+        waitFor(() -> tab(tabs, MyQueriesFragment.class) != null && tab(tabs, MyQueriesFragment.class).getView() != null);
+        View page = tab(tabs, MyQueriesFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.recycler_view_tabItem);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        until(() -> list.getAdapter().getItemCount() == 11); // the next page's loading row
+        ((EditText) page.findViewById(R.id.search_query)).setText("Monitor");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        long late = System.currentTimeMillis() + 1500;
+        until(() -> System.currentTimeMillis() > late);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Monitor flicker", ((TextView) list.getChildAt(0).findViewById(R.id.subject_item)).getText().toString());
+    }
+
     /** Answers the requests to this route whose body holds the text half a second late, the others at once. */
     @SuppressWarnings("unchecked")
     private static void answerLate(String route, String text) throws Exception {
