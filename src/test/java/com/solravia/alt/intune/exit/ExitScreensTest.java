@@ -135,15 +135,21 @@ public class ExitScreensTest extends ServerTest {
         c.getResponseCode();
     }
 
-    @Test
-    public void noDuesItemsClearedAndSubmitted() throws Exception {
+    /** The no-dues screen of a resignation its manager has approved, as its next approver opens it. */
+    private static Activity noDuesScreen() throws Exception {
         resign();
         String code = lastCode();
         post("exitRestService/approvalSubmit", "{\"input\":{\"resignationCode\":\"" + code + "\",\"actionName\":\"Approve\"}}");
         LeaveTaskList task = new LeaveTaskList();
         task.resignationCode = code;
         task.stageId = "s2";
-        Activity ndc = Robolectric.buildActivity(NDCApproverActivity.class, new Intent().putExtra("name", task)).setup().get();
+        return Robolectric.buildActivity(NDCApproverActivity.class, new Intent().putExtra("name", task)).setup().get();
+    }
+
+    @Test
+    public void noDuesItemsClearedAndSubmitted() throws Exception {
+        Activity ndc = noDuesScreen();
+        String code = lastCode();
         RecyclerView items = ndc.findViewById(R.id.list);
         waitFor(() -> items.getAdapter() != null);
         assertEquals(5, items.getAdapter().getItemCount());
@@ -163,13 +169,7 @@ public class ExitScreensTest extends ServerTest {
     public void noDuesRowsShowTheLanguagesLabels() throws Exception {
         PreferenceStore.putString(RuntimeEnvironment.getApplication(), "multilingualData",
                 "{\"NDCSCREEN\":{\"ndc_approve\":\"Valider\",\"ndc_pending\":\"En attente\",\"ndc_approved\":\"Validé\"}}");
-        resign();
-        String code = lastCode();
-        post("exitRestService/approvalSubmit", "{\"input\":{\"resignationCode\":\"" + code + "\",\"actionName\":\"Approve\"}}");
-        LeaveTaskList task = new LeaveTaskList();
-        task.resignationCode = code;
-        task.stageId = "s2";
-        Activity ndc = Robolectric.buildActivity(NDCApproverActivity.class, new Intent().putExtra("name", task)).setup().get();
+        Activity ndc = noDuesScreen();
         RecyclerView items = ndc.findViewById(R.id.list);
         waitFor(() -> items.getAdapter() != null);
         android.view.View row = laidOut(items).getChildAt(0);
