@@ -331,10 +331,7 @@ public class LeaveTest extends ServerTest {
     public void applyForLeave_theServerRefusesMoreThanTheBalance() {
         // Sick leave has 6 days; two weeks of working days are 10.
         LocalDate start = workingDay(3).with(DayOfWeek.MONDAY);
-        Intent intent = LeaveDurationItemDetailsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
-                new com.google.gson.Gson().fromJson("{}", com.solravia.alt.intune.leave2.response.leave_details_response.GroupPolicyMap.class),
-                fmt(start), fmt(start.plusDays(11)), "E" + userId, 2, "SL", 21, "Fever", 1002, 4800,
-                "", "", "", "", "", "", 0, false, true, "", "", "", "", "", "");
+        Intent intent = sickLeaveDays(start, start.plusDays(11));
         Activity days = Robolectric.buildActivity(LeaveDurationItemDetailsActivity.class, intent).setup().get();
         RecyclerView list = days.findViewById(R.id.rvLeaveDuration);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
@@ -347,10 +344,7 @@ public class LeaveTest extends ServerTest {
     public void applyForLeave_aHalfDaySentAgainAfterARefusalKeepsItsWeightage() throws Exception {
         LocalDate day = workingDay(6);
         applied(1, 11, day, day, 800);
-        Intent intent = LeaveDurationItemDetailsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
-                new com.google.gson.Gson().fromJson("{}", com.solravia.alt.intune.leave2.response.leave_details_response.GroupPolicyMap.class),
-                fmt(day), fmt(day), "E" + userId, 2, "SL", 21, "Fever", 1002, 4800,
-                "", "", "", "", "", "", 0, false, true, "", "", "", "", "", "");
+        Intent intent = sickLeaveDays(day, day);
         Activity days = Robolectric.buildActivity(LeaveDurationItemDetailsActivity.class, intent).setup().get();
         waitFor(() -> ((RecyclerView) days.findViewById(R.id.rvLeaveDuration)).getAdapter().getItemCount() == 1);
         pickDuration(days, 0, 1);
@@ -365,10 +359,7 @@ public class LeaveTest extends ServerTest {
     @Test
     public void applyForLeave_aDayWithAnEmptyTimeListStillShows() {
         LocalDate day = workingDay(9);
-        Intent intent = LeaveDurationItemDetailsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
-                new com.google.gson.Gson().fromJson("{}", com.solravia.alt.intune.leave2.response.leave_details_response.GroupPolicyMap.class),
-                fmt(day), fmt(day), "E" + userId, 2, "SL", 21, "Fever", 1002, 4800,
-                "", "", "", "", "", "", 0, false, true, "", "", "", "", "", "");
+        Intent intent = sickLeaveDays(day, day);
         LeaveDurationItemDetailsActivity days = Robolectric.buildActivity(LeaveDurationItemDetailsActivity.class, intent).setup().get();
         days.showLeaveDurationDetails(new com.google.gson.Gson().fromJson(
                 "{\"durationTOList\":[{\"dateString\":\"" + day + "\",\"shiftName\":\"Weekly Off\",\"timeToList\":[]}],\"durationTypeList\":[]}",
@@ -382,9 +373,20 @@ public class LeaveTest extends ServerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaveDurationListActivity.class)
                 .putExtra("param_start_date_value", fmt(start)).putExtra("param_end_date_value", fmt(start.plusDays(2)))
                 .putExtra("param_leave_type_id", 1)
-                .putExtra("param_group_policy_map", new com.google.gson.Gson().fromJson("{}", com.solravia.alt.intune.leave2.response.leave_details_response.GroupPolicyMap.class));
+                .putExtra("param_group_policy_map", noGroupPolicy());
         RecyclerView days = Robolectric.buildActivity(LeaveDurationListActivity.class, intent).setup().get().findViewById(R.id.rvLeaveDuration);
         waitFor(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 3);
+    }
+
+    /** The sick-leave days screen for these dates, as the apply screen opens it for this user. */
+    private Intent sickLeaveDays(LocalDate start, LocalDate end) {
+        return LeaveDurationItemDetailsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), noGroupPolicy(),
+                fmt(start), fmt(end), "E" + userId, 2, "SL", 21, "Fever", 1002, 4800,
+                "", "", "", "", "", "", 0, false, true, "", "", "", "", "", "");
+    }
+
+    private static com.solravia.alt.intune.leave2.response.leave_details_response.GroupPolicyMap noGroupPolicy() {
+        return new com.google.gson.Gson().fromJson("{}", com.solravia.alt.intune.leave2.response.leave_details_response.GroupPolicyMap.class);
     }
 
     private static String fmt(LocalDate d) {
@@ -448,7 +450,7 @@ public class LeaveTest extends ServerTest {
     @Test
     public void leaveDetails_aRevertFlagOfThreeItemsHidesTheButton() {
         Intent intent = LeaveRevertActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), 0, "Pending", 1, "Aproval",
-                new com.google.gson.Gson().fromJson("{}", com.solravia.alt.intune.leave2.response.leave_details_response.GroupPolicyMap.class), true, false);
+                noGroupPolicy(), true, false);
         LeaveRevertActivity details = Robolectric.buildActivity(LeaveRevertActivity.class, intent).setup().get();
         details.onFetchLeaveHistoryDetailsData(new com.google.gson.Gson().fromJson(
                 "{\"leaveTaskDetail\":{\"leaveListingTO\":{\"leaveId\":1}},\"securityMap\":{\"revertbtn\":[\"true\",\"false\",\"true\"]}}",
