@@ -211,22 +211,22 @@ public class QueryDetailActivity extends BaseActivity implements HelpDeskControl
         messages = new ArrayList<>();
         chatAdapter = new ChatAdapter(messages, this);
         ticketList.setAdapter(chatAdapter);
-        // ticketState and status must both be present. Closed with ticketState "true" offers
-        // reopen only.
-        if (extras.getString("ticketState").equalsIgnoreCase("true") &&extras.getString("status").equalsIgnoreCase("closed")){
+        // A missing ticketState or status matches none of these checks, and the input keeps the
+        // layout's visibility. Closed with ticketState "true" offers reopen only.
+        if ("true".equalsIgnoreCase(extras.getString("ticketState")) &&"closed".equalsIgnoreCase(extras.getString("status"))){
             reopenButton.setVisibility(View.VISIBLE);
             sendButton.setVisibility(View.GONE);
             messageInput.setVisibility(View.VISIBLE);
         }
         // && binds tighter than ||, so a status of reopen or new shows the send button whatever
         // ticketState holds.
-        if (extras.getString("ticketState").equalsIgnoreCase("false") &&extras.getString("status").equalsIgnoreCase("open")||extras.getString("status").equalsIgnoreCase("reopen")||extras.getString("status").equalsIgnoreCase("new")){
+        if ("false".equalsIgnoreCase(extras.getString("ticketState")) &&"open".equalsIgnoreCase(extras.getString("status"))||"reopen".equalsIgnoreCase(extras.getString("status"))||"new".equalsIgnoreCase(extras.getString("status"))){
             reopenButton.setVisibility(View.GONE);
             sendButton.setVisibility(View.VISIBLE);
             messageInput.setVisibility(View.VISIBLE);
         }
         // Closed with ticketState "false" hides all input.
-        if (extras.getString("ticketState").equalsIgnoreCase("false") &&extras.getString("status").equalsIgnoreCase("closed")){
+        if ("false".equalsIgnoreCase(extras.getString("ticketState")) &&"closed".equalsIgnoreCase(extras.getString("status"))){
             reopenButton.setVisibility(View.GONE);
             sendButton.setVisibility(View.GONE);
             messageInput.setVisibility(View.GONE);

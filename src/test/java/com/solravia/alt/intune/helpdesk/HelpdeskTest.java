@@ -200,6 +200,14 @@ public class HelpdeskTest extends ServerTest {
     }
 
     @Test
+    public void queryWithoutAStatusOpensWithPlaceholders() throws Exception {
+        post("service/helpdesk/submit/7/1", "{\"input\":{\"userId\":\"100\",\"queueName\":\"IT::Hardware\",\"subject\":\"Monitor\",\"message\":\"Flickers\"}}");
+        Intent detail = openQuery("Monitor", "New").putExtra("status", (String) null).putExtra("ticketState", "true");
+        Activity conversation = open(QueryDetailActivity.class, detail);
+        assertEquals("---", ((TextView) conversation.findViewById(R.id.status_query)).getText().toString());
+    }
+
+    @Test
     public void creationTimeInAnotherFormatIsShownAsSent() throws Exception {
         post("service/helpdesk/submit/7/1", "{\"input\":{\"userId\":\"100\",\"queueName\":\"IT::Hardware\",\"subject\":\"Keyboard\",\"message\":\"Keys stick\"}}");
         Intent detail = openQuery("Keyboard", "New").putExtra("create_time", "2024-05-01 10:15:00");
