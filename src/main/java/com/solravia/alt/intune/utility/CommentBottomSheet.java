@@ -3,6 +3,7 @@ package com.solravia.alt.intune.utility;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -39,6 +40,17 @@ public class CommentBottomSheet extends BottomSheetDialogFragment {
         this.showDeny = showDeny;
         this.readOnly = readOnly;
         this.hint = value;
+    }
+
+    /** The framework recreates a shown sheet through this constructor, without its listener. */
+    public CommentBottomSheet() {
+    }
+
+    /** A sheet recreated without its listener can report nothing, so it closes. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) dismiss();
     }
 
     @SuppressLint("RestrictedApi")
