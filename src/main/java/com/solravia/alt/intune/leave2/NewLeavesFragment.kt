@@ -696,6 +696,7 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
                     override fun onAdoptionDataSaved(adoptHashMap: HashMap<String, String>) {
                         adoptedHashMap = adoptHashMap
                         if (adoptHashMap.size > 0) {
+                            startedDate = AppUtils2.formatIsoDateToSlash(AppUtils2.parseDisplayDateToIso(adoptHashMap["adpotedStartDate"]))
                             requireView().findViewById<AppCompatEditText>(R.id.etStartDate).setText(adoptHashMap["adpotedStartDate"])
                             requireView().findViewById<AppCompatEditText>(R.id.etEndDate).setText(adoptHashMap["adpotedEndDate"])
                         }
@@ -1058,6 +1059,7 @@ class NewLeavesFragment : BaseFragment(), View.OnClickListener, NewLeavesView, L
                         override fun onAdoptionDataSaved(adoptHashMap: HashMap<String, String>) {
                             adoptedHashMap = adoptHashMap
                             if (adoptHashMap.size > 0) {
+                                startedDate = AppUtils2.formatIsoDateToSlash(AppUtils2.parseDisplayDateToIso(adoptHashMap["adpotedStartDate"]))
                                 requireView().findViewById<AppCompatEditText>(R.id.etStartDate).setText(adoptHashMap["adpotedStartDate"])
                                 requireView().findViewById<AppCompatEditText>(R.id.etEndDate).setText(adoptHashMap["adpotedEndDate"])
                             }

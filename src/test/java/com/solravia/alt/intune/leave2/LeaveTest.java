@@ -295,19 +295,25 @@ public class LeaveTest extends ServerTest {
         assertTrue(shown, shown.endsWith("(0.06 d)"));
     }
 
-    @Test
-    public void applyForLeave_theAdoptionSheetsDetailsGoToTheServer() {
-        Activity form = newLeaveScreen(false);
+    /** Picks the adoption leave type and fills the sheet that opens, all but the birth certificate. */
+    private static View adoptionSheet(Activity form, LocalDate start, LocalDate adopted) {
         ((Spinner) form.findViewById(R.id.spinnerLeaveType)).setSelection(5);
         androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager();
         waitFor(() -> fm.findFragmentByTag("AdoptionLeaveBottomSheet") != null && fm.findFragmentByTag("AdoptionLeaveBottomSheet").getView() != null);
         View sheet = fm.findFragmentByTag("AdoptionLeaveBottomSheet").requireView();
-        LocalDate start = workingDay(9), adopted = LocalDate.now().minusDays(10);
         ((EditText) sheet.findViewById(R.id.etAdoptedChildBirth)).setText(fmt(adopted.minusMonths(4)));
         ((EditText) sheet.findViewById(R.id.etDateOfAdoption)).setText(fmt(adopted));
         ((EditText) sheet.findViewById(R.id.etFormalDateOfAdoption)).setText(fmt(adopted.plusDays(3)));
         ((EditText) sheet.findViewById(R.id.etStartDate)).setText(fmt(start));
         ((EditText) sheet.findViewById(R.id.etEndDate)).setText(fmt(start.plusDays(1)));
+        return sheet;
+    }
+
+    @Test
+    public void applyForLeave_theAdoptionSheetsDetailsGoToTheServer() {
+        Activity form = newLeaveScreen(false);
+        LocalDate start = workingDay(9), adopted = LocalDate.now().minusDays(10);
+        View sheet = adoptionSheet(form, start, adopted);
         sheet.findViewById(R.id.btnAdoptionSave).performClick();
         assertEquals("Please select Birth Certificate Number", ShadowToast.getTextOfLatestToast());
         ((EditText) sheet.findViewById(R.id.etBirthCertificate)).setText("BC-2291");
@@ -325,6 +331,20 @@ public class LeaveTest extends ServerTest {
         assertEquals(adopted.toString(), sent.get("dateOfAdoption").getAsString());
         assertEquals("BC-2291", sent.get("birthCertificateNumber").getAsString());
         assertEquals(1600, sent.get("leaveCount").getAsInt());
+    }
+
+    @Test
+    public void applyForLeave_anEndDatePickedAfterTheAdoptionSheetRunsFromItsStartDate() {
+        Activity form = newLeaveScreen(false);
+        LocalDate start = workingDay(9);
+        View sheet = adoptionSheet(form, start, LocalDate.now().minusDays(10));
+        ((EditText) sheet.findViewById(R.id.etBirthCertificate)).setText("BC-2291");
+        sheet.findViewById(R.id.btnAdoptionSave).performClick();
+        waitFor(() -> true);
+        pickDate(form.findViewById(R.id.etEndDate), start.plusDays(2));
+        waitFor(() -> server.last("duration-details") != null
+                && server.last("duration-details").input().get("endDate").getAsString().equals(start.plusDays(2).toString()));
+        assertEquals(start.toString(), server.last("duration-details").input().get("startDate").getAsString());
     }
 
     @Test
