@@ -423,12 +423,13 @@ public class NewWishActivity extends AppCompatActivity implements BirthdayAnnive
         // The list is cleared first, so an empty or null result leaves the screen empty.
         // totalCount then keeps its previous value.
         birthdayList.clear();
-        adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
         if (wishListResult != null && wishListResult.birthdays != null && wishListResult.birthdays.size() > 0) {
             List<BirthdayAnniversaryData> mBdayList = wishListResult.birthdays;
             birthdayList.addAll(mBdayList);
             totalCount = mBdayList.size();
-            adapter.notifyDataSetChanged();
+            // Without an adapter yet, the one built later over this same birthdayList shows it.
+            if (adapter != null) adapter.notifyDataSetChanged();
             // Any search text already typed is reapplied, so the filter survives a reload.
             String searchKey = edtSearchTask.getText().toString().toLowerCase();
             if (!TextUtils.isEmpty(searchKey)) {

@@ -181,6 +181,18 @@ public class HomeScreenTest extends ServerTest {
     }
 
     @Test
+    public void wishesThatArriveBeforeTheWishListIsBuiltShowOnceItIs() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewWishActivity.class).putExtra("wishKey", "Birthdays");
+        NewWishActivity wishes = Robolectric.buildActivity(NewWishActivity.class, open).create().get();
+        // the server's answer, before the stored labels are read
+        wishes.onBirthdayAnniversariesLoaded(140, "", new com.google.gson.Gson().fromJson(
+                "{\"responseData\":[{\"name\":\"Asha Rao\",\"instanceUserID\":\"100\"}]}",
+                BirthdayAnniversaryController.BirthdayAnniversaryResponse.class));
+        RecyclerView list = wishes.findViewById(R.id.listing);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void taskRowsShowInterviewStagesAndLeavesWithoutAStatus() {
         com.solravia.alt.intune.modelClasses.homeModel.TaskData interview = new com.solravia.alt.intune.modelClasses.homeModel.TaskData();
         interview.name = "Technical Round";
