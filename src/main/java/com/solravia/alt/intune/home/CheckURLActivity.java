@@ -41,6 +41,7 @@ public class CheckURLActivity extends BaseActivity implements CheckUrlController
 
     private ALTEditText urlEditText;
     private Call<ResCheckUrl> checkUrlCall;
+    private CheckUrlController checkUrlController;
     /**
      * True while requests go to the primary server. The first ordinary error flips it to false and
      * repeats the check on the Dc2 endpoint. A second error sets it back to true, so the next tap
@@ -75,6 +76,8 @@ public class CheckURLActivity extends BaseActivity implements CheckUrlController
         if (checkUrlCall != null && !checkUrlCall.isCanceled()) {
             checkUrlCall.cancel();
         }
+        // The company-URL check goes through checkUrlController; its late answer must not reach a gone screen.
+        if (checkUrlController != null) checkUrlController.cancelRequest(this);
         super.onDestroy();
     }
 
@@ -149,8 +152,8 @@ public class CheckURLActivity extends BaseActivity implements CheckUrlController
                 } else {
                     // Request code 42 is also used by the Dc2 retry in onError.
                     primaryServer = true;
-                    CheckUrlController controller = new CheckUrlController();
-                    controller.execute(CheckURLActivity.this, QueryBuilder.getInstance().getCheckHrmsUrl(CheckURLActivity.this), QueryBuilder.getInstance().generateLoginQuery(CheckURLActivity.this, urlEditText.getText().toString().trim()), CheckURLActivity.this, 42, true);
+                    checkUrlController = new CheckUrlController();
+                    checkUrlController.execute(CheckURLActivity.this, QueryBuilder.getInstance().getCheckHrmsUrl(CheckURLActivity.this), QueryBuilder.getInstance().generateLoginQuery(CheckURLActivity.this, urlEditText.getText().toString().trim()), CheckURLActivity.this, 42, true);
                 }
             }
 
@@ -382,8 +385,8 @@ public class CheckURLActivity extends BaseActivity implements CheckUrlController
                 else {
                     if (primaryServer) {
                         primaryServer = false;
-                        CheckUrlController controller = new CheckUrlController();
-                        controller.execute(this, QueryBuilder.getInstance().getCheckHrmsUrlDc2(this), QueryBuilder.getInstance().generateLoginQuery(this, urlEditText.getText().toString().trim()), this, 42, true);
+                        checkUrlController = new CheckUrlController();
+                        checkUrlController.execute(this, QueryBuilder.getInstance().getCheckHrmsUrlDc2(this), QueryBuilder.getInstance().generateLoginQuery(this, urlEditText.getText().toString().trim()), this, 42, true);
                     } else {
                         primaryServer = true;
                         AppUtils2.showToast(this, message);

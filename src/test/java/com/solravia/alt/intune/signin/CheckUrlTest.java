@@ -1,6 +1,7 @@
 package com.solravia.alt.intune.signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,6 +49,20 @@ public class CheckUrlTest extends ServerTest {
         assertEquals("None", PreferenceStore.getDefaultServer(activity));
         assertEquals("demo.hrportal.example", PreferenceStore.getCompanyUrl(activity));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCheckAnsweredAfterTheScreenIsLeftOpensNothing() {
+        boolean[] answered = new boolean[1];
+        com.solravia.alt.intune.Controller.AppController.getInstance().getRequestQueue().addRequestEventListener((request, event) ->
+                answered[0] |= event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().contains("checkCompanyUrl"));
+        org.robolectric.android.controller.ActivityController<CheckURLActivity> screen = Robolectric.buildActivity(CheckURLActivity.class).setup();
+        type(screen.get(), "demo.hrportal.example");
+        screen.pause().stop().destroy();
+        waitFor(() -> answered[0]);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen.get()).peekNextStartedActivity());
+        assertNull(PreferenceStore.getCompanyUrl(screen.get()));
     }
 
     @Test
