@@ -400,19 +400,29 @@ public final class HomeRoutes implements HrStubServer.Routes {
     }
 
     /**
+     * The partner on offer: its Android app, or else (an empty androidPackage) its redirectURL,
+     * the web page the partner card's button opens.
+     */
+    public static JsonObject partner(HrStubServer server) {
+        return server.data("home.partner", () -> {
+            JsonObject partner = new JsonObject();
+            partner.addProperty("partnerID", PARTNER_ID);
+            partner.addProperty("partnerCode", PARTNER_CODE);
+            partner.addProperty("partnerName", "Early Pay");
+            partner.addProperty("androidPackage", "org.example.earlypay");
+            return partner;
+        });
+    }
+
+    /**
      * Without a partner code, the partners on offer (the dashboard's card, request 146); with one,
      * the user's registration with that partner (" " while not registered).
      */
     private HrStubServer.Reply partnerDetails(HrStubServer.Request request) {
         JsonObject body = request.json();
         if (!body.has("partnerCode")) {
-            JsonObject partner = new JsonObject();
-            partner.addProperty("partnerID", PARTNER_ID);
-            partner.addProperty("partnerCode", PARTNER_CODE);
-            partner.addProperty("partnerName", "Early Pay");
-            partner.addProperty("androidPackage", "org.example.earlypay");
             JsonObject list = new JsonObject();
-            list.add("partnerDetailList", Json.array(partner));
+            list.add("partnerDetailList", Json.array(partner(server)));
             return ok(Json.array(list));
         }
         if (!PARTNER_CODE.equals(Json.text(body, "partnerCode"))) {

@@ -202,7 +202,7 @@ public class SalaryPartnerFragment extends Fragment implements View.OnClickListe
                     intent.setData(Uri.parse("market://details?id=" + androidPackage));
                     requireContext().startActivity(intent);
                 }
-        } else if(androidPackage == null && redirectUri != null){
+        } else if(redirectUri != null){
             try {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(redirectUri));
                 // When no activity can open the URL, the exception is swallowed and the tap does

@@ -322,6 +322,19 @@ public class HomeScreenTest extends ServerTest {
     }
 
     @Test
+    public void cashNowOpensThePartnersWebPageWhenThePartnerHasNoApp() {
+        PreferenceStore.setUserId(RuntimeEnvironment.getApplication(), "8"); // a user already registered with the partner
+        server.<java.util.List<String>>data("home.partnerRegistrations", java.util.ArrayList::new).add("8");
+        JsonObject partner = hrstub.HomeRoutes.partner(server);
+        partner.addProperty("androidPackage", "");
+        partner.addProperty("redirectURL", "https://earlypay.example/apply");
+        Activity home = home();
+        waitFor(() -> home.findViewById(R.id.tvESCashNow) != null && home.findViewById(R.id.tvESCashNow).hasOnClickListeners());
+        home.findViewById(R.id.tvESCashNow).performClick();
+        assertEquals("https://earlypay.example/apply", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void appFeedbackIsPosted() {
         Activity feedback = Robolectric.buildActivity(com.solravia.alt.intune.activities.AppFeedbackFragment.class).setup().get();
         feedback.findViewById(R.id.happy).performClick();
