@@ -287,9 +287,11 @@ public final class TimesheetRoutes implements HrStubServer.Routes {
         int project = num(input, "newProjectId") != 0 ? num(input, "newProjectId") : num(sent, "newProjectId");
         if (name(PROJECTS, project).isEmpty()) return error("Unknown project");
         JsonObject data = panelFor(num(sent, "dateID"), project, true);
-        // a bulk add stays one
+        // a bulk add stays one, and an edit stays the edit of its task
         data.getAsJsonObject("employeeTaskPanelTO").add("bulkAdd", sent.get("bulkAdd"));
         data.getAsJsonObject("employeeTaskPanelTO").add("dateIDBulk", sent.get("dateIDBulk"));
+        data.getAsJsonObject("employeeTaskPanelTO").add("edit", sent.get("edit"));
+        data.getAsJsonObject("employeeTaskPanelTO").add("employeeTimeSheetDetailId", sent.get("employeeTimeSheetDetailId"));
         return ok("", data);
     }
 

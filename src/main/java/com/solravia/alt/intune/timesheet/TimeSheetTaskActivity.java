@@ -38,8 +38,8 @@ public class TimeSheetTaskActivity extends BaseActivity
         implements TimesheetController.ControllerCallback {
 
    /**
-    * Index of the project loaded for an edit, and the group index the group listener skips. It is
-    * reset to 0 once a project or group pick sends a request.
+    * Index of the group loaded for an edit, which the group listener skips. It is reset to 0 once
+    * a project or group pick sends a request.
     */
    private int projectPosition;
    private ResponseDataItem responseData;
@@ -318,12 +318,13 @@ public class TimeSheetTaskActivity extends BaseActivity
             for (int i = 0; i < employeeTaskPanel.newProjects.size(); i++) {
                if (employeeTaskPanel.newProjects.get(i).id.equalsIgnoreCase(String.valueOf(employeeTaskPanel.newProjectId))) {
                   categorySpinner.setSelection(i);
-                  projectPosition = i;
+                  selectedProjectId = employeeTaskPanel.newProjects.get(i).id;
                }
             }
             for (int i = 0; i < employeeTaskPanel.taskGroups.size(); i++) {
                if (employeeTaskPanel.taskGroups.get(i).id.equalsIgnoreCase(String.valueOf(employeeTaskPanel.selectedTaskGroupID))) {
                   groupSpinner.setSelection(i);
+                  projectPosition = i;
                }
             }
             for (int i = 0; i < employeeTaskPanel.newTasks.size(); i++) {
@@ -338,6 +339,26 @@ public class TimeSheetTaskActivity extends BaseActivity
             // both lists start at "00", so valid values are 0 to 24 and 0 to 59.
             hoursSpinner.setSelection(employeeTaskPanel.timeHourId);
             minsSpinner.setSelection(employeeTaskPanel.timeMinuteId);
+            // Another project reloads its groups and tasks, as in 44/51. The spinners' first calls,
+            // for the task's own project and group, send nothing, so its task stays selected.
+            categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+               @Override
+               public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                  if (position != 0 && !data.employeeTaskPanelTO.newProjects.get(position).id.equalsIgnoreCase(selectedProjectId)) {
+                     selectedProjectId = data.employeeTaskPanelTO.newProjects.get(position).id;
+                     projectPosition = 0;
+                     new TimesheetController().request(TimeSheetTaskActivity.this, QueryBuilder.getInstance().genarateChangeTaskTimesheetQuery(TimeSheetTaskActivity.this),
+                       QueryBuilder.getInstance().buildTaskPanelQuery(TimeSheetTaskActivity.this,
+                         "", "", selectedProjectId, "", data.employeeTaskPanelTO), TimeSheetTaskActivity.this, 45, true);
+                  }
+               }
+
+               @Override
+               public void onNothingSelected(AdapterView<?> parent) {
+
+               }
+            });
+            bindGroupListeners(response);
          }
 
          // 45: task groups of the selected project
@@ -443,9 +464,9 @@ public class TimeSheetTaskActivity extends BaseActivity
       }
 
       /**
-       * The listener holds the 44/51 response. It writes the chosen group id into that response's
-       * panel and sends that panel with the tasks request. The group id itself is read from the
-       * current employeeTaskPanel, which a code 45 response replaces.
+       * The listener holds the 44/51 or 53 response. It writes the chosen group id into that
+       * response's panel and sends that panel with the tasks request. The group id itself is read
+       * from the current employeeTaskPanel, which a code 45 response replaces.
        */
       private void bindGroupListeners(Object response) {
 

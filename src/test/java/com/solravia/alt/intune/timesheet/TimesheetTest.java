@@ -168,6 +168,54 @@ public class TimesheetTest extends ServerTest {
         until(() -> approve.getVisibility() == View.VISIBLE);
     }
 
+    private static TimeSheetTaskActivity editFirstTask(CreateNewTimesheetActivity sheet) {
+        RecyclerView tasks = sheet.findViewById(R.id.taskList);
+        until(() -> tasks.getChildCount() > 0 && tasks.getChildAt(0).findViewById(R.id.edit_icon).isShown());
+        tasks.getChildAt(0).findViewById(R.id.edit_icon).performClick();
+        TimeSheetTaskActivity task = Robolectric.buildActivity(TimeSheetTaskActivity.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
+        Spinner project = task.findViewById(R.id.category), group = task.findViewById(R.id.grouplist);
+        until(() -> project.getSelectedItemPosition() > 0 && group.getSelectedView() != null);
+        return task;
+    }
+
+    private static void assertSaved(String project, String group, String task) {
+        com.google.gson.JsonObject saved = server.last("saveTask").input().getAsJsonObject("employeeTaskPanelTO");
+        assertEquals(project + "/" + group + "/" + task + "/true", saved.get("newProjectId").getAsString() + "/"
+                + saved.get("selectedTaskGroupID").getAsString() + "/" + saved.get("newTaskId").getAsString() + "/" + saved.get("edit").getAsString());
+    }
+
+    @Test
+    public void d_taskEditedToAnotherProjectSavesThePicksAndKeepsThemWhenOpenedAgain() {
+        ActivityController<CreateNewTimesheetActivity> sheet = Robolectric.buildActivity(CreateNewTimesheetActivity.class,
+                new Intent().putExtra("id", "")).setup();
+        View copy = sheet.get().findViewById(R.id.copy);
+        until(() -> copy.getVisibility() == View.VISIBLE);
+        copy.performClick();
+        TimeSheetTaskActivity task = editFirstTask(sheet.get());
+        Spinner project = task.findViewById(R.id.category), group = task.findViewById(R.id.grouplist), work = task.findViewById(R.id.tasklist);
+
+        // Apollo to Hermes: its groups come, then Development's tasks, and Meetings is picked
+        android.widget.SpinnerAdapter apolloGroups = group.getAdapter();
+        choose(project, 2);
+        until(() -> group.getAdapter() != apolloGroups && group.getSelectedView() != null);
+        android.widget.SpinnerAdapter hermesTasks = work.getAdapter();
+        choose(group, 1);
+        until(() -> work.getAdapter() != hermesTasks && work.isEnabled() && work.getSelectedView() != null);
+        choose(work, 3);
+        task.findViewById(R.id.submit_task).performClick();
+        until(task::isFinishing);
+        assertSaved("12", "21", "33");
+
+        // opened again and saved as it is, it stays Hermes, Development, Meetings
+        sheet.pause().resume();
+        RecyclerView tasks = sheet.get().findViewById(R.id.taskList);
+        until(() -> tasks.getChildCount() > 0 && ((TextView) tasks.getChildAt(0).findViewById(R.id.projectname)).getText().toString().startsWith("Hermes"));
+        TimeSheetTaskActivity again = editFirstTask(sheet.get());
+        again.findViewById(R.id.submit_task).performClick();
+        until(again::isFinishing);
+        assertSaved("12", "21", "33");
+    }
+
     @Test
     public void e_startDatePickedWhereMonthNamesAreShortShowsItsMonth() {
         Locale before = Locale.getDefault();
