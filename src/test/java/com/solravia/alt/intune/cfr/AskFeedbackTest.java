@@ -1,6 +1,7 @@
 package com.solravia.alt.intune.cfr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -19,6 +21,7 @@ import com.solravia.alt.intune.ServerTest;
 import com.solravia.alt.intune.cfr.activity.AskFeedbackActivity;
 import com.solravia.alt.intune.cfr.activity.GiveRequestGivenActivity;
 import com.solravia.alt.intune.cfr.fragment.GiveRequestFragement;
+import com.solravia.alt.intune.cfr.fragment.OtherSearchFragment;
 import com.solravia.alt.intune.cfr.fragment.PeerFragment;
 
 import org.junit.Test;
@@ -63,6 +66,19 @@ public class AskFeedbackTest extends ServerTest {
                 && ((RecyclerView) pageOf(requests, GiveRequestFragement.class).findViewById(R.id.rv_content)).getChildCount() == 1);
         View asker = ((RecyclerView) pageOf(requests, GiveRequestFragement.class).findViewById(R.id.rv_content)).getChildAt(0);
         assertEquals("Divya Singh", ((TextView) asker.findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void withTheOthersSectionOffSwipingToTheEndShowsNoOthersSearch() {
+        // CfrSession's company config sets no enable_other_section, so the others section is off
+        CfrSession.signIn(103, "Divya Singh", "divya.singh@example.com", 101);
+        AskFeedbackActivity screen = Robolectric.buildActivity(AskFeedbackActivity.class).setup().get();
+        waitFor(() -> pageOf(screen, PeerFragment.class) != null);
+        assertEquals(View.GONE, screen.findViewById(R.id.others).getVisibility());
+        ViewPager pager = screen.findViewById(R.id.pager2);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(pageOf(screen, OtherSearchFragment.class));
     }
 
     @Test

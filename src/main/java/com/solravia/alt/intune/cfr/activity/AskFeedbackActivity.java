@@ -99,7 +99,8 @@ public class AskFeedbackActivity extends AppCompatActivity {
 
             // Only the presence of "give" matters, not its value. Fragment order sets the page
             // index: with direct reports it is 0 direct, 1 peers, 2 manager, 3 others; without,
-            // peers starts at 0. onPageScrolled and the tab click handlers rely on this order.
+            // peers starts at 0. initViews drops the others page when its section is off.
+            // onPageScrolled and the tab click handlers rely on this order.
             if(fromIntent.hasExtra("give")) {
                 fragments.add(DirectReportiesFragment.Companion.newInstance("give"));
                 fragments.add(PeerFragment.Companion.newInstance("give"));
@@ -439,13 +440,17 @@ public class AskFeedbackActivity extends AppCompatActivity {
         peersTab = findViewById(R.id.peers);
         managerTab = findViewById(R.id.manager);
         othersTab = findViewById(R.id.others);
-        // The others tab is shown only for an exact, case-sensitive "Y". A missing config or flag
-        // hides it.
+        // The others tab and page are shown only for an exact, case-sensitive "Y". A missing
+        // config or flag hides them: the others page, always the last, leaves the pager.
         if(TemporaryStorageSingleton.INSTANCE.getCfrConfig() != null && TemporaryStorageSingleton.INSTANCE.getCfrConfig().getEnable_other_section() != null) {
             if (TemporaryStorageSingleton.INSTANCE.getCfrConfig().getEnable_other_section().equals("Y"))
                 othersTab.setVisibility(View.VISIBLE);
             else othersTab.setVisibility(View.GONE);
         } else othersTab.setVisibility(View.GONE);
+        if (othersTab.getVisibility() == View.GONE) {
+            fragments.remove(fragments.size() - 1);
+            Objects.requireNonNull(viewPager.getAdapter()).notifyDataSetChanged();
+        }
 
         directLine = findViewById(R.id.direct_line);
         peersLine = findViewById(R.id.peers_line);
