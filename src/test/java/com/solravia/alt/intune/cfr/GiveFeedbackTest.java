@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +72,23 @@ public class GiveFeedbackTest extends ServerTest {
         // a tap on the row offers giving feedback back
         list.getChildAt(0).performClick();
         waitFor(() -> received.getSupportFragmentManager().findFragmentByTag("giveFeedback") != null);
+    }
+
+    @Test
+    public void aRatedValueShowsItsStarsAndCommentWhenItsRowIsBoundAgain() {
+        CfrSession.signIn(102, "Chen Rao", "chen.rao@example.com");
+        GiveFeedbackValuesActivity screen = openGiveScreenForDivya();
+        RecyclerView values = screen.findViewById(R.id.rv_content);
+        values.getChildAt(0).findViewById(R.id.star4).performClick();
+        ((EditText) values.getChildAt(0).findViewById(R.id.tvComment)).setText("Keeps promises");
+        // the row is bound again, as when it comes back into view
+        values.getAdapter().notifyItemChanged(0);
+        until(() -> !values.isLayoutRequested());
+        View row = values.getLayoutManager().findViewByPosition(0);
+        assertEquals("Keeps promises", ((EditText) row.findViewById(R.id.tvComment)).getText().toString());
+        int lit = ((ColorDrawable) screen.getDrawable(R.drawable.ic_star_change)).getColor();
+        assertEquals(lit, ((ColorDrawable) row.findViewById(R.id.star4).getBackground()).getColor());
+        assertTrue(lit != ((ColorDrawable) row.findViewById(R.id.star5).getBackground()).getColor());
     }
 
     @Test

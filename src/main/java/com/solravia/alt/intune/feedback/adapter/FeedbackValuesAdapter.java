@@ -65,17 +65,14 @@ public class FeedbackValuesAdapter extends RecyclerView.Adapter<FeedbackValuesAd
 
         holder.titleView.setText(response.getCompetencey_name());
 
-        // A recycled holder keeps the previous row's star backgrounds, so all five are reset to
-        // unselected here.
-        holder.starButton1.setBackgroundResource(R.drawable.ic_star_rating);
-        holder.starButton2.setBackgroundResource(R.drawable.ic_star_rating);
-        holder.starButton3.setBackgroundResource(R.drawable.ic_star_rating);
-        holder.starButton4.setBackgroundResource(R.drawable.ic_star_rating);
-        holder.starButton5.setBackgroundResource(R.drawable.ic_star_rating);
-
-        // Clearing the box fires the watcher added in the previous bind. It skips empty text, so no
-        // entry is overwritten.
-        holder.commentInput.setText("");
+        // A recycled holder keeps the previous row's star backgrounds, so all five are set from
+        // this row's stored score here.
+        int storedScore = ratings.get(position).getGive_feedback_score();
+        holder.starButton1.setBackgroundResource(storedScore >= 1 ? R.drawable.ic_star_change : R.drawable.ic_star_rating);
+        holder.starButton2.setBackgroundResource(storedScore >= 2 ? R.drawable.ic_star_change : R.drawable.ic_star_rating);
+        holder.starButton3.setBackgroundResource(storedScore >= 3 ? R.drawable.ic_star_change : R.drawable.ic_star_rating);
+        holder.starButton4.setBackgroundResource(storedScore >= 4 ? R.drawable.ic_star_change : R.drawable.ic_star_rating);
+        holder.starButton5.setBackgroundResource(storedScore >= 5 ? R.drawable.ic_star_change : R.drawable.ic_star_rating);
 
         // Star n fills stars 1 to n, empties the rest and stores score n. For example, star 3
         // fills 1–3 and empties 4–5. setRatingListener must be called before the first tap,
@@ -161,6 +158,9 @@ public class FeedbackValuesAdapter extends RecyclerView.Adapter<FeedbackValuesAd
             }
         };
         holder.commentInput.addTextChangedListener(holder.commentWatcher);
+        // The box shows this row's stored comment, set only once this row's watcher is in place,
+        // so the previous bind's watcher never writes into another row's entry.
+        holder.commentInput.setText(ratings.get(itemPosition).getGive_feedback_text());
         // When no stored value exists the string is "", so the box stays visible. Only exactly
         // "NOT_REQUIRED" hides it.
         String comments_mandatory = TemporaryStorageSingleton.INSTANCE.getFeedbackConfig() != null ? TemporaryStorageSingleton.INSTANCE.getFeedbackConfig().getIs_comments_mandatory() : "";
