@@ -92,6 +92,21 @@ public class GiveFeedbackTest extends ServerTest {
     }
 
     @Test
+    public void aCommentDeletedBeforeSubmitIsNotSent() {
+        CfrSession.signIn(102, "Chen Rao", "chen.rao@example.com");
+        GiveFeedbackValuesActivity screen = openGiveScreenForDivya();
+        RecyclerView values = screen.findViewById(R.id.rv_content);
+        for (int i = 0; i < 3; i++) values.getChildAt(i).findViewById(R.id.star4).performClick();
+        EditText comment = values.getChildAt(0).findViewById(R.id.tvComment);
+        comment.setText("Late twice");
+        comment.setText("");
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitFor(screen::isFinishing);
+        JsonObject sent = server.last("saveGiveFbWithBehaviour").json();
+        assertEquals("", sent.getAsJsonArray("attrRatingList").get(0).getAsJsonObject().get("give_feedback_text").getAsString());
+    }
+
+    @Test
     public void anUnratedValueKeepsTheFeedbackUnsent() {
         CfrSession.signIn(102, "Chen Rao", "chen.rao@example.com");
         GiveFeedbackValuesActivity screen = openGiveScreenForDivya();

@@ -142,14 +142,10 @@ public class FeedbackValuesAdapter extends RecyclerView.Adapter<FeedbackValuesAd
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Text is trimmed before it is stored. Empty or whitespace-only text is never
-                // written, so deleting the whole comment leaves the last non-empty text in the
-                // entry.
+                // Text is trimmed before it is stored, so deleting the whole comment stores "".
                 commentText = holder.commentInput.getText().toString().trim();
                 if (ratings != null)
-                    if (!commentText.equalsIgnoreCase("")) {
-                        ratings.get(itemPosition).setGive_feedback_text(commentText);
-                    }
+                    ratings.get(itemPosition).setGive_feedback_text(commentText);
             }
 
             @Override
