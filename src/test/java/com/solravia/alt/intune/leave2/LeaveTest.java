@@ -340,7 +340,6 @@ public class LeaveTest extends ServerTest {
         View sheet = adoptionSheet(form, start, LocalDate.now().minusDays(10));
         ((EditText) sheet.findViewById(R.id.etBirthCertificate)).setText("BC-2291");
         sheet.findViewById(R.id.btnAdoptionSave).performClick();
-        waitFor(() -> true);
         pickDate(form.findViewById(R.id.etEndDate), start.plusDays(2));
         waitFor(() -> server.last("duration-details") != null
                 && server.last("duration-details").input().get("endDate").getAsString().equals(start.plusDays(2).toString()));

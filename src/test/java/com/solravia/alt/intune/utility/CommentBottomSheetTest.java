@@ -1,9 +1,8 @@
 package com.solravia.alt.intune.utility;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,6 @@ public class CommentBottomSheetTest {
         ShadowLooper.idleMainLooper();
         screen.recreate();
         ShadowLooper.idleMainLooper();
-        Fragment restored = screen.get().getSupportFragmentManager().findFragmentByTag("comment");
-        assertEquals(null, restored);
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("comment"));
     }
 }
